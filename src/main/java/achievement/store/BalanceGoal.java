@@ -1,0 +1,24 @@
+package achievement.store;
+
+import app.game.MainActivity;
+
+public class BalanceGoal implements Goal {
+
+    private long target;
+
+    BalanceGoal(int target) {
+        this.target = target;
+    }
+
+    @Override
+    public long current(MainActivity activity) {
+        // Progress is the current balance, read on every call.
+        return activity.getProgress().getBalance();
+    }
+
+    @Override
+    public long target(MainActivity activity) {
+        return target;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.game;
+
+import java.util.Comparator;
+
+import app.pack.CardItem;
+
+/**
+ * Count items are ordered by name. Cards with overrides on both sides use the override ordering,
+ * and all others use the plain card ordering.
+ */
+public class ListEntryComparator implements Comparator<CardItem> {
+
+    private PlayerSortComparator playerComparator = new PlayerSortComparator();
+    private CollectionFragments nameComparator = new CollectionFragments();
+    private CardSortComparator cardComparator = new CardSortComparator();
+
+    @Override
+    public int compare(CardItem a, CardItem b) {
+        if (a.isCountItem() && b.isCountItem()) {
+            return nameComparator.compare(a.name, b.name);
+        }
+        // Entries without a card sort after the others.
+        if (!a.hasCard()) {
+            return 1;
+        }
+        if (!a.hasCard()) {
+            return 0;
+        }
+        if (a.overrides != null && b.overrides != null) {
+            return cardComparator.compare(a.overrides, b.overrides);
+        }
+
+        return playerComparator.compare(a.card, b.card);
+    }
+}

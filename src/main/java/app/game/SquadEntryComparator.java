@@ -1,0 +1,17 @@
+package app.game;
+
+import java.util.Comparator;
+
+import app.pack.ItemSlot;
+
+/**
+ * Orders slots by comparing their items with CollectionFragments.
+ */
+public class SquadEntryComparator implements Comparator<ItemSlot> {
+    private CollectionFragments comparator = new CollectionFragments();
+
+    @Override
+    public int compare(ItemSlot a, ItemSlot b) {
+        return comparator.compare(a.item, b.item);
+    }
+}

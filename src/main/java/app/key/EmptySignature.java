@@ -1,0 +1,38 @@
+package app.key;
+
+import app.cache.Key;
+
+import java.security.MessageDigest;
+
+/** An empty {@link Key} that doesn't modify the given {@link java.security.MessageDigest}. */
+public final class EmptySignature implements Key {
+
+    /**
+     * A single shared instance is enough because the class has no state.
+     */
+    private static final EmptySignature INSTANCE = new EmptySignature();
+
+    private EmptySignature() {
+    }
+
+    /**
+     * Returns a singleton {@link EmptySignature}.
+     */
+    public static EmptySignature getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The digest is left untouched, so any key composed with this one hashes the same as if it
+     * were absent.
+     */
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,34 @@
+package app.objectives;
+
+import draft.MatchSetup;
+
+import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
+
+import match.MatchResult;
+
+/**
+ * Like MatchIntRule, but compares each player's level, not age.
+ */
+public class MatchIntCheckRule implements MatchRule {
+	private int value;
+	private MatchType matchType;
+
+	public MatchIntCheckRule(MatchType matchType, int value) {
+		this.matchType = matchType;
+		this.value = value;
+	}
+
+	@Override
+	public int test(MatchSetup lineup, MatchType matchType, MatchResult result) {
+		if (this.matchType == matchType) {
+			if (result.isHomeWinning()) {
+				// Every one of the eleven slots must be filled and match the level exactly.
+				if (EventRules.allPlayersHaveOtherValue(lineup, value)) {
+					return 1;
+				}
+			}
+		}
+		return 0;
+	}
+
+}

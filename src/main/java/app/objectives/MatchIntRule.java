@@ -1,0 +1,34 @@
+package app.objectives;
+
+import draft.MatchSetup;
+
+import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
+
+import match.MatchResult;
+
+/**
+ * Scores 1 for a home win of the set match type when all eleven players have the set age.
+ */
+public class MatchIntRule implements MatchRule {
+	private int value;
+	private MatchType matchType;
+
+	public MatchIntRule(MatchType matchType, int value) {
+		this.matchType = matchType;
+		this.value = value;
+	}
+
+	@Override
+	public int test(MatchSetup lineup, MatchType firstMathType, MatchResult result) {
+		if (matchType == firstMathType) {
+			if (result.isHomeWinning()) {
+                // A missing player in any of the eleven slots fails the check.
+                if (EventRules.allPlayersHaveValue(lineup, value)) {
+					return 1;
+				}
+			}
+		}
+		return 0;
+	}
+
+}

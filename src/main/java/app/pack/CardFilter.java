@@ -1,0 +1,26 @@
+package app.pack;
+
+import app.cards.ClubTier;
+import app.cards.ClubTierIndex;
+
+/**
+ * Predicate over a club's tier. The constants select tiers one to five by delegating to
+ * CardFilters.
+ */
+public interface CardFilter {
+
+    CardFilter FIRST = CardFilters::isFirstTier;
+
+    CardFilter SECOND = CardFilters::isSecondTier;
+
+    CardFilter THIRD = CardFilters::isThirdTier;
+
+    CardFilter FOURTH = CardFilters::isFourthTier;
+
+    CardFilter FIFTH = CardFilters::isFifthTier;
+
+    /**
+     * Returns true when the club at the given index and tier should be included.
+     */
+    boolean test(ClubTierIndex clubTierIndex, ClubTier clubTier);
+}

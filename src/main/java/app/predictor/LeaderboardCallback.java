@@ -1,0 +1,8 @@
+package app.predictor;
+
+/**
+ * Receives the leaderboard data.
+ */
+public interface LeaderboardCallback {
+    void accept(LeaderboardData leaderboardData);
+}

@@ -1,0 +1,47 @@
+package app.sbc;
+
+import com.smoqgames.belvelin24.R;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.selbetra.FilterCriteria;
+import app.cards.PlayerInfo;
+import app.draft.Lineup;
+import app.game.MainActivity;
+
+/**
+ * Passes only when all 11 slots are filled and every getDefending() value is the same.
+ */
+public class SingleClubRequirement implements Requirement {
+    @Override
+    public void apply(FilterCriteria filterCriteria, MainActivity context) {
+        RequirementActions.applyRequirement(this, filterCriteria, context);
+    }
+
+    @Override
+    public boolean isSatisfied(Lineup lineup, MainActivity context) {
+        Set<Integer> set = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            PlayerInfo playerInfo = lineup.getPlayerAt(i);
+            if (playerInfo != null) {
+                int defending = playerInfo.getDefending();
+                // a player with this club id never counts towards a single club
+                if (defending != 112658) {
+                    set.add(defending);
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        // A size of 1 means every filled slot shares one value.
+        return set.size() == 1;
+    }
+
+    @Override
+    public String describe(Lineup lineup, MainActivity context) {
+        return context.getString(R.string.req_one_club);
+    }
+}

@@ -1,0 +1,154 @@
+package app.trade;
+
+import com.solvenix.smoqgames24.simulationmatch.SimulationFriendlyService;
+import com.solvenix.smoqgames24.trading.model.HelloMessage;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.g_2;
+
+/**
+ * State of one trade connection: the match and invitation databases, their listeners, and the
+ * opponent. Dialog and cancel are reported at most once per session.
+ */
+public class TradeSession2 {
+    private g_2 db;
+
+    private String shareCode;
+    private String userId;
+    private boolean notified = false;
+    private TradeManager.InvitationListener listener;
+    private ListenerRegistration matchRegistration;
+    private ListenerRegistration invitationRegistration;
+    private int playerNum;
+    private g_2 invitationDb;
+    private SimulationFriendlyService.InvitationType type;
+
+    TradeSession2(SimulationFriendlyService.InvitationType type) {
+        this.type = type;
+    }
+
+    public g_2 getInvitationDb() {
+        return invitationDb;
+    }
+
+    public SimulationFriendlyService.InvitationType getInvitationType() {
+        return type;
+    }
+
+    public int getPlayerNum() {
+        return playerNum;
+    }
+
+    public g_2 getDb() {
+        return db;
+    }
+
+    public String getShareCode() {
+        return shareCode;
+    }
+
+    public boolean hasInvitationRegistration() {
+        return invitationRegistration != null;
+    }
+
+    /**
+     * Ready only when a db is set and match listening is registered.
+     */
+    public boolean isReady() {
+        return db != null && matchRegistration != null;
+    }
+
+    /**
+     * Must run before any notify call, because those calls use listener without a null check.
+     */
+    public void init(g_2 db, TradeManager.InvitationListener listener,
+                     int playerNum) {
+        this.db = db;
+        this.listener = listener;
+        this.playerNum = playerNum;
+    }
+
+    /**
+     * notified is shared with notifyCancelled, so the listener hears only one of onDialog or
+     * onCancelled, whichever happens first.
+     */
+    void notifyDialog(String uid, String shareCode) {
+        if (!notified) {
+            notified = true;
+            listener.onDialog(uid, shareCode);
+        }
+    }
+
+    /**
+     * Null hello messages are dropped.
+     */
+    public void notifyHello(HelloMessage message) {
+        if (message != null) {
+            listener.onHello(message);
+        }
+    }
+
+    public void notifyInfo(String info) {
+        listener.onInfo(info);
+    }
+
+    void notifyCancelled() {
+        if (!notified) {
+            notified = true;
+            listener.onCancelled();
+        }
+    }
+
+    public void setOpponent(String uid, String shareCode) {
+        this.shareCode = shareCode;
+        this.userId = uid;
+        listener.onOpponent(this.userId);
+    }
+
+    public void setInvitationDb(g_2 db) {
+        this.invitationDb = db;
+    }
+
+    public void setDb(g_2 db) {
+        this.db = db;
+    }
+
+    public void setMatchRegistration(ListenerRegistration matchRegistration) {
+        this.matchRegistration = matchRegistration;
+    }
+
+    public void setInvitationRegistration(ListenerRegistration invitationRegistration) {
+        this.invitationRegistration = invitationRegistration;
+    }
+
+    /**
+     * Removes the match listener and then calls g() on the db, if one is set. Calling again is
+     * harmless because the registration is cleared to null.
+     */
+    public void stopMatchListening() {
+        if (matchRegistration != null) {
+            matchRegistration.remove();
+            matchRegistration = null;
+        }
+
+        if (db != null) {
+            db.g();
+        }
+    }
+
+    public void stopResponseListening() {
+
+        if (invitationRegistration != null) {
+            invitationRegistration.remove();
+            invitationRegistration = null;
+        }
+
+    }
+
+    /**
+     * Match listening stops before invitation listening.
+     */
+    void stopAll() {
+        stopMatchListening();
+        stopResponseListening();
+    }
+}

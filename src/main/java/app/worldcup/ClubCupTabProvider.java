@@ -1,0 +1,88 @@
+package app.worldcup;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import app.game.MainActivity;
+import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
+
+import com.solvenix.smoqgames24.ucl.CupController;
+
+import worldcup.GroupStandings;
+
+/**
+ * Connects a club cup to the group screens; each group question is passed on to the cup
+ * controller.
+ */
+public class ClubCupTabProvider implements NavigationPresenter, GroupStageFragment.GroupStageHost {
+
+    private CupController clubCup;
+    private MainActivity activity;
+
+    public ClubCupTabProvider(CupController clubCup, MainActivity mainActivity) {
+        this.clubCup = clubCup;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return PresenterDefaults.isFullScreen(this);
+    }
+
+    @Override
+    public boolean hidesToolbar() {
+        return PresenterDefaults.hidesToolbar(this);
+    }
+
+    @Override
+    public boolean showsBanner() {
+        return PresenterDefaults.showsBanner(this);
+    }
+
+    @Override
+    public boolean isAnimated() {
+        return PresenterDefaults.isAnimated(this);
+    }
+
+    @Override
+    public Fragment createFragment() {
+        // The background comes from the cup config read at creation, not refreshed later.
+        return GroupsTabsFragment.newInstance(this, clubCup.getConfig().backgroundRes);
+    }
+
+    @Override
+    public boolean isSameAs(NavigationPresenter provider) {
+        return PresenterDefaults.isSameAs(this, provider);
+    }
+
+    @Override
+    public int getSelectedTeamId() {
+        return clubCup.getCurrentTeamId();
+    }
+
+    @Override
+    public boolean usesFlags() {
+        return clubCup.getConfig().usesFlags;
+    }
+
+    @Override
+    public Drawable getBadge(int teamId) {
+        return clubCup.getLogoDrawable(teamId);
+    }
+
+    @Override
+    public int getCount() {
+        // The round count decides which tab opens first in GroupsTabsFragment.
+        return clubCup.getRoundCount();
+    }
+
+
+    @Override
+    public GroupStandings getGroup(int index) {
+        // The index comes from the pager position, including 6 for the third-placed tab, so the
+        // controller must answer for that index too.
+        return clubCup.getGroupInfo(index);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvenix.smoqgames24.app;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+}

@@ -1,0 +1,161 @@
+package com.solvenix.smoqgames24.clans;
+
+import androidx.annotation.Keep;
+
+/**
+ * Kept from shrinking so its members stay reachable by their names.
+ */
+@Keep
+public class ClanHelper {
+
+    public static int START_SLOT_COUNT = 10;
+
+    /**
+     * Clans store indices into this array rather than text, so the position of each entry is part
+     * of the stored data. Inserting, removing or reordering entries shifts the names of every
+     * existing clan that uses a later index; new entries belong only at the end. Duplicates such
+     * as "City" therefore have to stay, since deleting one would move all following indices. The
+     * array reference is final, but its elements can still be reassigned.
+     */
+    public static final String[] clanNameParts = new String[]{
+            "AC", "AD", "AEK", "AF", "AFC", "AGF", "AIF", "AIK", "AJ", "AS", "ATK",
+            "AZ", "Aalesunds", "Aberdeen", "Abha", "Accrington", "Adana", "Adelaide",
+            "Ahead", "Ahli", "Ain", "Ajaccio", "Ajax", "Al", "Alanyaspor", "Alavés", "Albacete",
+            "Albion", "Alcorcón", "Alexandra", "Alianza", "Almelo", "Almere", "Almería",
+            "Altach", "Amadora", "Ameliano", "Amiens", "Amorebieta", "Anderlecht", "Andorra",
+            "Angel", "Angers", "Ankaragücü", "Antalyaspor", "Antwerp", "Apoel", "Arad",
+            "Argentinos", "Argyle", "Arminia", "Arouca", "Arsenal", "Ascoli", "Aston",
+            "Ath", "Athens", "Athletic", "Atl.", "Atlanta",
+            "Atlético", "Aucas", "Audax", "Aue", "Augsburg", "Austin", "Austria", "Auxerre",
+            "Avant", "Ave", "BK", "BP", "BSC", "Bagan", "Banfield", "Barcelona", "Bari",
+            "Barnsley", "Barracas", "Barrow", "Basel", "Bastia", "Bayern", "Başakşehir",
+            "Beijing", "Belgrano", "Benfica", "Bengal", "Bengaluru", "Bergamo", "Berlin",
+            "Betis", "Beşiktaş", "Bielefeld", "Binacional", "Birmingham", "Blackburn",
+            "Blackpool", "Blasters", "Blau-Weiss", "Blooming", "BoIS", "Boavista", "Boca",
+            "Bochum", "Bodø/Glimt", "Bohemian", "Boldklub", "Bologna", "Bolton",
+            "Bolívar", "Bordeaux", "Borussia", "Botoșani", "Bournemouth", "Boys", "Bradford",
+            "Braga", "Brann", "Braunschweig", "Bremen", "Brentford", "Brestois",
+            "Brighton", "Brisbane", "Bristol", "Brom", "Brommapojkarna",
+            "Brugge", "Brøndby", "Bulls", "Burgos", "Burnley", "Burton",
+            "CA", "CD", "CF", "CFF", "CFR", "City", "CP", "CS", "Caballero", "Cabello",
+            "Caen", "Cagliari", "Calcio", "Cambridge", "Cangzhou", "Caracas", "Cardiff",
+            "Carlisle", "Cartagena", "Casa", "Catanzaro", "Católica", "Celta", "Celtic",
+            "Central", "Cercle", "Cerro", "Changchun", "Charleroi", "Charlotte", "Charlton",
+            "Chaves", "Chelsea", "Cheltenham", "Chennaiyin", "Chicago", "Chorzów", "Cienciano",
+            "Cincinnati", "Citizen", "Cittadella", "City", "Clermont", "Club", "Cluj",
+            "Coast", "Cobresal", "Colchester", "Colo-Colo", "Colorado", "Columbus",
+            "Colón", "Como", "Concarneau", "Constanța", "Cork", "Cosenza", "County",
+            "Courage", "Coventry", "Cracovia", "Craiova", "Crawley", "Cremonese",
+            "Crew",
+            "Crewe", "Cristal", "Cruz", "Crystal", "Cuenca", "Current", "Cádiz", "Córdoba",
+            "DV", "Daegu", "Daejeon", "Dalian", "Dallas", "Damac", "Danubio", "Darmstadt",
+            "Dash", "Defensa", "Defensor", "Degerfors", "Delfín", "Demirspor", "Dep.",
+            "Deportes", "Derby", "Derry", "Diego", "Dijon", "Dinamo", "Djurgårdens",
+            "Doncaster", "Donetsk", "Dons", "Doradas", "Dortmund", "Dresden", "Drogheda",
+            "Duisburg", "Dundalk", "Dundee", "Dunkerque", "Dynamo", "Düsseldorf", "ESTAC",
+            "Eagles", "Earthquakes", "East", "Eibar", "Elche", "Eldense",
+            "Elfsborg", "Elversberg", "Emelec", "Empoli", "En", "England", "Erzgebirge",
+            "Espanyol", "Essen", "Est.", "Estoril", "Estrela", "Estudiantes", "Ettifaq",
+            "Eupen", "Everton", "Excelsior", "Exeter",
+            "FBC", "FC", "FCO", "FCSB", "FCU", "FF", "FK", "FSV", "Famalicão", "Farense",
+            "Farul", "Fateh", "Fayha", "Fe", "Fenerbahçe", "Feralpisalò", "Ferencvárosi",
+            "Ferrol", "Feyenoord",
+            "Fiorentina", "Fire", "Fleetwood", "Fleury", "Foot", "Forest", "Fortuna",
+            "Fotball", "Frankfurt", "Freiburg", "Frosinone", "Fulham", "Fürth",
+            "GD", "Galatasaray", "Galaxy", "Galați", "Gallen", "Gangwon", "Gaziantep",
+            "Genk", "Genoa", "Gent", "Getafe", "Gil", "Gillingham", "Gimnasia", "Girona",
+            "Glasgow", "Gliwice", "Glory", "Go", "Goa", "Godoy", "Gotham",
+            "Gral.", "Granada", "Grasshopper", "Graz", "Green", "Grenoble",
+            "Grimsby", "Guabirá", "Guaraní", "Guingamp", "Guoan", "GwangJu",
+            "Górnik", "Göteborg", "HJK", "Hainiu", "Hajduk", "Hakka",
+            "Hallescher", "Halmstads", "Ham", "HamKam", "Hamburger", "Hammarby",
+            "Hannover",
+            "Hansa", "Harrogate", "Hartberg", "Hatayspor", "Haugesund", "Havre",
+            "Hazem", "Hearts", "Heerenveen", "Heidenheim", "Hellas", "Helsinki", "Henan",
+            "Heracles", "Hermannstadt", "Hertha",
+            "Hibernian", "Hilal", "Hoffenheim", "Holstein", "Houston", "Huddersfield",
+            "Huelva", "Huesca", "Hull", "Huracán", "Hvidovre", "Hyderabad", "Hyundai", "Häcken",
+            "IF", "IFK", "II", "IK",
+            "IL", "Iași", "Icons", "Incheon", "Independiente", "Ingolstadt", "Instituto",
+            "Inter", "Ipswich", "Italiano", "Ittihad", "JMT", "Jagiellonia", "Jahn",
+            "Jamshedpur", "Jeju", "Jeonbuk", "Jets", "Johnstone", "Jrs.", "Junior", "Juniors",
+            "Juventus", "KAA", "KAS", "KC",
+            "KRC", "KV", "KVC", "Kaiserslautern", "Kalmar", "Karagümrük",
+            "Karlsruher", "Kasımpaşa", "Kayserispor", "Kerala", "Khaleej", "Kiel", "Kielce",
+            "Kilmarnock", "Klagenfurt", "Konyaspor", "Korona", "Kortrijk", "Kyiv", "Köln",
+            "København",
+            "LA", "LAFC", "LASK", "LDU", "LOSC", "LP", "Lake", "Lanús", "Las", "Latium",
+            "Lausanne-Sport", "Lavallois", "Lecce", "Lech", "Leeds",
+            "Leganés", "Legia", "Leicester", "Leipzig", "Lens",
+            "Leuven", "Levante", "Leverkusen", "Leyton", "Libertad", "Lille", "Lillestrøm",
+            "Lima", "Lincoln", "Linz", "Liverpool", "Livingston", "Liège", "Lorenzo",
+            "Lorient", "Louis", "Louisville", "Lubin", "Lugano", "Luton", "Luzern", "Lyngby",
+            "Lübeck",
+            "M'gladbach", "MK", "MKE", "MSV", "Macarthur", "Madrid", "Magallanes", "Magdeburg",
+            "Mainz", "Mallorca", "Malmö", "Manchester", "Mansfield", "Mechelen", "Medellín",
+            "Meizhou", "Melb.", "Melbourne", "Melgar", "Metropolitanos", "Metz", "Miami",
+            "Middlesbrough", "Midtjylland", "Mielec", "Milan", "Millonarios", "Millwall",
+            "Minnesota", "Mirandés", "Mirren", "Mjällby", "Modena", "Mohun", "Molde",
+            "Molenbeek", "Monaco", "Monagas", "Montpellier", "Montréal", "Monza",
+            "Morecambe", "Moreirense", "Motherwell", "Mumbai", "Mérida", "München", "Münster",
+            "N.E.C.", "NC", "Nacional", "Nantes",
+            "Nantong", "Napoli", "Nashville", "Nassr", "New", "Newcastle", "Newell's",
+            "Newport", "Nice", "Nijmegen", "Nordsjælland",
+            "Norrköping", "NorthEast", "Northampton", "Norwich", "Nott'm", "Notts", "Nürnberg",
+            "OGC", "OH", "OL", "OM", "OSK", "Odds", "Odense", "Odisha", "Okhdood", "Olimpia",
+            "Orient", "Orlando", "Osasuna",
+            "Osnabrück", "Oviedo", "Oxford", "Oțelul", "PAOK", "PEC", "PSV",
+            "Paderborn", "Palace", "Palermo", "Palmaflor", "Palmas",
+            "Panathinaikos", "Paris", "Parma", "Pats", "Pau", "Pauli", "Pendikspor",
+            "Pereira", "Perth", "Peterborough", "Petrolero", "Petrolul", "Peñarol", "Philadelphia", "Phoenix", "Pia", "Piast",
+            "Pisa", "Plate", "Platense", "Plymouth", "Plzeň", "Pogoń", "Pohang", "Politehnica", "Port", "Porteño",
+            "Portimonense", "Portland",
+            "Porto", "Portsmouth", "Poznań", "Praha", "Praia", "Preston", "Preußen", "Pride", "Pro", "Puerto", "Punjab",
+            "Puszcza", "QPR", "Qingdao",
+            "Quevilly", "Quito", "RB", "RC", "RCD", "RKC", "RSC", "RWD", "Rac.", "Racing", "Radom", "Radomiak", "Raed",
+            "Raków", "Randers", "Rangers",
+            "Rapid", "Rapids", "Rayo", "Reading", "Real", "Red", "Regensburg", "Reggiana", "Reign", "Reims", "Rennais",
+            "Rio", "River", "Riyadh",
+            "Rizespor", "Roar", "Rodez", "Roma", "Rongcheng", "Rosario", "Rosenborg", "Rosengård", "Ross", "Rostock",
+            "Rot-Weiss", "Rotherham",
+            "Rotterdam", "Rouen", "Rovers", "Royal", "Ruch",
+            "S.C.", "SC", "SCO", "SCR", "SD", "SG", "SGS", "SJ", "SK", "SL",
+            "SM", "SSLM", "SSV", "STVV", "SV",
+            "Saarbrücken", "Saint", "Saint-Étienne", "Salernitana", "Salford", "Salt", "Salzburg", "Sampdoria",
+            "Samsung", "Samsunspor", "San", "Sandefjord", "Sandhausen", "Santa", "Sarmiento", "Sarpsborg", "Sarsfield", "Sassuolo", "Schalke", "Seoul", "Sepsi",
+            "Servette", "Sevilla",
+            "Shabab", "Shakhtar", "Shamrock", "Shandong", "Shanghai", "Sheffield", "Shelbourne", "Shenhua", "Shenzhen", "Shrewsbury", "Silkeborg", "Sirius",
+            "Sittard", "Sivasspor",
+            "Slavia", "Sligo", "Sociedad", "Sounders", "Southampton", "Sparta", "Spezia", "Spirit", "Split", "Sport", "Sporting", "St.", "Stabæk", "Stade",
+            "Stade-Lausanne", "Stal",
+            "Standard", "Stars", "Steelers", "Stevenage", "Stockport", "Stoke", "Strasbourg", "Strongest", "Strømsgodset", "Sturm", "Stuttgart",
+            "Sunderland", "Sutton", "Suwon",
+            "Swansea", "Swindon", "Sydney", "Szczecin", "Südtirol",
+            "TC", "TSG", "TSV", "Taawoun", "Tacuary", "Tai", "Taishan", "Talleres",
+            "Tenerife", "Ternana", "The", "Thorns", "Tianjin", "Tigre", "Timbers",
+            "Tirol", "Tolima", "Torino", "Toronto", "Tottenham", "Toulouse", "Town",
+            "Towns", "Trabzonspor", "Tranmere", "Tromsø", "Troyes", "Tucumán",
+            "Twente", "Táchira",
+            "UCD", "UCV", "UD", "UDG", "US", "USL", "UTA", "Udinese", "Ulm", "Ulsan", "Union",
+            "United", "Universitario", "Unión",
+            "Unterhaching", "Utrecht",
+            "Vale", "Valencia", "Valenciennes", "Valladolid", "Vallecano", "Varbergs", "Vejle", "Venezia", "Verl",
+            "Verona", "VfB", "VfL", "Viborg", "Vicente",
+            "Victory", "Viking", "Viktoria", "Villa", "Villarreal", "Vitesse", "Vitória", "Vizela", "Volendam", "Voluntari", "Värnamo", "Vålerenga", "Vélez",
+            "WS", "WSG", "Waalwijk", "Waldhof", "Walsall", "Wanderers", "Warszawa", "Warta",
+            "Washington", "Watford", "Wave", "Wed", "Wehda", "Wehen", "Werder", "West", "Westerlo", "Western", "Whitecaps", "Widzew", "Wien", "Wiesbaden", "Wigan",
+            "Wimbledon", "Winterthur", "Wolfsberger",
+            "Wolfsburg", "Wolves", "Wrexham", "Wrocław", "Wuhan", "Wycombe",
+            "Yatai", "York", "Young", "Yverdon",
+            "Zabrze", "Zagreb", "Zagłębie", "Zaragoza", "Zhejiang", "Zhiyun", "Zwolle", "Zürich",
+            "Águilas", "Çaykur", "Étienne", "Ñublense", "İstanbulspor", "ŁKS", "Łódź", "Śląsk"};
+
+    /**
+     * Joins two name parts with a single space. For example, getClanName(0, 1) gives "AC AD". Both
+     * indices must lie between 0 and clanNameParts.length - 1; a negative or larger value throws
+     * ArrayIndexOutOfBoundsException. Equal indices repeat the same word, such as "Ajax Ajax".
+     */
+    public static String getClanName(int name1, int name2) {
+        return clanNameParts[name1] + " " + clanNameParts[name2];
+    }
+}

@@ -1,0 +1,82 @@
+package com.solvenix.smoqgames24.match;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import app.game.MainActivity;
+import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
+
+public class GrassPickPage implements NavigationPresenter, GrassPickerFragment.GrassPickerListener {
+    private MainActivity host;
+
+    public GrassPickPage(MainActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * Static, so the grass picker scroll state survives across page instances.
+     */
+    private static Parcelable savedState;
+
+    private ColorValueListener listener;
+
+    @Override
+    public boolean showsBottomBar() {
+        return PresenterDefaults.showsBottomBar(this);
+    }
+
+    @Override
+    public boolean showsTopBar() {
+        return PresenterDefaults.showsTopBar(this);
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return PresenterDefaults.isFullScreen(this);
+    }
+
+    @Override
+    public boolean showsAds() {
+        return PresenterDefaults.showsAds(this);
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return GrassPickerFragment.newInstance(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
+    }
+
+    @Override
+    public void restoreState(Parcelable state) {
+        savedState = state;
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return savedState;
+    }
+
+
+    @Override
+    public void onSelectionMade(int grassId) {
+        if (this.listener != null) {
+            this.listener.onValueSelected(grassId);
+        }
+        // Pops the page whether or not a listener was set.
+        this.host.popFragment();
+    }
+
+    public interface ColorValueListener {
+        void onValueSelected(Integer value);
+    }
+
+    public void setListener(ColorValueListener listener) {
+        this.listener = listener;
+    }
+}

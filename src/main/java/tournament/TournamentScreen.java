@@ -1,0 +1,60 @@
+package tournament;
+
+import androidx.fragment.app.Fragment;
+
+import app.game.MainActivity;
+import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
+
+import com.solvenix.smoqgames24.ucl.CupController;
+
+public class TournamentScreen  implements NavigationPresenter, CopaTournamentFragment.TournamentProvider {
+    private CupController model;
+    private MainActivity navigator;
+
+    public TournamentScreen(CupController model, MainActivity navigator) {
+        this.model = model;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Everything except the fragment and the provider comes from the shared defaults.
+     */
+    @Override
+    public boolean isFullScreen() {
+        return PresenterDefaults.isFullScreen(this);
+    }
+
+    @Override
+    public boolean isModal() {
+        return PresenterDefaults.isModal(this);
+    }
+
+    @Override
+    public boolean hidesAds() {
+        return PresenterDefaults.hidesAds(this);
+    }
+
+    @Override
+    public boolean showsMenu() {
+        return PresenterDefaults.showsMenu(this);
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return CopaTournamentFragment.newInstance(this);
+    }
+
+    @Override
+    public boolean isSameAs(NavigationPresenter other) {
+        return PresenterDefaults.isSameAs(this, other);
+    }
+
+    /**
+     * Hands the same controller instance to the fragment, so the fragment sees its live state.
+     */
+    @Override
+    public CupController getTournament() {
+        return this.model;
+    }
+}

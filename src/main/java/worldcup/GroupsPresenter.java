@@ -1,0 +1,47 @@
+package worldcup;
+
+import androidx.fragment.app.Fragment;
+
+import app.game.MainActivity;
+import app.navigation.NavigationPresenter;
+
+/**
+ * Supplies cup data to GroupsFragment and opens a group's detail screen when one is selected.
+ */
+public class GroupsPresenter implements NavigationPresenter, GroupsFragment.GroupsHost {
+
+    private MainActivity cup;
+    private CupInfo data;
+
+    public GroupsPresenter(CupInfo data, MainActivity cup) {
+        this.data = data;
+        this.cup = cup;
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return GroupsFragment.createFragment(this);
+    }
+
+    @Override
+    public CupInfo getCupData() {
+        return data;
+    }
+
+    @Override
+    public int[][] getGroupTeams() {
+        return data.groups;
+    }
+
+    @Override
+    public void selectGroup(int index) {
+        cup.navigateTo(new GroupNationModel(data, cup, index));
+    }
+
+    @Override
+    public boolean isReady() {
+        // True when the cup uses flags; GroupsFragment passes this value on to the flag or herb
+        // lookup.
+        return data.useFlags;
+    }
+}

@@ -1,0 +1,8 @@
+package worldcup;
+
+/**
+ * Maps a key to a rank within the given cup state.
+ */
+public interface RankLookup {
+    int lookupRank(String key, CupState state);
+}
