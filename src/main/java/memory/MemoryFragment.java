@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.smoqgames.belvelin24.R;
 
-import ih.c_2;
-import ih.d_2;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import app.game.BaseFragment;
 import app.navigation.AnimationEndListener;
@@ -79,7 +79,7 @@ public class MemoryFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_memory, container, false);
     }
 
@@ -267,16 +267,16 @@ public class MemoryFragment extends BaseFragment {
         });
         if (finishGame) {
             KonfettiView konfettiView = rootView.findViewById(R.id.viewKonfetti);
-            konfettiView.a()
-                    .a(Color.parseColor("#eede88"))
-                    .f(0.0d, 359.0d)
-                    .i(1.0f, 5.0f)
-                    .g(true)
-                    .j(2000L)
-                    .b(c_2.RECT)
-                    .c(new d_2(8, 5f))
-                    .h(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
-                    .m(100, 2500L);
+            konfettiView.build()
+                    .addColors(Color.parseColor("#eede88"))
+                    .setDirection(0.0d, 359.0d)
+                    .setSpeed(1.0f, 5.0f)
+                    .setFadeOutEnabled(true)
+                    .setTimeToLive(2000L)
+                    .addShapes(Shape.RECT)
+                    .addSizes(new Size(8, 5f))
+                    .setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
+                    .streamFor(100, 2500L);
         }
     }
 
@@ -290,8 +290,8 @@ public class MemoryFragment extends BaseFragment {
     }
 
     private void flipCard(final ViewGroup re, final boolean toBack) {
-        // Plays the sound only when a dialog can be shown and u0() holds.
-        if (canShowDialog() && u0()) {
+        // Plays the sound only when a dialog can be shown and isResumed() holds.
+        if (canShowDialog() && isResumed()) {
             playEffect(R.raw.card_turn);
         }
         // The flip squeezes the width to zero, swaps the face at the midpoint, then expands it

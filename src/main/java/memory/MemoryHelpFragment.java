@@ -23,7 +23,7 @@ public class MemoryHelpFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_memory_help, container, false);
     }
 

@@ -2,7 +2,7 @@ package seasons;
 
 import java.util.List;
 
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * The constructor arguments are stored crosswise: title goes to key and the completed description

@@ -10,16 +10,16 @@ import app.objectives.MatchIntCheckRule;
 import app.objectives.MatchIntRule;
 import app.objectives.RuleScorer;
 import app.sbc.StringResolver;
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectivesBuilderType;
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 import com.smoqgames.belvelin24.R;
 
-import rules.FriendlyMatchRules;
-import rules.MidfielderTracker;
-import rules.QuizTracker;
+import app.objectives.tracker.FriendlyMatchRules;
+import app.objectives.tracker.MidfielderTracker;
+import app.objectives.tracker.QuizTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package seasons;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Pairs an objective with the player's progress and completion flag.

@@ -2,7 +2,7 @@ package seasons;
 
 import java.util.List;
 
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * View model for one objective group; objectives must be set before counting completed ones.

@@ -4,8 +4,8 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.objectives.Event;
 import app.objectives.EventScorer;
-import rules.MatchRules;
-import reward.Reward;
+import app.objectives.tracker.MatchRules;
+import app.reward.Reward;
 
 import com.smoqgames.belvelin24.R;
 
@@ -53,7 +53,7 @@ public class SeasonObjective {
         // Objectives without match rules fall back to a plain OK button and create no reward
         // screen.
         if (rules != null) {
-            return rules.getButtonText();
+            return rules.getLabelId();
         }
         return R.string.ok;
     }
@@ -68,7 +68,7 @@ public class SeasonObjective {
 
     public NavigationPresenter createReward(MainActivity activity) {
         if (rules != null) {
-            return rules.createReward(activity);
+            return rules.createNavigation(activity);
         }
         // Callers must handle null when the objective has no match rules.
         return null;

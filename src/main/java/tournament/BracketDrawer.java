@@ -23,20 +23,20 @@ public class BracketDrawer {
 
 
     public static final int[] round1MatchIds = new int[]{
-            R.IdResources.match1, R.IdResources.match2, R.IdResources.match3, R.IdResources.match4,
-            R.IdResources.match5, R.IdResources.match6, R.IdResources.match7, R.IdResources.match8
+            R.id.match1, R.id.match2, R.id.match3, R.id.match4,
+            R.id.match5, R.id.match6, R.id.match7, R.id.match8
     };
 
     public static final int[] round2MatchIds = new int[]{
-            R.IdResources.match9,
-            R.IdResources.match10,
-            R.IdResources.match11,
-            R.IdResources.match12
+            R.id.match9,
+            R.id.match10,
+            R.id.match11,
+            R.id.match12
     };
 
     public static final int[] round3MatchIds = new int[]{
-            R.IdResources.match13,
-            R.IdResources.match14
+            R.id.match13,
+            R.id.match14
     };
 
 
@@ -74,10 +74,10 @@ public class BracketDrawer {
         }
 
         if(currentProgress>3 && rounds.finalMatch!=null) {
-            TextView score1View = rootView.findViewById(R.IdResources.champion1_score);
-            TextView score2View = rootView.findViewById(R.IdResources.champion2_score);
+            TextView score1View = rootView.findViewById(R.id.champion1_score);
+            TextView score2View = rootView.findViewById(R.id.champion2_score);
 
-            TextView scoreMiddleView = rootView.findViewById(R.IdResources.scoreMiddle);
+            TextView scoreMiddleView = rootView.findViewById(R.id.scoreMiddle);
 
             // Level goals count as a shootout. When penalties are equal as well, the second side
             // is coloured as the winner.
@@ -112,8 +112,8 @@ public class BracketDrawer {
 
 
         if(currentProgress>3 && rounds.thirdPlaceMatch!=null) {
-            TextView score1View = rootView.findViewById(R.IdResources.champion3_score);
-            TextView score2View = rootView.findViewById(R.IdResources.champion4_score);
+            TextView score1View = rootView.findViewById(R.id.champion3_score);
+            TextView score2View = rootView.findViewById(R.id.champion4_score);
 
             boolean draw = false;
 
@@ -146,21 +146,21 @@ public class BracketDrawer {
 
         // Each group joins two adjacent first-round cells to their next-round cell. The order must
         // match the index / 2 mapping used in the fragment.
-        drawMatchLinks(rootView, R.IdResources.match1, R.IdResources.match2, R.IdResources.match9, lines);
-        drawMatchLinks(rootView, R.IdResources.match3, R.IdResources.match4, R.IdResources.match10, lines);
-        drawMatchLinks(rootView, R.IdResources.match5, R.IdResources.match6, R.IdResources.match11, lines);
-        drawMatchLinks(rootView, R.IdResources.match7, R.IdResources.match8, R.IdResources.match12, lines);
+        drawMatchLinks(rootView, R.id.match1, R.id.match2, R.id.match9, lines);
+        drawMatchLinks(rootView, R.id.match3, R.id.match4, R.id.match10, lines);
+        drawMatchLinks(rootView, R.id.match5, R.id.match6, R.id.match11, lines);
+        drawMatchLinks(rootView, R.id.match7, R.id.match8, R.id.match12, lines);
 
         // With revertDraw, the top pair meets match13 at 70% of its height and the bottom pair
         // meets match14 at 30%. Without it, both meet at 50%.
-        drawConnector(rootView, R.IdResources.match9, R.IdResources.match13, lines, revertDraw ? 0.7f : 0.5f);
-        drawConnector(rootView, R.IdResources.match10, R.IdResources.match13, lines, revertDraw ? 0.7f : 0.5f);
+        drawConnector(rootView, R.id.match9, R.id.match13, lines, revertDraw ? 0.7f : 0.5f);
+        drawConnector(rootView, R.id.match10, R.id.match13, lines, revertDraw ? 0.7f : 0.5f);
 
-        drawConnector(rootView, R.IdResources.match11, R.IdResources.match14, lines, revertDraw ? 0.3f : 0.5f);
-        drawConnector(rootView, R.IdResources.match12, R.IdResources.match14, lines, revertDraw ? 0.3f : 0.5f);
+        drawConnector(rootView, R.id.match11, R.id.match14, lines, revertDraw ? 0.3f : 0.5f);
+        drawConnector(rootView, R.id.match12, R.id.match14, lines, revertDraw ? 0.3f : 0.5f);
 
-        drawVerticalLink(rootView, R.IdResources.match13, R.IdResources.vs_image, lines);
-        drawVerticalLink(rootView, R.IdResources.match14, R.IdResources.vs_image, lines);
+        drawVerticalLink(rootView, R.id.match13, R.id.vs_image, lines);
+        drawVerticalLink(rootView, R.id.match14, R.id.vs_image, lines);
 
         // The list is built fresh on every call, so the view never keeps lines that no longer
         // exist.
@@ -339,10 +339,10 @@ public class BracketDrawer {
     }
 
     private static void setScoreText(ViewGroup rootView, MatchScore matchScore, int matchId, boolean reversedHalf) {
-        TextView score1View = rootView.findViewById(matchId).findViewById(R.IdResources.score1);
-        TextView score2View = rootView.findViewById(matchId).findViewById(R.IdResources.score2);
+        TextView score1View = rootView.findViewById(matchId).findViewById(R.id.score1);
+        TextView score2View = rootView.findViewById(matchId).findViewById(R.id.score2);
 
-        TextView scoreMiddleView = rootView.findViewById(matchId).findViewById(R.IdResources.scoreMiddle);
+        TextView scoreMiddleView = rootView.findViewById(matchId).findViewById(R.id.scoreMiddle);
 
         scoreMiddleView.setVisibility(View.VISIBLE);
         scoreMiddleView.setTextColor(rootView.getResources().getColor(R.color.white));

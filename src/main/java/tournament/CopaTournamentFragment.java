@@ -71,10 +71,10 @@ public class CopaTournamentFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        linesView = (LinesDrawerView) rootView.findViewById(R.IdResources.links_view);
+        linesView = (LinesDrawerView) rootView.findViewById(R.id.links_view);
 
 
-        ImageView background = (ImageView)  rootView.findViewById(R.IdResources.background);
+        ImageView background = (ImageView)  rootView.findViewById(R.id.background);
         // The background depends on the cup config, so it is set before the first layout pass.
         background.setImageResource(provider.getTournament().getConfig().backgroundResId);
 
@@ -99,11 +99,11 @@ public class CopaTournamentFragment extends BaseFragment {
         TextView nameView;
         RelativeLayout badgeView;
         if (index % 2 == 0) {
-            badgeView = (RelativeLayout) matchView.findViewById(R.IdResources.badge1);
-            nameView = (TextView) matchView.findViewById(R.IdResources.name1);
+            badgeView = (RelativeLayout) matchView.findViewById(R.id.badge1);
+            nameView = (TextView) matchView.findViewById(R.id.name1);
         } else {
-            badgeView = (RelativeLayout) matchView.findViewById(R.IdResources.badge2);
-            nameView = (TextView) matchView.findViewById(R.IdResources.name2);
+            badgeView = (RelativeLayout) matchView.findViewById(R.id.badge2);
+            nameView = (TextView) matchView.findViewById(R.id.name2);
         }
 
         setBadgeImage(badgeView, image);
@@ -139,11 +139,11 @@ public class CopaTournamentFragment extends BaseFragment {
         TextView nameView;
 
         if(index==0) {
-            badgeView = (RelativeLayout) rootView.findViewById(R.IdResources.champion3badge);
-            nameView = (TextView) rootView.findViewById(R.IdResources.champion3_name);
+            badgeView = (RelativeLayout) rootView.findViewById(R.id.champion3badge);
+            nameView = (TextView) rootView.findViewById(R.id.champion3_name);
         } else {
-            badgeView = (RelativeLayout) rootView.findViewById(R.IdResources.champion4badge);
-            nameView = (TextView) rootView.findViewById(R.IdResources.champion4_name);
+            badgeView = (RelativeLayout) rootView.findViewById(R.id.champion4badge);
+            nameView = (TextView) rootView.findViewById(R.id.champion4_name);
         }
 
         nameView.setText(teamName);
@@ -153,7 +153,7 @@ public class CopaTournamentFragment extends BaseFragment {
 
         setBadgeImage(badgeView, image);
 
-        ImageView vs_image = (ImageView) rootView.findViewById(R.IdResources.vs_image2);
+        ImageView vs_image = (ImageView) rootView.findViewById(R.id.vs_image2);
         vs_image.setImageResource(R.drawable.vs_circle_mini);
 
     }
@@ -168,11 +168,11 @@ public class CopaTournamentFragment extends BaseFragment {
         TextView nameView;
 
         if(index==0) {
-            badgeView = (RelativeLayout) rootView.findViewById(R.IdResources.champion1badge);
-            nameView = (TextView) rootView.findViewById(R.IdResources.champion1_name);
+            badgeView = (RelativeLayout) rootView.findViewById(R.id.champion1badge);
+            nameView = (TextView) rootView.findViewById(R.id.champion1_name);
         } else {
-            badgeView = (RelativeLayout) rootView.findViewById(R.IdResources.champion2badge);
-            nameView = (TextView) rootView.findViewById(R.IdResources.champion2_name);
+            badgeView = (RelativeLayout) rootView.findViewById(R.id.champion2badge);
+            nameView = (TextView) rootView.findViewById(R.id.champion2_name);
         }
 
         nameView.setText(teamName);
@@ -182,12 +182,12 @@ public class CopaTournamentFragment extends BaseFragment {
 
         setBadgeImage(badgeView, image);
 
-        ImageView vs_image = (ImageView) rootView.findViewById(R.IdResources.vs_image);
+        ImageView vs_image = (ImageView) rootView.findViewById(R.id.vs_image);
         vs_image.setImageResource(R.drawable.vs_circle_mini);
     }
 
     private void showConfetti() {
-        KonfettiView viewKonfetti = (KonfettiView) rootView.findViewById(R.IdResources.viewKonfetti);
+        KonfettiView viewKonfetti = (KonfettiView) rootView.findViewById(R.id.viewKonfetti);
         viewKonfetti.a().a(Color.parseColor("#eede88")).f(0.0D, 359.0D).i(1.0F, 5.0F).g(true).j(2000L).b(ih.c_2.CIRCLE).c(new ih.d_2(12, 5.0F)).h(-50.0F, viewKonfetti.getWidth() + 50.0F, -50.0F, -50.0F).m(100, 2500L);
     }
 
@@ -306,9 +306,9 @@ public class CopaTournamentFragment extends BaseFragment {
 
         TextView nameView;
         if (index % 2 == 0) {
-            nameView = (TextView) matchView.findViewById(R.IdResources.name1);
+            nameView = (TextView) matchView.findViewById(R.id.name1);
         } else {
-            nameView = (TextView) matchView.findViewById(R.IdResources.name2);
+            nameView = (TextView) matchView.findViewById(R.id.name2);
         }
 
         nameView.setText(teamName);

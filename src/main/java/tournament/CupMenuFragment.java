@@ -92,12 +92,12 @@ public class CupMenuFragment extends BaseFragment {
     }
 
     public void bindCupMenu(ViewGroup viewGroup2, MainActivity mainActivity) {
-        View championsMenuButton = viewGroup2.findViewById(R.IdResources.menu_fut_champions);
+        View championsMenuButton = viewGroup2.findViewById(R.id.menu_fut_champions);
         TouchFeedback.addPressEffect(championsMenuButton);
         View.OnClickListener cupClickListener;
-        TextView menuTextView = (TextView) viewGroup2.findViewById(R.IdResources.menu_missions2_text_view);
-        ImageView imageViewMy = (ImageView) viewGroup2.findViewById(actions.isHomeTeam() ? R.IdResources.my_flag : R.IdResources.my_badge);
-        ImageView imageViewOpponent = (ImageView) viewGroup2.findViewById(actions.isHomeTeam() ? R.IdResources.next_opponent_flag : R.IdResources.next_opponent_badge);
+        TextView menuTextView = (TextView) viewGroup2.findViewById(R.id.menu_missions2_text_view);
+        ImageView imageViewMy = (ImageView) viewGroup2.findViewById(actions.isHomeTeam() ? R.id.my_flag : R.id.my_badge);
+        ImageView imageViewOpponent = (ImageView) viewGroup2.findViewById(actions.isHomeTeam() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
         CupController cup = actions.getCup();
         // A selected team of -1 means the cup is no longer active. The main button then shows the
         // reward flow instead of the next match.
@@ -119,7 +119,7 @@ public class CupMenuFragment extends BaseFragment {
             imageViewMy.setVisibility(0);
             imageViewMy.setBackground(cup.getCurrentFlag());
             imageViewOpponent.setVisibility(8);
-            viewGroup2.findViewById(R.IdResources.colon_word).setVisibility(8);
+            viewGroup2.findViewById(R.id.colon_word).setVisibility(8);
             // The first true check wins, in this order: new round 5, round over 4, tournament over
             // 3, group done 2, finished 1, otherwise 0. The tier picks which packs getTierCards
             // returns.
@@ -177,34 +177,34 @@ public class CupMenuFragment extends BaseFragment {
     protected void setupViews() {
         CupController cup = actions.getCup();
 
-        ImageView background1 = (ImageView) rootView.findViewById(R.IdResources.button_background1);
+        ImageView background1 = (ImageView) rootView.findViewById(R.id.button_background1);
         background1.setImageResource(cup.getConfig().tabBackgroundRes);
 
-        ImageView menuTournamentsBackground = (ImageView) rootView.findViewById(R.IdResources.menu_tournaments_background);
+        ImageView menuTournamentsBackground = (ImageView) rootView.findViewById(R.id.menu_tournaments_background);
         menuTournamentsBackground.setImageResource(cup.getConfig().tabBackgroundRes);
 
-        ImageView menuDrarenoBg = (ImageView) rootView.findViewById(R.IdResources.menu_drareno_background);
+        ImageView menuDrarenoBg = (ImageView) rootView.findViewById(R.id.menu_drareno_background);
         menuDrarenoBg.setImageResource(cup.getConfig().tabBackgroundRes);
 
-        ImageView championsBg = (ImageView) rootView.findViewById(R.IdResources.champions_background);
+        ImageView championsBg = (ImageView) rootView.findViewById(R.id.champions_background);
         championsBg.setImageResource(cup.getConfig().tabBackgroundRes);
 
-        ImageView menuDraftChallengesBackground = (ImageView) rootView.findViewById(R.IdResources.menu_draft_challenges_background);
+        ImageView menuDraftChallengesBackground = (ImageView) rootView.findViewById(R.id.menu_draft_challenges_background);
         menuDraftChallengesBackground.setImageResource(cup.getConfig().tabBackgroundRes);
 
-        ImageView rewardBackground = (ImageView) rootView.findViewById(R.IdResources.rewards_background);
+        ImageView rewardBackground = (ImageView) rootView.findViewById(R.id.rewards_background);
         rewardBackground.setImageResource(cup.getConfig().tabBackgroundRes);
 
 
-        ImageView mainBackground = (ImageView) rootView.findViewById(R.IdResources.background);
+        ImageView mainBackground = (ImageView) rootView.findViewById(R.id.background);
         mainBackground.setImageResource(cup.getConfig().backgroundRes);
 
         SquadManager squadManager = ((MainActivity) hostActivity).getAppComponent().getGameEngine();
         List<StrikerRow> seasonStrikerRows = actions.getSeasonPlayers();
 
-        ViewGroup gold = (ViewGroup) rootView.findViewById(R.IdResources.season_player1);
-        ViewGroup silver = (ViewGroup) rootView.findViewById(R.IdResources.season_player2);
-        ViewGroup bronze = (ViewGroup) rootView.findViewById(R.IdResources.season_player3);
+        ViewGroup gold = (ViewGroup) rootView.findViewById(R.id.season_player1);
+        ViewGroup silver = (ViewGroup) rootView.findViewById(R.id.season_player2);
+        ViewGroup bronze = (ViewGroup) rootView.findViewById(R.id.season_player3);
 
 
         // Top scorer 1 goes to the silver slot and top scorer 2 to the gold slot. Each empty slot
@@ -233,19 +233,19 @@ public class CupMenuFragment extends BaseFragment {
             CardViews.clearCardViews(hostActivity, CardType.RARE_BRONZE, bronze);
         }
 
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.knockout_stage_panel)).setOnClickListener((view) -> {
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.knockout_stage_panel)).setOnClickListener((view) -> {
             this.onKnockoutClick(view);
         });
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.group_stage_panel)).setOnClickListener((view) -> {
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.group_stage_panel)).setOnClickListener((view) -> {
             this.onGroupStageClick(view);
         });
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.menu_rewards)).setOnClickListener((view) -> {
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.menu_rewards)).setOnClickListener((view) -> {
             this.onRewardsClick(view);
         });
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.best_striker_panel)).setOnClickListener((view) -> {
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.best_striker_panel)).setOnClickListener((view) -> {
             this.onBestStrikerClick(view);
         });
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.my_trophies_panel)).setOnClickListener((view) -> {
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.my_trophies_panel)).setOnClickListener((view) -> {
             this.onMyTrophiesClick(view);
         });
 
@@ -256,10 +256,10 @@ public class CupMenuFragment extends BaseFragment {
         // Assumes the group for getRoundCount() has at least four teams.
         List<Team> teams = cup.getGroupInfo(cup.getRoundCount()).getTeams();
 
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag1)).setImageDrawable(cup.getLogoDrawable(teams.get(0).id));
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag2)).setImageDrawable(cup.getLogoDrawable(teams.get(1).id));
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag3)).setImageDrawable(cup.getLogoDrawable(teams.get(2).id));
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag4)).setImageDrawable(cup.getLogoDrawable(teams.get(3).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag1)).setImageDrawable(cup.getLogoDrawable(teams.get(0).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag2)).setImageDrawable(cup.getLogoDrawable(teams.get(1).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag3)).setImageDrawable(cup.getLogoDrawable(teams.get(2).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag4)).setImageDrawable(cup.getLogoDrawable(teams.get(3).id));
 
 
     }

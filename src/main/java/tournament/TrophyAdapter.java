@@ -60,9 +60,9 @@ public class TrophyAdapter extends BaseAdapter {
         ResourceHelper resourceHelper = new ResourceHelper(activity);
 
         TournamentTrophy trophy = entries.get(position);
-        View trophyImage = viewGroup.findViewById(R.IdResources.tournament_image);
-        ImageView flagLeft = (ImageView) viewGroup.findViewById(R.IdResources.flag);
-        TextView cntTextView = viewGroup.findViewById(R.IdResources.cnt);
+        View trophyImage = viewGroup.findViewById(R.id.tournament_image);
+        ImageView flagLeft = (ImageView) viewGroup.findViewById(R.id.flag);
+        TextView cntTextView = viewGroup.findViewById(R.id.cnt);
 
         String title;
 
@@ -83,7 +83,7 @@ public class TrophyAdapter extends BaseAdapter {
         }
 
         flagLeft.setImageDrawable(cupInfo.flagMode ? resourceHelper.getFlagDrawable(trophy.teamIndex) : resourceHelper.getHerbOrFlagDrawable(trophy.teamIndex));
-        ((TextView) viewGroup.findViewById(R.IdResources.tournament_name)).setText(title);
+        ((TextView) viewGroup.findViewById(R.id.tournament_name)).setText(title);
         // Alpha and visibility are reset on every bind so that a recycled row never keeps state
         // from an earlier use.
         viewGroup.setAlpha(1.0f);

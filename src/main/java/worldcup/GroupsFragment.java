@@ -21,13 +21,13 @@ public class GroupsFragment extends BaseFragment {
     /**
      * Holds four flag slots per group, so a group with more than four teams overflows this array.
      */
-    int[] flagIds = {R.IdResources.flag1, R.IdResources.flag2, R.IdResources.flag3, R.IdResources.flag4};
+    int[] flagIds = {R.id.flag1, R.id.flag2, R.id.flag3, R.id.flag4};
     /**
      * The order must follow getGroupTeams(): the view at position i is bound to group i and
      * labelled with the letter 'A' + i.
      */
-    int[] groupIds = {R.IdResources.group_A, R.IdResources.group_B, R.IdResources.group_C, R.IdResources.group_D,
-            R.IdResources.group_E, R.IdResources.group_F, R.IdResources.group_G, R.IdResources.group_H};
+    int[] groupIds = {R.id.group_A, R.id.group_B, R.id.group_C, R.id.group_D,
+            R.id.group_E, R.id.group_F, R.id.group_G, R.id.group_H};
 
     private ResourceHelper imageLoader;
     private GroupsHost host;
@@ -43,7 +43,7 @@ public class GroupsFragment extends BaseFragment {
     }
 
     private void bindGroup(final int index, ViewGroup groupView) {
-        TextView viewById = groupView.findViewById(R.IdResources.groupName);
+        TextView viewById = groupView.findViewById(R.id.groupName);
         // For example, index 2 gives the label "C".
         viewById.setText(hostActivity.getString(R.string.group) + " " + (char) ('A' + index));
         groupView.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class GroupsFragment extends BaseFragment {
         for (int i = 0; i < groupIds.length; i++) {
             bindGroup(i, (ViewGroup) rootView.findViewById(groupIds[i]));
         }
-        ((ImageView) rootView.findViewById(R.IdResources.background)).setImageResource(host.getCupData().background);
+        ((ImageView) rootView.findViewById(R.id.background)).setImageResource(host.getCupData().background);
     }
 
     public interface GroupsHost {

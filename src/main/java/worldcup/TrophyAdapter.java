@@ -57,9 +57,9 @@ public class TrophyAdapter extends BaseAdapter {
 
         TournamentTrophy elem = trophies.get(position);
 
-        View tournamentImage = panelView.findViewById(R.IdResources.tournament_image);
-        ImageView flag = (ImageView) panelView.findViewById(R.IdResources.flag);
-        TextView cnt = (TextView) panelView.findViewById(R.IdResources.cnt);
+        View tournamentImage = panelView.findViewById(R.id.tournament_image);
+        ImageView flag = (ImageView) panelView.findViewById(R.id.flag);
+        TextView cnt = (TextView) panelView.findViewById(R.id.cnt);
 
         int trophyLabelId;
         int backgroundId;
@@ -83,7 +83,7 @@ public class TrophyAdapter extends BaseAdapter {
         // Flag cups use a flag only; otherwise a herb is preferred, with the flag as fallback.
         flag.setImageDrawable(cup.useFlags ? drawableFactory.getFlagDrawable(elem.teamIndex) : drawableFactory.getHerbOrFlagDrawable(elem.teamIndex));
 
-        ((TextView) panelView.findViewById(R.IdResources.tournament_name)).setText(trophyLabel);
+        ((TextView) panelView.findViewById(R.id.tournament_name)).setText(trophyLabel);
 
         // Alpha and visibility are reset on every bind because rows are recycled.
         panelView.setAlpha(1f);

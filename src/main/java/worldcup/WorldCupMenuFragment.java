@@ -82,15 +82,15 @@ public class WorldCupMenuFragment extends BaseFragment {
     }
 
     public void bindMenu(ViewGroup result, final MainActivity activity) {
-        View menu_fut_champions = result.findViewById(R.IdResources.menu_fut_champions);
+        View menu_fut_champions = result.findViewById(R.id.menu_fut_champions);
 
         TouchFeedback.addPressEffect(menu_fut_champions);
 
-        TextView missions2TextView = result.findViewById(R.IdResources.menu_missions2_text_view);
+        TextView missions2TextView = result.findViewById(R.id.menu_missions2_text_view);
 
         // Flag cups use the flag views and other cups use the badge views.
-        ImageView flag = result.findViewById(menuCallbacks.hasFlag() ? R.IdResources.my_flag : R.IdResources.my_badge);
-        ImageView nextOpFlag = result.findViewById(menuCallbacks.hasFlag() ? R.IdResources.next_opponent_flag : R.IdResources.next_opponent_badge);
+        ImageView flag = result.findViewById(menuCallbacks.hasFlag() ? R.id.my_flag : R.id.my_badge);
+        ImageView nextOpFlag = result.findViewById(menuCallbacks.hasFlag() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
 
 
         View.OnClickListener onClickListener;
@@ -113,7 +113,7 @@ public class WorldCupMenuFragment extends BaseFragment {
             flag.setVisibility(View.VISIBLE);
             flag.setBackground(cup.getCurrentFlag());
             nextOpFlag.setVisibility(View.GONE);
-            result.findViewById(R.IdResources.colon_word).setVisibility(View.GONE);
+            result.findViewById(R.id.colon_word).setVisibility(View.GONE);
 
             // The reward tier is taken from the first condition that holds: a new round gives 5, a
             // finished round 4, a completed group 3, elimination 2, a finished cup 1, and 0
@@ -167,19 +167,19 @@ public class WorldCupMenuFragment extends BaseFragment {
     protected void setupViews() {
         final CupController cup = menuCallbacks.getCup();
 
-        ((ImageView) rootView.findViewById(R.IdResources.button_background1)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.IdResources.menu_tournaments_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.IdResources.menu_drareno_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.IdResources.champions_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.IdResources.menu_draft_challenges_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.IdResources.rewards_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.IdResources.background)).setImageResource(cup.getConfig().background);
+        ((ImageView) rootView.findViewById(R.id.button_background1)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.menu_tournaments_background)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.menu_drareno_background)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.champions_background)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.menu_draft_challenges_background)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.rewards_background)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.background)).setImageResource(cup.getConfig().background);
 
         SquadManager squadManager = ((MainActivity)hostActivity).getAppComponent().getGameEngine();
         List<StrikerRow> topPlayers = menuCallbacks.getTopPlayers();
-        ViewGroup season_player1 = (ViewGroup) rootView.findViewById(R.IdResources.season_player1);
-        ViewGroup season_player2 = (ViewGroup) rootView.findViewById(R.IdResources.season_player2);
-        ViewGroup season_player3 = (ViewGroup) rootView.findViewById(R.IdResources.season_player3);
+        ViewGroup season_player1 = (ViewGroup) rootView.findViewById(R.id.season_player1);
+        ViewGroup season_player2 = (ViewGroup) rootView.findViewById(R.id.season_player2);
+        ViewGroup season_player3 = (ViewGroup) rootView.findViewById(R.id.season_player3);
         // The best striker goes in the middle slot, second place on the left and third on the
         // right. An empty slot shows a blank gold, silver or bronze card.
         if (topPlayers.size() > 0) {
@@ -201,11 +201,11 @@ public class WorldCupMenuFragment extends BaseFragment {
             CardViews.clearCardViews(hostActivity, CardType.RARE_BRONZE, season_player3);
         }
 
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.knockout_stage_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onKnockoutClick(v));
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.group_stage_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onGroupStageClick(v));
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.menu_rewards)).setOnClickListener(v -> WorldCupMenuFragment.this.onRewardsClick(v));
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.best_striker_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onBestStrikerClick(v));
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.my_trophies_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onTrophiesClick(v));
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.knockout_stage_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onKnockoutClick(v));
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.group_stage_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onGroupStageClick(v));
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.menu_rewards)).setOnClickListener(v -> WorldCupMenuFragment.this.onRewardsClick(v));
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.best_striker_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onBestStrikerClick(v));
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.my_trophies_panel)).setOnClickListener(v -> WorldCupMenuFragment.this.onTrophiesClick(v));
 
         // Must run after the tile click listeners are set; it assigns the champions tile's own
         // listener.
@@ -213,9 +213,9 @@ public class WorldCupMenuFragment extends BaseFragment {
         // Reads four teams from the group for the current round count, so that group needs at
         // least four teams.
         List<Team> groupInfoTeams = cup.getGroupInfo(cup.getRoundCount()).getTeams();
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag1)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(0).teamId));
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag2)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(1).teamId));
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag3)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(2).teamId));
-        ((ImageView) rootView.findViewById(R.IdResources.menu_flag4)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(3).teamId));
+        ((ImageView) rootView.findViewById(R.id.menu_flag1)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(0).teamId));
+        ((ImageView) rootView.findViewById(R.id.menu_flag2)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(1).teamId));
+        ((ImageView) rootView.findViewById(R.id.menu_flag3)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(2).teamId));
+        ((ImageView) rootView.findViewById(R.id.menu_flag4)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(3).teamId));
     }
 }

@@ -16,7 +16,7 @@ import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.store.ui.ListSpacingDecoration;
 import com.smoqgames.belvelin24.R;
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class AchievementListFragment extends BaseFragment {
                         // The title shows a claimed count that has just changed, so it is
                         // refreshed here.
                         title.setText(presenter.getTitle());
-                        progress.achievement.reward.claim((MainActivity) hostActivity);
+                        progress.achievement.reward.grant((MainActivity) hostActivity);
 
                         presenter.claimReward(progress.achievement.reward);
                         adapter.notifyDataSetChanged();

@@ -3,8 +3,8 @@ package achievement.store;
 import com.solvenix.smoqgames24.achievements.AchievementType;
 import com.smoqgames.belvelin24.R;
 
-import reward.CoinReward;
-import reward.PackReward;
+import app.reward.CoinReward;
+import app.reward.PackReward;
 
 import app.game.RewardType;
 import app.pack.PackType2;

@@ -9,7 +9,7 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.util.ListUtils;
 import com.smoqgames.belvelin24.R;
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,7 +21,7 @@ import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.pack.BelveLinPresenter;
 
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.HashMap;
 import java.util.List;

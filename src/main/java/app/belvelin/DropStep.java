@@ -11,7 +11,7 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.List;
 import java.util.Random;

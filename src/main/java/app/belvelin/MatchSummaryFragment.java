@@ -19,8 +19,8 @@ import app.pack.PackType2;
 import app.util.AnimationHelper;
 import app.util.ResourceHelper;
 
-import reward.PackReward;
-import reward.Reward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 /**
  * Shows both sides' post-match figures side by side and, for the local side only, ends with a

@@ -20,8 +20,8 @@ import app.pack.CardCollection;
 import app.pack.CardItem;
 import app.pack.PackType2;
 import app.util.ListUtils;
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 
 import java.util.ArrayList;
 import java.util.Arrays;

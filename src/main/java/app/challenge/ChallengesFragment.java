@@ -76,8 +76,8 @@ public class ChallengesFragment extends BaseGridFragment {
             holder.image.setVisibility(View.GONE);
             holder.progressBar.setProgress(0);
             holder.rewardLayout.setVisibility(View.VISIBLE);
-            level.reward.render((MainActivity) hostActivity, holder.rewardLayout, false);
-            holder.rewardDescription.setText(level.reward.describe((MainActivity) hostActivity));
+            level.reward.bindView((MainActivity) hostActivity, holder.rewardLayout, false);
+            holder.rewardDescription.setText(level.reward.getDescription((MainActivity) hostActivity));
         }
 
         holder.progressText.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.challenge;
 
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * One draft challenge; position and completed are filled by LevelDraftPage.getChallenges.

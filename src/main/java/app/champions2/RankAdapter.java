@@ -70,10 +70,10 @@ public class RankAdapter extends BaseAdapter {
         // scored minus diff, so scored 7 with diff 3 shows "7:4".
         OneRank oneRank = ranks.get(position);
         // tied entries leave the place column empty
-        ((TextView) convertView.findViewById(R.IdResources.place)).setText((position == 0 || (oneRank.getOrderNum().longValue() != ranks.get(position - 1).getOrderNum().longValue())) ? String.valueOf(position + 1) : "");
-        ((TextView) convertView.findViewById(R.IdResources.name)).setText((oneRank.getName()));
-        ((ImageView) convertView.findViewById(R.IdResources.badge)).setImageDrawable(badgeLoader.getHerbDrawable(oneRank.getBadgeId()));
-        ((TextView) convertView.findViewById(R.IdResources.bilans)).setText(oneRank.getWins() + " - " + oneRank.getLoses() + " (" + oneRank.getScored() + ":" + (oneRank.getScored() - oneRank.getDiff()) + ")");
+        ((TextView) convertView.findViewById(R.id.place)).setText((position == 0 || (oneRank.getOrderNum().longValue() != ranks.get(position - 1).getOrderNum().longValue())) ? String.valueOf(position + 1) : "");
+        ((TextView) convertView.findViewById(R.id.name)).setText((oneRank.getName()));
+        ((ImageView) convertView.findViewById(R.id.badge)).setImageDrawable(badgeLoader.getHerbDrawable(oneRank.getBadgeId()));
+        ((TextView) convertView.findViewById(R.id.bilans)).setText(oneRank.getWins() + " - " + oneRank.getLoses() + " (" + oneRank.getScored() + ":" + (oneRank.getScored() - oneRank.getDiff()) + ")");
 
         return convertView;
     }

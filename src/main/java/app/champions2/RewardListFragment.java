@@ -41,9 +41,9 @@ public class RewardListFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        this.rewardList = (RecyclerView) rootView.findViewById(R.IdResources.list);
+        this.rewardList = (RecyclerView) rootView.findViewById(R.id.list);
 
-        TextView upperName = (TextView) rootView.findViewById(R.IdResources.upper_name);
+        TextView upperName = (TextView) rootView.findViewById(R.id.upper_name);
         upperName.setText(R.string.fc_top100_rewards);
 
         rewardList.setHasFixedSize(true);

@@ -45,15 +45,15 @@ public class TopRankFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        final TextView noScoresYet = rootView.findViewById(R.IdResources.no_scores_yet);
-        final ListView strikerList = (ListView) rootView.findViewById(R.IdResources.striker_list);
-        final ImageView progress = (ImageView) rootView.findViewById(R.IdResources.progress);
+        final TextView noScoresYet = rootView.findViewById(R.id.no_scores_yet);
+        final ListView strikerList = (ListView) rootView.findViewById(R.id.striker_list);
+        final ImageView progress = (ImageView) rootView.findViewById(R.id.progress);
         ResourceHelper.startProgressAnimation(progress);
 
         // The list stays hidden until ranks arrive; the progress image shows meanwhile.
         strikerList.setVisibility(View.GONE);
 
-        rootView.findViewById(R.IdResources.rewards).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.rewards).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callbacks.openRewards();
@@ -108,8 +108,8 @@ public class TopRankFragment extends BaseFragment {
             @Override
             public View createView(ViewGroup parent, Dialog2 dialog) {
                 View view = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_top100_reward, parent, false);
-                Button okButton = (Button) view.findViewById(R.IdResources.ok_button);
-                ((TextView) view.findViewById(R.IdResources.place)).setText(String.valueOf(rank));
+                Button okButton = (Button) view.findViewById(R.id.ok_button);
+                ((TextView) view.findViewById(R.id.place)).setText(String.valueOf(rank));
                 okButton.setText(R.string.rewards);
                 okButton.setOnClickListener(new DebouncedClickListener() {
                     @Override

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Collection book for player cards, narrowed by a CardFilter, with an owned/all toggle and an
@@ -321,7 +321,7 @@ public class CardCollectionFragment extends BaseFragment {
                     ViewGroup rewardSlotContainer = (ViewGroup) layout.findViewById(rewardSlotIds[i]);
                     if (i < rewards.size()) {
                         Reward reward = rewards.get(i);
-                        reward.render((MainActivity) hostActivity, rewardSlotContainer, true);
+                        reward.bindView((MainActivity) hostActivity, rewardSlotContainer, true);
                         rewardSlotContainer.setVisibility(View.VISIBLE);
                     } else {
                         rewardSlotContainer.setVisibility(View.GONE);

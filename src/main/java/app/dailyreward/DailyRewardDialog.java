@@ -21,9 +21,9 @@ import app.game.MainActivity;
 import app.game.RewardType;
 import app.pack.PackType2;
 import app.util.ResourceHelper;
-import reward.CoinReward;
-import reward.PackReward;
-import reward.Reward;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 /**
  * Shows the five-day reward strip and lets the player take today's reward either once, or twice
@@ -147,21 +147,21 @@ public class DailyRewardDialog {
             doubleReward1.setVisibility(View.GONE);
             doubleReward2.setVisibility(View.GONE);
             normalReward1.setVisibility(View.GONE);
-            normalRewardDesc.setText(todayReward.describe(activity) + " " + activity.getString(R.string.coins));
+            normalRewardDesc.setText(todayReward.getDescription(activity) + " " + activity.getString(R.string.coins));
             // For day 2 the double option shows the formatted value of 40000 coins.
             doubleRewardDesc.setText(ResourceHelper.formatCount(((CoinReward) todayReward).getAmount() * 2) + " " + activity.getString(R.string.coins));
         } else {
-            todayReward.populateView(activity, doubleReward1, false);
-            todayReward.populateView(activity, doubleReward2, false);
-            todayReward.populateView(activity, normalReward1, false);
+            todayReward.bindView(activity, doubleReward1, false);
+            todayReward.bindView(activity, doubleReward2, false);
+            todayReward.bindView(activity, normalReward1, false);
             doubleReward1.setVisibility(View.VISIBLE);
             doubleReward2.setVisibility(View.VISIBLE);
             normalReward1.setVisibility(View.VISIBLE);
             doubleRewardCoins.setVisibility(View.GONE);
             normalRewardCoins.setVisibility(View.GONE);
 
-            normalRewardDesc.setText(todayReward.describe(activity));
-            doubleRewardDesc.setText("2x " + todayReward.describe(activity));
+            normalRewardDesc.setText(todayReward.getDescription(activity));
+            doubleRewardDesc.setText("2x " + todayReward.getDescription(activity));
         }
 
         // Pulses the double-reward button between scale 1.0 and 1.05 until the dialog closes.
@@ -181,7 +181,7 @@ public class DailyRewardDialog {
 
             Reward dayReward = REWARDS[i];
 
-            dayReward.populateView(activity, reward, false);
+            dayReward.bindView(activity, reward, false);
 
             ViewGroup dayBox = dayView.findViewById(R.id.day1_container);
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.smoqgames.belvelin24.R;
 
 import app.util.ResourceHelper;
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Handles the double option: the ad must be ready before anything is claimed on the server.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.util.ResourceHelper;
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Handles the single reward: checks the day on the server and then grants it locally.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.smoqgames.belvelin24.R;
@@ -24,7 +24,7 @@ import app.game.BottomSheetUtils;
  * Full-screen dialog with three bottom sheets: main (the factory content), toast, and a secondary
  * content sheet.
  */
-public class Dialog2 extends e_2 {
+public class Dialog2 extends DialogFragment {
     public static String TAG = "FullScreenDialog";
 
     private ViewGroup contentContainer;
@@ -51,46 +51,48 @@ public class Dialog2 extends e_2 {
      */
     public static Dialog2 show(Fragment parent, DialogContentFactory contentFactory)  {
         // Returns null when the parent fails these checks, so callers must handle a null dialog.
-        if(parent.o0() && !parent.t0()) {
-            final x_2 manager = parent.O();
-            if(manager != null && !manager.Q0()) {
+        if(parent.isAdded() && !parent.isRemoving()) {
+            final FragmentManager manager = parent.getParentFragmentManager();
+            if(manager != null && !manager.isStateSaved()) {
                 Dialog2 dialog = new Dialog2();
-                // Must be set before l2(), because H0() reads the factory when it inflates the
+                // Must be set before show(), because onCreateView() reads the factory when it inflates the
                 // view.
                 dialog.contentFactory = contentFactory;
-                dialog.l2(parent.O(), TAG);
+                dialog.show(parent.getParentFragmentManager(), TAG);
                 return dialog;
             }
         }
         return null;
     }
 
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
-        j2(e_2.STYLE_NORMAL, R.style.FullScreenDialogStyle);
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.H0(inflater, container, savedInstanceState);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_mydialog, container, false);
         // Without a factory, the sheets and behaviors stay null, so none of the hide, show or
         // content methods may be called on such an instance.
         if(contentFactory == null) return rootView;
-        this.rootView = rootView.findViewById(R.IdResources.root_dialog_view);
-        var dialogContent = (ViewGroup)rootView.findViewById(R.IdResources.dialog_content);
+        this.rootView = rootView.findViewById(R.id.root_dialog_view);
+        var dialogContent = (ViewGroup)rootView.findViewById(R.id.dialog_content);
         dialogContent.addView(contentFactory.createContent(dialogContent, this));
-        mainSheet = (ConstraintLayout)rootView.findViewById(R.IdResources.custom_bottom_sheet);
-        mainBehavior = BottomSheetBehavior.V(mainSheet);
-        mainBehavior.d0(false);
-        toastSheet = (ConstraintLayout)rootView.findViewById(R.IdResources.custom_bottom_sheet_toast);
-        toastBehavior = BottomSheetBehavior.V(toastSheet);
-        toastText = toastSheet.findViewById(R.IdResources.toast_text);
-        toastBehavior.d0(false);
+        mainSheet = (ConstraintLayout)rootView.findViewById(R.id.custom_bottom_sheet);
+        mainBehavior = BottomSheetBehavior.from(mainSheet);
+        mainBehavior.setDraggable(false);
+        toastSheet = (ConstraintLayout)rootView.findViewById(R.id.custom_bottom_sheet_toast);
+        toastBehavior = BottomSheetBehavior.from(toastSheet);
+        toastText = toastSheet.findViewById(R.id.toast_text);
+        toastBehavior.setDraggable(false);
 
-        contentSheet = (ConstraintLayout)rootView.findViewById(R.IdResources.custom_bottom_sheet2);
-        contentContainer = (ViewGroup)rootView.findViewById(R.IdResources.dialog_content2);
-        contentBehavior = BottomSheetBehavior.V(contentSheet);
-        contentBehavior.d0(false);
+        contentSheet = (ConstraintLayout)rootView.findViewById(R.id.custom_bottom_sheet2);
+        contentContainer = (ViewGroup)rootView.findViewById(R.id.dialog_content2);
+        contentBehavior = BottomSheetBehavior.from(contentSheet);
+        contentBehavior.setDraggable(false);
 
         // Outside clicks are wired only if still cancelable at inflation. A later disableCancel()
         // removes the listener.
@@ -102,18 +104,18 @@ public class Dialog2 extends e_2 {
         hideToastSheet();
         hideContentSheet();
 
-        mainBehavior.M(new BottomSheetBehavior.f_2() {
+        mainBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
-                    // Hiding the main sheet is the single route to Z1(). Outside clicks, back
+                    // Hiding the main sheet is the single route to dismissAllowingStateLoss(). Outside clicks, back
                     // presses and hideMainSheet() all end up here.
                     case BottomSheetBehavior.STATE_HIDDEN:
-                        Z1();
+                        dismissAllowingStateLoss();
                         break;
                 }
             }
@@ -125,7 +127,7 @@ public class Dialog2 extends e_2 {
 
                 // Removed first so the sheet is expanded exactly once, after it has been laid out.
                 mainSheet.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mainBehavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+                mainBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -137,9 +139,9 @@ public class Dialog2 extends e_2 {
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = b2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The window fills the screen and does not dim what is behind it.
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -148,8 +150,9 @@ public class Dialog2 extends e_2 {
     }
 
 
-    public Dialog d2(Bundle savedInstanceState) {
-        return new Dialog(z(), c2()) {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 // When not cancelable, back presses are ignored entirely.
@@ -161,7 +164,7 @@ public class Dialog2 extends e_2 {
     }
 
     public void showToast(String message) {
-        BottomSheetUtils.showToast(toastBehavior, message, toastText, 2500);
+        BottomSheetUtils.scheduleCollapseWithText(toastBehavior, message, toastText, 2500);
     }
 
     public void onDismiss(DialogInterface dialog) {
@@ -176,15 +179,15 @@ public class Dialog2 extends e_2 {
     }
 
     public void hideMainSheet() {
-        mainBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
+        mainBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void hideContentSheet() {
-        contentBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
+        contentBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void hideToastSheet() {
-        toastBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
+        toastBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public ViewGroup getContentContainer() {
@@ -192,7 +195,7 @@ public class Dialog2 extends e_2 {
     }
 
     /**
-     * Valid only after H0() has run with a factory, because rootView is set there.
+     * Valid only after onCreateView() has run with a factory, because rootView is set there.
      */
     public void disableCancel() {
         cancelable = false;
@@ -211,6 +214,6 @@ public class Dialog2 extends e_2 {
         // Replaces any earlier content rather than stacking onto it.
         contentContainer.removeAllViews();
         contentContainer.addView(view);
-        BottomSheetUtils.showWithHeight(contentBehavior, height);
+        BottomSheetUtils.scheduleCollapse(contentBehavior, height);
     }
 }

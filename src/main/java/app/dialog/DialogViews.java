@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.smoqgames.belvelin24.R;
 
@@ -34,10 +34,10 @@ public class DialogViews {
      */
     public static ViewGroup createRequestView(Activity activity, FullScreenDialogFragment dialog, ViewGroup parent, String labelText, ResultRequester requester) {
         var view = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_decision_new, parent, false);
-        var label = (TextView) view.findViewById(R.IdResources.decision_text);
+        var label = (TextView) view.findViewById(R.id.decision_text);
         label.setText(labelText);
 
-        var okBtn = (ViewGroup) view.findViewById(R.IdResources.ok_button);
+        var okBtn = (ViewGroup) view.findViewById(R.id.ok_button);
         okBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -56,7 +56,7 @@ public class DialogViews {
         });
 
         // Cancel closes the sheet without ever calling the requester.
-        view.findViewById(R.IdResources.cancel_button).setOnClickListener((_v) -> onCancel(dialog, _v));
+        view.findViewById(R.id.cancel_button).setOnClickListener((_v) -> onCancel(dialog, _v));
 
         return view;
     }
@@ -69,25 +69,25 @@ public class DialogViews {
      * Either button closes the dialog first and then runs its optional runnable. Both runnables
      * may be null.
      */
-    public static ViewGroup createConfirmView(Activity activity, e_2 dialog, ViewGroup parent, String labelText, String okText, String cancelText, boolean okIcon, Runnable okRunnable, Runnable cancelRunnable) {
+    public static ViewGroup createConfirmView(Activity activity, DialogFragment dialog, ViewGroup parent, String labelText, String okText, String cancelText, boolean okIcon, Runnable okRunnable, Runnable cancelRunnable) {
         var view = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_decision_new, parent, false);
-        var label = (TextView) view.findViewById(R.IdResources.decision_text);
+        var label = (TextView) view.findViewById(R.id.decision_text);
         label.setText(labelText);
-        ((TextView) view.findViewById(R.IdResources.ok_button_text)).setText(okText);
-        ((TextView) view.findViewById(R.IdResources.cancel_button)).setText(cancelText);
+        ((TextView) view.findViewById(R.id.ok_button_text)).setText(okText);
+        ((TextView) view.findViewById(R.id.cancel_button)).setText(cancelText);
         // When okIcon is false, the icon keeps whatever visibility the layout gives it.
         if(okIcon) {
-            view.findViewById(R.IdResources.ok_button_icon).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.ok_button_icon).setVisibility(View.VISIBLE);
         }
 
-        var okBtn = (ViewGroup) view.findViewById(R.IdResources.ok_button);
+        var okBtn = (ViewGroup) view.findViewById(R.id.ok_button);
         okBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if(dialog instanceof FullScreenDialogFragment) {
                     ((FullScreenDialogFragment)dialog).hideSheet();
                 } else {
-                    dialog.Y1();
+                    dialog.dismiss();
                 }
                 if(okRunnable != null) {
                     okRunnable.run();
@@ -95,13 +95,13 @@ public class DialogViews {
             }
         });
 
-        view.findViewById(R.IdResources.cancel_button).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.cancel_button).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if(dialog instanceof FullScreenDialogFragment) {
                     ((FullScreenDialogFragment)dialog).hideSheet();
                 } else {
-                    dialog.Y1();
+                    dialog.dismiss();
                 }
                 if(cancelRunnable != null) {
                     cancelRunnable.run();
@@ -113,18 +113,18 @@ public class DialogViews {
     }
 
     /**
-     * Only one button remains here. OK calls Y1() and runs nothing else.
+     * Only one button remains here. OK calls dismiss() and runs nothing else.
      */
     public static ViewGroup createInfoView(Activity activity, Dialog2 dialog, ViewGroup parent, String labelText) {
         var view = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_decision_new, parent, false);
-        var label = (TextView) view.findViewById(R.IdResources.decision_text);
+        var label = (TextView) view.findViewById(R.id.decision_text);
         label.setText(labelText);
 
-        view.findViewById(R.IdResources.cancel_button).setVisibility(View.GONE);
-        view.findViewById(R.IdResources.ok_button).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.cancel_button).setVisibility(View.GONE);
+        view.findViewById(R.id.ok_button).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                dialog.Y1();
+                dialog.dismiss();
             }
         });
 

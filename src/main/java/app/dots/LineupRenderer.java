@@ -18,11 +18,11 @@ import java.util.List;
 public class LineupRenderer {
 
     int[] homePlayerIds = {
-            R.IdResources.player1, R.IdResources.player2, R.IdResources.player3, R.IdResources.player4, R.IdResources.player5, R.IdResources.player6, R.IdResources.player7, R.IdResources.player8, R.IdResources.player9, R.IdResources.player10, R.IdResources.player11
+            R.id.player1, R.id.player2, R.id.player3, R.id.player4, R.id.player5, R.id.player6, R.id.player7, R.id.player8, R.id.player9, R.id.player10, R.id.player11
     };
 
     int[] awayPlayerIds = new int[] {
-            R.IdResources.player1b, R.IdResources.player2b, R.IdResources.player3b, R.IdResources.player4b, R.IdResources.player5b, R.IdResources.player6b, R.IdResources.player7b, R.IdResources.player8b, R.IdResources.player9b, R.IdResources.player10b, R.IdResources.player11b
+            R.id.player1b, R.id.player2b, R.id.player3b, R.id.player4b, R.id.player5b, R.id.player6b, R.id.player7b, R.id.player8b, R.id.player9b, R.id.player10b, R.id.player11b
     };
 
     View ball;
@@ -206,14 +206,14 @@ public class LineupRenderer {
     private void setPlayerShirt(View root, int palyerId, int[] playerIds, int index, int color, int shirtColor, int numberColor) {
         View player = root.findViewById(playerIds[index]);
 
-        ImageView shirtCircle = player.findViewById(R.IdResources.shirt_circle);
+        ImageView shirtCircle = player.findViewById(R.id.shirt_circle);
         shirtCircle.setColorFilter(color);
 
 
-        ImageView outline = player.findViewById(R.IdResources.shirt_circle_outline);
+        ImageView outline = player.findViewById(R.id.shirt_circle_outline);
         outline.setColorFilter(shirtColor);
 
-        TextView number = player.findViewById(R.IdResources.number);
+        TextView number = player.findViewById(R.id.number);
         number.setTextColor(numberColor);
         number.setText(String.valueOf(palyerId));
     }

@@ -54,7 +54,7 @@ public class PenaltyPitchAnimator {
         this.isHomeTeam = isHomeTeam;
         this.flipX = flipX;
         this.isSecondHalf = isSecondHalf;
-        pitch = root.findViewById(R.IdResources.stadium).findViewById(R.IdResources.pitch);
+        pitch = root.findViewById(R.id.stadium).findViewById(R.id.pitch);
 
         // The vertical axis is mirrored for the away team in the first half and for the home team
         // in the second half, so the view side swaps at half time.
@@ -148,7 +148,7 @@ public class PenaltyPitchAnimator {
         // Lineups are built once here, so the substitution lists and frames must be set before the
         // first initPositions call.
         renderer.setLineups(pitch, scene.homeStartIds, scene.awayStartIds, shirtColorA, shirtColorB, numberColorA, numberColorB
-                , outlineColorA, outlineColorB, isHomeTeam, root.findViewById(R.IdResources.stadium).findViewById(R.IdResources.ball), flipX, flipY, scene.homeBenchIds, scene.awayBenchIds, homeSubs, awaySubs,scene.homeInjuredPlayer,scene.awayInjuredPlayer, fromFrame, toFrame);
+                , outlineColorA, outlineColorB, isHomeTeam, root.findViewById(R.id.stadium).findViewById(R.id.ball), flipX, flipY, scene.homeBenchIds, scene.awayBenchIds, homeSubs, awaySubs,scene.homeInjuredPlayer,scene.awayInjuredPlayer, fromFrame, toFrame);
 
         applyFrame(0, scene, formation);
         renderer.updateAll(pitch, formation, flipX, flipY);

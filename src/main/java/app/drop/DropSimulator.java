@@ -5,8 +5,8 @@ import app.util.WeightedPicker;
 
 import com.solvenix.smoqgames24.drop.Rarity;
 
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 
 import java.util.ArrayList;
 import java.util.HashMap;

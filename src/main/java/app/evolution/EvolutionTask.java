@@ -8,7 +8,7 @@ import app.objectives.Event;
 
 import app.navigation.NavigationPresenter;
 
-import matches.MatchRules;
+import app.objectives.tracker.MatchRules;
 
 /**
  * One task in an evolution level. The reward comes from the rank function.

@@ -186,15 +186,15 @@ public abstract class BaseFragment extends Fragment {
    }
 
    /**
-    * Returns null while another dialog is showing. If Dialog2.create returns null, the flag stays
+    * Returns null while another dialog is showing. If Dialog2.show returns null, the flag stays
     * set, because no dismiss callback was attached to clear it.
     */
    public Dialog2 showDialogWithCallback(Dialog2.DialogContentFactory factory, Runnable callback) {
       if (!this.isDialogShowing()) {
          this.dialogShowing = true;
-         Dialog2 dialog = Dialog2.create(this, factory);
+         Dialog2 dialog = Dialog2.show(this, factory);
          if (dialog != null) {
-            dialog.setDismissCallback(() -> {
+            dialog.setDismissAction(() -> {
                this.runDialogCallback(callback);
             });
          }
@@ -243,7 +243,7 @@ public abstract class BaseFragment extends Fragment {
       this.showDialogWithCallback(new Dialog2.DialogContentFactory() {
          @Override
          public View createContent(ViewGroup group, Dialog2 dialog) {
-            return DialogViews.createMessageView(BaseFragment.this.hostActivity, dialog, group, message);
+            return DialogViews.createInfoView(BaseFragment.this.hostActivity, dialog, group, message);
          }
       }, callback);
    }

@@ -12,15 +12,15 @@ public class BottomSheetUtils {
      * fires a single time.
      */
     public static void runWhenCollapsed(final BottomSheetBehavior bottomSheet, final Runnable task) {
-        bottomSheet.M(
-                new BottomSheetBehavior.f_2() {
+        bottomSheet.addBottomSheetCallback(
+                new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View view, float vel) {}
+            public void onSlide(View view, float vel) {}
 
             @Override
-            public void b(View view, int newState) {
-                if (bottomSheet.X() == BottomSheetBehavior.STATE_HIDDEN) {
-                    bottomSheet.a0(this);
+            public void onStateChanged(View view, int newState) {
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                    bottomSheet.removeBottomSheetCallback(this);
                     task.run();
                 }
             }
@@ -44,7 +44,7 @@ public class BottomSheetUtils {
      * shown again. Otherwise it shows the sheet after 500 ms.
      */
     public static Handler scheduleCollapseFull(final BottomSheetBehavior bottomSheet, String text, TextView textView, final int delayMs, final boolean delayed, final Runnable after) {
-        if (bottomSheet.X() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             return null;
         }
         if (textView != null && text != null) {
@@ -65,12 +65,12 @@ public class BottomSheetUtils {
      * once something else hides it.
      */
     public static void showThenHide(final BottomSheetBehavior bottomSheet, final int delayMs, final boolean delayed, final Runnable after) {
-        bottomSheet.n0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (delayed) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    bottomSheet.n0(BottomSheetBehavior.STATE_HIDDEN);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     if (after != null) {
                         BottomSheetUtils.runWhenCollapsed(bottomSheet, after);
                     }

@@ -31,7 +31,6 @@ import com.solvenix.smoqgames24.proPlayer.ProPlayerCreatorFragment;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.smoqgames.belvelin24.R;
-import com.smoqgames.belvelin24.R.IdResources;
 
 import engine.GlideException;
 import load.DataSource;
@@ -106,29 +105,29 @@ public class CardViews
         Drawable drawable;
         Card packCard = override.pack;
         ResourceHelper resourceHelper = new ResourceHelper(activity);
-        ImageView imageCardColor = card.findViewById(IdResources.card_color);
-        ImageView imageNation = card.findViewById(IdResources.nation);
-        ImageView imageLeague = card.findViewById(IdResources.league);
-        TextView textViewPosition = card.findViewById(IdResources.position);
-        ImageView imageFirstOwner = card.findViewById(IdResources.first_owner);
-        View imageClub = card.findViewById(IdResources.club);
-        ImageView imageViewFace = card.findViewById(IdResources.face);
-        ImageView imageViewFace2 = card.findViewById(IdResources.face2);
-        TextView textViewRating = card.findViewById(IdResources.rating);
-        TextView textViewName = card.findViewById(IdResources.name);
+        ImageView imageCardColor = card.findViewById(R.id.card_color);
+        ImageView imageNation = card.findViewById(R.id.nation);
+        ImageView imageLeague = card.findViewById(R.id.league);
+        TextView textViewPosition = card.findViewById(R.id.position);
+        ImageView imageFirstOwner = card.findViewById(R.id.first_owner);
+        View imageClub = card.findViewById(R.id.club);
+        ImageView imageViewFace = card.findViewById(R.id.face);
+        ImageView imageViewFace2 = card.findViewById(R.id.face2);
+        TextView textViewRating = card.findViewById(R.id.rating);
+        TextView textViewName = card.findViewById(R.id.name);
         textViewName.setSelected(true);
-        TextView textViewAttPac = card.findViewById(IdResources.att_pac);
-        TextView textViewAttSho = card.findViewById(IdResources.att_sho);
-        TextView textViewAttDri = card.findViewById(IdResources.att_dri);
-        TextView textViewAttDef = card.findViewById(IdResources.att_def);
-        TextView textViewAttPhy = card.findViewById(IdResources.att_phy);
-        TextView textViewAttPas = card.findViewById(IdResources.att_pas);
-        TextView textViewAttPacTxt = card.findViewById(IdResources.att_pac_txt);
-        TextView textViewAttShoTxt = card.findViewById(IdResources.att_sho_txt);
-        TextView textViewAttDriTxt = card.findViewById(IdResources.att_dri_txt);
-        TextView textViewAttDefTxt = card.findViewById(IdResources.att_def_txt);
-        TextView textViewAttPhyTxt = card.findViewById(IdResources.att_phy_txt);
-        TextView textViewAttPasTxt = card.findViewById(IdResources.att_pas_txt);
+        TextView textViewAttPac = card.findViewById(R.id.att_pac);
+        TextView textViewAttSho = card.findViewById(R.id.att_sho);
+        TextView textViewAttDri = card.findViewById(R.id.att_dri);
+        TextView textViewAttDef = card.findViewById(R.id.att_def);
+        TextView textViewAttPhy = card.findViewById(R.id.att_phy);
+        TextView textViewAttPas = card.findViewById(R.id.att_pas);
+        TextView textViewAttPacTxt = card.findViewById(R.id.att_pac_txt);
+        TextView textViewAttShoTxt = card.findViewById(R.id.att_sho_txt);
+        TextView textViewAttDriTxt = card.findViewById(R.id.att_dri_txt);
+        TextView textViewAttDefTxt = card.findViewById(R.id.att_def_txt);
+        TextView textViewAttPhyTxt = card.findViewById(R.id.att_phy_txt);
+        TextView textViewAttPasTxt = card.findViewById(R.id.att_pas_txt);
         CardType cardType = override.getCardType();
         CardType.setCardImage(activity, imageCardColor, cardType);
         // Resetting the tag makes any earlier download for this recycled view stale before a new
@@ -281,7 +280,7 @@ public class CardViews
 
     public static void bindBadge(Activity activity, ViewGroup card, ClubTier clubTier)
     {
-        ImageView imageCardColor = card.findViewById(IdResources.card_color);
+        ImageView imageCardColor = card.findViewById(R.id.card_color);
         imageCardColor.setImageResource(clubTier.getCardImage());
         bindBadgeFace(activity, card, clubTier);
     }
@@ -290,15 +289,15 @@ public class CardViews
     {
         ResourceHelper resourceHelper = new ResourceHelper(activity);
 
-        ImageView imageViewFace = card.findViewById(IdResources.face);
-        TextView textViewName = card.findViewById(IdResources.name);
+        ImageView imageViewFace = card.findViewById(R.id.face);
+        TextView textViewName = card.findViewById(R.id.name);
         textViewName.setSelected(true);
         imageViewFace.setImageDrawable(resourceHelper
                 .getHerbDrawable(clubTier.clubId));
 
         textViewName.setText(clubTier.name);
 
-        ImageView imageViewStyle = card.findViewById(IdResources.style);
+        ImageView imageViewStyle = card.findViewById(R.id.style);
         imageViewStyle.setImageResource(R.drawable.club_style);
     }
 
@@ -309,7 +308,7 @@ public class CardViews
     {
         // A pro player without a beard renders into the woman container. A null pro player still
         // uses the default container so it can be emptied.
-        ViewGroup proPlayerGroup = card.findViewById(proPlayer == null || proPlayer.hasBeard ? IdResources.pro_player : IdResources.pro_player_woman);
+        ViewGroup proPlayerGroup = card.findViewById(proPlayer == null || proPlayer.hasBeard ? R.id.pro_player : R.id.pro_player_woman);
         // Children from an earlier bind are removed first, so a recycled card never stacks two
         // characters.
         proPlayerGroup.removeAllViews();
@@ -341,7 +340,7 @@ public class CardViews
 
     public static void bindBadgeAlt(Activity activity, ViewGroup card, ClubTier clubTier)
     {
-        ImageView imageCardColor = card.findViewById(IdResources.card_color);
+        ImageView imageCardColor = card.findViewById(R.id.card_color);
         imageCardColor.setImageResource(clubTier.getOpenedCardImage());
 
         bindBadgeFace(activity, card, clubTier);
@@ -350,7 +349,7 @@ public class CardViews
     public static void bindStarCard(Activity activity, SquadManager squadManager, PackOverrides override, ViewGroup card)
     {
         bindSbCardFromSquad(activity, override, card);
-        ImageView  imageStar = card.findViewById(IdResources.star);
+        ImageView  imageStar = card.findViewById(R.id.star);
         // Resource 0 clears the star, so an unlocked card shows no star even on a recycled view.
         imageStar.setImageResource(override.locked ? R.drawable.star_circle : 0);
     }
@@ -363,22 +362,22 @@ public class CardViews
         int textColor;
         Drawable drawable;
         boolean foundDrawable = false;
-        TextView textViewName = card.findViewById(IdResources.name);
-        TextView textViewClubText = card.findViewById(IdResources.club_text);
-        ImageView imageViewClub = card.findViewById(IdResources.club);
-        TextView textViewPosition = card.findViewById(IdResources.position);
-        TextView textViewRating = card.findViewById(IdResources.rating);
-        ImageView imageViewFace = card.findViewById(IdResources.face);
-        ImageView imageViewFace2 = card.findViewById(IdResources.face2);
-        ImageView imageViewNation = card.findViewById(IdResources.nation);
-        ImageView imageCardColor = card.findViewById(IdResources.card_color);
-        ImageView imageViewChemistry = card.findViewById(IdResources.chemistry_image);
+        TextView textViewName = card.findViewById(R.id.name);
+        TextView textViewClubText = card.findViewById(R.id.club_text);
+        ImageView imageViewClub = card.findViewById(R.id.club);
+        TextView textViewPosition = card.findViewById(R.id.position);
+        TextView textViewRating = card.findViewById(R.id.rating);
+        ImageView imageViewFace = card.findViewById(R.id.face);
+        ImageView imageViewFace2 = card.findViewById(R.id.face2);
+        ImageView imageViewNation = card.findViewById(R.id.nation);
+        ImageView imageCardColor = card.findViewById(R.id.card_color);
+        ImageView imageViewChemistry = card.findViewById(R.id.chemistry_image);
 
         ProPlayerCard proPlayerCard = info.getProPlayer();
 
         // The small card shows only the face side. bindAttributes flips these same views the other
         // way.
-        ViewGroup attContainer =  card.findViewById(IdResources.att_container);
+        ViewGroup attContainer =  card.findViewById(R.id.att_container);
         attContainer.setVisibility(View.INVISIBLE);
 
         // Every view is made visible again because bindAttributes may have hidden them on this
@@ -408,10 +407,10 @@ public class CardViews
         if(proPlayerCard == null)
         {
             textViewPosition.setText(resourceHelper.getPositionLabel(playerPosition));
-            card.findViewById(IdResources.pro_player).setVisibility(View.GONE);
+            card.findViewById(R.id.pro_player).setVisibility(View.GONE);
         }else
         {
-            card.findViewById(IdResources.pro_player).setVisibility(View.VISIBLE);
+            card.findViewById(R.id.pro_player).setVisibility(View.VISIBLE);
             bindProPlayer(activity, card, info.getProPlayer(), imageViewFace, imageViewFace2);
             textViewPosition.setText(resourceHelper.getPositionLabel(Lineup.getPositionName(proPlayerCard.position)));
         }
@@ -508,7 +507,7 @@ public class CardViews
         PlayerInfo info = createCardData(squadManager, instance);
         bindSbCardData(activity, info, sbOpenedCard, false);
 
-        ImageView imageViewStar = sbOpenedCard.findViewById(IdResources.star);
+        ImageView imageViewStar = sbOpenedCard.findViewById(R.id.star);
         // The star and new-sign views are optional in the layouts used here, so both are
         // null-checked.
         if(imageViewStar != null)
@@ -516,7 +515,7 @@ public class CardViews
             imageViewStar.setImageResource( isStarred ? R.drawable.star_circle : 0);
         }
 
-        View view = sbOpenedCard.findViewById(IdResources.newSign);
+        View view = sbOpenedCard.findViewById(R.id.newSign);
         if(view != null)
         {
             view.setVisibility(isNew ? View.VISIBLE : View.GONE);
@@ -530,34 +529,34 @@ public class CardViews
     public static void bindAttributes(Activity activity, PlayerInfo info, ViewGroup card, boolean dropdown)
     {
         int textColor;
-        TextView textViewName = card.findViewById(IdResources.name);
-        TextView textViewClubText = card.findViewById(IdResources.club_text);
-        ImageView imageViewClub = card.findViewById(IdResources.club);
-        TextView textViewPosition = card.findViewById(IdResources.position);
-        TextView textViewRating = card.findViewById(IdResources.rating);
-        ImageView imageViewFace = card.findViewById(IdResources.face);
-        ImageView imageViewFace2 = card.findViewById(IdResources.face2);
-        ImageView imageViewNation = card.findViewById(IdResources.nation);
-        ImageView imageCardColor = card.findViewById(IdResources.card_color);
-        ImageView imageViewChemistry = card.findViewById(IdResources.chemistry_image);
+        TextView textViewName = card.findViewById(R.id.name);
+        TextView textViewClubText = card.findViewById(R.id.club_text);
+        ImageView imageViewClub = card.findViewById(R.id.club);
+        TextView textViewPosition = card.findViewById(R.id.position);
+        TextView textViewRating = card.findViewById(R.id.rating);
+        ImageView imageViewFace = card.findViewById(R.id.face);
+        ImageView imageViewFace2 = card.findViewById(R.id.face2);
+        ImageView imageViewNation = card.findViewById(R.id.nation);
+        ImageView imageCardColor = card.findViewById(R.id.card_color);
+        ImageView imageViewChemistry = card.findViewById(R.id.chemistry_image);
 
-        ViewGroup attContainer = card.findViewById(IdResources.att_container);
+        ViewGroup attContainer = card.findViewById(R.id.att_container);
         attContainer.setVisibility(View.VISIBLE);
 
         textColor = getPropertiesColor(info.getCardType());
 
-        TextView textViewAttPac = attContainer.findViewById(IdResources.att_pac);
-        TextView textViewAttSho = attContainer.findViewById(IdResources.att_sho);
-        TextView textViewAttDri = attContainer.findViewById(IdResources.att_dri);
-        TextView textViewAttDef = attContainer.findViewById(IdResources.att_def);
-        TextView textViewAttPhy = attContainer.findViewById(IdResources.att_phy);
-        TextView textViewAttPas = attContainer.findViewById(IdResources.att_pas);
-        TextView textViewAttPacTxt = attContainer.findViewById(IdResources.att_pac_txt);
-        TextView textViewAttShoTxt = attContainer.findViewById(IdResources.att_sho_txt);
-        TextView textViewAttDriTxt = attContainer.findViewById(IdResources.att_dri_txt);
-        TextView textViewAttDefTxt = attContainer.findViewById(IdResources.att_def_txt);
-        TextView textViewAttPhyTxt = attContainer.findViewById(IdResources.att_phy_txt);
-        TextView textViewAttPasTxt = attContainer.findViewById(IdResources.att_pas_txt);
+        TextView textViewAttPac = attContainer.findViewById(R.id.att_pac);
+        TextView textViewAttSho = attContainer.findViewById(R.id.att_sho);
+        TextView textViewAttDri = attContainer.findViewById(R.id.att_dri);
+        TextView textViewAttDef = attContainer.findViewById(R.id.att_def);
+        TextView textViewAttPhy = attContainer.findViewById(R.id.att_phy);
+        TextView textViewAttPas = attContainer.findViewById(R.id.att_pas);
+        TextView textViewAttPacTxt = attContainer.findViewById(R.id.att_pac_txt);
+        TextView textViewAttShoTxt = attContainer.findViewById(R.id.att_sho_txt);
+        TextView textViewAttDriTxt = attContainer.findViewById(R.id.att_dri_txt);
+        TextView textViewAttDefTxt = attContainer.findViewById(R.id.att_def_txt);
+        TextView textViewAttPhyTxt = attContainer.findViewById(R.id.att_phy_txt);
+        TextView textViewAttPasTxt = attContainer.findViewById(R.id.att_pas_txt);
 
         textViewAttPac.setTextColor(textColor);
         textViewAttSho.setTextColor(textColor);
@@ -656,16 +655,16 @@ public class CardViews
      */
     public static void clearCardViews(Activity activity, CardType cardType, ViewGroup card)
     {
-        TextView textViewName = card.findViewById(IdResources.name);
-        TextView textViewPosition = card.findViewById(IdResources.position);
-        TextView textViewClubText = card.findViewById(IdResources.club_text);
-        TextView textViewRating = card.findViewById(IdResources.rating);
-        ImageView imageViewFace = card.findViewById(IdResources.face);
-        ImageView imageViewFace2 = card.findViewById(IdResources.face2);
-        ImageView imageViewNation = card.findViewById(IdResources.nation);
-        ImageView imageCardColor = card.findViewById(IdResources.card_color);
-        ImageView imageViewClub = card.findViewById(IdResources.club);
-        ImageView imageViewChemistry = card.findViewById(IdResources.chemistry_image);
+        TextView textViewName = card.findViewById(R.id.name);
+        TextView textViewPosition = card.findViewById(R.id.position);
+        TextView textViewClubText = card.findViewById(R.id.club_text);
+        TextView textViewRating = card.findViewById(R.id.rating);
+        ImageView imageViewFace = card.findViewById(R.id.face);
+        ImageView imageViewFace2 = card.findViewById(R.id.face2);
+        ImageView imageViewNation = card.findViewById(R.id.nation);
+        ImageView imageCardColor = card.findViewById(R.id.card_color);
+        ImageView imageViewClub = card.findViewById(R.id.club);
+        ImageView imageViewChemistry = card.findViewById(R.id.chemistry_image);
 
         textViewName.setText("");
         textViewPosition.setText("");
@@ -755,7 +754,7 @@ public class CardViews
     public static View addCoinsView(Activity activity, int count, ViewGroup parent, boolean show)
     {
         ViewGroup cardGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.reward_coins_layout, parent, false);
-        TextView coinsTextView = cardGroup.findViewById(IdResources.coins_value);
+        TextView coinsTextView = cardGroup.findViewById(R.id.coins_value);
         if(show)
         {
             coinsTextView.setText(ResourceHelper.formatCount(count));
@@ -773,9 +772,9 @@ public class CardViews
     public static View addPackView(Activity activity, CardCollection cardCollection, ViewGroup parent)
     {
         ViewGroup packGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.pack_layout, parent, false);
-        ImageView packImage = packGroup.findViewById(IdResources.pack);
+        ImageView packImage = packGroup.findViewById(R.id.pack);
         packImage.setImageResource(cardCollection.image);
-        TextView packName = packGroup.findViewById(IdResources.pack_name);
+        TextView packName = packGroup.findViewById(R.id.pack_name);
         packName.setVisibility(View.GONE);
 
         parent.addView(packGroup);
@@ -785,9 +784,9 @@ public class CardViews
     public static View addPackViewWithName(Activity activity, CardCollection cardCollection, ViewGroup parent)
     {
         ViewGroup packGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.pack_layout, parent, false);
-        ImageView packImage = packGroup.findViewById(IdResources.pack);
+        ImageView packImage = packGroup.findViewById(R.id.pack);
         packImage.setImageResource(cardCollection.image);
-        TextView packName = packGroup.findViewById(IdResources.pack_name);
+        TextView packName = packGroup.findViewById(R.id.pack_name);
         packName.setText(cardCollection.name);
 
         parent.addView(packGroup);
@@ -817,7 +816,7 @@ public class CardViews
         bindBadgeAlt(activity, cardGroup, clubTier);
 
         // This layout must contain newSign, since the view is not null-checked here.
-        View view = cardGroup.findViewById(IdResources.newSign);
+        View view = cardGroup.findViewById(R.id.newSign);
         view.setVisibility(isNew?View.VISIBLE:View.GONE);
 
         parent.addView(cardGroup);
@@ -827,7 +826,7 @@ public class CardViews
     public static ViewGroup addXpView(Activity activity, int count, ViewGroup parent)
     {
         ViewGroup cardGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.xp_layout, parent, false);
-        TextView xpTextViewEntry = cardGroup.findViewById(IdResources.xp_value);
+        TextView xpTextViewEntry = cardGroup.findViewById(R.id.xp_value);
         // Example: a count of 150 shows as "(150 XP)".
         xpTextViewEntry.setText("("+ count +" XP)");
         parent.addView(cardGroup);
@@ -852,7 +851,7 @@ public class CardViews
     public static void addCardImageView(Activity activity, CardType type, ViewGroup parent)
     {
         ViewGroup imageCard = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.sb_card_opened, parent, false);
-        ImageView imageCardColor = imageCard.findViewById(IdResources.card_color);
+        ImageView imageCardColor = imageCard.findViewById(R.id.card_color);
         CardType.setSBCardImage(activity, imageCardColor, type);
         parent.addView(imageCard);
     }
@@ -868,7 +867,7 @@ public class CardViews
         if(Build.VERSION.SDK_INT != 28 && card.rating >= 90 && !((MainActivity)activity).getAppComponent().getSettings().getRemoteConfig().isEnabled("SHIMMEROUT"))
         {
             cardGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.pack_opener_card_with_sheen, parent, false);
-            ImageView sheenHolder = cardGroup.findViewById(IdResources.sheen_card);
+            ImageView sheenHolder = cardGroup.findViewById(R.id.sheen_card);
             // The sheen overlay is given the same card image so the shine follows the card's
             // shape.
             CardType.setCardImage(activity, sheenHolder, card.cardType);
@@ -897,7 +896,7 @@ public class CardViews
         }
         else
         {
-            ImageView imageCardColor = cardGroup.findViewById(IdResources.card_color);
+            ImageView imageCardColor = cardGroup.findViewById(R.id.card_color);
             imageCardColor.setBackgroundResource(squadShieldType.getShieldResId());
         }
 

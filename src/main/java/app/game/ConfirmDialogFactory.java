@@ -26,10 +26,10 @@ class ConfirmDialogFactory implements Dialog2.DialogContentFactory {
     public View createView(ViewGroup container, Dialog2 parentDialog) {
         ViewGroup dialogView = (ViewGroup) this.listener.fragment.hostActivity.getLayoutInflater().inflate(R.layout.dialog_multisell, container, false);
         // Stored on the fragment because startSelling hides this text once selling begins.
-        this.listener.fragment.sellText = (TextView) dialogView.findViewById(R.IdResources.sell_text);
+        this.listener.fragment.sellText = (TextView) dialogView.findViewById(R.id.sell_text);
         this.listener.fragment.sellText.setText(this.listener.fragment.hostActivity.getString(R.string.multisell_text, new Object[]{this.listener.count, ResourceHelper.formatCountLong(this.listener.coins)}));
-        Button okButton = (Button) dialogView.findViewById(R.IdResources.ok_button);
-        TouchFeedback.addPressEffect((Button)dialogView.findViewById(R.IdResources.cancel_button)).setOnClickListener((view3) -> {
+        Button okButton = (Button) dialogView.findViewById(R.id.ok_button);
+        TouchFeedback.addPressEffect((Button)dialogView.findViewById(R.id.cancel_button)).setOnClickListener((view3) -> {
             this.onCancelClicked(parentDialog, view3);
         });
         TouchFeedback.addPressEffect(okButton).setOnClickListener((view3) -> {
@@ -52,8 +52,8 @@ class ConfirmDialogFactory implements Dialog2.DialogContentFactory {
         this.listener.fragment.startSelling(() -> {
             this.onSellDone(parentDialog);
         }, oktoSell, dialogView, type);
-        this.listener.fragment.startCoinEmitter(R.IdResources.emiter, R.drawable.such_coins, 40, 90);
-        this.listener.fragment.startCoinEmitter(R.IdResources.emiter2, R.drawable.such_coins, 90, 140);
+        this.listener.fragment.startCoinEmitter(R.id.emiter, R.drawable.such_coins, 40, 90);
+        this.listener.fragment.startCoinEmitter(R.id.emiter2, R.drawable.such_coins, 90, 140);
     }
 
     /**

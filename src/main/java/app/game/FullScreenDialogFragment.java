@@ -41,8 +41,8 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
     private ConstraintLayout toastView;
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
@@ -61,21 +61,21 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
 
 
         // May be null if the fragment is detached; talkback then stays false.
-        MainActivity activity = (MainActivity) z();
+        MainActivity activity = (MainActivity) getActivity();
 
         cardView = (ViewGroup) rootView.findViewById(R.id.card);
         bottomSheet = (ConstraintLayout) rootView.findViewById(R.id.custom_bottom_sheet);
         dialogContent = (ViewGroup) rootView.findViewById(R.id.dialog_content);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.d0(false);
+        bottomSheetBehavior.setDraggable(false);
         toastView = (ConstraintLayout) rootView.findViewById(R.id.toast);
         toastBehavior = BottomSheetBehavior.from(toastView);
         toastText = (TextView) toastView.findViewById(R.id.toast_text);
         // The toast sheet starts hidden and cannot be dragged away; it appears only through
         // show(text).
-        toastBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
-        toastBehavior.d0(false);
+        toastBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        toastBehavior.setDraggable(false);
 
         glassView = rootView.findViewById(R.id.glass_view);
 
@@ -97,7 +97,7 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
         chevronContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FullScreenDialogFragment.this.Y1();
+                FullScreenDialogFragment.this.dismiss();
             }
         });
 
@@ -105,11 +105,11 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // Dimming is removed and the window stretched to full screen; this is redone each time the
         // lifecycle callback runs.
-        Dialog dialog = b2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -125,7 +125,7 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
 
     public PlayerStatsAdapter createStatsAdapter() {
         final List<CardPosition> list = callback.getStats();
-        PlayerStatsAdapter adapter = new PlayerStatsAdapter(list, z(), new PlayerStatsAdapter.ViewBinder() {
+        PlayerStatsAdapter adapter = new PlayerStatsAdapter(list, getActivity(), new PlayerStatsAdapter.ViewBinder() {
             @Override
             public void bind(PlayerStatsAdapter.PlayerStatsHolder holder, CardPosition item) {
                 holder.nameView.setText(item.label);
@@ -150,12 +150,12 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
     }
 
     public void hideSheet() {
-        bottomSheetBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         glassView.setVisibility(View.GONE);
     }
 
     public void showSheet() {
-        bottomSheetBehavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         glassView.setVisibility(View.VISIBLE);
     }
 
@@ -164,17 +164,17 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
 
         // Skips when the host fragment is not in a state to show a dialog, so no dialog is
         // committed against it.
-        if (!fragment.o0() || fragment.t0()) {
+        if (!fragment.isAdded() || fragment.isRemoving()) {
             return;
         }
-        androidx.fragment.app.FragmentManager manager = fragment.O();
+        androidx.fragment.app.FragmentManager manager = fragment.getParentFragmentManager();
         // A manager that has already saved its state cannot accept a new fragment transaction.
-        if (manager == null || manager.Q0()) {
+        if (manager == null || manager.isStateSaved()) {
             return;
         }
         FullScreenDialogFragment fragmentToShow = new FullScreenDialogFragment();
         fragmentToShow.setCallback(callback);
-        fragmentToShow.l2(fragment.O(), TAG);
+        fragmentToShow.show(fragment.getParentFragmentManager(), TAG);
     }
 
     public void setCallback(CardOptionsView.CardOptionsActions callback) {
@@ -197,7 +197,7 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
     }
 
     public void showStats() {
-        final MainActivity activity = (MainActivity) z();
+        final MainActivity activity = (MainActivity) getActivity();
 
         setContent(new FullScreenDialogFragment.ContentFactory() {
             @Override
@@ -206,10 +206,10 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
                         FullScreenDialogFragment.this.bottomSheet, false);
 
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_list);
-                recyclerView.setLayoutManager(new LinearLayoutManager(FullScreenDialogFragment.this.z()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(FullScreenDialogFragment.this.getActivity()));
                 // Spacing is half of the computed item width.
-                int spacing = FormationsFragment.computeItemWidth(FullScreenDialogFragment.this.z()) / 2;
-                recyclerView.j(new ListSpacingDecoration((int) spacing));
+                int spacing = FormationsFragment.computeItemWidth(FullScreenDialogFragment.this.getActivity()) / 2;
+                recyclerView.addItemDecoration(new ListSpacingDecoration((int) spacing));
                 PlayerStatsAdapter adapter = createStatsAdapter();
                 recyclerView.setAdapter(adapter);
                 return view;

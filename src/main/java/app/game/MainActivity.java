@@ -65,14 +65,14 @@ import app.tournament.TrophiesFragment;
 import app.trade.TradeFragment;
 import app.trade.TradeManager;
 import app.util.ResourceHelper;
-import dialog.Dialog2;
-import dialog.DialogViews;
+import app.dialog.Dialog2;
+import app.dialog.DialogViews;
 import drareno.DraftManager;
 import drareno.DraftMatchController;
 import drareno.OpponentSearchFragment;
 import drareno.SecondaryFirebase;
-import reward.CoinReward;
-import reward.Reward;
+import app.reward.CoinReward;
+import app.reward.Reward;
 import starter.StarterPackOpener;
 
 import java.security.MessageDigest;
@@ -274,16 +274,16 @@ public class MainActivity extends GamesSignInActivity {
     private void refreshMenuFragments() {
         OfflineMenuFragment offlineMenu = this.menuFragment.getPacksFragment();
         if (offlineMenu != null) {
-            offlineMenu.refreshItems();
-            offlineMenu.refreshLabels();
+            offlineMenu.showSeasonPlayers();
+            offlineMenu.refreshOnSeasonChange();
         }
-        PacksAndCardsMenuFragment packsMenu = this.menuFragment.getPacksAndCardsMenu();
+        PacksAndCardsMenuFragment packsMenu = this.menuFragment.getHomeFragment();
         if (packsMenu != null) {
-            packsMenu.refreshPackItems();
+            packsMenu.refreshHeader();
         }
-        OnlineMenuFragment onlineMenu = this.menuFragment.getOnlineMenu();
+        OnlineMenuFragment onlineMenu = this.menuFragment.getCollectionFragment();
         if (onlineMenu != null) {
-            onlineMenu.refreshOnlineItems();
+            onlineMenu.refresh();
         }
     }
 
@@ -362,7 +362,7 @@ public class MainActivity extends GamesSignInActivity {
     }
 
     public long getCoins() {
-        return this.appComponent.getAchievements().getWallet().getCoins();
+        return this.appComponent.getAchievements().getKshStore().getTotalClaimed();
     }
 
     public Fragment getCurrentFragment() {
@@ -389,7 +389,7 @@ public class MainActivity extends GamesSignInActivity {
     }
 
     public boolean shouldShowDraftPrompt() {
-        return app.isStarterEnabled();
+        return app.getFirstLaunch();
     }
 
     public PlayerPrefs getProgress() {
@@ -410,8 +410,8 @@ public class MainActivity extends GamesSignInActivity {
      */
     public void showProPlayer() {
         NavigationPresenter presenter;
-        if (SearchOpponentPresenter.cloudLoaded && !this.getAppComponent().getGameEngine().hasProPlayer()) {
-            presenter = new ProPlayerEditorPresenter(this, this.getAppComponent().getGameEngine().getProPlayer());
+        if (SearchOpponentPresenter.cloudLoaded && this.getAppComponent().getGameEngine().isCaptainless()) {
+            presenter = new ProPlayerEditorPresenter(this, this.getAppComponent().getGameEngine().getProPlayerProfile());
         } else {
             presenter = new SearchOpponentPresenter(this);
         }
@@ -419,7 +419,7 @@ public class MainActivity extends GamesSignInActivity {
     }
 
     public boolean isTestUpdate() {
-        return this.getAppComponent().getAchievements().getSettings().hasFlag("TESTUPD");
+        return this.getAppComponent().getAchievements().getCccStore().isUsed("TESTUPD");
     }
 
     /**
@@ -537,19 +537,19 @@ public class MainActivity extends GamesSignInActivity {
         }
         // appComponent and progress must be set before anything below reads coins, preferences or
         // the store.
-        this.appComponent = ((OpenPackApplication) this.getApplicationContext()).getGameSession();
-        this.progress = this.appComponent.getPlayerPrefs();
+        this.appComponent = ((OpenPackApplication) this.getApplicationContext()).getDataComponent();
+        this.progress = this.appComponent.getDatabase();
 
         this.toastBottomSheet = this.findViewById(R.id.toast_bottom_sheet);
         this.toastSheetBehavior = BottomSheetBehavior.from(this.toastBottomSheet);
         this.toastSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.toastText = this.toastBottomSheet.findViewById(R.id.toast_text);
-        this.toastSheetBehavior.d0(false);
+        this.toastSheetBehavior.setDraggable(false);
         this.customBottomSheet = this.findViewById(R.id.custom_bottom_sheet);
         this.customSheetBehavior = BottomSheetBehavior.from(this.customBottomSheet);
         this.customSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.dialogContainer = this.customBottomSheet.findViewById(R.id.dialog_content);
-        this.customSheetBehavior.d0(false);
+        this.customSheetBehavior.setDraggable(false);
         ViewGroup topBar = this.findViewById(R.id.activity_chevron_top_bar);
         View chevronContainer = topBar.findViewById(R.id.chevron_container);
         topBar.setAlpha(0.0f);
@@ -565,7 +565,7 @@ public class MainActivity extends GamesSignInActivity {
         // The first-start flag is cleared before the starter packs are inserted. If the inserts
         // fail partway, they are not retried on the next launch.
         if (this.progress.isFirstStart()) {
-            this.progress.markFirstStartDone();
+            this.progress.markNotFirstStart();
             CaseStore cases = this.appComponent.getStore();
             cases.insertFromModel(PackType2.GOLD);
             cases.insertFromModel(PackType2.GOLD);
@@ -591,10 +591,10 @@ public class MainActivity extends GamesSignInActivity {
         this.shopManager = new PackSession(this);
         // The bottom menu fragment is committed into its container before NavigationStack is
         // created over the same container id.
-        FragmentTransaction ft = this.getSupportFragmentManager().o();
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         this.menuFragment = new BottomMenuFragment();
-        ft.p(R.id.main_menu_content_fragment, this.menuFragment);
-        ft.g();
+        ft.replace(R.id.main_menu_content_fragment, this.menuFragment);
+        ft.commit();
         this.navigator = new NavigationStack(this, R.id.fragment_container, R.id.main_menu_content_fragment);
         this.navigator.replaceWithOverlay(this.menuFragment);
         this.navigator.setAfterFadeCallback(() -> MainActivity.this.refreshMenuFragments());
@@ -612,10 +612,10 @@ public class MainActivity extends GamesSignInActivity {
             PhotoToastDialog.showPhotoToast(this, message).setOnDismissListener(dialog -> MainActivity.dismissMessage(messageStore, dialog));
         }
 
-        // Refreshes the ID token for each of the three Firestore instances' auth objects.
-        refreshIdTokenIfLogged(SecondaryFirebase.getSecondaryFirestore(this).getAuth());
-        refreshIdTokenIfLogged(FirebaseSetup.getFirestoreFor(this).getAuth());
-        refreshIdTokenIfLogged(FirebaseHelper.getFirestore(this).getAuth());
+        // Refreshes the ID token for each of the three Firestore instances' apps.
+        refreshIdTokenIfLogged(SecondaryFirebase.getSecondaryFirestore(this).getApp());
+        refreshIdTokenIfLogged(FirebaseSetup.getFirestoreFor(this).getApp());
+        refreshIdTokenIfLogged(FirebaseHelper.getFirestore(this).getApp());
 
         startSignIn();
 
@@ -698,7 +698,7 @@ public class MainActivity extends GamesSignInActivity {
             this.soundService.resume();
         }
         if (this.progress != null) {
-            if (analytics.isUpdateCheckDue()) {
+            if (analytics.isNetworkConnected()) {
                 long lastUpdated = this.progress.getLastUpdateTime();
 
                 Log.i("smok", "Test for update. Last update: " + lastUpdated);
@@ -792,7 +792,7 @@ public class MainActivity extends GamesSignInActivity {
                         startUpdate ? () -> this.refreshNavigatorOnce() : null);
             }
         } else {
-            Dialog2 dialog = Dialog2.create(requester, new Dialog2.DialogContentFactory() {
+            Dialog2 dialog = Dialog2.show(requester, new Dialog2.DialogContentFactory() {
                 private void openStore() {
                     AppNavigator.openStorePage(MainActivity.this.getPackageName(), MainActivity.this);
                 }
@@ -801,7 +801,7 @@ public class MainActivity extends GamesSignInActivity {
                 }
 
                 @Override
-                public View createView(ViewGroup container, Dialog2 dialog2) {
+                public View createContent(ViewGroup container, Dialog2 dialog2) {
                     return DialogViews.createConfirmView(MainActivity.this, dialog2, container,
                             MainActivity.this.getString(R.string.please_update_the_app),
                             MainActivity.this.getString(R.string.drareno_update),
@@ -809,19 +809,19 @@ public class MainActivity extends GamesSignInActivity {
                             () -> doNothing());
                 }
             });
-            // Dialog2.create may return null, and in that case nothing is shown.
+            // Dialog2.show may return null, and in that case nothing is shown.
             if (dialog != null) {
                 Runnable afterClose = null;
                 if (startUpdate) {
                     afterClose = () -> this.refreshMainMenu();
                 }
-                dialog.show(afterClose);
+                dialog.setSecondDismissAction(afterClose);
             }
         }
     }
 
     public void addCoinsToWallet(int amount, RewardType source) {
-        this.appComponent.getAchievements().getWallet().addCoins(amount, source);
+        this.appComponent.getAchievements().getKshStore().recordClaim(amount, source);
     }
 
     public void checkForUpdates(UpdateCheckerService.UpgradeResult upgradeResult) {
@@ -862,7 +862,7 @@ public class MainActivity extends GamesSignInActivity {
      * Submits the score of the top lineup built by the current session's squad manager.
      */
     public void submitTop9Score() {
-        SquadManager squadManager = app.getSession().getSquadManager();
+        SquadManager squadManager = app.getDataComponent().getGameEngine();
         this.submitScore2(this.getString(R.string.leaderboard_best_top_9_players), squadManager.buildTopLineup().score);
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.solvenix.smoqgames24.cards.MultiSellService;
 import com.solvenix.smoqgames24.gamemodel.CardType;
 import com.smoqgames.belvelin24.R;
-import com.smoqgames.belvelin24.R.IdResources;
 
 import java.util.List;
 import java.util.Map;
@@ -98,11 +97,11 @@ public class MultiSellFragment extends BaseFragment {
         long coinReward = data.coins;
         bindSellButton(cell, null, cardCount, coinReward);
 
-        ViewGroup cardContainer = cell.findViewById(IdResources.card);
-        TextView labelText   = cell.findViewById(IdResources.name);
-        TextView cardsText   = cell.findViewById(IdResources.cards_text);
-        TextView coinsText   = cell.findViewById(IdResources.coins_text);
-        ImageView miniIcon   = cell.findViewById(IdResources.mini_card);
+        ViewGroup cardContainer = cell.findViewById(R.id.card);
+        TextView labelText   = cell.findViewById(R.id.name);
+        TextView cardsText   = cell.findViewById(R.id.cards_text);
+        TextView coinsText   = cell.findViewById(R.id.coins_text);
+        ImageView miniIcon   = cell.findViewById(R.id.mini_card);
 
         labelText.setText(hostActivity.getString(nameRes));
         miniIcon.setImageResource(miniDrawableRes);
@@ -138,11 +137,11 @@ public class MultiSellFragment extends BaseFragment {
         long coinReward = data.coins;
         bindSellButton(cell, type, cardCount, coinReward);
 
-        ViewGroup cardContainer = cell.findViewById(IdResources.card);
-        TextView labelText      = cell.findViewById(IdResources.name);
-        TextView cardsText      = cell.findViewById(IdResources.cards_text);
-        TextView coinsText      = cell.findViewById(IdResources.coins_text);
-        ImageView miniIcon      = cell.findViewById(IdResources.mini_card);
+        ViewGroup cardContainer = cell.findViewById(R.id.card);
+        TextView labelText      = cell.findViewById(R.id.name);
+        TextView cardsText      = cell.findViewById(R.id.cards_text);
+        TextView coinsText      = cell.findViewById(R.id.coins_text);
+        ImageView miniIcon      = cell.findViewById(R.id.mini_card);
 
         labelText.setText(hostActivity.getString(nameRes));
         miniIcon.setImageResource(miniDrawableRes);
@@ -178,18 +177,18 @@ public class MultiSellFragment extends BaseFragment {
         cardSeller = new CardQuickSeller((MainActivity) hostActivity);
         allCardSeller = new ShowcaseQuickSeller((MainActivity) hostActivity);
 
-        row1 = rootView.findViewById(IdResources.cell1);
-        row2 = rootView.findViewById(IdResources.cell2);
-        row3 = rootView.findViewById(IdResources.cell3);
-        row4 = rootView.findViewById(IdResources.cell4);
-        bronzeCell = row1.findViewById(IdResources.button1);
-        bronzeDupsCell = row1.findViewById(IdResources.button2);
-        silverCell = row2.findViewById(IdResources.button1);
-        silverDupsCell = row2.findViewById(IdResources.button2);
-        goldCell = row3.findViewById(IdResources.button1);
-        goldDupsCell = row3.findViewById(IdResources.button2);
-        badgeDupsCell = row4.findViewById(IdResources.button1);
-        specialDupsCell = row4.findViewById(IdResources.button2);
+        row1 = rootView.findViewById(R.id.cell1);
+        row2 = rootView.findViewById(R.id.cell2);
+        row3 = rootView.findViewById(R.id.cell3);
+        row4 = rootView.findViewById(R.id.cell4);
+        bronzeCell = row1.findViewById(R.id.button1);
+        bronzeDupsCell = row1.findViewById(R.id.button2);
+        silverCell = row2.findViewById(R.id.button1);
+        silverDupsCell = row2.findViewById(R.id.button2);
+        goldCell = row3.findViewById(R.id.button1);
+        goldDupsCell = row3.findViewById(R.id.button2);
+        badgeDupsCell = row4.findViewById(R.id.button1);
+        specialDupsCell = row4.findViewById(R.id.button2);
 
         MainActivity mainActivity = (MainActivity) hostActivity;
         sellService = new MultiSellService(mainActivity.getAppComponent().getSquadManager());
@@ -268,11 +267,11 @@ public class MultiSellFragment extends BaseFragment {
     public void startSelling(SellListener listener, int targetCount,
                              ViewGroup container, MultiSellService.MultisellType type) {
 
-        ViewGroup progressContainer = container.findViewById(IdResources.selling_progress_container);
+        ViewGroup progressContainer = container.findViewById(R.id.selling_progress_container);
         progressContainer.setVisibility(View.VISIBLE);
         sellText.setVisibility(View.INVISIBLE);
 
-        container.findViewById(IdResources.cancel_button).setOnClickListener(
+        container.findViewById(R.id.cancel_button).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -290,8 +289,8 @@ public class MultiSellFragment extends BaseFragment {
             }
         });
 
-        progressBar = container.findViewById(IdResources.progress_bar);
-        progressCounter = container.findViewById(IdResources.progress_card_counter);
+        progressBar = container.findViewById(R.id.progress_bar);
+        progressCounter = container.findViewById(R.id.progress_card_counter);
 
         if (type == null) {
             allSellTask = new SellAllTask(listener, sellService.getAllCards());

@@ -54,14 +54,14 @@ public class StatTipAdapter extends BaseAdapter {
         // A new row is inflated every call and the recycled view is ignored.
         ViewGroup container = (ViewGroup) this.inflater.inflate(R.layout.one_stat_tips, parent, false);
         int heightPx = container.getLayoutParams().height;
-        TextView label = (TextView) container.findViewById(R.IdResources.stat_name);
+        TextView label = (TextView) container.findViewById(R.id.stat_name);
         // Text sizes are in pixels (unit 0) from the row's layout height: a 100 px row gives 30 px
         // label text and 40 px value text. This needs a fixed height in the layout.
         label.setTextSize(0, ((float) heightPx) * 0.3f);
-        TextView value = (TextView) container.findViewById(R.IdResources.stats_number);
+        TextView value = (TextView) container.findViewById(R.id.stats_number);
         value.setText(tip.valueText);
         value.setTextSize(0, ((float) heightPx) * 0.4f);
-        ImageView icon = (ImageView) container.findViewById(R.IdResources.stat_icon);
+        ImageView icon = (ImageView) container.findViewById(R.id.stat_icon);
         icon.setImageResource(tip.iconResId);
         if (tip.showPercent) {
             label.setText(this.context.getResources().getString(tip.labelResId) + " (" + tip.percent + "%)");

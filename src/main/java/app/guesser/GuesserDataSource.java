@@ -2,7 +2,7 @@ package app.guesser;
 
 import androidx.fragment.app.Fragment;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
 import cards.Formation;
 import app.cards.PlayerInfo;

@@ -110,14 +110,14 @@ public class LevelsFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
             // Saves scroll state into the controller before teardown so the list reopens at the
             // same place.
-            callbacks.setSavedState(layoutManager.d1());
+            callbacks.setSavedState(layoutManager.onSaveInstanceState());
         }
 
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class LevelsFragment extends BaseGridFragment {
         Parcelable state = callbacks.getSavedState();
         if (state != null) {
             // Restored after setAdapter so the layout manager has items to scroll to.
-            layoutManager.c1(state);
+            layoutManager.onRestoreInstanceState(state);
         }
     }
 

@@ -159,12 +159,12 @@ public class LogosFragment extends BaseFragment {
     }
 
     @Override
-    public void T0() {
+    public void onPause() {
         if(logoGrid != null){
             // logoGrid is null when setupViews returned early, so state is only saved after a full
             // setup.
             callbacks.setGridState(logoGrid.onSaveInstanceState());
         }
-        super.T0();
+        super.onPause();
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.smoqgames.belvelin24.R;
 
-import cards.Card;
+import app.cards.Card;
 import app.util.ResourceHelper;
 import formation.FormationLayout;
 import formation.FormationRegistry;

@@ -19,7 +19,7 @@ import com.solvenix.smoqgames24.app.SearchAutoComplete;
 import com.solvenix.smoqgames24.app.SquadShieldType;
 import com.smoqgames.belvelin24.R;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.ClubTier;
 import app.cards.PlayerRecord;
 import app.draft.Lineup;

@@ -113,11 +113,11 @@ public class InvitationAdapter extends RecyclerView.Adapter<InvitationAdapter.In
 
         public InvitationViewHolder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.IdResources.login_name);
-            this.badge = (ImageView) itemView.findViewById(R.IdResources.login_badge);
-            this.acceptButton = (Button) itemView.findViewById(R.IdResources.accept_button);
-            this.rejectButton = (Button) itemView.findViewById(R.IdResources.reject_button);
-            this.inviteDate = (TextView) itemView.findViewById(R.IdResources.invite_date);
+            this.name = (TextView) itemView.findViewById(R.id.login_name);
+            this.badge = (ImageView) itemView.findViewById(R.id.login_badge);
+            this.acceptButton = (Button) itemView.findViewById(R.id.accept_button);
+            this.rejectButton = (Button) itemView.findViewById(R.id.reject_button);
+            this.inviteDate = (TextView) itemView.findViewById(R.id.invite_date);
         }
 
         public void setBadge(Drawable badgeDrawable) {

@@ -144,22 +144,22 @@ public class InvitationsFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.IdResources.list);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
 
-        ((TextView) rootView.findViewById(R.IdResources.share_code_text)).setText(host.getShareCode());
+        ((TextView) rootView.findViewById(R.id.share_code_text)).setText(host.getShareCode());
 
         // Runs before emptyView is assigned. This relies on the sign-in callback, and the
         // snapshots after it, arriving asynchronously.
         loadLoginState();
 
-        emptyView = (TextView) rootView.findViewById(R.IdResources.no_invitations);
+        emptyView = (TextView) rootView.findViewById(R.id.no_invitations);
 
         String inviteCode = ((MainActivity) hostActivity).getProgress().getInviteCode(((MainActivity) hostActivity).random);
-        int[] letterIds = {R.IdResources.letter1, R.IdResources.letter2, R.IdResources.letter3,
-                R.IdResources.letter4, R.IdResources.letter5, R.IdResources.letter6};
+        int[] letterIds = {R.id.letter1, R.id.letter2, R.id.letter3,
+                R.id.letter4, R.id.letter5, R.id.letter6};
         // Assumes the code has at most 6 characters, one per letter view; a longer code would
         // throw.
         for (int i = 0; i < inviteCode.length(); i++) {

@@ -99,12 +99,12 @@ public class InviteFragment extends BaseGridFragment {
             public View createView(ViewGroup group, Dialog2 dialog) {
                 View dialogView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_online_invite_friend, group, false);
 
-                EditText editText = dialogView.findViewById(R.IdResources.edit_text_field);
+                EditText editText = dialogView.findViewById(R.id.edit_text_field);
 
-                ImageView closeView = dialogView.findViewById(R.IdResources.close);
+                ImageView closeView = dialogView.findViewById(R.id.close);
                 closeView.setOnClickListener(view -> clearText(editText, view));
 
-                View okButton = dialogView.findViewById(R.IdResources.ok_button);
+                View okButton = dialogView.findViewById(R.id.ok_button);
 
                 TouchFeedback.addPressEffect(okButton).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -186,14 +186,14 @@ public class InviteFragment extends BaseGridFragment {
 
         // The heading and the empty message are mutually exclusive: exactly one of them is
         // visible.
-        rootView.findViewById(R.IdResources.recently_text).setVisibility(host.getRecentPlayers().size() > 0 ? View.VISIBLE : View.GONE);
-        rootView.findViewById(R.IdResources.no_recently_played).setVisibility(host.getRecentPlayers().size() > 0 ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.recently_text).setVisibility(host.getRecentPlayers().size() > 0 ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.no_recently_played).setVisibility(host.getRecentPlayers().size() > 0 ? View.GONE : View.VISIBLE);
 
-        ((TextView) rootView.findViewById(R.IdResources.no_recently_played)).setText(host.getEmptyMessage());
+        ((TextView) rootView.findViewById(R.id.no_recently_played)).setText(host.getEmptyMessage());
 
         // The generic ok and cancel buttons from the layout are reused as the Google and code
         // buttons.
-        Button googleButton = (Button) rootView.findViewById(R.IdResources.ok_button);
+        Button googleButton = (Button) rootView.findViewById(R.id.ok_button);
         googleButton.setText(R.string.google_games);
         googleButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class InviteFragment extends BaseGridFragment {
             }
         });
 
-        Button codeButton = (Button) rootView.findViewById(R.IdResources.cancel_button);
+        Button codeButton = (Button) rootView.findViewById(R.id.cancel_button);
         codeButton.setText(R.string.code);
         codeButton.setOnClickListener(new View.OnClickListener() {
             @Override

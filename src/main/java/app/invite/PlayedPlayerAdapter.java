@@ -88,9 +88,9 @@ public class PlayedPlayerAdapter extends RecyclerView.Adapter<PlayedPlayerAdapte
 
         public PlayedPlayerViewHolder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.IdResources.login_name);
-            this.badge = (ImageView) itemView.findViewById(R.IdResources.login_badge);
-            this.inviteDate = (TextView) itemView.findViewById(R.IdResources.invite_date);
+            this.name = (TextView) itemView.findViewById(R.id.login_name);
+            this.badge = (ImageView) itemView.findViewById(R.id.login_badge);
+            this.inviteDate = (TextView) itemView.findViewById(R.id.invite_date);
 
         }
 

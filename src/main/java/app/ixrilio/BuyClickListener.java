@@ -44,7 +44,7 @@ class BuyClickListener implements View.OnClickListener {
             }
         } else {
             dialog.dismiss();
-            ((MainActivity) f.fragment.hostActivity).showToast(f.fragment.hostActivity.getString(R.string.not_enough_skill_points));
+            ((MainActivity) f.fragment.requireActivity()).showToast(f.fragment.requireActivity().getString(R.string.not_enough_skill_points));
         }
     }
 }

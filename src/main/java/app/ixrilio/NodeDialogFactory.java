@@ -31,12 +31,12 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
      */
     @Override
     public View createView(ViewGroup container, Dialog2 dialog) {
-        LayoutInflater inflater = fragment.hostActivity.getLayoutInflater();
+        LayoutInflater inflater = fragment.requireActivity().getLayoutInflater();
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.dialog_skill_tree, container, false);
 
         TextView buyAgainText = view.findViewById(R.id.ok_button_text);
         view.findViewById(R.id.ok_button_icon).setVisibility(View.GONE);
-        buyAgainText.setText(fragment.hostActivity.getString(R.string.buy));
+        buyAgainText.setText(fragment.requireActivity().getString(R.string.buy));
 
         IxriLioView.bindNodeView(view.findViewById(R.id.node_container), node, goalkeeper);
         TextView nameTxt = view.findViewById(R.id.name);
@@ -44,7 +44,7 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
         // Assumes bonuses is non-empty: an empty list throws here. A null bonusType leaves the
         // name empty.
         if (node.bonuses.get(0).bonusType != null) {
-            name = fragment.hostActivity.getString(goalkeeper ? node.bonuses.get(0).bonusType.getNameIdGk() : node.bonuses.get(0).bonusType.getNameId());
+            name = fragment.requireActivity().getString(goalkeeper ? node.bonuses.get(0).bonusType.getNameIdGk() : node.bonuses.get(0).bonusType.getNameId());
             if (node.maxLevel > 1) {
                 // Shows the level about to be bought, so a node at level 1 reads "level2".
                 name += " level" + (node.level + 1);
@@ -53,7 +53,7 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
 
 
         if (node.getState() == NodeState.INACTIVE) {
-            nameTxt.setText(name + " (" + fragment.hostActivity.getString(R.string.locked).toUpperCase() + ")");
+            nameTxt.setText(name + " (" + fragment.requireActivity().getString(R.string.locked).toUpperCase() + ")");
         } else {
             nameTxt.setText(name);
         }
@@ -65,7 +65,7 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
         for (int i = 0; i < bonuses.size(); i++) {
             // The goalkeeper flag comes from the player, not the constructor field that was used
             // for the name.
-            bonusText += bonuses.get(i).getDescription(fragment.hostActivity, fragment.host.getPlayer().isGoalkeeper());
+            bonusText += bonuses.get(i).getDescription(fragment.requireActivity(), fragment.host.getPlayer().isGoalkeeper());
             bonusText += i < bonuses.size() - 1 ? " " : "";
         }
         bonusTxt.setText(bonusText);
@@ -81,7 +81,7 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
         }
         Button cancelButton = view.findViewById(R.id.cancel_button);
         cancelButton.setText((node.getState() == NodeState.INACTIVE || node.getState() == NodeState.FINISHED) ?
-                fragment.hostActivity.getString(R.string.ok) : fragment.hostActivity.getString(R.string.cancel));
+                fragment.requireActivity().getString(R.string.ok) : fragment.requireActivity().getString(R.string.cancel));
         cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
         return view;
     }

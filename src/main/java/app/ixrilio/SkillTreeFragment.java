@@ -77,7 +77,7 @@ public class SkillTreeFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_missions, container, false);
     }
 

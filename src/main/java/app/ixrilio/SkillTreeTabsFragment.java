@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvenix.smoqgames24.proPlayer.ProPlayerBonusType;
@@ -61,7 +61,7 @@ public class SkillTreeTabsFragment extends BaseFragment {
 
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_skill_tree_tabs, container, false);
     }
 
@@ -77,7 +77,7 @@ public class SkillTreeTabsFragment extends BaseFragment {
             tabs.add(new TabInfo(hostActivity.getString(host.getPlayer().isGoalkeeper() ? tabOrder[i].getShortNameIdGk() : tabOrder[i].getShortNameId()), SkillTreeFragment.class, this));
         }
         pager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        pager.setAdapter(new TreePagerAdapter(F()));
+        pager.setAdapter(new TreePagerAdapter(getChildFragmentManager()));
 
         tabStrip = (SlidingTabLinearLayout) rootView.findViewById(R.id.sliding_tabs);
         tabStrip.setDistributeEvenly(true);
@@ -98,7 +98,7 @@ public class SkillTreeTabsFragment extends BaseFragment {
      * Creates a new tree fragment for each position and passes the host in directly instead of
      * through arguments.
      */
-    class TreePagerAdapter extends c0_2 {
+    class TreePagerAdapter extends FragmentStatePagerAdapter {
 
         TreePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -21,12 +21,12 @@ class ColorDialogFactory implements Dialog2.DialogContentFactory {
 
     @Override
     public View createContent(ViewGroup container, final Dialog2 dialog) {
-        ViewGroup contentView = (ViewGroup) clickListener.fragment.hostActivity.getLayoutInflater().inflate(
+        ViewGroup contentView = (ViewGroup) clickListener.fragment.requireActivity().getLayoutInflater().inflate(
                 R.layout.dialog_choose_color, container, false);
         final GridView gridView = (GridView) contentView.findViewById(R.id.gridview);
         gridView.setNumColumns(7);
-        final ColorPickerAdapter adapter = new ColorPickerAdapter(clickListener.fragment.hostActivity,
-                clickListener.fragment.layoutInflater,
+        final ColorPickerAdapter adapter = new ColorPickerAdapter(clickListener.fragment.requireActivity(),
+                clickListener.fragment.getLayoutInflater(),
                 gridView);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ColorItemClickListener(this, adapter, dialog));

@@ -25,9 +25,9 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         int color = (Integer) adapter.getItem(position);
         dialogFactory.clickListener.fragment.selectedColors.set(dialogFactory.clickListener.buttonIndex, color);
-        dialogFactory.clickListener.fragment.rootView.findViewById(
+        dialogFactory.clickListener.fragment.requireView().findViewById(
                 dialogFactory.clickListener.fragment.colorIconIds[dialogFactory.clickListener.buttonIndex]).setBackgroundColor(color);
-        dialog.q2();
+        dialog.dismiss();
         dialogFactory.clickListener.fragment.adapter.notifyDataSetChanged();
         dialogFactory.clickListener.fragment.host.onColorsChanged(dialogFactory.clickListener.type, dialogFactory.clickListener.fragment.selectedColors);
     }

@@ -73,7 +73,7 @@ public class ColorPickerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_custom_kit_tab,
                 container, false);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvenix.smoqgames24.badgecreator.CustomBadge;
@@ -209,7 +209,7 @@ public class CustomKitFragment extends BaseFragment {
      * position, so color changes can be pushed to pages that already exist. The map only grows; a
      * later call for the same position replaces the entry.
      */
-    class KitPagerAdapter extends c0_2 {
+    class KitPagerAdapter extends FragmentStatePagerAdapter {
         private Map<Integer, Fragment> pages = new HashMap<Integer, Fragment>();
 
         KitPagerAdapter(FragmentManager fm) {
@@ -241,15 +241,15 @@ public class CustomKitFragment extends BaseFragment {
     private void notifyTabColorChanged(int color) {
         Collection<Fragment> fragments = pagerAdapter.getFragments();
         for (Fragment f : fragments) {
-            if (f.o0()) {
+            if (f.isAdded()) {
                 ((ColorPickerFragment) f).updateSelection(color);
             }
         }
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The host is null when the fragment is recreated by the system rather than through
         // newInstance. In that case pages stays empty and the pager shows nothing.
@@ -312,7 +312,7 @@ public class CustomKitFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_custom_kit,
                 container, false);
     }
@@ -375,7 +375,7 @@ public class CustomKitFragment extends BaseFragment {
                                 ImageView imageView = (ImageView) rootView.findViewById(KitPartType.BACKGROUND.getViewsIds().get(0));
                                 imageView.setColorFilter(color);
 
-                                dialog.q2();
+                                dialog.dismiss();
                                 updateKitPartColors(KitPartType.BACKGROUND, Arrays.asList(color));
                                 notifyTabColorChanged(color);
                             }
@@ -413,14 +413,14 @@ public class CustomKitFragment extends BaseFragment {
         menuIcons = Arrays.asList(menuIcon1, menuIcon2, menuIcon3, menuIcon4, menuIcon5);
         menuTexts = Arrays.asList(text1, text2, text3, text4, text5);
 
-        pagerAdapter = new KitPagerAdapter(F());
+        pagerAdapter = new KitPagerAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
 
         final int initialTab = host.getInitialTab();
         // Set before the listener is attached and before updateTabSelection, so the first
         // selection does not try to unselect some other tab.
         currentTab = initialTab;
-        pager.K(initialTab, false);
+        pager.setCurrentItem(initialTab, false);
 
         for (int i = 0; i < tabCount; i++) {
             bindTabClickListener((ViewGroup) tabLayout.findViewById(buttonIds.get(i)), i);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.solvenix.smoqgames24.kitcreator.CustomKit;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -26,7 +26,7 @@ import app.market.MarketActions;
  * Full-screen dialog showing one kit's actions over a dimmed-free window, with a hidden bottom
  * sheet and a bottom-sheet toast for short messages.
  */
-public class FullScreenDialogFragment extends e_2 implements MarketActions.Notifier {
+public class FullScreenDialogFragment extends DialogFragment implements MarketActions.Notifier {
 
     public static String TAG = "FullScreenDialog";
 
@@ -54,18 +54,18 @@ public class FullScreenDialogFragment extends e_2 implements MarketActions.Notif
     public static FullScreenDialogFragment show(DialogListener listener, Fragment parent) {
         // Refuses to show when the parent fragment fails either lifecycle check, returning null;
         // callers must accept a null dialog.
-        if (!parent.o0() || parent.t0()) {
+        if (!parent.isAdded() || parent.isRemoving()) {
             return null;
         }
-        x_2 fragmentManager = parent.O();
+        FragmentManager fragmentManager = parent.getParentFragmentManager();
         // Also refuses when the fragment manager is missing or fails its state check, since
         // showing then could throw.
-        if(fragmentManager == null || fragmentManager.Q0()) {
+        if(fragmentManager == null || fragmentManager.isStateSaved()) {
             return null;
         }
         FullScreenDialogFragment dialogFragment = new FullScreenDialogFragment();
         dialogFragment.setListener(listener);
-        dialogFragment.l2(parent.O(), TAG);
+        dialogFragment.show(parent.getParentFragmentManager(), TAG);
         return dialogFragment;
     }
 
@@ -74,15 +74,15 @@ public class FullScreenDialogFragment extends e_2 implements MarketActions.Notif
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the full-screen style before the dialog is created.
-        j2(0, R.style.FullScreenDialogStyle);
+        setStyle(0, R.style.FullScreenDialogStyle);
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.H0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView = inflater.inflate(R.layout.layout_circle_view, container, false);
 
@@ -92,40 +92,40 @@ public class FullScreenDialogFragment extends e_2 implements MarketActions.Notif
             return rootView;
         }
 
-        MainActivity activity = (MainActivity) z();
+        MainActivity activity = (MainActivity) requireActivity();
 
-        bottomSheet = rootView.findViewById(R.IdResources.custom_bottom_sheet);
-        dialogContent = rootView.findViewById(R.IdResources.dialog_content);
+        bottomSheet = rootView.findViewById(R.id.custom_bottom_sheet);
+        dialogContent = rootView.findViewById(R.id.dialog_content);
 
 
-        bottomSheetBehavior = BottomSheetBehavior.V(bottomSheet);
-        bottomSheetBehavior.d0(false);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setDraggable(false);
 
-        toastLayout = rootView.findViewById(R.IdResources.toast);
-        toastBehavior = BottomSheetBehavior.V(toastLayout);
-        toastText = toastLayout.findViewById(R.IdResources.toast_text);
+        toastLayout = rootView.findViewById(R.id.toast);
+        toastBehavior = BottomSheetBehavior.from(toastLayout);
+        toastText = toastLayout.findViewById(R.id.toast_text);
         // The toast sheet starts hidden and cannot be dragged by the user.
-        toastBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
-        toastBehavior.d0(false);
+        toastBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        toastBehavior.setDraggable(false);
 
-        glassView = rootView.findViewById(R.IdResources.glass_view);
+        glassView = rootView.findViewById(R.id.glass_view);
         glassView.setOnClickListener(this::onGlassClicked);
         // The action sheet and its glass overlay start hidden; tapping the glass hides them again.
         hideDialog();
 
-        KitOptionsPanel kitOptionsPanel = new KitOptionsPanel(z(), (ViewGroup) rootView, listener);
+        KitOptionsPanel kitOptionsPanel = new KitOptionsPanel(requireActivity(), (ViewGroup) rootView, listener);
         kitOptionsPanel.show();
 
-        cardView = rootView.findViewById(R.IdResources.card);
-        TextView cardNameText = (TextView) rootView.findViewById(R.IdResources.upper_name);
+        cardView = rootView.findViewById(R.id.card);
+        TextView cardNameText = (TextView) rootView.findViewById(R.id.upper_name);
 
 
 
-        rootView.findViewById(R.IdResources.chevron_container)
+        rootView.findViewById(R.id.chevron_container)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Y1();
+                        dismiss();
                     }
                 });
 
@@ -133,14 +133,14 @@ public class FullScreenDialogFragment extends e_2 implements MarketActions.Notif
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = b2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Removes the dimmed backdrop and stretches the window to fill the screen, which must
             // happen after the dialog window exists.
@@ -156,7 +156,7 @@ public class FullScreenDialogFragment extends e_2 implements MarketActions.Notif
     }
 
     public void hideDialog() {
-        bottomSheetBehavior.n0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         glassView.setVisibility(View.GONE);
     }
 

@@ -8,7 +8,7 @@ import com.solvenix.smoqgames24.kitcreator.KitPartType;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.game.MainActivity;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class KitFactory {
     public static CustomKit loadKit(MainActivity activity, int kit_id) {
         LabeledValue kitRecord = new KitDao(activity).find(kit_id);
         if (kitRecord != null) {
-            return new JsonMapper().fromJson(kitRecord.getLabel(), CustomKit.class);
+            return new Gson().fromJson(kitRecord.getLabel(), CustomKit.class);
         } else {
             return defaultKit();
         }

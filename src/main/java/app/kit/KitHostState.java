@@ -8,7 +8,7 @@ import com.solvenix.smoqgames24.kitcreator.KitPartType;
 import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.store.ui.FragmentProvider;
@@ -64,7 +64,7 @@ public class KitHostState implements NavigationPresenter, CustomKitFragment.KitF
             public CustomKit createKit() {
                 KitDao kitDao = new KitDao(activity);
                 CustomKit currentKit = KitFactory.defaultKit();
-                int id = kitDao.insert(new JsonMapper().toJson(currentKit));
+                int id = kitDao.insert(new Gson().toJson(currentKit));
 
                 currentKit.id = id;
 
@@ -73,7 +73,7 @@ public class KitHostState implements NavigationPresenter, CustomKitFragment.KitF
 
             @Override
             public void saveKit(CustomKit kit) {
-                String json = new JsonMapper().toJson(kit);
+                String json = new Gson().toJson(kit);
                 KitDao kitDao = new KitDao(activity);
                 kitDao.update(kit.id, json);
             }

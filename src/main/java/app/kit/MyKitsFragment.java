@@ -60,14 +60,14 @@ public class MyKitsFragment extends BaseFragment {
                         ((MainActivity) hostActivity).navigateTo(new KitHostState((MainActivity) hostActivity, kit));
                         // The dialog field holds the last dialog shown; it is null if show
                         // refused, which would throw here.
-                        dialog.Y1();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onDeleteKit() {
                         KitDao dao = new KitDao(hostActivity);
                         dao.delete(kit.id);
-                        dialog.Y1();
+                        dialog.dismiss();
                         // The row is deleted first, then the dialog closed, then the grid
                         // refreshed from the adapter's own list.
                         cardListAdapter.removeKit(kit);
@@ -85,7 +85,7 @@ public class MyKitsFragment extends BaseFragment {
                             dialog.show(hostActivity.getString(R.string.kit_already_set_info));
                         } else {
                             dialog.show(hostActivity.getString(R.string.change_kit_info));
-                            ((MainActivity) hostActivity).getProgress().V(kit.id);
+                            ((MainActivity) hostActivity).getProgress().setKit(kit.id);
                         }
                     }
 
@@ -100,18 +100,18 @@ public class MyKitsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup W1(LayoutInflater inflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup parent) {
         return (ViewGroup) inflater.inflate(R.layout.my_kits_layout, parent, false);
     }
 
     @Override
-    protected void Y1() {
+    protected void setupViews() {
         // Wires the create button, finds the views, then fills the grid; populateKits needs both
         // views found first.
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.create_kit)).setOnClickListener(this::onCreateKitClicked);
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.create_kit)).setOnClickListener(this::onCreateKitClicked);
 
-        kitGrid = (GridView) rootView.findViewById(R.IdResources.gridview);
-        noCardsText = (TextView) rootView.findViewById(R.IdResources.no_cards_text);
+        kitGrid = (GridView) rootView.findViewById(R.id.gridview);
+        noCardsText = (TextView) rootView.findViewById(R.id.no_cards_text);
 
         populateKits();
     }

@@ -103,12 +103,12 @@ public class LevelsFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // Skipped before the list exists so an earlier saved state is kept.
         if (recyclerView != null) {
-            host.saveState(mLayoutManager.d1());
+            host.saveState(mLayoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LevelsFragment extends BaseGridFragment {
         Parcelable positionState = host.getSavedState();
         if (positionState != null) {
             // Restored after the adapter is set so the list has items to scroll to.
-            mLayoutManager.c1(positionState);
+            mLayoutManager.onRestoreInstanceState(positionState);
         }
     }
 

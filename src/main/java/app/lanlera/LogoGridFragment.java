@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Set;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.models.Shape;
 
 /**
  * Grid of one level's challenges; a level opened for the first time also records the unlock and
@@ -79,26 +81,26 @@ public class LogoGridFragment extends BaseFragment {
     private void showConfetti() {
         // Emitter runs from 50 px left of the view to 50 px past its right edge, just above the
         // top, so confetti falls across the full width.
-        confetti.a()
-                .a(Color.parseColor("#eede88"))
-                .f(0d, 359d)
-                .i(1f, 5f)
-                .g(true)
-                .j(2000L)
-                .b(ih.c_2.RECT)
-                .c(new ih.d_2(8, 5f))
-                .h(-50f, confetti.getWidth() + 50f, -50f, -50f)
-                .m(100, 2500L);
+        confetti.build()
+                .addColors(Color.parseColor("#eede88"))
+                .setDirection(0d, 359d)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.RECT)
+                .addSizes(new Size(8, 5f))
+                .setPosition(-50f, confetti.getWidth() + 50f, -50f, -50f)
+                .streamFor(100, 2500L);
     }
 
     @Override
-    public void T0() {
+    public void onPause() {
         // Saving is skipped when views were never set up, which leaves any earlier saved state in
         // place.
         if (logoGrid != null) {
             host.saveState(logoGrid.onSaveInstanceState());
         }
-        super.T0();
+        super.onPause();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smoqgames.belvelin24.R;
@@ -41,8 +41,8 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -53,14 +53,14 @@ public class TabsFragment extends BaseFragment {
     @Override
     protected void setupViews() {
         pager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        TabsAdapter adapter = new TabsAdapter(F());
+        TabsAdapter adapter = new TabsAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // Set after the adapter, since the pager needs its pages before it can select one.
         pager.setCurrentItem(host.getInitialTab());
     }
 
 
-    class TabsAdapter extends c0_2 {
+    class TabsAdapter extends FragmentStatePagerAdapter {
 
         public TabsAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

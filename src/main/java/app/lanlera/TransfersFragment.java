@@ -183,7 +183,7 @@ public class TransfersFragment extends BaseFragment
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater layoutInflater, ViewGroup parent)
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent)
     {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_one_player_transfers, parent, false);
     }

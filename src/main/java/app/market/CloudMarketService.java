@@ -14,7 +14,7 @@ import app.game.MainActivity;
 import app.games.Player;
 import app.signin.GamesSignInActivity;
 import app.stats.MarketStats;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 import app.util.MapConverter;
 
 import java.util.ArrayList;
@@ -166,12 +166,12 @@ public class CloudMarketService {
     }
 
     private void showNotLoggedIn() {
-        Toaster.makeText(this.host, R.string.not_logged, 1).show();
+        Toaster.fromResource(this.host, R.string.not_logged, 1).show();
         this.host.showSignInDialog();
     }
 
     private void showRequestError() {
-        Toaster.makeText(this.host, R.string.request_error, 1).show();
+        Toaster.fromResource(this.host, R.string.request_error, 1).show();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.AchievementManager;
 import app.game.ClaimTracker;
-import app.game.CoinSounds;
+import app.game.MultiSellFragment;
 import app.game.MainActivity;
 import app.game.RewardType;
 
@@ -23,7 +23,7 @@ import app.pack.CardItem;
 import app.pack.ItemSlot;
 import app.pack.PackOverrides;
 import app.pack.SquadManager;
-import app.util.UiUtils;
+import app.util.ResourceHelper;
 
 import java.util.Collection;
 import java.util.Map;
@@ -139,7 +139,7 @@ public class MarketActions {
                             if (activity.getCoins() >= (long) price) {
                                 cardSelector.select(object);
                                 activity.addCoinsWithReward(-price, MARKET_BUY);
-                                notifier.show(activity.getString(R.string.you_have_bought_card, UiUtils.formatCount((long) price)));
+                                notifier.show(activity.getString(R.string.you_have_bought_card, ResourceHelper.formatCount((long) price)));
 
                                 ObjectiveEvents.reportObject(activity, object);
 
@@ -221,7 +221,7 @@ public class MarketActions {
      */
     private String priceMessage(Integer price) {
         return price != null ? ((price > 0) ?
-                activity.getString(R.string.price_value, UiUtils.formatCount(price)) : activity.getString(R.string.no_offers))
+                activity.getString(R.string.price_value, ResourceHelper.formatCount(price)) : activity.getString(R.string.no_offers))
                 : activity.getString(R.string.request_error);
 
     }
@@ -286,10 +286,10 @@ public class MarketActions {
                     if (res == 0) {
                         // coins are only granted for a price within the allowed maximum
                         if (cardPrice <= 1000000) {
-                            CoinSounds.playCoinSound(activity, cardPrice);
+                            MultiSellFragment.playCoinSound(activity, cardPrice);
                             activity.addCoinsWithReward(cardPrice, MARKET_SELL);
                             activity.getAppComponent().getSquadManager().lockCard(itemSlot.slotIndex);
-                            notifier.show(activity.getString(R.string.you_have_received, UiUtils.formatCount(cardPrice)));
+                            notifier.show(activity.getString(R.string.you_have_received, ResourceHelper.formatCount(cardPrice)));
                             callback.onSellResult(true);
                             new AchievementManager(activity).onMarketSell();
                             return;
@@ -320,10 +320,10 @@ public class MarketActions {
                     if (res == 0) {
                         // coins are only granted for a price within the card's maximum
                         if (cardPrice <= PriceChooserDialog.maxPriceFor(packOverrides.pack)) {
-                            CoinSounds.playCoinSound(activity, cardPrice);
+                            MultiSellFragment.playCoinSound(activity, cardPrice);
                             activity.addCoinsWithReward(cardPrice, MARKET_SELL);
                             activity.getAppComponent().getSquadManager().removeEntry(packOverrides.count);
-                            notifier.show(activity.getString(R.string.you_have_received, UiUtils.formatCount(cardPrice)));
+                            notifier.show(activity.getString(R.string.you_have_received, ResourceHelper.formatCount(cardPrice)));
                             callback.onSellResult(true);
                             new AchievementManager(activity).onMarketSell();
                             return;

@@ -1,6 +1,6 @@
 package app.market;
 
-import cards.Card;
+import app.cards.Card;
 import app.pack.PackOverrides;
 
 /**

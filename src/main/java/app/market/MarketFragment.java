@@ -62,7 +62,7 @@ public class MarketFragment extends SearchableGridFragment<Card> {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.market_layout, container, false);
     }
 

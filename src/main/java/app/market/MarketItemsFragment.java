@@ -89,7 +89,7 @@ public class MarketItemsFragment
   }
 
   @Override
-  public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+  public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
     return (ViewGroup) inflater.inflate(R.layout.market_items_layout, container, false);
   }
 }

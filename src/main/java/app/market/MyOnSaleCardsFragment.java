@@ -61,11 +61,11 @@ public class MyOnSaleCardsFragment extends BaseFragment {
     private boolean itemsLoaded;
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         this.rootView = (ViewGroup) inflater.inflate(R.layout.market_my_on_sale_cards_layout, container, false);
 
-        this.host = (MainActivity) z();
-        this.app = (OpenPackApplication) G().getApplicationContext();
+        this.host = (MainActivity) requireActivity();
+        this.app = (OpenPackApplication) requireContext().getApplicationContext();
         GameSession session = this.host.getAppComponent();
         itemCatalog = session.getClubs();
         inventory = session.getGameEngine();

@@ -58,11 +58,11 @@ public class MySalesFragment extends BaseFragment {
   }
 
   @Override
-  public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+  public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
     rootView =
         (ViewGroup) inflater.inflate(R.layout.market_my_on_sale_cards_layout, container, false);
-    this.host = (MainActivity) z();
-    this.app = (OpenPackApplication) G().getApplicationContext();
+    this.host = (MainActivity) requireActivity();
+    this.app = (OpenPackApplication) requireContext().getApplicationContext();
     GameSession gameSession = this.host.getAppComponent();
     cardCatalog = gameSession.getPlayerCollection();
     squadManager = gameSession.getGameEngine();

@@ -14,7 +14,7 @@ import app.game.MainActivity;
 import app.cards.Card;
 import app.cards.ClubTier;
 import app.pack.CardItem;
-import app.util.UiUtils;
+import app.util.ResourceHelper;
 
 /**
  * Lets the player pick a sale price digit by digit on up to eight number pickers, then checks it
@@ -98,8 +98,8 @@ public class PriceChooserDialog {
         }
 
         ((TextView) contentView.findViewById(R.id.price_text)).setText(activity.getString(R.string.choose_price,
-                UiUtils.formatIntCount(quickSellValue),
-                UiUtils.formatIntCount(maxPrice)));
+                ResourceHelper.formatIntCount(quickSellValue),
+                ResourceHelper.formatIntCount(maxPrice)));
 
         View cancelButton = contentView.findViewById(R.id.cancel_button);
         final ViewGroup okButton = (ViewGroup) contentView.findViewById(R.id.ok_button);
@@ -139,9 +139,9 @@ public class PriceChooserDialog {
                 // A price equal to the quick-sell value is accepted.
                 if (cardPrice < quickSellValue) {
                     dialog.show(activity.getString(R.string.price_must_be_greater_then_quick_price,
-                            UiUtils.formatCount(quickSellValue)));
+                            ResourceHelper.formatCount(quickSellValue)));
                 } else if (cardPrice <= finalMaxPrice) {
-                    UiUtils.showProgress(okButton);
+                    ResourceHelper.showProgress(okButton);
 
                     MarketActions marketActions = new MarketActions(activity, dialog);
                     MarketActions.ResultCallback resultCallback = new MarketActions.ResultCallback() {

@@ -41,7 +41,7 @@ public class TransferMenuFragment extends BaseFragment {
   }
 
   @Override
-  public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+  public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
     return (ViewGroup)
         inflater.inflate(R.layout.fragment_menu_tranfser_market, container, false);
   }

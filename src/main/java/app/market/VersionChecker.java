@@ -9,7 +9,7 @@ import app.game.CloudFunctionsClient;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.functions.FirebaseFunctionsException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,10 +51,10 @@ public class VersionChecker {
                         // reported as null.
                         if (!task.isSuccessful() || task.getResult() == null) {
                             Exception e = task.getException();
-                            // The exception class and whether it is an m_2 are logged; this
+                            // The exception class and whether it is a FirebaseFunctionsException are logged; this
                             // assumes getException is not null here.
                             Log.i("zentrix", "Check version failed: " +
-                                    e.getClass() + (e instanceof m_2));
+                                    e.getClass() + (e instanceof FirebaseFunctionsException));
                             callback.onResult(null);
                         } else {
                             int x = task.getResult().intValue();

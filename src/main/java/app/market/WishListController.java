@@ -14,7 +14,7 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.pack.SquadManager;
 
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class WishListController implements NavigationPresenter, WishListFragment
         Map<Integer, Integer> ids = getWishedPrices();
         // More than 20 entries skips the request and takes the failure path.
         if (ids.size() > 20) {
-            Toaster.makeText(activity, "Too many cards on wish list", Toast.LENGTH_SHORT).show();
+            Toaster.fromText(activity, "Too many cards on wish list", Toast.LENGTH_SHORT).show();
             adRunnable.run();
         } else if (!ids.isEmpty()) {
             new CloudMarketService(activity).checkPrices(ids,

@@ -26,7 +26,7 @@ import app.pack.SquadManager;
 import app.util.ResourceHelper;
 
 import app.picker.CardPicker;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.List;
 import java.util.Map;
@@ -161,9 +161,9 @@ public class WishListFragment extends BaseFragment {
      * are gone.
      */
     @Override
-    public void I0() {
+    public void onDestroy() {
         cancelTimer();
-        super.I0();
+        super.onDestroy();
     }
 
     public void showCardDialog(final Card card) {
@@ -232,7 +232,7 @@ public class WishListFragment extends BaseFragment {
                 if (badges.size() < 20) {
                     addCard();
                 } else {
-                    Toaster.makeText(hostActivity, R.string.wishlist_max_cards, Toast.LENGTH_SHORT).show();
+                    Toaster.fromResource(hostActivity, R.string.wishlist_max_cards, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -243,7 +243,7 @@ public class WishListFragment extends BaseFragment {
                 if (badges.size() < 20) {
                     addBadge();
                 } else {
-                    Toaster.makeText(hostActivity, R.string.wishlist_max_cards, Toast.LENGTH_SHORT).show();
+                    Toaster.fromResource(hostActivity, R.string.wishlist_max_cards, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -267,7 +267,7 @@ public class WishListFragment extends BaseFragment {
             public void onClick(View view) {
                 List<Integer> badges = host.getWishedCardIds();
                 if (badges.isEmpty()) {
-                    Toaster.makeText(hostActivity, R.string.wishlist_add_cards_first, Toast.LENGTH_SHORT).show();
+                    Toaster.fromResource(hostActivity, R.string.wishlist_add_cards_first, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The glass overlay blocks the screen until either result callback hides it.

@@ -19,7 +19,7 @@ import app.pack.CardCollection;
 import app.pack.PackCatalog;
 import app.util.ResourceHelper;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 import java.util.List;
 
@@ -81,9 +81,9 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
         CodedItem cardB = (CardCollection) source.getByCode(reward.cardNameB);
         CodedItem cardC = (CardCollection) source.getByCode(reward.cardNameC);
 
-        (new PackReward(cardA.code)).show((MainActivity) activity, holder.rewardContainer1, true);
-        (new PackReward(cardB.code)).show((MainActivity) activity, holder.rewardContainer2, true);
-        (new PackReward(cardC.code)).show((MainActivity) activity, holder.rewardContainer3, true);
+        (new PackReward(cardA.code)).bindView((MainActivity) activity, holder.rewardContainer1, true);
+        (new PackReward(cardB.code)).bindView((MainActivity) activity, holder.rewardContainer2, true);
+        (new PackReward(cardC.code)).bindView((MainActivity) activity, holder.rewardContainer3, true);
     }
 
     @Override

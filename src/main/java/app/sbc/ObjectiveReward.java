@@ -10,7 +10,7 @@ import java.util.List;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Presents objective rewards; navigation behaviour is taken from PresenterDefaults, and the texts

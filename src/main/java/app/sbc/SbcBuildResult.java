@@ -6,7 +6,7 @@ import com.solvenix.smoqgames24.sbc.SBCSubType;
 import java.util.List;
 import java.util.Map;
 
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Output of SbcBuilder; subResults holds child sets by key, in insertion order.

@@ -16,9 +16,9 @@ import app.cards.ChallengeIndex;
 import app.cards.ClubTierIndex;
 import app.cards.PlayerRecordIndex;
 import app.pack.PackCatalog;
-import reward.PackReward;
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.PackReward;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 
 /**
  * Fluent builder for one squad set; builderType decides whether the name/description defaults or

@@ -8,7 +8,7 @@ import app.cards.CardLookup;
 import app.cards.ChallengeIndex;
 import app.cards.ClubTierIndex;
 import app.cards.PlayerRecordIndex;
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Makes SbcBuilders of each kind that share the same repositories, listener and string resolver.

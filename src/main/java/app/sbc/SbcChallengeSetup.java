@@ -4,8 +4,8 @@ import com.solvenix.smoqgames24.sbc.SBCChildType;
 import com.solvenix.smoqgames24.sbc.SBCSubType;
 import com.smoqgames.belvelin24.R;
 
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 import static pack.PackType.*;
 

@@ -6,7 +6,7 @@ import app.cards.Card;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.pack.BelveLinPresenter;
-import reward.SbcSetId;
+import app.reward.SbcSetId;
 
 public class SbcHelper {
 
@@ -15,7 +15,7 @@ public class SbcHelper {
      */
     public static void openResult(SbcBuildResult result, MainActivity activity, boolean unlimited) {
         GameSession gameSession = activity.getAppComponent();
-        result.source.claim(activity);
+        result.source.grant(activity);
 
         if (result.source instanceof SbcSetId) {
             Card card = gameSession.getPlayerCollection().getCard(((SbcSetId) result.source).getCardId());

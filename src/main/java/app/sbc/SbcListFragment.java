@@ -219,7 +219,7 @@ public class SbcListFragment extends BaseGridFragment {
 
         // Cells are recycled, so old reward views must be cleared before adding new ones.
         viewHolder.rewardView.removeAllViews();
-        sbcBuildResult.source.addToView(activity, viewHolder.rewardView, false);
+        sbcBuildResult.source.bindView(activity, viewHolder.rewardView, false);
 
         int darkGrey = ContextCompat.getColor(hostActivity, R.color.std_dark_gray);
         int black = ContextCompat.getColor(hostActivity, R.color.black);

@@ -18,8 +18,8 @@ import app.cards.ChallengeIndex;
 import app.cards.ClubTierIndex;
 import app.cards.PlayerRecordIndex;
 import app.pack.PackType2;
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 /**
  * Holds the registry of SBC challenges keyed by code, in registration order, and enforces that
@@ -1332,12 +1332,12 @@ public class SbcService {
             if (challenge.source instanceof SbcSetId) {
                 // Reward ids are gathered into a set, so a player used by several challenges
                 // appears once.
-                ids.add(((SbcSetId) challenge.source).getPlayerId());
+                ids.add(((SbcSetId) challenge.source).getCardId());
             }
             if (challenge.subResults != null) {
                 for (SbcBuildResult sub : challenge.subResults.values()) {
                     if (sub.source instanceof SbcSetId) {
-                        ids.add(((SbcSetId) sub.source).getPlayerId());
+                        ids.add(((SbcSetId) sub.source).getCardId());
                     }
                 }
             }
@@ -1409,16 +1409,16 @@ public class SbcService {
                 SbcSetId r = (SbcSetId) c.source;
                 // A reward is valid only when the catalog returns a card for its player id; a null
                 // card fails the whole check.
-                if (repo.getCard(r.getPlayerId()) == null) {
-                    throw new RuntimeException("Reward SBC player not found, rewardPlayerId: " + r.getPlayerId());
+                if (repo.getCard(r.getCardId()) == null) {
+                    throw new RuntimeException("Reward SBC player not found, rewardPlayerId: " + r.getCardId());
                 }
             }
             if (c.subResults != null) {
                 for (SbcBuildResult sub : c.subResults.values()) {
                     if (sub.source instanceof SbcSetId) {
                         SbcSetId r = (SbcSetId) sub.source;
-                        if (repo.getCard(r.getPlayerId()) == null) {
-                            throw new RuntimeException("Reward SBC player not found, rewardPlayerId: " + r.getPlayerId());
+                        if (repo.getCard(r.getCardId()) == null) {
+                            throw new RuntimeException("Reward SBC player not found, rewardPlayerId: " + r.getCardId());
                         }
                     }
                 }

@@ -10,8 +10,8 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.pack.BelveLinPresenter;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectiveReward;
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 
 /**
  * Reward screen for a finished squad set; when it is revealed it sends the player on to the

@@ -12,7 +12,7 @@ import app.cards.Card;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import reward.SbcSetId;
+import app.reward.SbcSetId;
 
 /**
  * Presenter for the subtype overview; it answers the fragment's callbacks from the market and the

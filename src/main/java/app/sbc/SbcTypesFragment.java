@@ -51,17 +51,17 @@ public class SbcTypesFragment extends BaseFragment {
         computeCompletion();
         SquadManager gameEngine = ((MainActivity) hostActivity).getAppComponent().getGameEngine();
 
-        ViewGroup sbcPlayerCard1 = rootView.findViewById(R.IdResources.shield_players);
+        ViewGroup sbcPlayerCard1 = rootView.findViewById(R.id.shield_players);
         // getSubTypeCard may return null when no set of that subtype has a card reward.
         CardViews.addSbCardOpened(hostActivity, gameEngine, callbacks.getSubTypeCard(SBCSubType.PLAYERS), sbcPlayerCard1, false, false);
 
-        ViewGroup sbcPlayerCard2 = rootView.findViewById(R.IdResources.shield_event);
+        ViewGroup sbcPlayerCard2 = rootView.findViewById(R.id.shield_event);
         CardViews.addSbCardOpened(hostActivity, gameEngine, callbacks.getSubTypeCard(SBCSubType.EVENT), sbcPlayerCard2, false, false);
 
-        ViewGroup sbcPlayerCard3 = rootView.findViewById(R.IdResources.shield_potm);
+        ViewGroup sbcPlayerCard3 = rootView.findViewById(R.id.shield_potm);
         CardViews.addSbCardOpened(hostActivity, gameEngine, callbacks.getSubTypeCard(SBCSubType.POTM), sbcPlayerCard3, false, false);
 
-        ViewGroup sbcPlayerCard4 = rootView.findViewById(R.IdResources.shield_others);
+        ViewGroup sbcPlayerCard4 = rootView.findViewById(R.id.shield_others);
         CardViews.addSbCardOpened(hostActivity, gameEngine, callbacks.getSubTypeCard(SBCSubType.OTHERS), sbcPlayerCard4, false, false);
     }
 
@@ -88,10 +88,10 @@ public class SbcTypesFragment extends BaseFragment {
             }
         }
 
-        bindSubType(totalSets, completedSets, R.IdResources.players_sbc_completed_text, SBCSubType.PLAYERS, R.IdResources.players);
-        bindSubType(totalSets, completedSets, R.IdResources.event_sbc_completed_text, SBCSubType.EVENT, R.IdResources.event);
-        bindSubType(totalSets, completedSets, R.IdResources.potm_completed_text, SBCSubType.POTM, R.IdResources.potm);
-        bindSubType(totalSets, completedSets, R.IdResources.others_completed_text, SBCSubType.OTHERS, R.IdResources.others);
+        bindSubType(totalSets, completedSets, R.id.players_sbc_completed_text, SBCSubType.PLAYERS, R.id.players);
+        bindSubType(totalSets, completedSets, R.id.event_sbc_completed_text, SBCSubType.EVENT, R.id.event);
+        bindSubType(totalSets, completedSets, R.id.potm_completed_text, SBCSubType.POTM, R.id.potm);
+        bindSubType(totalSets, completedSets, R.id.others_completed_text, SBCSubType.OTHERS, R.id.others);
     }
 
     /**

@@ -20,16 +20,16 @@ public class ExchangesMenuFragment extends BaseFragment {
     private MenuActions adapter;
 
     @Override
-    public ViewGroup createMainView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.menu_exchanges, container, false);
     }
 
     @Override
     public void setupViews() {
-        TouchFeedback.addPressEffect(mainView.findViewById(R.id.wishlist)).setOnClickListener(this::onWishlistClick);
-        TouchFeedback.addPressEffect(mainView.findViewById(R.id.button_quick_game)).setOnClickListener(this::onQuickGameClick);
-        TouchFeedback.addPressEffect(mainView.findViewById(R.id.button_invite_players)).setOnClickListener(this::onInvitePlayersClick);
-        TouchFeedback.addPressEffect(mainView.findViewById(R.id.button_see_invitations)).setOnClickListener(this::onSeeInvitationsClick);
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.wishlist)).setOnClickListener(this::onWishlistClick);
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.button_quick_game)).setOnClickListener(this::onQuickGameClick);
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.button_invite_players)).setOnClickListener(this::onInvitePlayersClick);
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.button_see_invitations)).setOnClickListener(this::onSeeInvitationsClick);
     }
 
     private void onWishlistClick(View view) {

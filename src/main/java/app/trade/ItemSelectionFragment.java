@@ -14,7 +14,7 @@ import app.cards.Card;
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.pack.PackOverrides;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 import app.util.ResourceHelper;
 
 import com.smoqgames.belvelin24.R;

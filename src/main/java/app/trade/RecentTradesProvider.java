@@ -13,7 +13,7 @@ import app.invite.PlayedPlayer;
 import app.invite.PlayedPlayerStore;
 import app.navigation.NavigationPresenter;
 import app.util.ResourceHelper;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class RecentTradesProvider implements NavigationPresenter, InviteFragment
         // Players without a uid cannot be invited; taps on them are ignored.
         if (player.uid != null) {
             if (player.uid.equals(activity.getProgress().getUid())) {
-                Toaster.make(activity, R.string.cant_invite_yourself, 0).show();
+                Toaster.fromResource(activity, R.string.cant_invite_yourself, 0).show();
             } else {
                 // The player is saved before navigating, so they appear in the recent list.
                 new PlayedPlayerStore(activity).save(player);

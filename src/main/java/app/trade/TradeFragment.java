@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cards.Card;
 import app.game.BaseFragment;
@@ -28,8 +28,8 @@ import app.navigation.AnimationEndListener;
 import app.signin.CodeLabel;
 import app.pack.PackOverrides;
 import app.pack.SquadManager;
-import app.ui.Dialog2;
-import app.ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 import app.util.ResourceHelper;
 
 import com.solvenix.smoqgames24.trading.Emoticon;
@@ -113,7 +113,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
         // Pops the back stack entries down to the first entry, flag 1, so the child selector
         // fragment added by the show-selector methods is removed. A failure is only logged so the
         // screen switch above still stands.
-        this.F().e1(null, 1);
+        this.getChildFragmentManager().popBackStack(null, 1);
      } catch (Exception e) {
         Log.e("smok", e.getMessage());
      }
@@ -244,18 +244,18 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
       this.itemSelector.setVisibility(View.VISIBLE);
       // Hides the trade screen while the selector is open; closeItemSelector reverses these three
       // visibility changes.
-      h0_2 transaction = this.F().o();
-      transaction.p(com.smoqgames.belvelin24.R.id.fragment_item_selector, this.presenter.createCardSelector(this.myCards));
-      transaction.h();
+      FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+      transaction.replace(com.smoqgames.belvelin24.R.id.fragment_item_selector, this.presenter.createCardSelector(this.myCards));
+      transaction.commitAllowingStateLoss();
    }
 
    public void showWishlistSelector() {
       this.tradeScreen.setVisibility(View.GONE);
       this.waitingText.setVisibility(View.VISIBLE);
       this.itemSelector.setVisibility(View.VISIBLE);
-      h0_2 transaction = this.F().o();
-      transaction.p(com.smoqgames.belvelin24.R.id.fragment_item_selector, this.presenter.createWishlistSelector(this.myCards));
-      transaction.h();
+      FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+      transaction.replace(com.smoqgames.belvelin24.R.id.fragment_item_selector, this.presenter.createWishlistSelector(this.myCards));
+      transaction.commitAllowingStateLoss();
    }
 
    public void showEmote(String message, Card emoteCard) {
@@ -272,7 +272,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
    }
 
    @Override
-   public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+   public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
       return (ViewGroup)inflater.inflate(com.smoqgames.belvelin24.R.layout.fragment_trading, container, false);
    }
 
@@ -317,9 +317,9 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
       this.opponentInfoText = (TextView)this.rootView.findViewById(com.smoqgames.belvelin24.R.id.opponent_info_text);
 
       RoundedView leftCoinsButton = (RoundedView)this.rootView.findViewById(com.smoqgames.belvelin24.R.id.coinsButtonLeft).findViewById(com.smoqgames.belvelin24.R.id.button);
-      leftCoinsButton.setBorderColor(androidx.core.content.res.h_2.c(this.b0(), com.smoqgames.belvelin24.R.color.white, null));
+      leftCoinsButton.setBorderColor(androidx.core.content.res.ResourcesCompat.getColor(this.getResources(), com.smoqgames.belvelin24.R.color.white, null));
       RoundedView rightCoinsButton = (RoundedView)this.rootView.findViewById(com.smoqgames.belvelin24.R.id.coinsButtonRight).findViewById(com.smoqgames.belvelin24.R.id.button);
-      rightCoinsButton.setBorderColor(androidx.core.content.res.h_2.c(this.b0(), com.smoqgames.belvelin24.R.color.transparent, null));
+      rightCoinsButton.setBorderColor(androidx.core.content.res.ResourcesCompat.getColor(this.getResources(), com.smoqgames.belvelin24.R.color.transparent, null));
       this.myCoinsEdit = (EditText)this.rootView.findViewById(com.smoqgames.belvelin24.R.id.coinsButtonLeft).findViewById(com.smoqgames.belvelin24.R.id.editText);
       this.myCoinsEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
          @Override
@@ -334,7 +334,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
                // through to the wrong-value toast.
                if (coins > 2000000L) {
                   new ResourceHelper(TradeFragment.this.hostActivity);
-                  toaster = Toaster.makeText(
+                  toaster = Toaster.fromText(
                      TradeFragment.this.hostActivity, TradeFragment.this.hostActivity.getString(com.smoqgames.belvelin24.R.string.max_trade_value, ResourceHelper.formatIntCount(2000000)), 0
                   );
                } else {
@@ -346,7 +346,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
                      return handled;
                   }
 
-                  toaster = Toaster.makeTextRes(TradeFragment.this.hostActivity, com.smoqgames.belvelin24.R.string.wrong_value, 0);
+                  toaster = Toaster.fromResource(TradeFragment.this.hostActivity, com.smoqgames.belvelin24.R.string.wrong_value, 0);
                }
 
                toaster.show();
@@ -409,7 +409,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
       this.itemSelector = (ViewGroup)this.rootView.findViewById(com.smoqgames.belvelin24.R.id.fragment_item_selector);
       // These views are hidden until showPlayerInfo reports a partner; until then only the waiting
       // indicator is visible.
-      this.inflater = this.Q();
+      this.inflater = this.getLayoutInflater();
       this.tradeScreen.setVisibility(View.GONE);
       this.updatePartnerCount();
       this.updateMyCount();
@@ -422,7 +422,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
             // a toast and no proposal.
             if (coins > 2000000L) {
                new ResourceHelper(TradeFragment.this.hostActivity);
-               toaster = Toaster.makeText(
+               toaster = Toaster.fromText(
                   TradeFragment.this.hostActivity, TradeFragment.this.hostActivity.getString(com.smoqgames.belvelin24.R.string.max_trade_value, ResourceHelper.formatIntCount(2000000)), 0
                );
             } else {
@@ -431,7 +431,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
                   return;
                }
 
-               toaster = Toaster.makeTextRes(TradeFragment.this.hostActivity, com.smoqgames.belvelin24.R.string.wrong_value, 0);
+               toaster = Toaster.fromResource(TradeFragment.this.hostActivity, com.smoqgames.belvelin24.R.string.wrong_value, 0);
             }
 
             toaster.show();
@@ -517,11 +517,11 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
    }
 
    @Override
-   public void b1() {
+   public void onStop() {
       // Detaches the presenter before the base teardown so that no later callbacks reach views
       // being destroyed.
       this.presenter.detach();
-      super.b1();
+      super.onStop();
    }
 
    public void sendChatMessage(TradeMessage message) {
@@ -613,7 +613,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
          if (oldState == TradeState.PROPOSAL_SENT) {
             showProposalReady();
          } else {
-            this.showStatusMessage(this.h0(com.smoqgames.belvelin24.R.string.second_trader_accepted));
+            this.showStatusMessage(this.getString(com.smoqgames.belvelin24.R.string.second_trader_accepted));
          }
       } else if (newState == TradeState.CONFIRM_SENT) {
          setRightSideVisible(false);
@@ -662,12 +662,12 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
       this.showDialog(new Dialog2.DialogContentFactory() {
          private void onLeftButtonClick(MessageType type, Dialog2 dialog1, View v) {
             TradeFragment.this.sendChatMessage(new TradeMessage(type));
-            dialog1.q2();
+            dialog1.dismiss();
          }
 
          private void onRightButtonClick(MessageType type, Dialog2 dialog, View v) {
             TradeFragment.this.sendChatMessage(new TradeMessage(type));
-            dialog.q2();
+            dialog.dismiss();
          }
 
          @Override
@@ -796,7 +796,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
       animatorSet.addListener(new AnimationEndListener() {
          @Override
          public void onAnimationEnd(Animator animator) {
-            Toaster.makeText(TradeFragment.this.hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.deal_finish), 0).show();
+            Toaster.fromText(TradeFragment.this.hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.deal_finish), 0).show();
             TradeFragment.this.presenter.onDealFinished();
          }
       });

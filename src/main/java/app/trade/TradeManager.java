@@ -10,7 +10,7 @@ import app.game.MainActivity;
 import app.games.Player;
 import app.invite.FirebaseHelper;
 import app.market.MarketActions;
-import app.market.UserCoinsInfo;
+import app.market.PriceBreakdown;
 import stats.MarketStats;
 import app.util.StringUtils;
 
@@ -201,7 +201,7 @@ public class TradeManager {
         data.put("cardIds", myCards);
         data.put("oppCardsIds", oppCards);
 
-        UserCoinsInfo of = MarketActions.buildStatistics(activity);
+        PriceBreakdown of = MarketActions.buildStatistics(activity);
         data.put("coins", of.coins);
         data.put("bestOverall", of.bestOverall);
         data.put("howManyWithBestOverall", of.howManyWithBestOverall);

@@ -18,7 +18,7 @@ import app.pack.PackOverrides;
 import app.signin.GamesSignInActivity;
 import app.signin.PlayerProfile;
 import app.util.ResourceHelper;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -188,7 +188,7 @@ public class TradePresenter implements TradeView {
     }
 
     public void failUnknownCard() {
-        Toaster.make(activity, R.string.unknown_card, 1).show();
+        Toaster.fromResource(activity, R.string.unknown_card, 1).show();
         onRefresh();
         returnToMenu();
     }
@@ -293,7 +293,7 @@ public class TradePresenter implements TradeView {
      */
     public void sendFull(char code, List<PackOverrides> overrides, long amount, int count, Emoticon emoticon) {
         if (!new ResourceHelper(activity).isNetworkConnected()) {
-            Toaster.make(activity, R.string.network_error, 1).show();
+            Toaster.fromResource(activity, R.string.network_error, 1).show();
             if (session != null) {
                 session.cancelTrade();
             }
@@ -303,7 +303,7 @@ public class TradePresenter implements TradeView {
         // At most 200 messages per presenter. After that every code except 'L' ends the trade, so
         // a leave message can still be sent.
         if (actionCount >= 200 && code != 'L') {
-            Toaster.make(activity, R.string.network_error, 1).show();
+            Toaster.fromResource(activity, R.string.network_error, 1).show();
             onRefresh();
             returnToMenu();
             return;
@@ -319,7 +319,7 @@ public class TradePresenter implements TradeView {
             @Override
             public void onError(String error) {
                 if (error != null) {
-                    Toaster.make(activity, R.string.network_error, 1).show();
+                    Toaster.fromResource(activity, R.string.network_error, 1).show();
                     onRefresh();
                     returnToMenu();
                 }

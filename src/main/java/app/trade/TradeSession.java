@@ -15,7 +15,7 @@ import app.objectives.ObjectiveEvents;
 import app.pack.SquadManager;
 import app.pack.PackOverrides;
 import app.signin.CodeLabel;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 
 import com.solvenix.smoqgames24.simulationmatch.FriendlyInvitation;
 import com.solvenix.smoqgames24.trading.Emoticon;

@@ -3,14 +3,14 @@ package app.trade;
 import com.solvenix.smoqgames24.simulationmatch.SimulationFriendlyService;
 import com.solvenix.smoqgames24.trading.model.HelloMessage;
 import com.google.firebase.firestore.ListenerRegistration;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * State of one trade connection: the match and invitation databases, their listeners, and the
  * opponent. Dialog and cancel are reported at most once per session.
  */
 public class TradeSession2 {
-    private g_2 db;
+    private DocumentReference db;
 
     private String shareCode;
     private String userId;
@@ -19,14 +19,14 @@ public class TradeSession2 {
     private ListenerRegistration matchRegistration;
     private ListenerRegistration invitationRegistration;
     private int playerNum;
-    private g_2 invitationDb;
+    private DocumentReference invitationDb;
     private SimulationFriendlyService.InvitationType type;
 
     TradeSession2(SimulationFriendlyService.InvitationType type) {
         this.type = type;
     }
 
-    public g_2 getInvitationDb() {
+    public DocumentReference getInvitationDb() {
         return invitationDb;
     }
 
@@ -38,7 +38,7 @@ public class TradeSession2 {
         return playerNum;
     }
 
-    public g_2 getDb() {
+    public DocumentReference getDb() {
         return db;
     }
 
@@ -60,7 +60,7 @@ public class TradeSession2 {
     /**
      * Must run before any notify call, because those calls use listener without a null check.
      */
-    public void init(g_2 db, TradeManager.InvitationListener listener,
+    public void init(DocumentReference db, TradeManager.InvitationListener listener,
                      int playerNum) {
         this.db = db;
         this.listener = listener;
@@ -104,11 +104,11 @@ public class TradeSession2 {
         listener.onOpponent(this.userId);
     }
 
-    public void setInvitationDb(g_2 db) {
+    public void setInvitationDb(DocumentReference db) {
         this.invitationDb = db;
     }
 
-    public void setDb(g_2 db) {
+    public void setDb(DocumentReference db) {
         this.db = db;
     }
 

@@ -13,7 +13,7 @@ import app.navigation.PresenterDefaults;
 import app.util.ResourceHelper;
 
 import com.solvenix.smoqgames24.simulationmatch.FriendlyInvitation;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.smoqgames.belvelin24.R;
 
 /**
@@ -86,7 +86,7 @@ public class TradesTab implements NavigationPresenter, InvitationsFragment.Invit
     }
 
     @Override
-    public void rejectInvitation(FriendlyInvitation invitation, g_2 db) {
+    public void rejectInvitation(FriendlyInvitation invitation, DocumentReference db) {
         activity.profileManager.rejectInvitation(db, invitation);
     }
 
@@ -95,7 +95,7 @@ public class TradesTab implements NavigationPresenter, InvitationsFragment.Invit
      * database handle.
      */
     @Override
-    public void acceptInvitation(FriendlyInvitation invitation, g_2 db) {
+    public void acceptInvitation(FriendlyInvitation invitation, DocumentReference db) {
         PlayedPlayer playedPlayer = new PlayedPlayer();
         playedPlayer.badgeId = invitation.badgeId;
         playedPlayer.name = invitation.name;

@@ -16,7 +16,7 @@ import app.game.BaseFragment;
 import app.game.FullScreenDialogFragment;
 import app.game.MainActivity;
 import app.pack.SquadManager;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 import app.util.ResourceHelper;
 
 import com.smoqgames.belvelin24.R;
@@ -58,7 +58,7 @@ public class WishListFragment extends BaseFragment {
                     if (host.getWishlistIds().size() < 20) {
                         showCardPicker();
                     } else {
-                        Toaster.makeText(hostActivity, R.string.wishlist_max_cards, Toast.LENGTH_SHORT).show();
+                        Toaster.fromResource(hostActivity, R.string.wishlist_max_cards, Toast.LENGTH_SHORT).show();
                     }
                 });
 

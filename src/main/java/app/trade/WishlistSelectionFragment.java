@@ -13,7 +13,7 @@ import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.pack.PackOverrides;
 import app.util.ResourceHelper;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 
 import java.util.List;
 import java.util.Set;
@@ -105,12 +105,12 @@ public class WishlistSelectionFragment extends BaseFragment {
                     TradeEntry item = wishlistCards.get(position);
                     PackOverrides card = item.owned;
                     if (card == null) {
-                        Toaster.make(hostActivity, hostActivity.getString(R.string.you_dont_have_this_card), 0).show();
+                        Toaster.fromText(hostActivity, hostActivity.getString(R.string.you_dont_have_this_card), 0).show();
                     } else {
                         // The limit blocks only new selections; already selected entries can still
                         // be removed.
                         if (!adapter.isSelected(item) && adapter.getSelectedItems().size() >= maxItems) {
-                            Toaster.make(hostActivity, hostActivity.getString(R.string.max_10_items, maxItems), 0).show();
+                            Toaster.fromText(hostActivity, hostActivity.getString(R.string.max_10_items, maxItems), 0).show();
                         } else {
                             // Cards above the max level cannot be newly selected, and nothing is
                             // shown to the user.

@@ -72,7 +72,7 @@ public class BadgeAdapter extends BaseAdapter {
 
         // The circle view may be missing from the inflated layout, so a null result just skips the
         // overlay.
-        ImageView circle = elem.findViewById(R.IdResources.circle);
+        ImageView circle = elem.findViewById(R.id.circle);
         if (circle != null) {
             // Visibility is set both ways so recycled cells do not keep the previous badge's
             // state.

@@ -66,11 +66,11 @@ public class FlagAdapter extends BaseAdapter {
 
         ResourceHelper resHelper = new ResourceHelper(activity);
         PlayerRecord playerRecord = flags.get(position);
-        ImageView backgroundImage = (ImageView) view.findViewById(R.IdResources.backgroundImage);
+        ImageView backgroundImage = (ImageView) view.findViewById(R.id.backgroundImage);
         // The flag drawable is looked up by the record's numeric id rather than its name.
         backgroundImage.setImageDrawable(resHelper.getFlagDrawable(playerRecord.getNumericId()));
 
-        TextView name = (TextView) view.findViewById(R.IdResources.name);
+        TextView name = (TextView) view.findViewById(R.id.name);
         name.setText(resHelper.getLocalizedString(playerRecord.shortName));
         return view;
     }

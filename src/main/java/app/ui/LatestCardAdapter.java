@@ -68,7 +68,7 @@ public class LatestCardAdapter extends BaseAdapter {
         CardViews.bindSbCardFromCoreCard(activity, context, card, view1);
 
         // Every branch below sets visibility, so a recycled cell does not keep a stale circle.
-        ImageView circle = (ImageView) view1.findViewById(R.IdResources.circle);
+        ImageView circle = (ImageView) view1.findViewById(R.id.circle);
 
         // Order matters: an id in both sets shows sbc_circle, never obj_circle.
         if (circleSbIds.contains(card.id)) {

@@ -68,11 +68,11 @@ public class SquadCardAdapter extends BaseAdapter {
 
         ResourceHelper resHelper = new ResourceHelper(activity);
         CardType cardType = cardTypes.get(position);
-        CardType.setSBCardImage(activity, (ImageView) elem.findViewById(R.IdResources.card_type),
+        CardType.setSBCardImage(activity, (ImageView) elem.findViewById(R.id.card_type),
                 cardType);
 
         // Visibility is set on every bind so a recycled cell never keeps an old cross state.
-        View cross = elem.findViewById(R.IdResources.cross);
+        View cross = elem.findViewById(R.id.cross);
         cross.setVisibility(showCross ? View.VISIBLE : View.GONE);
 
         return elem;

@@ -56,14 +56,14 @@ public class TrophyAdapter extends BaseAdapter {
 
         TrophyItem trophy = trophies.get(position);
 
-        View tournamentImage = elem.findViewById(R.IdResources.tournament_image);
-        TextView tournamentCount = (TextView) elem.findViewById(R.IdResources.count);
-        View countCircle = elem.findViewById(R.IdResources.count_circle);
+        View tournamentImage = elem.findViewById(R.id.tournament_image);
+        TextView tournamentCount = (TextView) elem.findViewById(R.id.count);
+        View countCircle = elem.findViewById(R.id.count_circle);
 
         // Image comes from the "tournaments" asset folder using the item's imageName.
         tournamentImage.setBackground(resHelper.loadAssetDrawable("tournaments", trophy.imageName));
 
-        TextView textView = (TextView) elem.findViewById(R.IdResources.tournament_name);
+        TextView textView = (TextView) elem.findViewById(R.id.tournament_name);
         // Breaks names like "Cup Tournament" onto two lines; names without " Tournament" are
         // unchanged.
         String name = trophy.name.replace(" Tournament", "\nTournament");

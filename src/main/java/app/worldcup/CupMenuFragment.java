@@ -61,32 +61,32 @@ public class CupMenuFragment extends BaseFragment {
     protected void setupViews() {
         CupController cup = presenter.getCup();
         // Every menu button uses the same cup-themed background from the cup config.
-        ImageView imageView2 = (ImageView) rootView.findViewById(R.IdResources.button_background1);
+        ImageView imageView2 = (ImageView) rootView.findViewById(R.id.button_background1);
         imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
 
-        imageView2 = (ImageView) rootView.findViewById(R.IdResources.menu_tournaments_background);
+        imageView2 = (ImageView) rootView.findViewById(R.id.menu_tournaments_background);
         imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
 
-        imageView2 = (ImageView) rootView.findViewById(R.IdResources.menu_drareno_background);
+        imageView2 = (ImageView) rootView.findViewById(R.id.menu_drareno_background);
         imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
 
-        imageView2 = (ImageView) rootView.findViewById(R.IdResources.champions_background);
+        imageView2 = (ImageView) rootView.findViewById(R.id.champions_background);
         imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
 
-        imageView2 = (ImageView) rootView.findViewById(R.IdResources.menu_draft_challenges_background);
+        imageView2 = (ImageView) rootView.findViewById(R.id.menu_draft_challenges_background);
         imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
 
-        imageView2 = (ImageView) rootView.findViewById(R.IdResources.rewards_background);
+        imageView2 = (ImageView) rootView.findViewById(R.id.rewards_background);
         imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.IdResources.background);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.background);
         imageView.setImageResource(cup.getConfig().backgroundRes);
 
         SquadManager gameEngine = ((MainActivity) hostActivity).getAppComponent().getGameEngine();
         List<StrikerRow> bestPlayerStats = presenter.getPlayers();
-        ViewGroup seasonPlayerViews1 = (ViewGroup) rootView.findViewById(R.IdResources.season_player1);
-        ViewGroup seasonPlayerViews2 = (ViewGroup) rootView.findViewById(R.IdResources.season_player2);
-        ViewGroup seasonPlayerViews3 = (ViewGroup) rootView.findViewById(R.IdResources.season_player3);
+        ViewGroup seasonPlayerViews1 = (ViewGroup) rootView.findViewById(R.id.season_player1);
+        ViewGroup seasonPlayerViews2 = (ViewGroup) rootView.findViewById(R.id.season_player2);
+        ViewGroup seasonPlayerViews3 = (ViewGroup) rootView.findViewById(R.id.season_player3);
 
         // The best player goes in the middle slot, the second and third to its sides.
         if(bestPlayerStats.size() > 0) {
@@ -108,7 +108,7 @@ public class CupMenuFragment extends BaseFragment {
             CardViews.clearCardViews(hostActivity, CardType.RARE_BRONZE, seasonPlayerViews3);
         }
 
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.knockout_stage_panel))
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.knockout_stage_panel))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -116,7 +116,7 @@ public class CupMenuFragment extends BaseFragment {
                     }
                 });
 
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.group_stage_panel))
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.group_stage_panel))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -124,7 +124,7 @@ public class CupMenuFragment extends BaseFragment {
                     }
                 });
 
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.menu_rewards))
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.menu_rewards))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -132,14 +132,14 @@ public class CupMenuFragment extends BaseFragment {
                     }
                 });
 
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.best_striker_panel))
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.best_striker_panel))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onBestStrikerClick(v);
                     }
                 });
-        TouchFeedback.addPressEffect(rootView.findViewById(R.IdResources.my_trophies_panel))
+        TouchFeedback.addPressEffect(rootView.findViewById(R.id.my_trophies_panel))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -151,16 +151,16 @@ public class CupMenuFragment extends BaseFragment {
         // Takes the group at index getRoundCount() and needs at least four teams there, or get(3)
         // throws.
         List<Team> teams = cup.getGroupInfo(cup.getRoundCount()).getTeams();
-        ImageView imageView3 = (ImageView) rootView.findViewById(R.IdResources.menu_flag1);
+        ImageView imageView3 = (ImageView) rootView.findViewById(R.id.menu_flag1);
         imageView3.setImageDrawable(cup.getLogoDrawable(teams.get(0).teamId));
 
-        ImageView imageView4 = (ImageView) rootView.findViewById(R.IdResources.menu_flag2);
+        ImageView imageView4 = (ImageView) rootView.findViewById(R.id.menu_flag2);
         imageView4.setImageDrawable(cup.getLogoDrawable(teams.get(1).teamId));
 
-        ImageView imageView5 = (ImageView) rootView.findViewById(R.IdResources.menu_flag3);
+        ImageView imageView5 = (ImageView) rootView.findViewById(R.id.menu_flag3);
         imageView5.setImageDrawable(cup.getLogoDrawable(teams.get(2).teamId));
 
-        ImageView imageView6 = (ImageView) rootView.findViewById(R.IdResources.menu_flag4);
+        ImageView imageView6 = (ImageView) rootView.findViewById(R.id.menu_flag4);
         imageView6.setImageDrawable(cup.getLogoDrawable(teams.get(3).teamId));
     }
 
@@ -192,12 +192,12 @@ public class CupMenuFragment extends BaseFragment {
     }
 
     public void bindChampionPanel(ViewGroup root, MainActivity activity) {
-        View panel = root.findViewById(R.IdResources.menu_fut_champions);
+        View panel = root.findViewById(R.id.menu_fut_champions);
         TouchFeedback.addPressEffect(panel);
-        TextView title = (TextView) root.findViewById(R.IdResources.menu_missions2_text_view);
+        TextView title = (TextView) root.findViewById(R.id.menu_missions2_text_view);
         // Host cups show national flags, others show club badges, in separate views.
-        ImageView myView = root.findViewById(presenter.isHostCup() ? R.IdResources.my_flag : R.IdResources.my_badge);
-        ImageView oppnentView = root.findViewById(presenter.isHostCup() ? R.IdResources.next_opponent_flag : R.IdResources.next_opponent_badge);
+        ImageView myView = root.findViewById(presenter.isHostCup() ? R.id.my_flag : R.id.my_badge);
+        ImageView oppnentView = root.findViewById(presenter.isHostCup() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
 
         CupController cup = presenter.getCup();
         View.OnClickListener clickListener = null;
@@ -230,7 +230,7 @@ public class CupMenuFragment extends BaseFragment {
             myView.setVisibility(View.VISIBLE);
             myView.setBackground(cup.getCurrentFlag());
             oppnentView.setVisibility(View.GONE);
-            View colon = root.findViewById(R.IdResources.colon_word);
+            View colon = root.findViewById(R.id.colon_word);
             colon.setVisibility(View.GONE);
 
             // Reward tier from the cup outcome, checked from highest to lowest so the first true

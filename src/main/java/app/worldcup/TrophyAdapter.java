@@ -62,9 +62,9 @@ public class TrophyAdapter extends BaseAdapter {
         // time.
         ResourceHelper resourceHelper = new ResourceHelper(activity);
         final TournamentTrophy bean = trophies.get(position);
-        final View viewById = row.findViewById(R.IdResources.tournament_image);
-        final ImageView viewById2 = (ImageView) row.findViewById(R.IdResources.flag);
-        final TextView viewById3 = (TextView) row.findViewById(R.IdResources.cnt);
+        final View viewById = row.findViewById(R.id.tournament_image);
+        final ImageView viewById2 = (ImageView) row.findViewById(R.id.flag);
+        final TextView viewById3 = (TextView) row.findViewById(R.id.cnt);
         final String s;
 
         final int n;
@@ -92,7 +92,7 @@ public class TrophyAdapter extends BaseAdapter {
             viewById2.setImageDrawable(resourceHelper.getHerbOrFlagDrawable(bean.teamIndex));
         }
 
-        ((TextView) row.findViewById(R.IdResources.tournament_name)).setText(s);
+        ((TextView) row.findViewById(R.id.tournament_name)).setText(s);
         row.setAlpha(1f);
         viewById3.setVisibility(View.VISIBLE);
         viewById3.setText(String.valueOf(bean.count));

@@ -16,13 +16,13 @@ import app.objectives.MatchIntCheckRule;
 import app.objectives.MatchIntRule;
 import app.objectives.RuleScorer;
 
-import trackers.DraftObjective;
-import trackers.FriendlyMatchRules;
-import trackers.OnlineTracker;
+import app.objectives.tracker.DraftObjective;
+import app.objectives.tracker.FriendlyMatchRules;
+import app.objectives.tracker.OnlineTracker;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 import app.game.RewardType;
 

@@ -17,9 +17,9 @@ import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 import com.solvenix.smoqgames24.seasonsobjectives.model.DailyObjectivesDao;
 import com.smoqgames.belvelin24.R;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 import seasons.ObjectiveGroup;
 import seasons.SeasonObjective;

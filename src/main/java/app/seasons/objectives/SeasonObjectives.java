@@ -17,12 +17,12 @@ import app.objectives.RuleScorer;
 
 import app.pack.PackType2;
 
-import app.seasons.rules.FriendlyMatchRules;
-import app.seasons.rules.DraftObjective;
+import app.objectives.tracker.FriendlyMatchRules;
+import app.objectives.tracker.DraftObjective;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 import seasons.ObjectiveGroup;
 import seasons.SeasonObjective;

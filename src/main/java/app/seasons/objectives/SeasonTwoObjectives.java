@@ -11,13 +11,13 @@ import app.objectives.MatchIntCheckRule;
 import app.objectives.MatchIntRule;
 import app.objectives.RuleScorer;
 
-import app.objectives.impl.ChampionsMatchRules;
-import app.objectives.impl.FriendlyMatchRules;
-import app.objectives.impl.MidfielderTracker;
-import app.objectives.impl.QuizTracker;
+import app.objectives.tracker.ChampionsMatchRules;
+import app.objectives.tracker.FriendlyMatchRules;
+import app.objectives.tracker.MidfielderTracker;
+import app.objectives.tracker.QuizTracker;
 
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 import seasons.ObjectiveGroup;
 import seasons.SeasonObjective;

@@ -10,7 +10,7 @@ import badge.BadgePartAdapter;
 import app.kit.ColorPickerAdapter;
 import com.smoqgames.belvelin24.R;
 import app.game.BaseFragment;
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ public class BadgePartTabFragment extends BaseFragment {
      */
     BadgePartTabHost presenter;
 
-    private int[] colorSlotButtonIds = {R.IdResources.colors_button1, R.IdResources.colors_button2, R.IdResources.colors_button3,
-            R.IdResources.colors_button4, R.IdResources.colors_button5};
+    private int[] colorSlotButtonIds = {R.id.colors_button1, R.id.colors_button2, R.id.colors_button3,
+            R.id.colors_button4, R.id.colors_button5};
     /**
      * Parallel to colorSlotButtonIds by index; slot i's swatch is colorSlotIconIds[i] and its
      * button colorSlotButtonIds[i].
      */
-    int[] colorSlotIconIds = {R.IdResources.colors_menu_icon1, R.IdResources.color2, R.IdResources.color3,
-            R.IdResources.color4, R.IdResources.color5};
+    int[] colorSlotIconIds = {R.id.colors_menu_icon1, R.id.color2, R.id.color3,
+            R.id.color4, R.id.color5};
     private GridView gridView;
     BadgePartAdapter colorAdapter;
 
@@ -53,7 +53,7 @@ public class BadgePartTabFragment extends BaseFragment {
         // Runs before setupPartGrid because the grid adapter is built from selectedColors, which
         // is filled here.
         refreshColorSlots();
-        this.gridView = (GridView) rootView.findViewById(R.IdResources.gridview);
+        this.gridView = (GridView) rootView.findViewById(R.id.gridview);
         gridView.setNumColumns(3);
         setupPartGrid();
     }
@@ -154,7 +154,7 @@ public class BadgePartTabFragment extends BaseFragment {
             public View createView(ViewGroup parent, Dialog2 dialog) {
                 ViewGroup dialogView = (ViewGroup) listener.fragment.hostActivity.getLayoutInflater().inflate(R.layout.dialog_choose_color, parent, false);
 
-                GridView gridView = dialogView.findViewById(R.IdResources.gridview);
+                GridView gridView = dialogView.findViewById(R.id.gridview);
                 gridView.setNumColumns(7);
 
                 ColorPickerAdapter adapter = new ColorPickerAdapter(listener.fragment.hostActivity, listener.fragment.layoutInflater, gridView);

@@ -32,7 +32,7 @@ class BadgeKitLayoutListener implements BaseFragment.LayoutCallback {
     CustomKitFragment.bindKitOrClanBadge(
         fragment.presenter.getKit(),
         kitContainer,
-        (MainActivity) fragment.hostActivity,
+        (MainActivity) fragment.requireActivity(),
         fragment.presenter.getBadge());
     fragment.addLayoutListener(kitContainer, new KitLayoutListener(this));
   }

@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.clans;
 
 import androidx.fragment.app.Fragment;
 
-import game.ChallengeBuilder;
+import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 
@@ -10,10 +10,10 @@ import app.navigation.PresenterDefaults;
  * Presenter for the clan upgrades screen, sharing one Clan instance with its fragment.
  */
 public class ClanDetailPresenter implements NavigationPresenter, ClanUpgradesFragment.ClanUpgradesHost {
-    private ChallengeBuilder host;
+    private MainActivity host;
     private Clan clan;
 
-    public ClanDetailPresenter(ChallengeBuilder host, Clan clan) {
+    public ClanDetailPresenter(MainActivity host, Clan clan) {
         this.host = host;
         this.clan = clan;
     }

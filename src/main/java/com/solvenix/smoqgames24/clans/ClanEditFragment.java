@@ -224,7 +224,7 @@ public class ClanEditFragment extends BaseFragment {
   }
 
   @Override
-  public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+  public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
     return (ViewGroup) inflater.inflate(R.layout.create_clan_fragment, container, false);
   }
 

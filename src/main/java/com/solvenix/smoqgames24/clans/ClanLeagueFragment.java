@@ -80,14 +80,14 @@ public class ClanLeagueFragment extends BaseFragment {
     private void loadPage(Integer page) {
         loading = true;
 
-        ImageView progressImage = (ImageView) rootView.findViewById(R.IdResources.progress_adapter);
-        TextView textView = (TextView) rootView.findViewById(R.IdResources.connecting_text_adapter);
+        ImageView progressImage = (ImageView) rootView.findViewById(R.id.progress_adapter);
+        TextView textView = (TextView) rootView.findViewById(R.id.connecting_text_adapter);
         clanList.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         progressImage.setVisibility(View.VISIBLE);
         ResourceHelper.startProgressAnimation(progressImage);
 
-        TextView noMoreClansText = (TextView) rootView.findViewById(R.IdResources.no_more_clans_text);
+        TextView noMoreClansText = (TextView) rootView.findViewById(R.id.no_more_clans_text);
         noMoreClansText.setVisibility(View.GONE);
 
         this.controller.loadClans(page, new ClanLeaguePresenter.ClanListCallback() {
@@ -214,10 +214,10 @@ public class ClanLeagueFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        firstPageButton = (ViewGroup) rootView.findViewById(R.IdResources.arrow_first_page_button);
-        leftPageButton = (ViewGroup) rootView.findViewById(R.IdResources.arrow_left_button);
-        rightPageButton = (ViewGroup) rootView.findViewById(R.IdResources.arrow_right_button);
-        clanList = (RecyclerView) rootView.findViewById(R.IdResources.list);
+        firstPageButton = (ViewGroup) rootView.findViewById(R.id.arrow_first_page_button);
+        leftPageButton = (ViewGroup) rootView.findViewById(R.id.arrow_left_button);
+        rightPageButton = (ViewGroup) rootView.findViewById(R.id.arrow_right_button);
+        clanList = (RecyclerView) rootView.findViewById(R.id.list);
 
         clanList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(hostActivity, 1);

@@ -20,7 +20,7 @@ import pack.PackConfig;
 import app.pack.BelveLinPresenter;
 import app.util.ResourceHelper;
 
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import game.ChallengeBuilder;
+import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 
@@ -16,12 +16,12 @@ import java.util.List;
  * survives fragment recreation but not a new presenter.
  */
 public class ClanListPresenter implements NavigationPresenter, ClanListFragment.ClanListFragmentHost {
-    private ChallengeBuilder host;
+    private MainActivity host;
     private List<ClanListItem> clans = null;
     private boolean root;
     private Parcelable savedState;
 
-    public ClanListPresenter(ChallengeBuilder host, boolean root) {
+    public ClanListPresenter(MainActivity host, boolean root) {
         this.host = host;
         this.root = root;
     }

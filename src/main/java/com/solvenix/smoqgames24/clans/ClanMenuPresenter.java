@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import game.ChallengeBuilder;
+import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 
@@ -17,11 +17,11 @@ public class ClanMenuPresenter implements NavigationPresenter, ClanFragment.Clan
         void onResult(Integer error, Clan clan);
     }
 
-    private ChallengeBuilder host;
+    private MainActivity host;
     private Clan clan;
     private Parcelable savedState;
 
-    public ClanMenuPresenter(ChallengeBuilder host, Clan clan) {
+    public ClanMenuPresenter(MainActivity host, Clan clan) {
         this.host = host;
         this.clan = clan;
     }

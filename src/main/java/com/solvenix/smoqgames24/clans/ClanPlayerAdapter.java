@@ -98,12 +98,12 @@ public class ClanPlayerAdapter extends RecyclerView.Adapter<ClanPlayerAdapter.Cl
 
         public ClanPlayerViewHolder(ViewGroup v) {
             super(v);
-            nameView = v.findViewById(R.IdResources.name);
-            ratingView = v.findViewById(R.IdResources.rating);
-            numberView = v.findViewById(R.IdResources.number);
-            positionView = v.findViewById(R.IdResources.clan_position);
-            donatedView = v.findViewById(R.IdResources.donated);
-            activeCircleView = v.findViewById(R.IdResources.active_circle);
+            nameView = v.findViewById(R.id.name);
+            ratingView = v.findViewById(R.id.rating);
+            numberView = v.findViewById(R.id.number);
+            positionView = v.findViewById(R.id.clan_position);
+            donatedView = v.findViewById(R.id.donated);
+            activeCircleView = v.findViewById(R.id.active_circle);
 
         }
     }

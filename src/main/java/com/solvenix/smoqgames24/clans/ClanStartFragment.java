@@ -44,7 +44,7 @@ public class ClanStartFragment extends BaseFragment {
   }
 
   @Override
-  public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+  public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
     return (ViewGroup) inflater.inflate(R.layout.fragment_clan_start, container, false);
   }
 

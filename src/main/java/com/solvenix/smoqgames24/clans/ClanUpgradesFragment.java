@@ -17,7 +17,7 @@ import app.game.MainActivity;
 import app.navigation.TouchFeedback;
 import app.util.ResourceHelper;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.badge.BadgeFactory;
 import app.store.ui.ListSpacingDecoration;
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.game.MainActivity;
@@ -158,8 +158,8 @@ public class FindClanFragment extends BaseFragment {
             return;
         }
 
-        final TextView connectingText = rootView.findViewById(R.IdResources.connecting_text);
-        final ImageView progressView = rootView.findViewById(R.IdResources.progress);
+        final TextView connectingText = rootView.findViewById(R.id.connecting_text);
+        final ImageView progressView = rootView.findViewById(R.id.progress);
 
         ClanListPresenter.ClanItemsCallback resultCallback = new ClanListPresenter.ClanItemsCallback() {
             @Override
@@ -177,8 +177,8 @@ public class FindClanFragment extends BaseFragment {
                 } else if (0 == result) {
                     // Only on success are the progress panel swapped for the main panel; on every
                     // failure the panel stays, with the spinner hidden and the message replaced.
-                    rootView.findViewById(R.IdResources.progress_panel).setVisibility(View.GONE);
-                    rootView.findViewById(R.IdResources.main_panel).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.progress_panel).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.main_panel).setVisibility(View.VISIBLE);
 
                     showClanList(clans);
                 } else if (20 == result) {
@@ -211,11 +211,11 @@ public class FindClanFragment extends BaseFragment {
             public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 ViewGroup content = (ViewGroup) hostActivity.getLayoutInflater().inflate(R.layout.dialog_join_clan_by_code, parent, false);
 
-                final ViewGroup buttonsContainer = content.findViewById(R.IdResources.buttons_container);
-                final ViewGroup okButton = buttonsContainer.findViewById(R.IdResources.ok_button);
-                final Button cancelButton = buttonsContainer.findViewById(R.IdResources.cancel_button);
+                final ViewGroup buttonsContainer = content.findViewById(R.id.buttons_container);
+                final ViewGroup okButton = buttonsContainer.findViewById(R.id.ok_button);
+                final Button cancelButton = buttonsContainer.findViewById(R.id.cancel_button);
 
-                TextView okButtonText = content.findViewById(R.IdResources.ok_button_text);
+                TextView okButtonText = content.findViewById(R.id.ok_button_text);
 
                 okButtonText.setText(R.string.search);
 
@@ -226,9 +226,9 @@ public class FindClanFragment extends BaseFragment {
                     }
                 });
 
-                final EditText editText = content.findViewById(R.IdResources.edit_text_field);
+                final EditText editText = content.findViewById(R.id.edit_text_field);
 
-                final ImageView closeButton = content.findViewById(R.IdResources.close);
+                final ImageView closeButton = content.findViewById(R.id.close);
 
                 closeButton.setOnClickListener(v -> clearText(editText, v));
 
@@ -309,7 +309,7 @@ public class FindClanFragment extends BaseFragment {
     @Override
     public void setupViews() {
 
-        recyclerView = this.rootView.findViewById(R.IdResources.list);
+        recyclerView = this.rootView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
 
 
@@ -319,7 +319,7 @@ public class FindClanFragment extends BaseFragment {
 
         addGridSpacing();
 
-        Button okButton = this.rootView.findViewById(R.IdResources.ok_button);
+        Button okButton = this.rootView.findViewById(R.id.ok_button);
         okButton.setText(R.string.create_clan);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class FindClanFragment extends BaseFragment {
             }
         });
 
-        Button cancelButton = this.rootView.findViewById(R.IdResources.cancel_button);
+        Button cancelButton = this.rootView.findViewById(R.id.cancel_button);
         cancelButton.setText(R.string.join_using_code);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -341,13 +341,13 @@ public class FindClanFragment extends BaseFragment {
             }
         });
 
-        ViewGroup group = this.rootView.findViewById(R.IdResources.refresh_button);
-        ImageView progressView = rootView.findViewById(R.IdResources.progress_adapter);
-        TextView messageView = rootView.findViewById(R.IdResources.connecting_text_adapter);
+        ViewGroup group = this.rootView.findViewById(R.id.refresh_button);
+        ImageView progressView = rootView.findViewById(R.id.progress_adapter);
+        TextView messageView = rootView.findViewById(R.id.connecting_text_adapter);
 
         group.setOnClickListener(this.new RefreshClickListener(group, messageView, progressView));
 
-        ImageView progressView1 = this.rootView.findViewById(R.IdResources.progress);
+        ImageView progressView1 = this.rootView.findViewById(R.id.progress);
 
         ResourceHelper.startProgressAnimation(progressView1);
 
@@ -410,39 +410,39 @@ public class FindClanFragment extends BaseFragment {
         public View createContent(ViewGroup parent, Dialog2 dialog) {
             View content = layoutInflater.inflate(R.layout.dialog_clan_join, parent, false);
 
-            final ViewGroup buttonsContainer = content.findViewById(R.IdResources.buttons_container);
-            final ViewGroup okButton = buttonsContainer.findViewById(R.IdResources.ok_button);
-            final Button cancelButton = buttonsContainer.findViewById(R.IdResources.cancel_button);
+            final ViewGroup buttonsContainer = content.findViewById(R.id.buttons_container);
+            final ViewGroup okButton = buttonsContainer.findViewById(R.id.ok_button);
+            final Button cancelButton = buttonsContainer.findViewById(R.id.cancel_button);
 
             // The join dialog has only a confirm button; closing it is left to the dialog itself.
             cancelButton.setVisibility(View.GONE);
 
-            TextView okButtonText = content.findViewById(R.IdResources.ok_button_text);
+            TextView okButtonText = content.findViewById(R.id.ok_button_text);
 
             okButtonText.setText(R.string.join);
 
-            ((TextView) content.findViewById(R.IdResources.team_name)).setText(clan.clanName);
-            ((TextView) content.findViewById(R.IdResources.id_name)).setText("#" + clan.clanId);
-            ((TextView) content.findViewById(R.IdResources.rank)).setText(clan.rank == 0 ? hostActivity.getString(R.string.unranked) : "#" + clan.rank);
-            ((TextView) content.findViewById(R.IdResources.leader_name)).setText(clan.leaderId != null ?
+            ((TextView) content.findViewById(R.id.team_name)).setText(clan.clanName);
+            ((TextView) content.findViewById(R.id.id_name)).setText("#" + clan.clanId);
+            ((TextView) content.findViewById(R.id.rank)).setText(clan.rank == 0 ? hostActivity.getString(R.string.unranked) : "#" + clan.rank);
+            ((TextView) content.findViewById(R.id.leader_name)).setText(clan.leaderId != null ?
                     (hostActivity.getString(R.string.leader) + ": " + clan.leaderId) : "");
 
-            TextView coachLevel = content.findViewById(R.IdResources.coach_level);
-            TextView stadiumLevel = content.findViewById(R.IdResources.stadium_level);
-            TextView fansLevel = content.findViewById(R.IdResources.fans_level);
-            TextView packsLevel = content.findViewById(R.IdResources.packs_level);
+            TextView coachLevel = content.findViewById(R.id.coach_level);
+            TextView stadiumLevel = content.findViewById(R.id.stadium_level);
+            TextView fansLevel = content.findViewById(R.id.fans_level);
+            TextView packsLevel = content.findViewById(R.id.packs_level);
 
             coachLevel.setText(String.valueOf(clan.upgrade1Level));
             stadiumLevel.setText(String.valueOf(clan.upgrade2Level));
             fansLevel.setText(String.valueOf(clan.upgrade3Level));
             packsLevel.setText(String.valueOf(clan.upgrade4Level));
 
-            final ViewGroup badgeView = content.findViewById(R.IdResources.team_badge);
+            final ViewGroup badgeView = content.findViewById(R.id.team_badge);
             new ResourceHelper(hostActivity);
             // The badge is drawn only after layout, once the container has its real size.
             badgeView.getViewTreeObserver().addOnGlobalLayoutListener(this.new BadgeLayoutListener(badgeView));
 
-            TextView playersView = content.findViewById(R.IdResources.players);
+            TextView playersView = content.findViewById(R.id.players);
 
             int maxClanSize = ClanHelper.START_SLOT_COUNT + clan.upgrade1Level;
 

@@ -26,7 +26,7 @@ class KitLayoutListener implements BaseFragment.LayoutCallback {
     CustomKitFragment.bindKitOrClanBadge(
         kit,
         listener.kitContainer,
-        (MainActivity) listener.fragment.hostActivity,
+        (MainActivity) listener.fragment.requireActivity(),
         listener.fragment.presenter.getBadge());
   }
 }

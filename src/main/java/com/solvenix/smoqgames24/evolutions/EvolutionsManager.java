@@ -11,10 +11,10 @@ import app.evolution.EvolutionStep;
 import app.evolution.EvolutionTask;
 import app.evolution.MaxAttributeRatingRequirement;
 
-import matchrules.ChampionsMatchRules;
-import matchrules.FriendlyMatchRules;
-import matchrules.MatchRules;
-import matchrules.OnlineTracker;
+import app.objectives.tracker.ChampionsMatchRules;
+import app.objectives.tracker.FriendlyMatchRules;
+import app.objectives.tracker.MatchRules;
+import app.objectives.tracker.OnlineTracker;
 import app.util.Multiset;
 import java.util.HashMap;
 import java.util.HashSet;

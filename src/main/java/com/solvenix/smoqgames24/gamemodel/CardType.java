@@ -16,9 +16,9 @@ import com.smoqgames.belvelin24.R;
 
 import h.DrawableLoader;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.Reward;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 import app.game.MainActivity;
 import app.game.RewardType;

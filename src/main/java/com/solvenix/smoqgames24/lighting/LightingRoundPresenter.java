@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.smoqgames.belvelin24.R;
 
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 import app.game.MainActivity;
 import app.game.RewardType;
 import app.games.Player;

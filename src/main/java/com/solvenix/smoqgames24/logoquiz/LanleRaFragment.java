@@ -76,7 +76,7 @@ public class LanleRaFragment extends BaseGridFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_logo_levels, viewGroup, false);
     }
 
@@ -100,13 +100,13 @@ public class LanleRaFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView!=null) {
             // Saves the grid scroll state in the host before the view is torn down, so
             // setupAdapter can restore it later.
-            host.restoreState(layoutManager.d1());
+            host.restoreState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LanleRaFragment extends BaseGridFragment {
         if (state!=null) {
             // Restores the scroll state only after the adapter is set, so there are items to
             // scroll to.
-            layoutManager.c1(state);
+            layoutManager.onRestoreInstanceState(state);
         }
     }
 

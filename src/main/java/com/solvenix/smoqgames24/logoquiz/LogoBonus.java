@@ -1,6 +1,6 @@
 package com.solvenix.smoqgames24.logoquiz;
 
-import reward.Reward;
+import app.pack.Reward;
 
 public class LogoBonus {
 

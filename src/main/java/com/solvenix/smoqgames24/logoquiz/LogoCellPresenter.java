@@ -6,8 +6,8 @@ import com.solvenix.smoqgames24.achievements.AchievementType;
 
 import app.game.AchievementManager;
 import app.game.MainActivity;
-import json.JsonMapper;
-import zalrevo.LogoRecord;
+import com.google.gson.Gson;
+import app.zalrevo.LogoState;
 import app.zalrevo.LogoStateRepository;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
@@ -68,7 +68,7 @@ public class LogoCellPresenter implements NavigationPresenter,
         LogoPuzzle puzzle = TeamCatalog.getLogos(stage).get(cellIndex);
 
         LogoStateRepository logoStateRepository = new LogoStateRepository(activity);
-        LogoRecord state = logoStateRepository.getState(stage, cellIndex);
+        LogoState state = logoStateRepository.getState(stage, cellIndex);
 
         puzzle.solved = state != null && state.finished;
 
@@ -77,7 +77,7 @@ public class LogoCellPresenter implements NavigationPresenter,
         // Partial progress is restored only for unsolved puzzles with saved data, and never for
         // the puzzle whose image id is 110749.
         if (!puzzle.solved && state != null && state.data != null && puzzle.imageId != 110749) {
-            LogoState savedState = new JsonMapper().fromJson(state.data, LogoState.class);
+            LogoState savedState = new Gson().fromJson(state.data, LogoState.class);
             logoPuzzle2.restoreState(savedState);
         }
         return new Pair2<>(puzzle, logoPuzzle2);
@@ -106,7 +106,7 @@ public class LogoCellPresenter implements NavigationPresenter,
 
     @Override
     public void saveGame(LogoPuzzle2 logoPuzzle2) {
-        String json = new JsonMapper().toJson(logoPuzzle2.saveState());
+        String json = new Gson().toJson(logoPuzzle2.saveState());
 
         LogoStateRepository logoStateRepository = new LogoStateRepository(activity);
         // The argument order here is cell index, then stage, which is the reverse of the getState

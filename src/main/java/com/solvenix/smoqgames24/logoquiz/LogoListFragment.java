@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Set;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.models.Shape;
 
 public class LogoListFragment extends BaseFragment {
 
@@ -51,16 +53,16 @@ public class LogoListFragment extends BaseFragment {
     }
 
     private void launchConfetti() {
-        konfettiView.a()
-                .a(Color.parseColor("#eede88"))
-                .f(0, 359)
-                .i(1f, 5f)
-                .g(true)
-                .j(2000L)
-                .b(ih.c_2.RECT)
-                .c(new ih.d_2(8, 5f))
-                .h(-50f, konfettiView.getWidth()+50f, -50f, -50f)
-                .m(100, 2500L);
+        konfettiView.build()
+                .addColors(Color.parseColor("#eede88"))
+                .setDirection(0, 359)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.RECT)
+                .addSizes(new Size(8, 5f))
+                .setPosition(-50f, konfettiView.getWidth()+50f, -50f, -50f)
+                .streamFor(100, 2500L);
     }
 
     /**
@@ -68,16 +70,16 @@ public class LogoListFragment extends BaseFragment {
      * restore it.
      */
     @Override
-    public void T0() {
+    public void onPause() {
         if (gridView!=null) {
             presenter.saveGridState(gridView.onSaveInstanceState());
         }
-        super.T0();
+        super.onPause();
     }
 
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_logos, viewGroup, false);
     }
 

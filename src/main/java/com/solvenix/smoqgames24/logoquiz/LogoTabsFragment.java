@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.game.BaseFragment;
@@ -31,12 +31,12 @@ public class LogoTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater layoutInflater,
+    public ViewGroup createRootView(LayoutInflater layoutInflater,
                                       ViewGroup containerView) {
 
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(
@@ -54,7 +54,7 @@ public class LogoTabsFragment extends BaseFragment {
                 .setImageResource(R.drawable.tlotest);
 
         // Set Up Adapter And Views
-        LogoTabsPagerAdapter logoTabsPagerAdapter = new LogoTabsPagerAdapter(F());
+        LogoTabsPagerAdapter logoTabsPagerAdapter = new LogoTabsPagerAdapter(getChildFragmentManager());
         pager.setAdapter(logoTabsPagerAdapter);
 
 
@@ -86,7 +86,7 @@ public class LogoTabsFragment extends BaseFragment {
     /**
      * Pages come from the presenter, which creates a new fragment for each index it is asked for.
      */
-    class LogoTabsPagerAdapter extends c0_2 {
+    class LogoTabsPagerAdapter extends FragmentStatePagerAdapter {
 
         public LogoTabsPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);

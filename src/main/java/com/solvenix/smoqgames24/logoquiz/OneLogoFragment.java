@@ -31,10 +31,10 @@ public class OneLogoFragment extends BaseFragment {
      * puzzle.letters must hold at least 14 entries or setupLetterViews throws.
      */
     private static final int[] letterViewIds = {
-            R.IdResources.letter1, R.IdResources.letter2, R.IdResources.letter3, R.IdResources.letter4, R.IdResources.letter5,
-            R.IdResources.letter6, R.IdResources.letter7,
-            R.IdResources.lower_letter1, R.IdResources.lower_letter2, R.IdResources.lower_letter3, R.IdResources.lower_letter4, R.IdResources.lower_letter5,
-            R.IdResources.lower_letter6, R.IdResources.lower_letter7
+            R.id.letter1, R.id.letter2, R.id.letter3, R.id.letter4, R.id.letter5,
+            R.id.letter6, R.id.letter7,
+            R.id.lower_letter1, R.id.lower_letter2, R.id.lower_letter3, R.id.lower_letter4, R.id.lower_letter5,
+            R.id.lower_letter6, R.id.lower_letter7
     };
 
     /**
@@ -42,10 +42,10 @@ public class OneLogoFragment extends BaseFragment {
      * 18 characters overruns this array in initLayout.
      */
     private static final int[] starViewIds = {
-            R.IdResources.star1, R.IdResources.star2, R.IdResources.star3, R.IdResources.star4, R.IdResources.star5,
-            R.IdResources.star6, R.IdResources.star7, R.IdResources.star8, R.IdResources.star9,
-            R.IdResources.lower_star1, R.IdResources.lower_star2, R.IdResources.lower_star3, R.IdResources.lower_star4, R.IdResources.lower_star5,
-            R.IdResources.lower_star6, R.IdResources.lower_star7, R.IdResources.lower_star8, R.IdResources.lower_star9
+            R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5,
+            R.id.star6, R.id.star7, R.id.star8, R.id.star9,
+            R.id.lower_star1, R.id.lower_star2, R.id.lower_star3, R.id.lower_star4, R.id.lower_star5,
+            R.id.lower_star6, R.id.lower_star7, R.id.lower_star8, R.id.lower_star9
     };
 
     /**
@@ -85,9 +85,9 @@ public class OneLogoFragment extends BaseFragment {
         Animation animation = AnimationUtils.loadAnimation(hostActivity, R.anim.fade_out);
         animation.setFillAfter(true);
 
-        View hint1 = rootView.findViewById(R.IdResources.hint);
-        View hint2 = rootView.findViewById(R.IdResources.hint2);
-        View hint3 = rootView.findViewById(R.IdResources.hint3);
+        View hint1 = rootView.findViewById(R.id.hint);
+        View hint2 = rootView.findViewById(R.id.hint2);
+        View hint3 = rootView.findViewById(R.id.hint3);
         hint1.setOnClickListener(null);
         hint2.setOnClickListener(null);
         hint3.setOnClickListener(null);
@@ -118,12 +118,12 @@ public class OneLogoFragment extends BaseFragment {
      */
     private View getSlotImage(final int slot) {
         ViewGroup star = rootView.findViewById(starViewIds[slot]);
-        return star.findViewById(R.IdResources.circle_image);
+        return star.findViewById(R.id.circle_image);
     }
 
     private TextView getSlotText(final int slot) {
         ViewGroup star = rootView.findViewById(starViewIds[slot]);
-        return (TextView) star.findViewById(R.IdResources.circle_text);
+        return (TextView) star.findViewById(R.id.circle_text);
     }
 
     private View getLetterView(int index) {
@@ -131,7 +131,7 @@ public class OneLogoFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_one_logo, container, false);
     }
 
@@ -165,7 +165,7 @@ public class OneLogoFragment extends BaseFragment {
     }
 
     private void setupHintButtons() {
-        View hintRemove = rootView.findViewById(R.IdResources.hint);
+        View hintRemove = rootView.findViewById(R.id.hint);
         hintRemove.setVisibility(View.VISIBLE);
         hintRemove.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class OneLogoFragment extends BaseFragment {
             }
         });
 
-        View hintSolve = rootView.findViewById(R.IdResources.hint2);
+        View hintSolve = rootView.findViewById(R.id.hint2);
         hintSolve.setVisibility(View.VISIBLE);
         hintSolve.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class OneLogoFragment extends BaseFragment {
             }
         });
 
-        View hintOneLetter = rootView.findViewById(R.IdResources.hint3);
+        View hintOneLetter = rootView.findViewById(R.id.hint3);
         hintOneLetter.setVisibility(View.VISIBLE);
         hintOneLetter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -284,7 +284,7 @@ public class OneLogoFragment extends BaseFragment {
             // The top bar is updated from host.getCoins() after spending, which shows the balance
             // the host holds.
             host.spendCoins(money);
-            ((TextView) this.hintTopBar.findViewById(R.IdResources.suchCoinsCount)).setText(String.valueOf(host.getCoins()));
+            ((TextView) this.hintTopBar.findViewById(R.id.suchCoinsCount)).setText(String.valueOf(host.getCoins()));
 
             saveProgress();
         }
@@ -316,7 +316,7 @@ public class OneLogoFragment extends BaseFragment {
                 // text is copied from the tile view itself.
                 int slot = game.placeLetter(index);
                 if (slot != -1) {
-                    TextView letterText = letterView.findViewById(R.IdResources.circle_text);
+                    TextView letterText = letterView.findViewById(R.id.circle_text);
                     String letter = letterText.getText().toString();
                     v.setVisibility(View.INVISIBLE);
                     setSlotLetter(slot, letter);
@@ -336,13 +336,13 @@ public class OneLogoFragment extends BaseFragment {
     private void setSlotCircle(int i) {
         View view = getSlotImage(i);
 
-        ImageView imageView = view.findViewById(R.IdResources.circle_image);
+        ImageView imageView = view.findViewById(R.id.circle_image);
         imageView.setImageResource(R.drawable.circle);
     }
 
     private void setLetterText(int id, String randomLetter) {
         ViewGroup letterView = rootView.findViewById(id);
-        TextView textView = letterView.findViewById(R.IdResources.circle_text);
+        TextView textView = letterView.findViewById(R.id.circle_text);
         textView.setText(randomLetter);
     }
 
@@ -355,8 +355,8 @@ public class OneLogoFragment extends BaseFragment {
             if (game.isComplete()){
                 onPuzzleSolved();
             } else {
-                View answerView = rootView.findViewById(R.IdResources.answer_view);
-                View answerView2 = rootView.findViewById(R.IdResources.answer_view2);
+                View answerView = rootView.findViewById(R.id.answer_view);
+                View answerView2 = rootView.findViewById(R.id.answer_view2);
                 Animation animShake = AnimationUtils.loadAnimation(hostActivity, R.anim.shake);
                 answerView.startAnimation(animShake);
                 answerView2.startAnimation(animShake);
@@ -383,7 +383,7 @@ public class OneLogoFragment extends BaseFragment {
             ((MainActivity) hostActivity).showToast(hostActivity.getString(R.string.drareno_congratulations));
         }
 
-        AnimationHelper.createFadeInAnimator(rootView.findViewById(R.IdResources.logo_image2), 3000).start();
+        AnimationHelper.createFadeInAnimator(rootView.findViewById(R.id.logo_image2), 3000).start();
         animateLogoLetters();
         fadeOutHints();
     }
@@ -450,14 +450,14 @@ public class OneLogoFragment extends BaseFragment {
         Pair2<LogoPuzzle, LogoPuzzle2> data = host.getPuzzleData();
 
         // The coin bar is looked up on the activity, not in this fragment's layout.
-        this.hintTopBar = this.hostActivity.findViewById(R.IdResources.hint_top_bar);
+        this.hintTopBar = this.hostActivity.findViewById(R.id.hint_top_bar);
 
         puzzle = data.first;
         game = data.second;
         slotCount = puzzle.answer.length();
 
-        View logoImage = rootView.findViewById(R.IdResources.logo_image);
-        View background = rootView.findViewById(R.IdResources.logo_image2);
+        View logoImage = rootView.findViewById(R.id.logo_image);
+        View background = rootView.findViewById(R.id.logo_image2);
         background.setBackgroundDrawable(new ResourceHelper(this.hostActivity).getHerbDrawable(puzzle.imageId));
         logoImage.setOnClickListener(new View.OnClickListener() {
             @Override

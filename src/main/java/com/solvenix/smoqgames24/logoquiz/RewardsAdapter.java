@@ -12,7 +12,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
 import app.util.ResourceHelper;
-import reward.Reward;
+import app.pack.Reward;
 
 import java.util.List;
 

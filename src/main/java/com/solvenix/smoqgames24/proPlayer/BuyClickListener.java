@@ -7,7 +7,7 @@ import app.util.ResourceHelper;
 
 import com.smoqgames.belvelin24.R;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Confirm button in the buy dialog. It can be used once per dialog, because enabled is never reset
@@ -36,7 +36,7 @@ class BuyClickListener implements View.OnClickListener {
         enabled = false;
         ResourceHelper.showProgress(buttonGroup);
         // Hides the price icon while the progress indicator fills the button.
-        dialogView.findViewById(R.IdResources.ok_button_icon).setVisibility(View.GONE);
+        dialogView.findViewById(R.id.ok_button_icon).setVisibility(View.GONE);
         factory.fragment.attemptPurchase(factory.index, factory.item, factory.group, dialog, buttonGroup);
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.TouchFeedback;
 
 import com.smoqgames.belvelin24.R;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Builds the buy confirmation dialog for one shop item. It carries the slot index and slot view,
@@ -33,10 +33,10 @@ class BuyDialogFactory implements Dialog2.DialogContentFactory {
 
     @Override
     public View createContent(ViewGroup root, Dialog2 dialog) {
-        View view = fragment.layoutInflater.inflate(R.layout.pro_player_dialog_buy_item, root, false);
-        ((TextView) view.findViewById(R.IdResources.name)).setText(item.name);
+        View view = fragment.getLayoutInflater().inflate(R.layout.pro_player_dialog_buy_item, root, false);
+        ((TextView) view.findViewById(R.id.name)).setText(item.name);
 
-        ImageView priceIcon = (ImageView) view.findViewById(R.IdResources.ok_button_icon);
+        ImageView priceIcon = (ImageView) view.findViewById(R.id.ok_button_icon);
         priceIcon.setImageResource(R.drawable.po_points);
         // The ok_button_icon id is reused as the price icon. BuyClickListener hides it once the
         // purchase starts.
@@ -44,20 +44,20 @@ class BuyDialogFactory implements Dialog2.DialogContentFactory {
 
         ProPlayerFragment.bindPartView(
                 item,
-                (ViewGroup) view.findViewById(R.IdResources.item_container),
-                fragment.hostActivity,
+                (ViewGroup) view.findViewById(R.id.item_container),
+                fragment.requireActivity(),
                 goalkeeper,
                 fragment.presenter.getShopState().hasBeard
         );
 
-        ((TextView) view.findViewById(R.IdResources.ok_button_text)).setText(String.valueOf(item.getCost()));
+        ((TextView) view.findViewById(R.id.ok_button_text)).setText(String.valueOf(item.getCost()));
 
-        ViewGroup btnOk = (ViewGroup) view.findViewById(R.IdResources.ok_button);
+        ViewGroup btnOk = (ViewGroup) view.findViewById(R.id.ok_button);
         // Each dialog gets its own BuyClickListener, so the single-use guard applies to that
         // dialog only.
         TouchFeedback.addPressEffect(btnOk).setOnClickListener(new BuyClickListener(this, btnOk, view, dialog));
 
-        TouchFeedback.addPressEffect(view.findViewById(R.IdResources.cancel_button)).setOnClickListener(new CancelClickListener(this, dialog));
+        TouchFeedback.addPressEffect(view.findViewById(R.id.cancel_button)).setOnClickListener(new CancelClickListener(this, dialog));
         return view;
     }
 }

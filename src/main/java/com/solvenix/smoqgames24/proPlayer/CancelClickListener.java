@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.proPlayer;
 
 import android.view.View;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Cancel button in the buy dialog. It closes the dialog without buying; factory is kept but not

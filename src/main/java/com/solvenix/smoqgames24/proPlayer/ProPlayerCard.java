@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.solvenix.smoqgames24.gamemodel.CardType;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.ChallengeIndex;
 import app.cards.ClubTierIndex;
 

@@ -4,7 +4,7 @@ import app.bonus.PartColors;
 import app.bonus.PartDefinition;
 import app.bonus.PartInventory;
 import app.bonus.ProPlayerData;
-import cards.Card;
+import app.cards.Card;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.ixrilio.BonusScreen;

@@ -7,10 +7,10 @@ import app.bonus.PartInventory;
 import app.bonus.ProPlayerData;
 import app.bonus.ScoreConverter;
 import app.badge.BadgeFactory;
-import cards.Card;
+import app.cards.Card;
 import app.draft.Lineup;
 import app.game.BaseFragment;
-import game.CardViews;
+import app.game.CardViews;
 import app.game.MainActivity;
 import app.util.AnimationHelper;
 import app.util.ResourceHelper;
@@ -37,7 +37,7 @@ import com.smoqgames.belvelin24.R;
 import java.util.List;
 import java.util.Map;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Screen for a pro player's equipped parts and six-slot inventory. Tapping selects one item
@@ -528,7 +528,7 @@ public class ProPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.proplayer_menu_fragment, viewGroup, false);
     }
 

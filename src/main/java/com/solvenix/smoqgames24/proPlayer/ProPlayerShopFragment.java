@@ -22,7 +22,7 @@ import app.util.ResourceHelper;
 
 import com.smoqgames.belvelin24.R;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,8 +48,8 @@ public class ProPlayerShopFragment extends BaseFragment {
      * below.
      */
     private static int[] slotIds = {
-            R.IdResources.item1, R.IdResources.item2, R.IdResources.item3,
-            R.IdResources.item4, R.IdResources.item5, R.IdResources.item6
+            R.id.item1, R.id.item2, R.id.item3,
+            R.id.item4, R.id.item5, R.id.item6
     };
 
     public static ProPlayerShopFragment newInstance(ProPlayerShopHost mainActivity) {
@@ -74,7 +74,7 @@ public class ProPlayerShopFragment extends BaseFragment {
     }
 
     public static void setPointsText(ViewGroup top, long coins) {
-        TextView tv = (TextView) top.findViewById(R.IdResources.suchCoinsCount);
+        TextView tv = (TextView) top.findViewById(R.id.suchCoinsCount);
         tv.setText(String.valueOf(coins));
     }
 
@@ -163,14 +163,14 @@ public class ProPlayerShopFragment extends BaseFragment {
         // Without network the spinner is hidden and the text shows the error. The item list stays
         // hidden.
         if (status == ProPlayerShopPresenter.RefreshShopStatus.NO_NETWORK) {
-            rootView.findViewById(R.IdResources.progress).setVisibility(View.GONE);
-            ((TextView) rootView.findViewById(R.IdResources.progress_text)).setText(hostActivity.getString(R.string.network_error));
+            rootView.findViewById(R.id.progress).setVisibility(View.GONE);
+            ((TextView) rootView.findViewById(R.id.progress_text)).setText(hostActivity.getString(R.string.network_error));
             return;
         }
 
         progressLayout.setVisibility(View.GONE);
-        rootView.findViewById(R.IdResources.items_container).setVisibility(View.VISIBLE);
-        ((TextView) rootView.findViewById(R.IdResources.remaining_text)).setText(presenter.getRemainingText());
+        rootView.findViewById(R.id.items_container).setVisibility(View.VISIBLE);
+        ((TextView) rootView.findViewById(R.id.remaining_text)).setText(presenter.getRemainingText());
 
         final ProPlayerCard card = presenter.getShopState();
         // Candidates depend on beard, goalkeeper position and level. This list is captured by both
@@ -188,8 +188,8 @@ public class ProPlayerShopFragment extends BaseFragment {
         // Shared guard against double taps. A refresh handler clears it until its result arrives.
         refreshEnabled = true;
         if (status == ProPlayerShopPresenter.RefreshShopStatus.NO_REFRESH) {
-            refreshButton.findViewById(R.IdResources.ok_button_icon).setVisibility(View.VISIBLE);
-            ((TextView) refreshButton.findViewById(R.IdResources.ok_button_text)).setText(hostActivity.getString(R.string.refresh) + " (AD)");
+            refreshButton.findViewById(R.id.ok_button_icon).setVisibility(View.VISIBLE);
+            ((TextView) refreshButton.findViewById(R.id.ok_button_text)).setText(hostActivity.getString(R.string.refresh) + " (AD)");
             refreshButton.setOnClickListener(new View.OnClickListener() {
                 // AD refresh — triggers an ad then shuffles items
                 @Override
@@ -208,8 +208,8 @@ public class ProPlayerShopFragment extends BaseFragment {
                 }
             });
         } else {
-            ((TextView) refreshButton.findViewById(R.IdResources.ok_button_text)).setText(hostActivity.getString(R.string.daily_refresh));
-            refreshButton.findViewById(R.IdResources.ok_button_icon).setVisibility(View.GONE);
+            ((TextView) refreshButton.findViewById(R.id.ok_button_text)).setText(hostActivity.getString(R.string.daily_refresh));
+            refreshButton.findViewById(R.id.ok_button_icon).setVisibility(View.GONE);
             refreshButton.setOnClickListener(new RefreshClickListener(this, available, card));
         }
     }
@@ -226,11 +226,11 @@ public class ProPlayerShopFragment extends BaseFragment {
     public void bindItemSlot(final PartDefinition item, final ViewGroup itemView, final Activity activity, final int index, final boolean isGk) {
         if (item != null) {
             itemView.setVisibility(View.VISIBLE);
-            ((TextView) itemView.findViewById(R.IdResources.name_text)).setText(item.name);
-            ((TextView) itemView.findViewById(R.IdResources.ok_button_text)).setText(String.valueOf(item.getCost()));
+            ((TextView) itemView.findViewById(R.id.name_text)).setText(item.name);
+            ((TextView) itemView.findViewById(R.id.ok_button_text)).setText(String.valueOf(item.getCost()));
             ProPlayerFragment.bindPartView(item, itemView, activity, isGk, presenter.getShopState().hasBeard);
 
-            itemView.findViewById(R.IdResources.top_container).setOnClickListener(new View.OnClickListener() {
+            itemView.findViewById(R.id.top_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Log.i("smok2", "ProPlayerInventorySize " + inventory.size());
@@ -257,14 +257,14 @@ public class ProPlayerShopFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        refreshButton = (ViewGroup) rootView.findViewById(R.IdResources.refresh_button);
-        progressLayout = rootView.findViewById(R.IdResources.progress_layout);
-        ResourceHelper.startProgressAnimation((ImageView) progressLayout.findViewById(R.IdResources.progress));
+        refreshButton = (ViewGroup) rootView.findViewById(R.id.refresh_button);
+        progressLayout = rootView.findViewById(R.id.progress_layout);
+        ResourceHelper.startProgressAnimation((ImageView) progressLayout.findViewById(R.id.progress));
         session = presenter.getSession();
         inventory = session.getPartInventory();
 
-        hintBar = (ViewGroup) rootView.findViewById(R.IdResources.hint_top_bar);
-        ((ImageView) hintBar.findViewById(R.IdResources.suchCoinsIco)).setImageResource(R.drawable.po_points);
+        hintBar = (ViewGroup) rootView.findViewById(R.id.hint_top_bar);
+        ((ImageView) hintBar.findViewById(R.id.suchCoinsIco)).setImageResource(R.drawable.po_points);
         setPointsText(hintBar, presenter.getPoints());
 
         ProPlayerCard card = presenter.getShopState();

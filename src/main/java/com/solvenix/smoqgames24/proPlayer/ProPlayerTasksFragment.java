@@ -354,7 +354,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.proplayer_tasks_fragment, container, false);
         return rootView;
     }

@@ -23,7 +23,7 @@ class RefreshCallbackImpl implements ProPlayerShopPresenter.ClaimRefreshCallback
 
         // A null status means a network failure, and the current offer stays as it is.
         if (status == null) {
-            ((MainActivity) clickListener.fragment.hostActivity).showToast(clickListener.fragment.hostActivity.getString(R.string.network_error));
+            ((MainActivity) clickListener.fragment.requireActivity()).showToast(clickListener.fragment.requireActivity().getString(R.string.network_error));
         } else {
             clickListener.fragment.populateItems(clickListener.items, clickListener.card
                     .isGoalkeeper());

@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.proPlayer;
 
 import android.view.View;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Closes the sell dialog without selling. Selection was already cleared when the dialog opened.

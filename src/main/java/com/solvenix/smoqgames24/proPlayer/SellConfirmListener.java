@@ -7,7 +7,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.util.ResourceHelper;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Confirms a sale. It shows progress on the OK button and locks the dialog's buttons so the

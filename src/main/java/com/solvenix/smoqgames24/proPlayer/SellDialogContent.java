@@ -11,7 +11,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.navigation.TouchFeedback;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Builds the sell confirmation dialog for one item, showing its sale value.
@@ -34,7 +34,7 @@ class SellDialogContent implements Dialog2.DialogContentFactory {
 
     @Override
     public View createView(ViewGroup container, final Dialog2 dialog) {
-        View view = fragment.layoutInflater.inflate(R.layout.pro_player_dialog_buy_item, container, false);
+        View view = fragment.getLayoutInflater().inflate(R.layout.pro_player_dialog_buy_item, container, false);
         TextView nameTextView = view.findViewById(R.id.name);
         nameTextView.setText(item.name);
 
@@ -42,10 +42,10 @@ class SellDialogContent implements Dialog2.DialogContentFactory {
         des.setImageResource(R.drawable.po_points);
         des.setVisibility(View.VISIBLE);
 
-        fragment.bindPartView(item, view.findViewById(R.id.item_container), fragment.hostActivity, this.goalkeeper, fragment.callbacks.getPlayerData().hasBeard);
+        fragment.bindPartView(item, view.findViewById(R.id.item_container), fragment.requireActivity(), this.goalkeeper, fragment.callbacks.getPlayerData().hasBeard);
         // Items are sold back for half of their price
         ((TextView) view.findViewById(R.id.ok_button_text)).setText(String.valueOf(item.getPrice() / 2));
-        ((TextView) view.findViewById(R.id.question_text)).setText(fragment.hostActivity.getString(R.string.are_you_sure_sell_item));
+        ((TextView) view.findViewById(R.id.question_text)).setText(fragment.requireActivity().getString(R.string.are_you_sure_sell_item));
         final ViewGroup okButton = view.findViewById(R.id.ok_button);
         // The confirm button starts the sale; the cancel button just closes the dialog.
         TouchFeedback.addPressEffect(okButton).setOnClickListener(new SellConfirmListener(this, okButton, view, dialog));

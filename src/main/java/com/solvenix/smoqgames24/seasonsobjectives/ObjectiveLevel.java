@@ -3,7 +3,7 @@ package com.solvenix.smoqgames24.seasonsobjectives;
 import android.view.ViewGroup;
 
 import app.game.MainActivity;
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * One reward tier: the xp needed to reach it, its reward, and a claimed flag that
@@ -20,6 +20,6 @@ public class ObjectiveLevel {
     }
 
     public void renderReward(MainActivity activity, ViewGroup target, boolean noClick) {
-        reward.render(activity, target, noClick);
+        reward.bindView(activity, target, noClick);
     }
 }

@@ -14,8 +14,8 @@ import app.game.MainActivity;
 import app.store.ui.PackTabsPresenter;
 import app.util.AnimationHelper;
 
-import reward.PackReward;
-import reward.Reward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.game.BaseGridFragment;
 import app.game.DebouncedClickListener;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
-import reward.Reward;
+import app.reward.Reward;
 import app.store.ui.ListSpacingDecoration;
 import app.util.ResourceHelper;
 import seasons.ObjectiveProgress;
@@ -185,7 +185,7 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
                 ViewGroup rewardCard = (ViewGroup) dialogView.findViewById(R.id.reward_card);
 
                 Reward icon = objective.getIcon();
-                icon.render((MainActivity) hostActivity, rewardCard, false);
+                icon.bindView((MainActivity) hostActivity, rewardCard, false);
 
                 TextView name = (TextView) dialogView.findViewById(R.id.upper_name);
                 name.setText(objective.getName());

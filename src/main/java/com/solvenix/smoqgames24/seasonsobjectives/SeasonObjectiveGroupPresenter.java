@@ -9,8 +9,8 @@ import com.smoqgames.belvelin24.R;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import reward.Reward;
-import reward.XpReward;
+import app.reward.Reward;
+import app.reward.XpReward;
 import seasons.SeasonItem;
 
 import java.util.Arrays;

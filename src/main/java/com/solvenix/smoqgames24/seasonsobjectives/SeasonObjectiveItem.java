@@ -12,8 +12,8 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.ui.Toaster;
-import reward.PointsReward;
-import reward.Reward;
+import app.reward.XpReward;
+import app.reward.Reward;
 import seasons.ObjectiveProgress;
 import seasons.SeasonItem;
 
@@ -124,12 +124,12 @@ public class SeasonObjectiveItem implements NavigationPresenter, SeasonObjective
      */
     @Override public void claimReward(ObjectiveProgress progress) {
         seasonsManager.claimObjective(seasonNum, activity, progress);
-        List<Reward> rewards = progress.getPoints() > 0 ? Arrays.asList(new PointsReward(progress.getPoints()), progress.getIcon()) : Arrays.asList(progress.getIcon());
+        List<Reward> rewards = progress.getPoints() > 0 ? Arrays.asList(new XpReward(progress.getPoints()), progress.getIcon()) : Arrays.asList(progress.getIcon());
         activity.navigateTo(new ShowRewardPresenter(activity, rewards, ShowRewardPresenter.RewardSource.SEASON_OBJECTIVE));
     }
 
     @Override public void showRewardCard(ViewGroup target) {
         Reward reward = objective.getIcon();
-        reward.render(activity, target, false);
+        reward.bindView(activity, target, false);
     }
 }

@@ -6,7 +6,7 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.Arrays;
 import java.util.List;

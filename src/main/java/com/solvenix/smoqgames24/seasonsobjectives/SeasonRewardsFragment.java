@@ -12,8 +12,8 @@ import app.game.AchievementManager;
 import app.game.BaseGridFragment;
 import app.game.MainActivity;
 import app.store.ui.ListSpacingDecoration;
-import reward.CoinReward;
-import reward.SbcSetId;
+import app.reward.CoinReward;
+import app.reward.SbcSetId;
 
 import com.smoqgames.belvelin24.R;
 

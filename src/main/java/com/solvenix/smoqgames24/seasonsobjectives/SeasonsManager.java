@@ -22,8 +22,8 @@ import app.storage.CodeStorage;
 import app.storage.RewardEntry;
 import app.storage.RewardStorage;
 import app.storage.SeasonPrefs;
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 import seasons.ObjectiveGroup;
 import seasons.ObjectiveProgress;
 import seasons.SeasonItem;
@@ -191,13 +191,13 @@ public class SeasonsManager {
      */
     public void claimLevel(MainActivity activity, ObjectiveLevel level, int seasonNum, int levelNumber) {
         seasonPrefs.markLevelClaimed(seasonNum, levelNumber);
-        level.reward.claim(activity);
+        level.reward.grant(activity);
     }
 
     public void claimObjective(int seasonNum, MainActivity activity, ObjectiveProgress progress) {
         progress.setCompleted(true);
         rewardStorage.markClaimed(progress.getTitle());
-        progress.getIcon().claim(activity);
+        progress.getIcon().grant(activity);
         if (progress.getPoints() > 0) {
             saveClaimedLevel(activity, progress.getPoints(), seasonNum);
         }
@@ -206,7 +206,7 @@ public class SeasonsManager {
     public void claimMainReward(int seasonNum, MainActivity activity, SeasonItem rewardItem) {
         rewardItem.setSelected(true);
         codeStorage.markCollected(rewardItem.getSubtitle());
-        rewardItem.getIcon().claim(activity);
+        rewardItem.getIcon().grant(activity);
         // Season 0 never receives points.
         if (seasonNum != 0 && rewardItem.getPoints() > 0) {
             saveClaimedLevel(activity, rewardItem.getPoints(), seasonNum);

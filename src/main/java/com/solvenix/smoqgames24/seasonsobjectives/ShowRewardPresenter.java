@@ -8,7 +8,7 @@ import com.smoqgames.belvelin24.R;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.List;
 

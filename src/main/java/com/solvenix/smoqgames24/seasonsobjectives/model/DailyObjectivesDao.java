@@ -5,14 +5,14 @@ import androidx.annotation.Keep;
 import app.objectives.EventRules;
 import app.objectives.MatchTypeCounter;
 import app.objectives.MatchTypeScorer;
-import objectivetypes.ChampionsMatchRules;
-import objectivetypes.DraftObjective;
-import objectivetypes.FriendlyMatchRules;
-import objectivetypes.MatchRules;
-import objectivetypes.OnlineTracker;
-import objectivetypes.PackObjective;
-import objectivetypes.SbcObjective;
-import objectivetypes.WinObjective;
+import app.objectives.tracker.ChampionsMatchRules;
+import app.objectives.tracker.DraftObjective;
+import app.objectives.tracker.FriendlyMatchRules;
+import app.objectives.tracker.MatchRules;
+import app.objectives.tracker.OnlineTracker;
+import app.objectives.tracker.PackObjective;
+import app.objectives.tracker.SbcObjective;
+import app.objectives.tracker.WinObjective;
 import app.pack.PackType2;
 import sbc.SbcContext;
 import app.util.ListUtils;
@@ -21,7 +21,7 @@ import app.util.SeededRandom;
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 import com.smoqgames.belvelin24.R;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 import seasons.SeasonObjective;
 

@@ -1,0 +1,22 @@
+package app.objectives.tracker;
+
+import app.game.MainActivity;
+import app.navigation.NavigationPresenter;
+import app.invite.InviteHostImpl;
+
+import com.smoqgames.belvelin24.R;
+
+/**
+ * Friendly-match objectives: opens the friendly match invitation screen.
+ */
+public class FriendlyMatchRules implements MatchRules {
+    @Override
+    public int getLabelId() {
+        return R.string.play;
+    }
+
+    @Override
+    public NavigationPresenter createNavigation(MainActivity activity) {
+        return new InviteHostImpl(activity);
+    }
+}
