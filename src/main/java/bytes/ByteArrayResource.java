@@ -1,16 +1,16 @@
 package bytes;
 
-import d2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import x2.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        // Whatever j_2.d returns is stored, so the length reported by b() is that array's length.
-        this.data = j_2.d(data);
+        // Whatever Preconditions.checkNotNull returns is stored, so the length reported by getSize() is that array's length.
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override
@@ -19,17 +19,17 @@ public class ByteArrayResource implements v_2<byte[]> {
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void c() {
+    public void recycle() {
         // Do nothing.
     }
 
     @Override
-    public Class<byte[]> d() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 }

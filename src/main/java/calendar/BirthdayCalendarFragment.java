@@ -55,7 +55,7 @@ public class BirthdayCalendarFragment extends BaseFragment {
         if (selectedDate.month == selectedMonth) {
             if (selectedDate.day == selectedDayNumber) {
 
-                long now = ((MainActivity) this.hostActivity).getProgress().getLastBirthdayDrawTime();
+                long now = ((MainActivity) this.hostActivity).getProgress().getLcl();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(now);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -122,16 +122,16 @@ public class BirthdayCalendarFragment extends BaseFragment {
     private View buttonPanel;
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_calendar_tab, container, false);
     }
 
     public List<Card> getBirthdayCards(int day, int month) {
         List<Card> cards = new ArrayList<>();
         GameSession gameSession = ((MainActivity) this.hostActivity).getAppComponent();
-        Set<Integer> cardsId = gameSession.getStats().getCardIdsByBirthday(day, month);
+        Set<Integer> cardsId = gameSession.getStats().getIdsOnDate(day, month);
 
-        List<Card> ownedCards = gameSession.getPlayerCollection().getOwnedCards();
+        List<Card> ownedCards = gameSession.getGameEngine().getOwnedCards();
 
         for (Card card : gameSession.getPlayerCollection().getAllCards()) {
             if (cardsId.contains(card.groupId)) {
@@ -170,10 +170,10 @@ public class BirthdayCalendarFragment extends BaseFragment {
                 if (!cards.isEmpty()) {
                     Card card = ListUtils.randomItem(cards, activity.random);
 
-                    ((MainActivity) hostActivity).getAppComponent().getGameEngine().addCard(card,true);
+                    ((MainActivity) hostActivity).getAppComponent().getGameEngine().addCardEntry(card,true);
                     ((MainActivity) hostActivity).navigateTo(new BelveLinPresenter(activity, card));
 
-                    ((MainActivity) hostActivity).getProgress().setLastBirthdayDrawTime(Calendar.getInstance().getTimeInMillis());
+                    ((MainActivity) hostActivity).getProgress().setLcl(Calendar.getInstance().getTimeInMillis());
 
                 }
             }
@@ -224,7 +224,7 @@ public class BirthdayCalendarFragment extends BaseFragment {
         RecyclerView recyclerViewDays = rootView.findViewById(R.id.recyclerView);
         recyclerViewDays.setHasFixedSize(true);
         // Seven columns, one per weekday, to match buildMonthDays.
-        recyclerViewDays.setLayoutManager(new GridLayoutManager(G(), 7));
+        recyclerViewDays.setLayoutManager(new GridLayoutManager(getContext(), 7));
 
 
         dayAdapter = new DayAdapter(this.selectedMonth, selectedDayNumber, buildMonthDays(this.selectedMonth, this.selectedYear), this.hostActivity, new DayAdapter.DayClickListener() {

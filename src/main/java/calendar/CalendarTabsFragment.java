@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smoqgames.belvelin24.R;
@@ -25,7 +25,7 @@ public class CalendarTabsFragment extends BaseFragment {
     /**
      * Pages cover twelve consecutive months starting from the current one.
      */
-    class MonthPagerAdapter extends c0_2 {
+    class MonthPagerAdapter extends FragmentPagerAdapter {
 
         public MonthPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
@@ -62,7 +62,7 @@ public class CalendarTabsFragment extends BaseFragment {
 
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_calendar_tabs, container, false);
     }
 
@@ -127,7 +127,7 @@ public class CalendarTabsFragment extends BaseFragment {
 
                         // The adapter is created only after currentDate is set because its pages
                         // read it.
-                        MonthPagerAdapter adapter = new MonthPagerAdapter(F());
+                        MonthPagerAdapter adapter = new MonthPagerAdapter(getChildFragmentManager());
                         viewPager.setAdapter(adapter);
                     }
                 }

@@ -35,14 +35,14 @@ public class ServerDateFetcher {
         Map<String, Object> data = new HashMap<>();
 
         // The request sends an empty parameter map.
-        Task<Object> task = cloudFunctionsClient.call("getCurrentDate", data);
+        Task<Map<String, Object>> task = cloudFunctionsClient.call("getCurrentDate", data);
 
         // Binding the listener to the activity means it is dropped if the activity stops first, so
         // the callback may never fire.
         task.addOnCompleteListener(activity, task1 -> {
             Long serverTimeOpt = null;
             if (task1.isSuccessful()) {
-                Map<String, Object> result = (Map<String, Object>) task1.getResult();
+                Map<String, Object> result = task1.getResult();
                 // The server time is read from the "res" key; a missing key gives null, which
                 // callers treat as failure.
                 serverTimeOpt = (Long) result.get("res");

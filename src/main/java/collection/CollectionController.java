@@ -100,7 +100,7 @@ public class CollectionController implements NavigationPresenter, CollectionFrag
 
     @Override
     public SquadManager getDeck() {
-        return host.getAppComponent().getSquadManager();
+        return host.getAppComponent().getGameEngine();
     }
 
     /**
@@ -108,7 +108,7 @@ public class CollectionController implements NavigationPresenter, CollectionFrag
      */
     @Override
     public FilterOptionsBuilder getSquadFilter() {
-        return new FilterOptionsBuilder(host.getAppComponent().getSquadManager().getFilterData(), host.getAppComponent().getCardCatalog().getAllCards());
+        return new FilterOptionsBuilder(host.getAppComponent().getGameEngine().getFilterData(), host.getAppComponent().getPlayerCollection().getAllCards());
     }
 
     /**
@@ -124,7 +124,7 @@ public class CollectionController implements NavigationPresenter, CollectionFrag
         // Owned cards are skipped only while the album reports dirty.
         Set<Integer> skipCards = album.isDirty() ? getDeck().getOwnedIds() : new HashSet<>();
 
-        List<Card> allCards = host.getAppComponent().getCardCatalog().getAllCards();
+        List<Card> allCards = host.getAppComponent().getPlayerCollection().getAllCards();
 
         for (Card card : allCards) {
             if (album.matches(card)) {
@@ -170,7 +170,7 @@ public class CollectionController implements NavigationPresenter, CollectionFrag
 
     @Override
     public List<Card> getAllCards() {
-        return host.getAppComponent().getCardCatalog().getAllCards();
+        return host.getAppComponent().getPlayerCollection().getAllCards();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class CollectionController implements NavigationPresenter, CollectionFrag
      */
     @Override
     public Set<Integer> getExcludedIds() {
-        return host.getAppComponent().getSquadManager().getOwnedIds();
+        return host.getAppComponent().getGameEngine().getOwnedIds();
     }
 
     /**

@@ -56,10 +56,10 @@ public class ConceptSquadFragment extends SquadBenchFragment
     }
 
     @Override
-    public void T0() {
-        // host.k1 runs before the superclass T0.
+    public void onDestroy() {
+        // host.k1 runs before the superclass onDestroy.
         this.host.k1();
-        super.T0();
+        super.onDestroy();
     }
 
     @Override

@@ -2,21 +2,21 @@ package constraints;
 
 import android.content.Context;
 
-import model.TaskSpec;
-import tasks.TaskRunner;
-import trackers.ConstraintTrackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Applies to specs that require charging, using the charging tracker's flag.
  */
 public class BatteryChargingController extends ConstraintController<Boolean> {
 
-    public BatteryChargingController(Context context, TaskRunner taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
+    public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getBatteryChargingTracker());
     }
 
     @Override
-    boolean matches(TaskSpec workSpec) {
+    boolean matches(WorkSpec workSpec) {
         return workSpec.constraints.requiresCharging();
     }
 

@@ -2,9 +2,9 @@ package constraints;
 
 import android.content.Context;
 
-import model.TaskSpec;
-import tasks.TaskRunner;
-import trackers.ConstraintTrackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Only the inverse of the tracked flag matters here; the controller ignores the flag's own
@@ -12,12 +12,12 @@ import trackers.ConstraintTrackers;
  */
 public class BatteryNotLowController extends ConstraintController<Boolean> {
 
-    public BatteryNotLowController(Context context, TaskRunner taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getBatteryNotLowTracker());
+    public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getBatteryNotLowTracker());
     }
 
     @Override
-    boolean matches(TaskSpec workSpec) {
+    boolean matches(WorkSpec workSpec) {
         return workSpec.constraints.requiresBatteryNotLow();
     }
 

@@ -3,28 +3,28 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import model.TaskSpec;
-import network.NetworkStatus;
-import tasks.TaskRunner;
-import trackers.ConstraintTrackers;
-import work.NetworkRequirement;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.NetworkType;
 
-public class NetworkConnectedController extends ConstraintController<NetworkStatus> {
+public class NetworkConnectedController extends ConstraintController<NetworkState> {
 
-    public NetworkConnectedController(Context context, TaskRunner taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    boolean matches(TaskSpec workSpec) {
-        return workSpec.constraints.getRequiredNetworkType() == NetworkRequirement.CONNECTED;
+    boolean matches(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     /**
      * True unless the network is connected, and from API 26 on also validated.
      */
     @Override
-    boolean isSatisfied(NetworkStatus value) {
+    boolean isSatisfied(NetworkState value) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 on, the connection also has to be validated.
             return !(value.isConnected() && value.isValidated());

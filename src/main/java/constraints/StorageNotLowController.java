@@ -2,21 +2,21 @@ package constraints;
 
 import android.content.Context;
 
-import model.TaskSpec;
-import tasks.TaskRunner;
-import trackers.ConstraintTrackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Applies to specs that require storage not low.
  */
 public class StorageNotLowController extends ConstraintController<Boolean> {
 
-    public StorageNotLowController(Context context, TaskRunner taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getStorageNotLowTracker());
+    public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override
-    boolean matches(TaskSpec workSpec) {
+    boolean matches(WorkSpec workSpec) {
         return workSpec.constraints.requiresStorageNotLow();
     }
 

@@ -15,11 +15,11 @@ public class DraftMatchSearch {
     private boolean opponentSent = false;
     private boolean terminalSent = false;
 
-    private com.google.firebase.firestore.g_2 squadDocument;
+    private com.google.firebase.firestore.DocumentReference squadDocument;
     private String opponentName;
     private Integer opponentId;
-    private com.google.firebase.firestore.t_2 searchListener;
-    private com.google.firebase.firestore.t_2 matchListener;
+    private com.google.firebase.firestore.ListenerRegistration searchListener;
+    private com.google.firebase.firestore.ListenerRegistration matchListener;
 
     private DrareNoPlayer opponentPlayer;
     private DraftData opponentSquad;
@@ -57,7 +57,7 @@ public class DraftMatchSearch {
         return opponentId;
     }
 
-    public com.google.firebase.firestore.g_2 getSquadDocument() {
+    public com.google.firebase.firestore.DocumentReference getSquadDocument() {
         return squadDocument;
     }
 
@@ -74,7 +74,7 @@ public class DraftMatchSearch {
         return opponentPlayer != null;
     }
 
-    public void bindSquad(com.google.firebase.firestore.g_2 g2, DraftManager.DraftListener searchCallback) {
+    public void bindSquad(com.google.firebase.firestore.DocumentReference g2, DraftManager.DraftListener searchCallback) {
         this.squadDocument = g2;
         this.searchCallback = searchCallback;
     }
@@ -135,7 +135,7 @@ public class DraftMatchSearch {
         }
     }
 
-    public void setSearchListener(com.google.firebase.firestore.t_2 searchListener) {
+    public void setSearchListener(com.google.firebase.firestore.ListenerRegistration searchListener) {
         this.searchListener = searchListener;
     }
 
@@ -155,7 +155,7 @@ public class DraftMatchSearch {
         }
     }
 
-    public void setMatchListener(com.google.firebase.firestore.t_2 registration) {
+    public void setMatchListener(com.google.firebase.firestore.ListenerRegistration registration) {
         this.matchListener = registration;
     }
 
@@ -168,7 +168,7 @@ public class DraftMatchSearch {
             matchListener = null;
         }
         if (squadDocument != null) {
-            squadDocument.g();
+            squadDocument.delete();
         }
     }
 

@@ -15,12 +15,12 @@ import app.navigation.PresenterDefaults;
 import app.sbc.SbcSquadEntry;
 import app.signin.GamesSignInActivity;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.Reward;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,9 +97,9 @@ public class DrareNoController implements NavigationPresenter, DrareNoFragment.D
     }
 
     @Override
-    public PackRewards.PrizeLevel getDivisionData() {
+    public ChallengeFactory.PrizeLevel getDivisionData() {
         int tier = getDivisionsWon();
-        return PackRewards.getTier(tier);
+        return ChallengeFactory.getTier(tier);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class DrareNoController implements NavigationPresenter, DrareNoFragment.D
     @Override
     public int getTotalDivisions() {
         // Tier 1 holds the largest point requirement used as the overall cap.
-        return PackRewards.getTier(1).getPoints();
+        return ChallengeFactory.getTier(1).getPoints();
     }
 
     @Override
@@ -175,12 +175,12 @@ public class DrareNoController implements NavigationPresenter, DrareNoFragment.D
         int divisionCount = getDivisionCount();
         List<RankEntry> list = new ArrayList<>();
 
-        List<PackRewards.PrizeLevel> divisions = new ArrayList<>(PackRewards.buildTiers());
+        List<ChallengeFactory.PrizeLevel> divisions = new ArrayList<>(ChallengeFactory.buildTiers());
 
         // Tiers are reversed before display, so the row order is the opposite of buildTiers.
         Collections.reverse(divisions);
 
-        for (PackRewards.PrizeLevel divisionReward : divisions) {
+        for (ChallengeFactory.PrizeLevel divisionReward : divisions) {
             // The first value is the points still missing for this tier, floored at 0. For
             // example, needing 7 with 4 scored gives 3.
             RankEntry entry = new RankEntry(Math.max(0,divisionReward.getPoints()-divisionCount),
@@ -203,7 +203,7 @@ public class DrareNoController implements NavigationPresenter, DrareNoFragment.D
      */
     @Override
     public void claimReward(int position) {
-        PackRewards.PrizeLevel divisionData = getDivisionData();
+        ChallengeFactory.PrizeLevel divisionData = getDivisionData();
 
         List<Reward> rewards = Arrays.asList(new Reward[]{new CoinReward(divisionData.getCoins(), RewardType.DRAFT_MASTER),
                 new PackReward(divisionData.getCardA()),new PackReward(divisionData.getCardB())});

@@ -20,7 +20,7 @@ import app.game.RewardType;
 
 import app.util.ResourceHelper;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonRewardsFragment;
 import com.smoqgames.belvelin24.R;
 
@@ -31,8 +31,8 @@ import java.util.List;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-import reward.CoinReward;
-import reward.PackReward;
+import app.reward.CoinReward;
+import app.reward.PackReward;
 
 public class DrareNoFragment extends BaseGridFragment {
 
@@ -80,7 +80,7 @@ public class DrareNoFragment extends BaseGridFragment {
 
         int getDivisionScore();
 
-        PackRewards.PrizeLevel getDivisionData();
+        ChallengeFactory.PrizeLevel getDivisionData();
 
         void playMatch();
 

@@ -128,14 +128,14 @@ public class DrareNoScoreFragment extends BaseFragment {
                     @Override
                     public void onSingleClick(View v) {
                         callbacks.openSquads();
-                        dialog.Y1();
+                        dialog.dismiss();
                     }
                 });
                 okButton.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         callbacks.returnToMenu();
-                        dialog.Y1();
+                        dialog.dismiss();
                     }
                 });
 
@@ -328,8 +328,8 @@ public class DrareNoScoreFragment extends BaseFragment {
      * callback reaches this fragment later.
      */
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         cancelPendingTimer();
         this.callbacks.release();
     }

@@ -92,8 +92,8 @@ public class OpponentSearchFragment extends BaseFragment {
      * outcome has already been handled.
      */
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         if (awaitingResult) {
             awaitingResult = false;
             callbacks.onSearchCancelled();

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import compat.CompatResources;
-import themes.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Loads drawables, falling back to the compat loaders when the preferred path fails.
@@ -65,9 +65,9 @@ public final class DrawableLoader {
             Context context, int id, Resources.Theme theme) {
         if (theme != null) {
             // Wraps the context so the drawable is resolved against the given theme.
-            context = new ThemedContext(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        return CompatResources.getDrawable(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
 }

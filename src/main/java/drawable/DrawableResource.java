@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import engine.Preparable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a non-null drawable and hands out fresh copies where the drawable supports them.
  */
-public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     protected final T drawable;
 
     public DrawableResource(T drawable) {
@@ -36,7 +36,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         Bitmap bitmap;
         // Only bitmap-backed drawables and a GIF's first frame are prepared; any other drawable
         // type is a no-op.

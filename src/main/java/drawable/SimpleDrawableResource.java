@@ -2,7 +2,7 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 final class SimpleDrawableResource extends DrawableResource<Drawable> {
 
@@ -33,6 +33,6 @@ final class SimpleDrawableResource extends DrawableResource<Drawable> {
      * Nothing to free; the drawable is not owned by this resource.
      */
     @Override
-    public void release() {
+    public void recycle() {
     }
 }

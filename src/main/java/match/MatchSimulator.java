@@ -39,14 +39,14 @@ public class MatchSimulator {
 	private TeamState away;
 	private boolean homeFirst;
 
-	public MatchSimulator(Lineup squadOne, Lineup squadTwo, long seed, String teamOne, String teamTwo) {
+	public MatchSimulator(SimulatedTeam squadOne, SimulatedTeam squadTwo, long seed, String teamOne, String teamTwo) {
 		this(squadOne, squadTwo, seed, teamOne, teamTwo, false);
 	}
 
 	/**
 	 * Initializes.
 	 */
-	public MatchSimulator(Lineup squadOne, Lineup squadTwo, long seed, String teamOne, String teamTwo, boolean strictMode) {
+	public MatchSimulator(SimulatedTeam squadOne, SimulatedTeam squadTwo, long seed, String teamOne, String teamTwo, boolean strictMode) {
 		super();
 		this.random = new SeededRandom(Math.abs(seed));
 		this.seed = seed;
@@ -143,7 +143,7 @@ public class MatchSimulator {
 	 * Picks a player from the given squad, weighted towards defensive slots
 	 * (7 minus the slot's position weight).
 	 */
-	public static PlayerInfo pickScorer(Lineup squad, Random random) {
+	public static PlayerInfo pickScorer(SimulatedTeam squad, Random random) {
 		IntWeightedPicker<PlayerInfo> picker = new IntWeightedPicker<>(random);
 		addPositionWeights(squad, picker);
 		return picker.pick();
@@ -188,7 +188,7 @@ public class MatchSimulator {
 	/**
 	 * Picks a player weighted by rating, natural position and lineup slot position.
 	 */
-	public static PlayerInfo pickPlayerByRating(Lineup squad, Random random) {
+	public static PlayerInfo pickPlayerByRating(SimulatedTeam squad, Random random) {
 		IntWeightedPicker<PlayerInfo> picker = new IntWeightedPicker<>(random);
 		addRatingWeights(squad, picker);
 		return picker.pick();
@@ -559,7 +559,7 @@ public class MatchSimulator {
 	/**
 	 * Adds the weights for every player from the given squad.
 	 */
-	private static void addPositionWeights(Lineup squad, IntWeightedPicker<PlayerInfo> picker) {
+	private static void addPositionWeights(SimulatedTeam squad, IntWeightedPicker<PlayerInfo> picker) {
 		for (int i = 0; i < 11; i++) {
 			PlayerInfo player = squad.getPlayer(i);
 			// Defenders weigh 6, strikers 1 and unknown positions 0, so players in unknown slots
@@ -572,7 +572,7 @@ public class MatchSimulator {
 	/**
 	 * Adds the weights for every player from the given squad.
 	 */
-	private static void addRatingWeights(Lineup squad, IntWeightedPicker<PlayerInfo> picker) {
+	private static void addRatingWeights(SimulatedTeam squad, IntWeightedPicker<PlayerInfo> picker) {
 		for (int i = 0; i < 11; i++) {
 			PlayerInfo player = squad.getPlayer(i);
 			// A groupId of 75 gives 15; anything at or below 60 gives 1.
@@ -601,7 +601,7 @@ public class MatchSimulator {
 	 * Picks a random available player from the given squad, rolling once
 	 * more if the first pick already has a yellow card.
 	 */
-	private PlayerInfo pickRandomPlayer(Lineup squad, Set<PlayerInfo> excluded, Random random, Set<PlayerInfo> yellowed) {
+	private PlayerInfo pickRandomPlayer(SimulatedTeam squad, Set<PlayerInfo> excluded, Random random, Set<PlayerInfo> yellowed) {
 		PlayerInfo rollee;
 
 		// Loops until it finds a player not in excluded and with an id other than -1. At least one
@@ -619,7 +619,7 @@ public class MatchSimulator {
 	/**
 	 * Picks an available player from the given squad.
 	 */
-	private PlayerInfo pickAvailablePlayer(Lineup squad, Set<PlayerInfo> excluded, Random random) {
+	private PlayerInfo pickAvailablePlayer(SimulatedTeam squad, Set<PlayerInfo> excluded, Random random) {
 		PlayerInfo rollee;
 
 		do {
@@ -632,7 +632,7 @@ public class MatchSimulator {
 	/**
 	 * Picks a goal scorer.
 	 */
-	private PlayerInfo pickGoalScorer(Lineup squad, Set<PlayerInfo> excluded, Random random) {
+	private PlayerInfo pickGoalScorer(SimulatedTeam squad, Set<PlayerInfo> excluded, Random random) {
 		PlayerInfo rollee;
 
 		do {
@@ -642,7 +642,7 @@ public class MatchSimulator {
 		return rollee;
 	}
 	
-	private PlayerInfo pickOwnGoalScorer(Lineup squad, Set<PlayerInfo> excluded, Random random) {
+	private PlayerInfo pickOwnGoalScorer(SimulatedTeam squad, Set<PlayerInfo> excluded, Random random) {
 		PlayerInfo rollee;
 
 		do {
@@ -866,7 +866,7 @@ public class MatchSimulator {
 		private int sentOffCount;
 		private int initialStrength;
 		private int strength;
-		private Lineup squad;
+		private SimulatedTeam squad;
 		private Random random;
 	}
 }

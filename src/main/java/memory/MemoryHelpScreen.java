@@ -57,11 +57,11 @@ public class MemoryHelpScreen implements NavigationPresenter, MemoryHelpFragment
     @Override
     public View createCardView(Card card, ViewGroup container) {
         // Both false flags are passed the same way as in MemoryScreen.createCardView.
-        return CardViews.addSbCardOpened(this.activity, this.activity.getAppComponent().getSquadManager(), card, container, false, false);
+        return CardViews.addSbCardOpened(this.activity, this.activity.getAppComponent().getGameEngine(), card, container, false, false);
     }
 
     @Override
     public Card getCard(int cardID) {
-        return activity.getAppComponent().getCardCatalog().getCard(cardID);
+        return activity.getAppComponent().getPlayerCollection().getCard(cardID);
     }
 }

@@ -18,7 +18,7 @@ import app.cards.Card;
 
 import java.util.List;
 
-import app.pack.PackConfig;
+import app.pack.CardCollection;
 import app.pack.BelveLinPresenter;
 import app.pack.PackType2;
 
@@ -32,14 +32,14 @@ import app.util.Pair2;
 public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
     private MainActivity activity;
     private List<Pair2<Card, Card>> pairs;
-    private PackConfig club;
+    private CardCollection club;
     private int rewardId;
 
     public MemoryScreen(MainActivity activity) {
         this.activity = activity;
         // The pairs are dealt once per screen, so a new game needs a new MemoryScreen, as
         // playAgain does.
-        pairs = new PairBuilder().generatePairs(activity.getAppComponent().getCardCatalog(), this.activity.random, 4);
+        pairs = new PairBuilder().generatePairs(activity.getAppComponent().getPlayerCollection(), this.activity.random, 4);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
         // Lower is better: the score is saved and sent only when there is no best yet or this
         // score beats it.
         if (getHighScore() == 0 || score < getHighScore()) {
-            activity.getProgress().setMemoryBestScore(score);
+            activity.getProgress().setMemory(score);
             activity.submitScore2(activity.getString(R.string.leaderboard_chemistry_memory), score);
             new AchievementManager(this.activity).checkMemoryScore(score);
         }
@@ -85,7 +85,7 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
 
     @Override
     public int getHighScore() {
-        int highestScore = activity.getProgress().getMemoryBestScore();
+        int highestScore = activity.getProgress().getMemory();
         // A negative stored value is treated as 0, meaning no best yet.
         return highestScore < 0 ? 0 : highestScore;
     }
@@ -104,12 +104,12 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
 
     @Override
     public View createCardView(int position, boolean firstCard, ViewGroup targetView) {
-        return CardViews.addSbCardOpened(activity, this.activity.getAppComponent().getSquadManager(), firstCard ? pairs.get(position).first : pairs.get(position).second, targetView, false, false);
+        return CardViews.addSbCardOpened(activity, this.activity.getAppComponent().getGameEngine(), firstCard ? pairs.get(position).first : pairs.get(position).second, targetView, false, false);
     }
 
     @Override
     public int getPackImage() {
-        return ((PackConfig) activity.getAppComponent().getPackCatalog().getPack(club.code)).imageRes;
+        return ((CardCollection) activity.getAppComponent().getRewards().getByCode(club.code)).imageResId;
     }
 
     @Override
@@ -121,9 +121,9 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
         } else if (score <= 14) {
             packType2 = PackType2.CLUB_SILVER;
         }
-        club = this.activity.getAppComponent().getPackCatalog().getPack(packType2.getLabel());
+        club = this.activity.getAppComponent().getRewards().getByCode(packType2.getLabel());
 
-        rewardId = new CaseStore(this.activity, this.activity.getAppComponent().getPackCatalog()).findRewardId(packType2.getLabel());
+        rewardId = new CaseStore(this.activity, this.activity.getAppComponent().getRewards()).findRewardId(packType2.getLabel());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package registry;
 
-import codec.Component;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class ComponentRegistry {
     /**
      * Duplicate registrations are kept. Only the earliest one can ever be found.
      */
-    public synchronized <T> void register(Class<T> clazz, Component<T> service) {
+    public synchronized <T> void register(Class<T> clazz, Encoder<T> service) {
         this.entries.add(new ServiceEntry<>(clazz, service));
     }
 
@@ -20,11 +20,11 @@ public class ComponentRegistry {
      * Returns the first registered entry whose type is the requested class or a supertype of it,
      * so registration order decides overlaps. Returns null when nothing matches.
      */
-    public synchronized <T> Component<T> find(Class<T> clazz) {
+    public synchronized <T> Encoder<T> find(Class<T> clazz) {
         for (ServiceEntry<?> entry : this.entries) {
             if (entry.handles(clazz)) {
               //noinspection unchecked
-              return (Component<T>) entry.service;
+              return (Encoder<T>) entry.service;
             }
         }
         return null;
@@ -33,9 +33,9 @@ public class ComponentRegistry {
     private static final class ServiceEntry<T> {
 
         private final Class<T> type;
-        final Component<T> service;
+        final Encoder<T> service;
 
-        ServiceEntry(Class<T> type, Component<T> service) {
+        ServiceEntry(Class<T> type, Encoder<T> service) {
             this.type = type;
             this.service = service;
         }

@@ -1,6 +1,6 @@
 package registry;
 
-import codec.Converter;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ConverterRegistry {
      */
     public synchronized <T, R> void register(
             String key,
-            Converter<T, R> converter,
+            ResourceDecoder<T, R> converter,
             Class<T> inputClass,
             Class<R> outputClass
     ) {
@@ -48,9 +48,9 @@ public class ConverterRegistry {
      * possibly empty list.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> List<Converter<T, R>> findConverters(
+    public synchronized <T, R> List<ResourceDecoder<T, R>> findConverters(
             Class<T> inputClass, Class<R> outputClass) {
-        List<Converter<T, R>> converters = new ArrayList<>();
+        List<ResourceDecoder<T, R>> converters = new ArrayList<>();
 
         int keysSize = keys.size();
         for (int i = 0; i < keysSize; i++) {
@@ -67,7 +67,7 @@ public class ConverterRegistry {
             for (int j = 0; j < convertersSize; j++) {
                 ConverterEntry<?, ?> entry = keyConverters.get(j);
                 if (entry.matches(inputClass, outputClass)) {
-                    converters.add((Converter<T, R>) entry.converter);
+                    converters.add((ResourceDecoder<T, R>) entry.converter);
                 }
             }
         }
@@ -135,12 +135,12 @@ public class ConverterRegistry {
 
         private final Class<T> inputType;
         final Class<R> outputType;
-        final Converter<T, R> converter;
+        final ResourceDecoder<T, R> converter;
 
         public ConverterEntry(
                 Class<T> inputType,
                 Class<R> outputType,
-                Converter<T, R> converter) {
+                ResourceDecoder<T, R> converter) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.converter = converter;

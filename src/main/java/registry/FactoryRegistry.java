@@ -1,6 +1,6 @@
 package registry;
 
-import codec.ComponentFactory;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ public class FactoryRegistry {
 
     private final List<FactoryEntry<?>> entries = new ArrayList<>();
 
-    public synchronized <Z> void register(Class<Z> clazz, ComponentFactory<Z> factory) {
+    public synchronized <Z> void register(Class<Z> clazz, ResourceEncoder<Z> factory) {
         this.entries.add(new FactoryEntry<>(clazz, factory));
     }
 
@@ -18,12 +18,12 @@ public class FactoryRegistry {
      * Earlier registrations win over later ones, and null means no match.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <Z> ComponentFactory<Z> find(Class<Z> clazz) {
+    public synchronized <Z> ResourceEncoder<Z> find(Class<Z> clazz) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
             FactoryEntry<?> entry = this.entries.get(i);
             if (entry.handles(clazz)) {
-                return (ComponentFactory<Z>) entry.factory;
+                return (ResourceEncoder<Z>) entry.factory;
             }
         }
         return null;
@@ -32,9 +32,9 @@ public class FactoryRegistry {
     private static final class FactoryEntry<T> {
 
         private final Class<T> type;
-        final ComponentFactory<T> factory;
+        final ResourceEncoder<T> factory;
 
-        FactoryEntry(Class<T> type, ComponentFactory<T> factory) {
+        FactoryEntry(Class<T> type, ResourceEncoder<T> factory) {
             this.type = type;
             this.factory = factory;
         }

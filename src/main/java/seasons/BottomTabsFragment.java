@@ -23,14 +23,14 @@ public class BottomTabsFragment extends TabbedFragment {
     }
 
     @Override
-    public ViewGroup onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_bottom_tabs_menu, container, false);
 
     }
 
     @Override
-    protected void setupBackground() {
-        super.setupBackground();
+    protected void setupViews() {
+        super.setupViews();
         ImageView backgroundImage = rootView.findViewById(R.id.background);
         // Runs after the base setup so this image replaces whatever the base class set.
         backgroundImage.setImageResource(R.drawable.background_seasons);

@@ -5,8 +5,8 @@ import java.util.List;
 import app.reward.Reward;
 
 /**
- * The constructor arguments are stored crosswise: title goes to key and the completed description
- * goes to title.
+ * One objective group: its unique key, display name (id), points, the completed-objectives
+ * description (title) and the group reward.
  */
 public class ObjectiveGroup {
     private Reward icon;
@@ -17,24 +17,22 @@ public class ObjectiveGroup {
     private String id;
     private int points;
 
-    public ObjectiveGroup(List<SeasonObjective> objectives, String title, String id, int points, String completedObjectiveDesc, Reward icon) {
+    public ObjectiveGroup(List<SeasonObjective> objectives, String key, String id, int points, String completedObjectiveDesc, Reward icon) {
         this.icon = icon;
         this.id = id;
         this.title = completedObjectiveDesc;
         this.points = points;
 
-        this.key = title;
+        this.key = key;
         this.objectives = objectives;
     }
 
     public String getTitle() {
-        // Returns the value passed as the title argument.
-        return key;
+        return title;
     }
 
     public String getKey() {
-        // Returns the value passed as the completed description.
-        return title;
+        return key;
     }
 
     public String getId() {

@@ -18,7 +18,7 @@ public class SeasonItem {
     }
 
     public String getTitle() {
-        return group.getKey();
+        return group.getTitle();
     }
 
     public int getCompletedCount() {
@@ -33,7 +33,7 @@ public class SeasonItem {
     }
 
     public String getSubtitle() {
-        return group.getTitle();
+        return group.getKey();
     }
 
     public String getId() {

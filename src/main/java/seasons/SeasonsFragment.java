@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.game.BaseGridFragment;
-import game.CardViews;
+import app.game.CardViews;
 import app.game.MainActivity;
 import app.seasons.objectives.SeasonObjectiveSource;
 
@@ -49,7 +49,7 @@ public class SeasonsFragment extends BaseGridFragment {
         MainActivity mainActivity = ((MainActivity) hostActivity);
         // The cell's card is looked up by the season's group id, so each season must map to a
         // known card.
-        CardViews.bindSbCardFromCoreCard(mainActivity, mainActivity.getAppComponent().getCardDataSource(), mainActivity.getAppComponent().getCardLookup().getCard(season.getGroupId()), view.seasonPlayer);
+        CardViews.bindSbCardFromCoreCard(mainActivity, mainActivity.getAppComponent().getGameEngine(), mainActivity.getAppComponent().getPlayerCollection().getCard(season.getGroupId()), view.seasonPlayer);
 
     }
 
@@ -63,7 +63,7 @@ public class SeasonsFragment extends BaseGridFragment {
     }
 
     @Override
-    public ViewGroup onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.menu_seasons, container, false);
 
     }
@@ -71,16 +71,16 @@ public class SeasonsFragment extends BaseGridFragment {
     @Override
     public void onPause() {
         if (recyclerView != null) {
-            // Stores the layout manager state in the presenter on pause so setupList can restore
+            // Stores the layout manager state in the presenter on pause so setupAdapter can restore
             // the scroll position later.
-            presenter.restoreState(layoutManager.d1());
+            presenter.restoreState(layoutManager.onSaveInstanceState());
         }
         super.onPause();
     }
 
 
     @Override
-    protected void setupList() {
+    protected void setupAdapter() {
         List<SeasonObjectiveSource> seasons = presenter.getSeasons();
         // The selected season number is passed as the adapter's column count.
         adapter = new SeasonAdapter(presenter.getSelectedSeason(), seasons, hostActivity, new SeasonAdapter.SeasonClickListener() {
@@ -102,7 +102,7 @@ public class SeasonsFragment extends BaseGridFragment {
         Parcelable parcelable = presenter.saveState();
         // No state is stored on first display, so the list keeps its default position.
         if(parcelable != null) {
-            layoutManager.c1(parcelable);
+            layoutManager.onRestoreInstanceState(parcelable);
         }
     }
 

@@ -29,7 +29,7 @@ public class SeasonsTab implements NavigationPresenter, TabbedFragment.TabProvid
 
     /**
      * Icon, filled icon and title lists are indexed by tab position and must each have one entry
-     * per tab in getTabs.
+     * per tab in getItems.
      */
     List<Integer> progressIcons = Arrays.asList(R.drawable.icon_progress, R.drawable.icon_xp);
     List<Integer> progressIconsFilled = Arrays.asList(R.drawable.icon_progress_filled, R.drawable.icon_xp_filled);
@@ -37,7 +37,7 @@ public class SeasonsTab implements NavigationPresenter, TabbedFragment.TabProvid
     List<Integer> tabTitles = Arrays.asList(R.string.season_progress, R.string.season_objectives);
 
     @Override
-    public boolean isEnabled() {
+    public boolean consumesBack() {
         return PresenterDefaults.consumesBack(this);
     }
 
@@ -52,17 +52,17 @@ public class SeasonsTab implements NavigationPresenter, TabbedFragment.TabProvid
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean hidesMainTopBar() {
         return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hidesChevronTopBar() {
         return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean hasError() {
+    public boolean isRestorable() {
         return PresenterDefaults.isRestorable(this);
     }
 
@@ -88,22 +88,22 @@ public class SeasonsTab implements NavigationPresenter, TabbedFragment.TabProvid
     }
 
     @Override
-    public int getTabIcon(int position) {
+    public int getIconRes(int position) {
         return progressIcons.get(position);
     }
 
     @Override
-    public String getTabTitle(int position) {
+    public String getTabLabel(int position) {
         return activity.getString(tabTitles.get(position));
     }
 
     @Override
-    public int getTabIconFilled(int position) {
+    public int getSelectedIconRes(int position) {
         return progressIconsFilled.get(position);
     }
 
     @Override
-    public List<FragmentProvider> getTabs() {
+    public List<FragmentProvider> getItems() {
         // Tab order must match the icon and title lists: progress first, objectives second.
         return Arrays.asList(
                 new FragmentProvider(new SeasonPageItem(activity, season)),
@@ -112,7 +112,7 @@ public class SeasonsTab implements NavigationPresenter, TabbedFragment.TabProvid
     }
 
     @Override
-    public int getSelectedTab() {
+    public int getInitialTab() {
         return selectedTab;
     }
 

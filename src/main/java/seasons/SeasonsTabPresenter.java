@@ -28,26 +28,26 @@ public class SeasonsTabPresenter implements NavigationPresenter, SeasonsFragment
     public SeasonsTabPresenter(MainActivity activity) {
         this.activity = activity;
         playerPrefs = activity.getProgress();
-        seasonsManager = activity.getAppComponent().getSeasonsManager();
+        seasonsManager = activity.getAppComponent().getSeasonsObjectives();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean consumesBack() {
         return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean hidesMainTopBar() {
         return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hidesChevronTopBar() {
         return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean hasError() {
+    public boolean isRestorable() {
         return PresenterDefaults.isRestorable(this);
     }
 
@@ -73,7 +73,7 @@ public class SeasonsTabPresenter implements NavigationPresenter, SeasonsFragment
             return "0/0";
         }
         int levelsCount = seasonsManager.getLevelItems(i).size();
-        int claimed = activity.getAppComponent().getSeasonsManager().claimedLevels(i).size();
+        int claimed = activity.getAppComponent().getSeasonsObjectives().claimedLevels(i).size();
         return claimed + "/" + levelsCount;
     }
 
@@ -104,7 +104,7 @@ public class SeasonsTabPresenter implements NavigationPresenter, SeasonsFragment
     public List<SeasonObjectiveSource> getSeasons() {
         // Seasons come from the manager in reversed order, and fragment positions index this
         // order.
-        return activity.getAppComponent().getSeasonsManager().getSeasonsReversed();
+        return activity.getAppComponent().getSeasonsObjectives().getSeasonsReversed();
     }
 
     @Override

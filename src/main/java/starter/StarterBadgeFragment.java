@@ -64,7 +64,7 @@ public class StarterBadgeFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup parentView) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup parentView) {
         host=(MainActivity)getActivity();
         imageHelper = new ResourceHelper(hostActivity);
         return (ViewGroup) inflater.inflate(R.layout.starter_badge_fragment, parentView, false);
@@ -103,7 +103,7 @@ public class StarterBadgeFragment extends BaseFragment {
                 // The card is read from the stored list at click time, so the last slot tapped
                 // decides which card is added and marked owned.
                 ClubTier chosen = cards.get(selectedIndex);
-                app.getGameEngine().addClub(chosen);
+                app.getGameEngine().createPackEntry(chosen);
                 app.getDatabase().markOwned(chosen.id);
 
                 // The card is added and marked owned before leaving; leaving first would skip

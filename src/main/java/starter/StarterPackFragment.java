@@ -83,7 +83,7 @@ public class StarterPackFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup parentView) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup parentView) {
         host=(MainActivity)getActivity();
         imageHelper = new ResourceHelper(hostActivity);
         return (ViewGroup) inflater.inflate(R.layout.starter_pack_fragment, parentView, false);
@@ -99,7 +99,7 @@ public class StarterPackFragment extends BaseFragment {
 
         // getPackByLabel is expected to find every starter label; a missing one fails here on the
         // imageResId read.
-        int packResourceId = pack.getPackByLabel(starterNations[selectedSlot].getLabel()).imageResId;
+        int packResourceId = pack.getByCode(starterNations[selectedSlot].getLabel()).imageResId;
 
         packImage.setImageResource(packResourceId);
 
@@ -124,7 +124,7 @@ public class StarterPackFragment extends BaseFragment {
 
                 // The pack is looked up at click time, so it always follows the last slot tapped
                 // rather than the one shown on first bind.
-                CardCollection pack1 = pack.getPackByLabel(starterNations[selectedSlot].getLabel());
+                CardCollection pack1 = pack.getByCode(starterNations[selectedSlot].getLabel());
 
                 packListener.onPackOpened(pack1);
             }
@@ -163,7 +163,7 @@ public class StarterPackFragment extends BaseFragment {
                 // visible in this listener.
                 PackCatalog pack = StarterPackFragment.this.pack;
 
-                int packResourceId = pack.getPackByLabel(starterNations[selectedSlot].getLabel()).imageResId;
+                int packResourceId = pack.getByCode(starterNations[selectedSlot].getLabel()).imageResId;
 
                 packImage.setImageResource(packResourceId);
 

@@ -76,7 +76,7 @@ public class CopaTournamentFragment extends BaseFragment {
 
         ImageView background = (ImageView)  rootView.findViewById(R.id.background);
         // The background depends on the cup config, so it is set before the first layout pass.
-        background.setImageResource(provider.getTournament().getConfig().backgroundResId);
+        background.setImageResource(provider.getTournament().getConfig().background);
 
         // The bracket lines come from view positions and sizes. Those are only valid once the root
         // has been laid out.

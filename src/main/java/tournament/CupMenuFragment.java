@@ -18,12 +18,12 @@ import app.pack.PackType2;
 import app.pack.SquadManager;
 
 import com.solvenix.smoqgames24.gamemodel.CardType;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import com.solvenix.smoqgames24.ucl.CupController;
 import com.smoqgames.belvelin24.R;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class CupMenuFragment extends BaseFragment {
                 }
             };
         } else {
-            final CupPreferences cupPreferences = new CupPreferences(cup.getConfig().cupId, hostActivity.getApplicationContext());
+            final CupPreferences cupPreferences = new CupPreferences(cup.getConfig().code, hostActivity.getApplicationContext());
             // The label shows claim_reward while hasRewardPending() is false, so "pending" here
             // means the reward has already been granted.
             menuTextView.setText(!cupPreferences.hasRewardPending() ? R.string.claim_reward : R.string.finished);
@@ -124,7 +124,7 @@ public class CupMenuFragment extends BaseFragment {
             // 3, group done 2, finished 1, otherwise 0. The tier picks which packs getTierCards
             // returns.
             int round = cup.hasNewRound() ? 5 : cup.isRoundOver() ? 4 : cup.isTournamentOver() ? 3 : cup.isGroupDone() ? 2 : cup.isFinished() ? 1 : 0;
-            final List<PackType2> cards = PackRewards.getTierCards(round, TeamSetup.teamRating(cup.getConfig().flagMode, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
+            final List<PackType2> cards = ChallengeFactory.getTierCards(round, TeamSetup.teamRating(cup.getConfig().cardsVisible, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
             List rewards = new ArrayList<>();
             for (PackType2 packType : cards) {
                 rewards.add(new PackReward(packType));
@@ -178,26 +178,26 @@ public class CupMenuFragment extends BaseFragment {
         CupController cup = actions.getCup();
 
         ImageView background1 = (ImageView) rootView.findViewById(R.id.button_background1);
-        background1.setImageResource(cup.getConfig().tabBackgroundRes);
+        background1.setImageResource(cup.getConfig().menuButton);
 
         ImageView menuTournamentsBackground = (ImageView) rootView.findViewById(R.id.menu_tournaments_background);
-        menuTournamentsBackground.setImageResource(cup.getConfig().tabBackgroundRes);
+        menuTournamentsBackground.setImageResource(cup.getConfig().menuButton);
 
         ImageView menuDrarenoBg = (ImageView) rootView.findViewById(R.id.menu_drareno_background);
-        menuDrarenoBg.setImageResource(cup.getConfig().tabBackgroundRes);
+        menuDrarenoBg.setImageResource(cup.getConfig().menuButton);
 
         ImageView championsBg = (ImageView) rootView.findViewById(R.id.champions_background);
-        championsBg.setImageResource(cup.getConfig().tabBackgroundRes);
+        championsBg.setImageResource(cup.getConfig().menuButton);
 
         ImageView menuDraftChallengesBackground = (ImageView) rootView.findViewById(R.id.menu_draft_challenges_background);
-        menuDraftChallengesBackground.setImageResource(cup.getConfig().tabBackgroundRes);
+        menuDraftChallengesBackground.setImageResource(cup.getConfig().menuButton);
 
         ImageView rewardBackground = (ImageView) rootView.findViewById(R.id.rewards_background);
-        rewardBackground.setImageResource(cup.getConfig().tabBackgroundRes);
+        rewardBackground.setImageResource(cup.getConfig().menuButton);
 
 
         ImageView mainBackground = (ImageView) rootView.findViewById(R.id.background);
-        mainBackground.setImageResource(cup.getConfig().backgroundRes);
+        mainBackground.setImageResource(cup.getConfig().background);
 
         SquadManager squadManager = ((MainActivity) hostActivity).getAppComponent().getGameEngine();
         List<StrikerRow> seasonStrikerRows = actions.getSeasonPlayers();

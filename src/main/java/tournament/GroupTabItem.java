@@ -50,7 +50,7 @@ public class GroupTabItem implements NavigationPresenter,
     @Override
     public Fragment createFragment() {
         // The pager is given the cup's background resource to use as the page background.
-        return GroupsPagerFragment.newInstance(this, uclHost.getConfig().backgroundRes);
+        return GroupsPagerFragment.newInstance(this, uclHost.getConfig().background);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GroupTabItem implements NavigationPresenter,
 
     @Override
     public boolean isFlagMode() {
-        return uclHost.getConfig().flagMode;
+        return uclHost.getConfig().cardsVisible;
     }
 
     @Override

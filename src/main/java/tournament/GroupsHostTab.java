@@ -57,7 +57,7 @@ public class GroupsHostTab implements NavigationPresenter, GroupsFragment.Groups
 
     @Override
     public int[][] getGroups() {
-        return tournament.groups;
+        return tournament.teamGrid;
     }
 
     @Override
@@ -69,6 +69,6 @@ public class GroupsHostTab implements NavigationPresenter, GroupsFragment.Groups
     @Override
     public boolean isGroupStage() {
         // National-team tournaments report true, so tiles get flags instead of crests.
-        return tournament.nationalTeams;
+        return tournament.cardsVisible;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvenix.smoqgames24.view.SlidingTabLinearLayout;
@@ -45,8 +45,8 @@ public class GroupsPagerFragment extends BaseFragment {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // One tab per group, labelled A to D
         for (char c = 'A'; c <= 'D'; ++c) {
             tabs.add(new TabInfo(String.valueOf(c), GroupFragment.class, this));
@@ -61,14 +61,14 @@ public class GroupsPagerFragment extends BaseFragment {
     @Override
     protected void setupViews() {
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        viewPager.setAdapter(new GroupsPagerAdapter(F()));
+        viewPager.setAdapter(new GroupsPagerAdapter(getChildFragmentManager()));
 
         tabLayout = (SlidingTabLinearLayout) rootView.findViewById(R.id.sliding_tabs);
         tabLayout.setDistributeEvenly(true);
 
         tabLayout.setViewPager(viewPager);
 
-        tabLayout.setCustomTabColorizer(new GroupTabColorizer(b0()));
+        tabLayout.setCustomTabColorizer(new GroupTabColorizer(getResources()));
         // The host mode value is used directly as the starting page index, so it must be between 0
         // and the tab count minus one.
         viewPager.setCurrentItem(host.getMode());
@@ -79,24 +79,24 @@ public class GroupsPagerFragment extends BaseFragment {
     /**
      * Each page is a new GroupFragment given its position as the group index.
      */
-    class GroupsPagerAdapter extends c0_2 {
+    class GroupsPagerAdapter extends FragmentPagerAdapter {
 
         GroupsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabs.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).getTitle();
         }
 
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             GroupFragment groupFragment = new GroupFragment();
             groupFragment.setHost(host, position);
             return groupFragment;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
@@ -30,7 +30,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
     private boolean knockout;
     private int round;
     /**
-     * Order matters: index i here is both the tier passed to PackRewards.getTierCards and the
+     * Order matters: index i here is both the tier passed to ChallengeFactory.getTierCards and the
      * index into the icon array in getRewards, so all three must stay aligned at six entries.
      */
     private int[] stageNameIds = {R.string.group_stage, R.string.quarterfinal,
@@ -98,19 +98,19 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
     }
 
     @Override
-    public List<PackRewards.RewardInfo> getRewards() {
-        List<PackRewards.RewardInfo> list = new ArrayList<>();
+    public List<ChallengeFactory.RewardInfo> getRewards() {
+        List<ChallengeFactory.RewardInfo> list = new ArrayList<>();
 
         // Must have the same length as stageNameIds; the first three stages share one icon and the
         // last three show the tournament's trophies from third place up to first.
         int[] iconIds = new int[]{R.drawable.pustak, R.drawable.pustak,
-                R.drawable.pustak, tournament.thirdPlaceTrophy, tournament.secondPlaceTrophy, tournament.firstPlaceTrophy};
+                R.drawable.pustak, tournament.thirdMedal, tournament.secondMedal, tournament.firstMedal};
 
         for (int i = 0; i < stageNameIds.length; i++) {
-            PackRewards.RewardInfo r = new PackRewards.RewardInfo();
+            ChallengeFactory.RewardInfo r = new ChallengeFactory.RewardInfo();
             // Each tier is read at indices 0..2 below, so getTierCards must return at least three
             // packs for every stage index or this throws.
-            List<PackType2> rewards = PackRewards.getTierCards(i, TeamSetup.teamRating(knockout, round, activity.getAppComponent().getUserProfile()));
+            List<PackType2> rewards = ChallengeFactory.getTierCards(i, TeamSetup.teamRating(knockout, round, activity.getAppComponent().getUserProfile()));
             r.cardNameA = rewards.get(0).getLabel();
             r.cardNameB = rewards.get(1).getLabel();
             r.cardNameC = rewards.get(2).getLabel();

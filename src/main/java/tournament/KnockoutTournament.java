@@ -27,9 +27,8 @@ import match.MatchEvent;
 import match.MatchPeriod;
 import match.MatchResult;
 import match.MatchSimulator;
-import match.MatchSquad;
+import match.SimulatedTeam;
 
-import simulation.SimulatedTeam;
 
 import app.util.Pair2;
 
@@ -81,7 +80,7 @@ public class KnockoutTournament implements CupManager {
     * example 95 becomes 15 and 70 becomes 1. The result replaces the whole level map, so players
     * outside the eleven are dropped from it.
     */
-   private void applyFatigue(int teamId, MatchSquad squad) {
+   private void applyFatigue(int teamId, SimulatedTeam squad) {
       HashMap levels = new HashMap();
       Map predictions = this.getPredictions(teamId);
 
@@ -106,7 +105,7 @@ public class KnockoutTournament implements CupManager {
 
    private GroupStandings buildGroup(int groupIndex) {
       ArrayList teams = new ArrayList();
-      int[] nations = this.config.groupTeams[groupIndex];
+      int[] nations = this.config.teamGrid[groupIndex];
       int position = 0;
       int[] nationIds = nations;
       int count = nations.length;
@@ -118,7 +117,7 @@ public class KnockoutTournament implements CupManager {
          ++position;
       }
 
-      return new GroupStandings(teams, this.config.doubleRoundRobin);
+      return new GroupStandings(teams, this.config.league);
    }
 
    private void createTeamStates(List<Integer> userSquad) {
@@ -175,7 +174,7 @@ public class KnockoutTournament implements CupManager {
 
       for(int i = 0; i < periodCount; ++i) {
          MatchPeriod period = new MatchPeriod();
-         period.number = (Integer)data.next();
+         period.minute = (Integer)data.next();
          ArrayList events = new ArrayList();
          int eventCount = (Integer)data.next();
 
@@ -248,7 +247,7 @@ public class KnockoutTournament implements CupManager {
 
    private int findGroupOfNation(int nationId) {
       for(int groupIndex = 0; groupIndex < groupCount; ++groupIndex) {
-         int[] nations = this.config.groupTeams[groupIndex];
+         int[] nations = this.config.teamGrid[groupIndex];
          int count = nations.length;
 
          for(int i = 0; i < count; ++i) {
@@ -468,7 +467,7 @@ public class KnockoutTournament implements CupManager {
    }
 
    private int getMatchesPerGroup() {
-      return getGroupSize(this.config.doubleRoundRobin);
+      return getGroupSize(this.config.league);
    }
 
    /**
@@ -556,8 +555,8 @@ public class KnockoutTournament implements CupManager {
     * the same shape, or the lookup goes out of range.
     */
    public static Map<Integer, Integer> mapTeamIds(CupInfo cupInfo) {
-      int[][] groupTeams = cupInfo.groupTeams;
-      int[][] strengths = cupInfo.teamStrengths;
+      int[][] groupTeams = cupInfo.teamGrid;
+      int[][] strengths = cupInfo.teamRatings;
       HashMap result = new HashMap();
 
       for(int i = 0; i < groupTeams.length; ++i) {
@@ -640,7 +639,7 @@ public class KnockoutTournament implements CupManager {
 
    public static List<Integer> flattenGroups(CupInfo cupInfo) {
       ArrayList nations = new ArrayList();
-      int[][] groupTeams = cupInfo.groupTeams;
+      int[][] groupTeams = cupInfo.teamGrid;
       int groupTotal = groupTeams.length;
 
       for(int i = 0; i < groupTotal; ++i) {
@@ -721,7 +720,7 @@ public class KnockoutTournament implements CupManager {
       Iterator<MatchPeriod> it = events.iterator();
       while (it.hasNext()) {
          MatchPeriod period = (MatchPeriod) it.next();
-         list.add(period.number);
+         list.add(period.minute);
          list.add(period.events.size());
          Iterator it2 = period.events.iterator();
          while (it2.hasNext()) {
@@ -1069,7 +1068,7 @@ public class KnockoutTournament implements CupManager {
       this.userNation = (Integer)data.next();
       int playedCount = (Integer)data.next();
       // Positions in the saved match sequence where each stage begins
-      int roundOfSixteenStart = this.config.groupTeams.length * this.getMatchesPerGroup();
+      int roundOfSixteenStart = this.config.teamGrid.length * this.getMatchesPerGroup();
       int quarterFinalStart = roundOfSixteenStart + 8;
       int semiFinalStart = quarterFinalStart + 4;
       int thirdPlaceStart = semiFinalStart + 2;

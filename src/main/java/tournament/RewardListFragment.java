@@ -14,7 +14,7 @@ import app.game.MainActivity;
 import app.pack.PackCatalog;
 import app.store.ui.FormationsFragment;
 import app.store.ui.ListSpacingDecoration;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 import worldcup.CupInfo;
 
@@ -51,7 +51,7 @@ public class RewardListFragment extends BaseFragment {
     @Override
     public void setupViews() {
         this.rewardList = (RecyclerView) this.rootView.findViewById(R.id.list);
-        ((ImageView) this.rootView.findViewById(R.id.background)).setImageResource(this.host.getTeam().backgroundResId);
+        ((ImageView) this.rootView.findViewById(R.id.background)).setImageResource(this.host.getTeam().background);
         int round = this.host.getRound();
         ((TextView) this.rootView.findViewById(R.id.upper_name)).setText(
                 this.host.getRoundTitle(round) + " " +
@@ -81,7 +81,7 @@ public class RewardListFragment extends BaseFragment {
         this.rewardList.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.hostActivity);
         this.rewardList.setLayoutManager((LinearLayoutManager) this.layoutManager);
-        List<PackRewards.RewardInfo> rewards = this.host.getRewards();
+        List<ChallengeFactory.RewardInfo> rewards = this.host.getRewards();
         this.adapter = new RewardsAdapter(rewards, this.hostActivity, this.host.getCardProvider());
         this.rewardList.setAdapter((RewardsAdapter) this.adapter);
         int listCellWidth = FormationsFragment.computeItemWidth(this.hostActivity);
@@ -93,13 +93,13 @@ public class RewardListFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // The view may never have been set up; then there is no list state to hand back to the
         // host.
         if (this.rewardList != null) {
             this.host.saveListState(this.layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface RewardsHost {
@@ -115,7 +115,7 @@ public class RewardListFragment extends BaseFragment {
 
         int getRound();
 
-        List<PackRewards.RewardInfo> getRewards();
+        List<ChallengeFactory.RewardInfo> getRewards();
 
         PackCatalog getCardProvider();
     }

@@ -6,7 +6,7 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.util.ResourceHelper;
-import reward.Reward;
+import app.reward.Reward;
 import worldcup.CupInfo;
 
 import java.util.List;
@@ -71,11 +71,11 @@ public class RewardTab implements NavigationPresenter, TrophyFragment.TrophyHost
         // Round 1 gives the first-place trophy and round 2 the second; any other value, including
         // 0 or negatives, falls back to third place.
         if (round == 1) {
-            return tournament.firstPlaceTrophy;
+            return tournament.firstMedal;
         } else if (round == 2) {
-            return tournament.secondPlaceTrophy;
+            return tournament.secondMedal;
         } else {
-            return tournament.thirdPlaceTrophy;
+            return tournament.thirdMedal;
         }
     }
 }

@@ -14,21 +14,21 @@ import app.game.MainActivity;
 import app.pack.PackCatalog;
 import app.pack.PackItem;
 import app.util.ResourceHelper;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.packs.CoinsView;
 import com.smoqgames.belvelin24.R;
-import reward.PackReward;
+import app.reward.PackReward;
 
 import java.util.List;
 
 public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardViewHolder> {
 
-    private List<PackRewards.RewardInfo> rewards;
+    private List<ChallengeFactory.RewardInfo> rewards;
     private Activity activity;
     private PackCatalog cardResolver;
     private ResourceHelper shieldLoader;
 
-    public RewardsAdapter(List<PackRewards.RewardInfo> rewards, Activity activity, PackCatalog cardResolver) {
+    public RewardsAdapter(List<ChallengeFactory.RewardInfo> rewards, Activity activity, PackCatalog cardResolver) {
         this.rewards = rewards;
         this.activity = activity;
         this.cardResolver = cardResolver;
@@ -37,7 +37,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
 
     @Override
     public void onBindViewHolder(RewardViewHolder viewHolder, int index) {
-        PackRewards.RewardInfo reward = this.rewards.get(index);
+        ChallengeFactory.RewardInfo reward = this.rewards.get(index);
 
         viewHolder.nameText.setText(reward.title);
         // A threshold of 0 shows no wins line at all; any other value picks the plural form for

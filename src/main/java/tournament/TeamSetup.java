@@ -205,7 +205,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public boolean isNationMode() {
-        return settings.nationMode;
+        return settings.cardsVisible;
     }
 
     @Override
@@ -215,7 +215,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public int[][] getGroups() {
-        return settings.groups;
+        return settings.teamGrid;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public GenderOption getGenderOption() {
-        return settings.genderOption;
+        return settings.gender;
     }
 
     @Override
@@ -242,7 +242,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     public void startKnockout(int selectedSquad) {
         // The knockout tab receives the same CupInfo instance, so it sees the settings this picker
         // used.
-        game.navigateTo(new KnockoutTab(game, selectedSquad, this.settings.nationMode, this.settings));
+        game.navigateTo(new KnockoutTab(game, selectedSquad, this.settings.cardsVisible, this.settings));
     }
 
     @Override
@@ -280,11 +280,11 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
                 boolean genderOk = false;
                 // ONLY_MEN keeps male cards, ONLY_WOMEN keeps the rest, and BOTH_GENDERS keeps
                 // all. Any other option keeps none.
-                if (card.isMale && settings.genderOption == GenderOption.ONLY_MEN)
+                if (card.isMale && settings.gender == GenderOption.ONLY_MEN)
                     genderOk = true;
-                else if (!card.isMale && settings.genderOption == GenderOption.ONLY_WOMEN)
+                else if (!card.isMale && settings.gender == GenderOption.ONLY_WOMEN)
                     genderOk = true;
-                else if (settings.genderOption == GenderOption.BOTH_GENDERS)
+                else if (settings.gender == GenderOption.BOTH_GENDERS)
                     genderOk = true;
                 if (genderOk) {
                     cardsForNation.add(card);
@@ -305,7 +305,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     @Override
     public void showSquad(int squadNo) {
         WorldCupSquadScreen nextGameScreen = new WorldCupSquadScreen(
-                game, squadNo, MatchStep.CHOOSE_TEAM, null, settings.cupType, settings.nationMode, settings.genderOption);
+                game, squadNo, MatchStep.CHOOSE_TEAM, null, settings.code, settings.cardsVisible, settings.gender);
         game.navigateTo(nextGameScreen);
     }
 

@@ -41,13 +41,13 @@ public class TrophiesFragment extends BaseFragment {
 	protected void setupViews() {
 		ImageView imageView = (ImageView) rootView
 				.findViewById(R.id.background);
-		imageView.setImageResource(host.getTeam().backgroundRes);
+		imageView.setImageResource(host.getTeam().background);
 		loadTrophies();
 	}
 
 	private void loadTrophies() {
 		// The host activity must be a MainActivity, or this cast throws.
-		MainActivity activity = (MainActivity) z();
+		MainActivity activity = (MainActivity) getActivity();
 		GridView gridView = (GridView) rootView.findViewById(R.id.gridview);
 		View noTrophiedInfo = rootView
 				.findViewById(R.id.no_trophies_info);

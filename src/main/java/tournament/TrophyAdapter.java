@@ -70,19 +70,19 @@ public class TrophyAdapter extends BaseAdapter {
         // scorer.
         if (trophy.place == 1) {
             title = activity.getString(R.string.winner);
-            trophyImage.setBackgroundResource(cupInfo.winnerBg);
+            trophyImage.setBackgroundResource(cupInfo.firstMedal);
         } else if (trophy.place == 2) {
             title = activity.getString(R.string.second_place);
-            trophyImage.setBackgroundResource(cupInfo.secondBg);
+            trophyImage.setBackgroundResource(cupInfo.secondMedal);
         } else if (trophy.place == 3) {
             title = activity.getString(R.string.third_place);
-            trophyImage.setBackgroundResource(cupInfo.thirdBg);
+            trophyImage.setBackgroundResource(cupInfo.thirdMedal);
         } else {
             title = activity.getString(R.string.top_scorer);
-            trophyImage.setBackgroundResource(cupInfo.topScorerBg);
+            trophyImage.setBackgroundResource(cupInfo.commonMedal);
         }
 
-        flagLeft.setImageDrawable(cupInfo.flagMode ? resourceHelper.getFlagDrawable(trophy.teamIndex) : resourceHelper.getHerbOrFlagDrawable(trophy.teamIndex));
+        flagLeft.setImageDrawable(cupInfo.cardsVisible ? resourceHelper.getFlagDrawable(trophy.teamIndex) : resourceHelper.getHerbOrFlagDrawable(trophy.teamIndex));
         ((TextView) viewGroup.findViewById(R.id.tournament_name)).setText(title);
         // Alpha and visibility are reset on every bind so that a recycled row never keeps state
         // from an earlier use.

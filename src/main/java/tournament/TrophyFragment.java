@@ -14,7 +14,7 @@ import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.game.MainActivity;
 import app.util.AnimationHelper;
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.ArrayList;
 import java.util.List;

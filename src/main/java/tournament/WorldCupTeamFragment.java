@@ -36,7 +36,7 @@ import com.solvenix.smoqgames24.match.TeamState;
 import com.solvenix.smoqgames24.ucl.CupController;
 import com.smoqgames.belvelin24.R;
 
-import simulation.SimulatedTeam;
+import match.SimulatedTeam;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -1,12 +1,12 @@
 package webview;
 
-import webview.support.FeatureSupport;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public class FeatureChecker {
     /**
-     * Delegates the feature-name check to FeatureSupport.
+     * Delegates the feature-name check to WebViewFeatureInternal.
      */
     public static boolean isFeatureSupported(String feature) {
-        return FeatureSupport.isFeatureSupported(feature);
+        return WebViewFeatureInternal.isSupported(feature);
     }
 }

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import webview.support.FeatureSupport;
-import webview.support.PackageInfoHelper;
-import webview.support.ProviderFactory;
-import webview.support.ProviderLoader;
-import webview.support.WebViewProviderWrapper;
+import androidx.webkit.internal.ApiHelperForO;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
@@ -27,7 +27,7 @@ public class WebViewUtils {
         // From API 26 the WebView package is read through the platform helper; older releases need
         // reflection on a hidden class.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return PackageInfoHelper.getWebViewPackageInfo();
+            return ApiHelperForO.getCurrentWebViewPackage();
         }
 
         // Any reflection failure yields null, so callers must handle a null package.
@@ -41,8 +41,8 @@ public class WebViewUtils {
         }
     }
 
-    private static ProviderFactory getProviderFactory() {
-        return ProviderLoader.getFactory();
+    private static WebViewProviderFactory getProviderFactory() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
     /**
@@ -60,14 +60,14 @@ public class WebViewUtils {
     /**
      * A new wrapper and provider are created on every call; nothing is cached per WebView.
      */
-    private static WebViewProviderWrapper wrapWebView(WebView webView) {
-        return new WebViewProviderWrapper(createWebViewProvider(webView));
+    private static WebViewProviderAdapter wrapWebView(WebView webView) {
+        return new WebViewProviderAdapter(createWebViewProvider(webView));
     }
 
     public static boolean isMultiProcessEnabled() {
         // Throws rather than returning false when the installed WebView lacks the feature.
-        if (!FeatureSupport.MULTI_PROCESS.isSupportedByWebView()) {
-            throw FeatureSupport.unsupportedOperation();
+        if (!WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         return getProviderFactory().getStatics().isMultiProcessEnabled();
     }
@@ -75,8 +75,8 @@ public class WebViewUtils {
     public static void setAudioMuted(WebView webview, boolean muted) {
         // The feature check comes first so the provider is never created for an unsupported
         // WebView.
-        if (!FeatureSupport.MUTE_AUDIO.isSupportedByWebView()) {
-            throw FeatureSupport.unsupportedOperation();
+        if (!WebViewFeatureInternal.MUTE_AUDIO.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         wrapWebView(webview).setAudioMuted(muted);
     }

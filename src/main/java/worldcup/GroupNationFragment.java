@@ -247,7 +247,7 @@ public class GroupNationFragment extends BaseFragment {
         groupIndex = controller.getGroupIndex();
 
         ImageView bgLayout = (ImageView) rootView.findViewById(R.id.background);
-        bgLayout.setImageResource(controller.getCup().backgroundResId);
+        bgLayout.setImageResource(controller.getCup().background);
 
         refreshView();
 

@@ -153,7 +153,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public boolean usesFlags() {
-        return data.useFlags;
+        return data.cardsVisible;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public int[][] getGroups() {
-        return data.groups;
+        return data.teamGrid;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public GenderOption getGender() {
-        return data.genderOption;
+        return data.gender;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public void openGroup(int nationId) {
-        app.navigateTo(new RewardListPresenter(app, nationId, data.useFlags, data));
+        app.navigateTo(new RewardListPresenter(app, nationId, data.cardsVisible, data));
     }
 
     @Override
@@ -222,9 +222,9 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
         List<Card> cardList = new ArrayList<>();
         for (Card playerCard : playerCards) {
             if (matchesGroup(usesFlags(), playerCard, nationId)) {
-                if (playerCard.isMale && data.genderOption == GenderOption.ONLY_MEN
-                        || !playerCard.isMale && data.genderOption == GenderOption.ONLY_WOMEN
-                        || data.genderOption == GenderOption.BOTH_GENDERS) {
+                if (playerCard.isMale && data.gender == GenderOption.ONLY_MEN
+                        || !playerCard.isMale && data.gender == GenderOption.ONLY_WOMEN
+                        || data.gender == GenderOption.BOTH_GENDERS) {
                     cardList.add(playerCard);
                 }
             }
@@ -241,7 +241,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public void chooseTeam(int nationId) {
-        CupSquadSetup challenge = new CupSquadSetup(app, nationId, MatchStep.CHOOSE_TEAM, null, data.cupType, data.useFlags, data.genderOption);
+        CupSquadSetup challenge = new CupSquadSetup(app, nationId, MatchStep.CHOOSE_TEAM, null, data.code, data.cardsVisible, data.gender);
         app.navigateTo(challenge);
     }
 

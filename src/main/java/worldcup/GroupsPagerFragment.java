@@ -27,25 +27,25 @@ public class GroupsPagerFragment extends BaseFragment {
     private ViewPager pager;
     private int backgroundResId;
 
-    class TabsAdapter extends androidx.fragment.app.c0_2 {
+    class TabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         TabsAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return ((TabInfo) GroupsPagerFragment.this.tabs.get(position)).getTitle();
         }
 
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             GroupFragment sf = new GroupFragment();
             sf.init(GroupsPagerFragment.this.host, position);
             return sf;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return GroupsPagerFragment.this.tabs.size();
         }
     }
@@ -62,8 +62,8 @@ public class GroupsPagerFragment extends BaseFragment {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         char c = 'A';
         for (int i = 0; i < 8; i++) {
             this.tabs.add(new TabInfo(String.valueOf(c), GroupFragment.class, this));
@@ -79,11 +79,11 @@ public class GroupsPagerFragment extends BaseFragment {
     @Override
     protected void setupViews() {
         this.pager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
-        this.pager.setAdapter(new TabsAdapter(F()));
+        this.pager.setAdapter(new TabsAdapter(getChildFragmentManager()));
         this.slidingTabs = (SlidingTabLinearLayout) this.rootView.findViewById(R.id.sliding_tabs);
         this.slidingTabs.setDistributeEvenly(true);
         this.slidingTabs.setViewPager(this.pager);
-        this.slidingTabs.setCustomTabColorizer(new ResourceColorProvider(b0()));
+        this.slidingTabs.setCustomTabColorizer(new ResourceColorProvider(getResources()));
         // The start page must be an index from 0 to 7, matching the eight tabs.
         this.pager.setCurrentItem(this.host.getStartPage());
         this.rootView.setBackgroundResource(this.backgroundResId);

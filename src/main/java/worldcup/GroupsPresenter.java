@@ -30,7 +30,7 @@ public class GroupsPresenter implements NavigationPresenter, GroupsFragment.Grou
 
     @Override
     public int[][] getGroupTeams() {
-        return data.groups;
+        return data.teamGrid;
     }
 
     @Override
@@ -42,6 +42,6 @@ public class GroupsPresenter implements NavigationPresenter, GroupsFragment.Grou
     public boolean isReady() {
         // True when the cup uses flags; GroupsFragment passes this value on to the flag or herb
         // lookup.
-        return data.useFlags;
+        return data.cardsVisible;
     }
 }

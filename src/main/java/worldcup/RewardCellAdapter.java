@@ -15,25 +15,25 @@ import app.pack.CardCollection;
 import app.pack.PackCatalog;
 import app.util.ResourceHelper;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.packs.CoinsView;
 import com.smoqgames.belvelin24.R;
 
 import java.util.List;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 /**
  * Binds one row per bracket stage; each row shows a title, an optional win count, a shield icon
  * and exactly three pack rewards.
  */
 public class RewardCellAdapter extends RecyclerView.Adapter<RewardCellAdapter.RewardViewHolder> {
-    private List<PackRewards.RewardInfo> items;
+    private List<ChallengeFactory.RewardInfo> items;
     private ResourceHelper resourceHelper;
     private Activity activity;
     private PackCatalog packProvider;
 
-    public RewardCellAdapter(List<PackRewards.RewardInfo> items, Activity activity, PackCatalog packProvider) {
+    public RewardCellAdapter(List<ChallengeFactory.RewardInfo> items, Activity activity, PackCatalog packProvider) {
         this.items = items;
         this.activity = activity;
         this.packProvider = packProvider;
@@ -64,7 +64,7 @@ public class RewardCellAdapter extends RecyclerView.Adapter<RewardCellAdapter.Re
     @Override
     public void onBindViewHolder(RewardViewHolder holder, int position) {
         // The list is held by reference; changes to it need a notify call before the rows change.
-        PackRewards.RewardInfo info = items.get(position);
+        ChallengeFactory.RewardInfo info = items.get(position);
         holder.nameText.setText(info.title);
 
         // A threshold of zero means no win count is shown, and the text is cleared so a recycled

@@ -15,7 +15,7 @@ import app.pack.PackCatalog;
 import app.store.ui.FormationsFragment;
 import app.store.ui.ListSpacingDecoration;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class RewardListFragment extends BaseFragment {
     @Override
     public void setupViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-        ((ImageView) rootView.findViewById(R.id.background)).setImageResource(host.getCupInfo().backgroundRes);
+        ((ImageView) rootView.findViewById(R.id.background)).setImageResource(host.getCupInfo().background);
         int round = host.getRound();
 
 
@@ -78,7 +78,7 @@ public class RewardListFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(hostActivity);
         recyclerView.setLayoutManager(layoutManager);
 
-        List<PackRewards.RewardInfo> items = host.getRewardItems();
+        List<ChallengeFactory.RewardInfo> items = host.getRewardItems();
         adapter = new RewardCellAdapter(items, hostActivity, host.getPackCatalog());
         recyclerView.setAdapter(adapter);
         recyclerView.j(new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity)));
@@ -92,12 +92,12 @@ public class RewardListFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // recyclerView is null if the views were never set up, so there is no list state to save.
         if (recyclerView != null) {
             host.saveListState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface RewardListHost {
@@ -109,7 +109,7 @@ public class RewardListFragment extends BaseFragment {
 
         int getRound();
 
-        List<PackRewards.RewardInfo> getRewardItems();
+        List<ChallengeFactory.RewardInfo> getRewardItems();
 
         Parcelable getListState();
 

@@ -2,9 +2,10 @@ package worldcup;
 
 import android.os.Parcelable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
@@ -79,22 +80,22 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
     }
 
     @Override
-    public List<PackRewards.RewardInfo> getRewardItems() {
-        List<PackRewards.RewardInfo> items = new ArrayList<PackRewards.RewardInfo>();
+    public List<ChallengeFactory.RewardInfo> getRewardItems() {
+        List<ChallengeFactory.RewardInfo> items = new ArrayList<ChallengeFactory.RewardInfo>();
         // The last two stages show the cup's own trophies; the rest share one shield.
         int[] shields = new int[]{R.drawable.pustak, R.drawable.pustak, R.drawable.pustak,
-                R.drawable.pustak, styles.secondPlaceTrophyRes, styles.winnerTrophyRes };
+                R.drawable.pustak, styles.secondMedal, styles.firstMedal };
         for (int i = 0; i < stageNames.length; i++) {
-            PackRewards.RewardInfo item = new PackRewards.RewardInfo();
+            ChallengeFactory.RewardInfo item = new ChallengeFactory.RewardInfo();
             // Each stage needs at least three pack types, because indices 0 to 2 are read.
-            List<PackType2> rewards = PackRewards.getBracketCards(i, GroupNationModel.groupRating(finished, round, host.getAppComponent().getPlayerStats()));
+            List<PackType2> rewards = ChallengeFactory.getBracketCards(i, GroupNationModel.groupRating(finished, round, host.getAppComponent().getPlayerStats()));
             item.cardNameA = rewards.get(0).getLabel();
             item.cardNameB = rewards.get(1).getLabel();
             item.cardNameC = rewards.get(2).getLabel();
             // Zero hides the win count in the cell.
             item.threshold = 0;
             item.title = host.getString(stageNames[i]);
-            item.icon = h.a.b(host, shields[i]);
+            item.icon = AppCompatResources.getDrawable(host, shields[i]);
             items.add(item);
         }
 

@@ -234,7 +234,7 @@ public class TournamentFragment extends BaseFragment {
         linesView = (LinesDrawerView)rootView.findViewById(R.id.links_view);
 
         ImageView imgView = (ImageView)rootView.findViewById(R.id.background);
-        imgView.setImageResource(provider.getState().getConfig().backgroundRes);
+        imgView.setImageResource(provider.getState().getConfig().background);
 
         // Filling waits for the root layout, since link drawing and the confetti spawn width use
         // measured views.
@@ -242,8 +242,8 @@ public class TournamentFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
     }
 
     public interface ChampionProvider {

@@ -28,7 +28,7 @@ public class TrophiesFragment extends BaseFragment {
     }
 
     private void loadTrophyList() {
-        final MainActivity activity = (MainActivity) z();
+        final MainActivity activity = (MainActivity) getActivity();
         GridView gridView = (GridView) rootView.findViewById(R.id.gridview);
         View noTrophiesInfo = rootView.findViewById(R.id.no_trophies_info);
         TrophyStore dbAdapter = new TrophyStore(activity);
@@ -60,7 +60,7 @@ public class TrophiesFragment extends BaseFragment {
     @Override
     protected void setupViews() {
         ImageView bgLayout = (ImageView) rootView.findViewById(R.id.background);
-        bgLayout.setImageResource(host.getConfig().backgroundResId);
+        bgLayout.setImageResource(host.getConfig().background);
 
         loadTrophyList();
     }

@@ -65,23 +65,23 @@ public class TrophyAdapter extends BaseAdapter {
         int backgroundId;
         // Places 1 to 3 map to winner, second and third. Any other place shows as top scorer.
         if (elem.place == 1) {
-            backgroundId = cup.winnerBackground;
+            backgroundId = cup.firstMedal;
             trophyLabelId = R.string.winner;
         } else if (elem.place == 2) {
-            backgroundId = cup.secondPlaceBackground;
+            backgroundId = cup.secondMedal;
             trophyLabelId = R.string.second_place;
         } else if (elem.place == 3) {
-            backgroundId = cup.thirdPlaceBackground;
+            backgroundId = cup.thirdMedal;
             trophyLabelId = R.string.third_place;
         } else {
-            backgroundId = cup.topScorerBackground;
+            backgroundId = cup.commonMedal;
             trophyLabelId = R.string.top_scorer;
         }
         String trophyLabel = activity.getString(trophyLabelId);
 
         tournamentImage.setBackgroundResource(backgroundId);
         // Flag cups use a flag only; otherwise a herb is preferred, with the flag as fallback.
-        flag.setImageDrawable(cup.useFlags ? drawableFactory.getFlagDrawable(elem.teamIndex) : drawableFactory.getHerbOrFlagDrawable(elem.teamIndex));
+        flag.setImageDrawable(cup.cardsVisible ? drawableFactory.getFlagDrawable(elem.teamIndex) : drawableFactory.getHerbOrFlagDrawable(elem.teamIndex));
 
         ((TextView) panelView.findViewById(R.id.tournament_name)).setText(trophyLabel);
 

@@ -14,7 +14,7 @@ import app.util.AnimationHelper;
 import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import com.smoqgames.belvelin24.R;
 
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.ArrayList;
 import java.util.List;

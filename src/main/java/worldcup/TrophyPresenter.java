@@ -7,7 +7,7 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.util.ResourceHelper;
 
-import reward.Reward;
+import app.reward.Reward;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class TrophyPresenter implements NavigationPresenter, TrophyFragment.Trop
     public int getBackgroundResId() {
         ResourceHelper helper = new ResourceHelper(host);
 
-        if (roundIndex == 1) return resourceIds.winnerTrophyRes;
-        else if (roundIndex == 2) return resourceIds.secondPlaceTrophyRes;
-        return  resourceIds.otherTrophyRes;
+        if (roundIndex == 1) return resourceIds.firstMedal;
+        else if (roundIndex == 2) return resourceIds.secondMedal;
+        return  resourceIds.commonMedal;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class UclScreenItem implements NavigationPresenter,GroupFragment.GroupHos
     public Fragment createFragment() {
         // The pager gets this item as its host, so team, badge and standings lookups go back
         // through the controller.
-        return GroupsPagerFragment.newInstance(this, state.getConfig().backgroundRes);
+        return GroupsPagerFragment.newInstance(this, state.getConfig().background);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.pack.PackType2;
 import app.pack.SquadManager;
 
 import com.solvenix.smoqgames24.gamemodel.CardType;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import com.solvenix.smoqgames24.ucl.CupController;
 import com.smoqgames.belvelin24.R;
@@ -26,7 +26,7 @@ import com.smoqgames.belvelin24.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 /**
  * Main cup menu. It fills the tiles, shows up to three top strikers, and handles the champions
@@ -118,8 +118,8 @@ public class WorldCupMenuFragment extends BaseFragment {
             // The reward tier is taken from the first condition that holds: a new round gives 5, a
             // finished round 4, a completed group 3, elimination 2, a finished cup 1, and 0
             // otherwise.
-            final List<PackType2> collect = PackRewards.getBracketCards(cup.hasNewRound() ? 5 : cup.isRoundOver() ? 4 : cup.isGroupDone() ? 3 : cup.isEliminated() ? 2 : cup.isFinished() ? 1 : 0,
-                    GroupNationModel.groupRating(cup.getConfig().useFlags, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
+            final List<PackType2> collect = ChallengeFactory.getBracketCards(cup.hasNewRound() ? 5 : cup.isRoundOver() ? 4 : cup.isGroupDone() ? 3 : cup.isEliminated() ? 2 : cup.isFinished() ? 1 : 0,
+                    GroupNationModel.groupRating(cup.getConfig().cardsVisible, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
 
             final List rewards = new ArrayList<>();
             for (int i=0;i< collect.size();i++) {
@@ -167,12 +167,12 @@ public class WorldCupMenuFragment extends BaseFragment {
     protected void setupViews() {
         final CupController cup = menuCallbacks.getCup();
 
-        ((ImageView) rootView.findViewById(R.id.button_background1)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.id.menu_tournaments_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.id.menu_drareno_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.id.champions_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.id.menu_draft_challenges_background)).setImageResource(cup.getConfig().tileBackground);
-        ((ImageView) rootView.findViewById(R.id.rewards_background)).setImageResource(cup.getConfig().tileBackground);
+        ((ImageView) rootView.findViewById(R.id.button_background1)).setImageResource(cup.getConfig().menuButton);
+        ((ImageView) rootView.findViewById(R.id.menu_tournaments_background)).setImageResource(cup.getConfig().menuButton);
+        ((ImageView) rootView.findViewById(R.id.menu_drareno_background)).setImageResource(cup.getConfig().menuButton);
+        ((ImageView) rootView.findViewById(R.id.champions_background)).setImageResource(cup.getConfig().menuButton);
+        ((ImageView) rootView.findViewById(R.id.menu_draft_challenges_background)).setImageResource(cup.getConfig().menuButton);
+        ((ImageView) rootView.findViewById(R.id.rewards_background)).setImageResource(cup.getConfig().menuButton);
         ((ImageView) rootView.findViewById(R.id.background)).setImageResource(cup.getConfig().background);
 
         SquadManager squadManager = ((MainActivity)hostActivity).getAppComponent().getGameEngine();

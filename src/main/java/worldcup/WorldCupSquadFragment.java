@@ -42,7 +42,7 @@ import com.smoqgames.belvelin24.R;
 import match.MatchResult;
 import match.MatchSimulator;
 
-import simulation.SimulatedTeam;
+import match.SimulatedTeam;
 
 import ui.Dialog2;
 import ui.Toaster;
@@ -213,7 +213,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
         championsLeagueSeason.hasResult();
 
 
-        ResourceStringProvider resourceStringProvider = new ResourceStringProvider(G());
+        ResourceStringProvider resourceStringProvider = new ResourceStringProvider(getContext());
 
         showDialog(new Dialog2.DialogContentFactory() {
             @Override
@@ -285,7 +285,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
                         @Override
                         public void onClick(View view) {
-                            dialog2.Y1();
+                            dialog2.dismiss();
 
                             // The seed is drawn once and passed to both the simulator and the
                             // match page, so the page can replay the same simulated match.
@@ -330,7 +330,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                             if (pressed) {
                                 return;
                             }
-                            dialog2.Y1();
+                            dialog2.dismiss();
                         }
                     });
                 }
@@ -340,7 +340,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
             }
 
             private void dismissDialog(Dialog2 dialog2, View x) {
-                dialog2.Y1();
+                dialog2.dismiss();
             }
         });
 
@@ -486,10 +486,10 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
     }
 
     @Override
-    public void T0() {
+    public void onPause() {
         this.host.onFragmentPause();
 
-        super.T0();
+        super.onPause();
     }
 
     @Override
@@ -589,7 +589,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
                     contentView.findViewById(R.id.wc_country_attributes2).setVisibility(View.GONE);
 
-                    ResourceStringProvider resourceStringProvider = new ResourceStringProvider(G());
+                    ResourceStringProvider resourceStringProvider = new ResourceStringProvider(getContext());
                     // The squad is passed as both sides, so every comparison is equal and all
                     // ratings show in white.
                     bindTeamRatings(teamId, resourceStringProvider, squad, squad, contentView.findViewById(R.id.tournament_image), contentView.findViewById(R.id.wc_country_attributes), contentView.findViewById(R.id.club_name), true);
@@ -628,7 +628,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
                             @Override
                             public void onClick(View view) {
-                                dialog.Y1();
+                                dialog.dismiss();
                                 // Pending substitutions are committed before the squad is saved,
                                 // so the saved squad includes them.
                                 getSquadState().commitSubstitutions();
@@ -646,7 +646,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                                 if (pressed) {
                                     return;
                                 }
-                                dialog.Y1();
+                                dialog.dismiss();
                             }
                         });
                     }
@@ -654,7 +654,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                 }
 
                 private void dismissDialog(Dialog2 dialog, View x) {
-                    dialog.Y1();
+                    dialog.dismiss();
                 }
             };
 

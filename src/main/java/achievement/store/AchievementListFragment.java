@@ -43,7 +43,7 @@ public class AchievementListFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_achievement_list, container, false);
     }
 

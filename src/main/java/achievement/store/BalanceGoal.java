@@ -12,8 +12,8 @@ public class BalanceGoal implements Goal {
 
     @Override
     public long current(MainActivity activity) {
-        // Progress is the current balance, read on every call.
-        return activity.getProgress().getBalance();
+        // Progress is the FUT quiz best score, read on every call.
+        return activity.getProgress().getDhs();
     }
 
     @Override

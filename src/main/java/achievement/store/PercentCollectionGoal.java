@@ -32,7 +32,7 @@ public class PercentCollectionGoal implements Goal {
     @Override
     public long target(MainActivity activity) {
         GameSession cosmos = activity.getAppComponent();
-        long allPlayers = cosmos.getPlayerCollection().getCount() + cosmos.getClubs().getAll().size();
+        long allPlayers = cosmos.getPlayerCollection().getCardCount() + cosmos.getClubs().getItems().size();
         // Integer division truncates. With 250 items and percent 10, the target is 25.
         return allPlayers * percent / 100;
     }

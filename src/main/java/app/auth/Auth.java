@@ -4,7 +4,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
 
 import app.consent.ConsentApi;
-import app.parcel.ProxyApi;
+import com.google.android.gms.auth.api.proxy.ProxyApi;
 import app.signin.GoogleSignInApiImpl;
 
 /**

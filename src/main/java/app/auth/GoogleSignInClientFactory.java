@@ -28,6 +28,6 @@ final class GoogleSignInClientFactory extends Api.AbstractClientBuilder {
     public final List getImpliedScopes(Object apiOptions) {
         GoogleSignInOptions options = (GoogleSignInOptions)apiOptions;
         // The empty list returned here is immutable.
-        return options == null ? Collections.emptyList():options.L2();
+        return options == null ? Collections.emptyList():options.getScopes();
     }
 }

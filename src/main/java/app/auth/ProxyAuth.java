@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.parcel.ProxyApi;
+import com.google.android.gms.auth.api.proxy.ProxyApi;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.internal.auth.zzbt;

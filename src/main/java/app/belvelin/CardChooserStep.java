@@ -75,7 +75,7 @@ public class CardChooserStep implements NavigationPresenter,
 
     @Override
     public SquadManager getSquadManager() {
-        return game.getAppComponent().getSquadManager();
+        return game.getAppComponent().getGameEngine();
     }
 
     /**

@@ -16,7 +16,9 @@ import com.solvenix.smoqgames24.drop.DropView;
 import com.solvenix.smoqgames24.drop.Rarity;
 import com.smoqgames.belvelin24.R;
 
-import app.drop.DropPlan;
+import jp.wasabeef.blurry.Blurry;
+
+import app.drop.DropSimulator;
 import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.pack.BelveLinPresenter;
@@ -38,7 +40,7 @@ public class DropFragment extends BaseFragment implements BelveLinPresenter.Pack
     public interface DropListener {
         void onDropReady(DropFragment fragment);
         List<Reward> getCards();
-        DropPlan getMatchState();
+        DropSimulator getMatchState();
         Random getRandom();
 
         Rarity getRarity(Reward r);
@@ -81,7 +83,7 @@ public class DropFragment extends BaseFragment implements BelveLinPresenter.Pack
 
     private void startDrop() {
         List<Reward> cards = listener.getCards();
-        DropPlan drop = listener.getMatchState();
+        DropSimulator drop = listener.getMatchState();
         // Only rewards whose index is selected get a composed bitmap; the map passed to the view
         // holds just those entries.
         Set<Integer> wins = drop.getSelectedIndices();
@@ -112,10 +114,10 @@ public class DropFragment extends BaseFragment implements BelveLinPresenter.Pack
             }
         }
 
-        wf.a_2.b(hostActivity)
-                .e(25)
-                .f(2)
-                .d(container);
+        Blurry.with(hostActivity)
+                .radius(25)
+                .sampling(2)
+                .onto(container);
 
         ObjectAnimator dropAnimator = ObjectAnimator.ofFloat(dropView, "scaleY", 0f, 1f);
         dropAnimator.setDuration(400);

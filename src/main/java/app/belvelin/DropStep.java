@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.solvenix.smoqgames24.drop.Rarity;
 
-import app.drop.DropPlan;
+import app.drop.DropSimulator;
 import app.game.CardViews;
 import app.game.GameSession;
 import app.game.MainActivity;
@@ -82,8 +82,8 @@ public class DropStep implements DropFragment.DropListener, NavigationPresenter 
      * latest call sets cardIndex.
      */
     @Override
-    public DropPlan getMatchState() {
-        DropPlan drop = new DropPlan(game, cards, game.random, true);
+    public DropSimulator getMatchState() {
+        DropSimulator drop = new DropSimulator(game, cards, game.random, true);
 
         drop.addPicks(cards, 1);
 
@@ -101,7 +101,7 @@ public class DropStep implements DropFragment.DropListener, NavigationPresenter 
 
     @Override
     public Rarity getRarity(Reward r) {
-        return DropPlan.getRarity(game, r);
+        return DropSimulator.getRarity(game, r);
     }
 
     @Override

@@ -258,10 +258,10 @@ public class MatchSummaryFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         // Pending handler callbacks are cleared after the superclass call, so none of them run
-        // once this fragment has gone through b1.
+        // once this fragment has gone through onStop.
         cancelPendingCallbacks();
     }
 }

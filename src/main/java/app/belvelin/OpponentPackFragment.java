@@ -47,8 +47,8 @@ public class OpponentPackFragment extends SbcSquadFragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         if (countdownHandler != null) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
@@ -80,7 +80,7 @@ public class OpponentPackFragment extends SbcSquadFragment {
                     remainingSeconds--;
                 } else {
                     // The check stops the screen change if the fragment has already gone, for
-                    // example when the runnable was posted before b1 removed the callbacks.
+                    // example when the runnable was posted before onStop removed the callbacks.
                     if (canShowDialog()) {
                         ((OpponentPackHost) getPresenter()).onCountdownDone();
                     }

@@ -18,7 +18,7 @@ import app.pack.PackActions;
 import app.pack.SquadManager;
 import app.util.AnimationHelper;
 
-import app.packs.Item;
+import app.lineup.Item;
 
 import com.smoqgames.belvelin24.R;
 
@@ -128,8 +128,8 @@ public class PackAndPlayFragment extends BaseFragment {
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         this.inflater = inflater;
-        // Taken here so that setupViews and b1 can report start and stop to the activity.
-        packHost = (MainActivity)z();
+        // Taken here so that setupViews and onStop can report start and stop to the activity.
+        packHost = (MainActivity) requireActivity();
         return (ViewGroup)inflater.inflate(R.layout.fragment_pack_and_play, container, false);
     }
 
@@ -171,10 +171,10 @@ public class PackAndPlayFragment extends BaseFragment {
      * them fire after the view is gone.
      */
     @Override
-    public void b1() {
+    public void onStop() {
         packHost.onPackAndPlayStopped();
         cancelPending();
-        super.b1();
+        super.onStop();
     }
 
     /**
@@ -304,7 +304,7 @@ public class PackAndPlayFragment extends BaseFragment {
         hideCardsOffscreen(topCardGrid);
         Item topPack = host.getPack(0, roundIndex);
         for (CardItem ci : topPack.cards) {
-            ci.highlighted = false;
+            ci.flagged = false;
         }
         CardGridHolder cardHolder = new CardGridHolder(host.getDeck(), topCardGrid, hostActivity);
         cardHolder.bindCards(topPack.cards, PackAndPlayFragment::onTopCardTapped);
@@ -312,7 +312,7 @@ public class PackAndPlayFragment extends BaseFragment {
         hideCardsOffscreen(bottomCardGrid);
         Item bottomPack = host.getPack(1, roundIndex);
         for (CardItem ci : bottomPack.cards) {
-            ci.highlighted = false;
+            ci.flagged = false;
         }
         CardGridHolder cardHolder2 = new CardGridHolder(host.getDeck(), bottomCardGrid, hostActivity);
         cardHolder2.bindCards(bottomPack.cards, PackAndPlayFragment::onBottomCardTapped);

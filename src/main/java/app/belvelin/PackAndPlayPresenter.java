@@ -2,7 +2,7 @@ package app.belvelin;
 
 import androidx.fragment.app.Fragment;
 
-import app.packs.Item;
+import app.lineup.Item;
 
 import app.cards.Card;
 import app.game.GameSession;
@@ -11,7 +11,7 @@ import app.game.PlayerPrefs;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.pack.PackActions;
-import app.pack.PackConfig;
+import app.pack.CardCollection;
 import app.pack.SquadManager;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public class PackAndPlayPresenter implements NavigationPresenter, PackAndPlayFra
     private MainActivity activity;
     private GameSession deckSource;
     private PackSession session;
-    private List<PackConfig> packs;
+    private List<CardCollection> packs;
     /**
      * Indexed by side (0 = player, 1 = opponent) and then by round number; getPack throws if
      * either index is out of range.
@@ -122,6 +122,6 @@ public class PackAndPlayPresenter implements NavigationPresenter, PackAndPlayFra
     @Override
     public int getPackImageRes(int i) {
         // Indexed by round, so packs needs at least 10 entries, one for each round.
-        return packs.get(i).g;
+        return packs.get(i).imageResId;
     }
 }

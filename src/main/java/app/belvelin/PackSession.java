@@ -15,7 +15,7 @@ import app.cards.PlayerInfo;
 import app.champions2.RecentScoreCodec;
 import app.draft.Lineup;
 import app.objectives.ObjectiveEvents;
-import app.opening.Item;
+import app.lineup.Item;
 import app.pack.CardCollection;
 import app.pack.CardItem;
 import app.pack.PackType2;
@@ -171,7 +171,7 @@ public class PackSession {
                 PackType2.PLUS_85,
                 PackType2.PLUS_84);
 
-        CodedItemIndex codedItemIndex = context.getAppComponent().getItemIndex();
+        CodedItemIndex codedItemIndex = context.getAppComponent().getRewards();
         List<CardCollection> cardCollections = new ArrayList<>();
 
         for (PackType2 packId : ListUtils.randomSubset(classicPacks, 5, context.random)) {
@@ -197,20 +197,20 @@ public class PackSession {
         for (int i = 0; i < 10; i++) {
             CardCollection cardCollection = cardCollections.get(i);
             packs.add(cardCollection);
-            Log.i("smok", "Generate pack: " + cardCollection.packId);
-            Item pack = repo.getGameEngine().openPack(cardCollection, false);
+            Log.i("smok", "Generate pack: " + cardCollection.code);
+            Item pack = repo.getGameEngine().search(cardCollection, false);
             packLists[0].add(pack);
 
-            for (CardItem cardItem : pack.cardItems) {
+            for (CardItem cardItem : pack.cards) {
                 if (cardItem.hasCard()) {
                     firstPackCards.add(cardItem.card);
                 }
             }
 
-            pack = repo.getGameEngine().openPack(cardCollection, false);
+            pack = repo.getGameEngine().search(cardCollection, false);
             packLists[1].add(pack);
 
-            for (CardItem cardItem : pack.cardItems) {
+            for (CardItem cardItem : pack.cards) {
                 if (cardItem.hasCard()) {
                     secondPackCards.add(cardItem.card);
                 }
@@ -228,7 +228,7 @@ public class PackSession {
             cards.add(PlayerDataParser.toCard(card, 0, true));
         }
 
-        BotFactory botFactory = new BotFactory(context.getAppComponent().getFormations(), new LineupCallback() {
+        BotFactory botFactory = new BotFactory(context.getAppComponent().getSbs(), new LineupCallback() {
         });
 
         Lineup lineup = botFactory.buildLineup(cards);

@@ -11,7 +11,7 @@ import com.solvenix.smoqgames24.updatechecker.UpgradePack;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.util.StringUtils;
 
 /**
@@ -20,7 +20,7 @@ import app.util.StringUtils;
  */
 public class UpgradePackStore {
     private UpgradePackDbHelper dbHelper;
-    private JsonMapper jsonConverter = new JsonMapper();
+    private Gson jsonConverter = new Gson();
 
     /**
      * The checksum covers both data and version. For example, data "x" with version 3 is hashed as
@@ -60,7 +60,7 @@ public class UpgradePackStore {
                 // If a row fails the check, it is skipped rather than causing an exception, so the
                 // result can be shorter than the row count.
                 if(sc == checksum(version, data)) {
-                    UpgradePack s = new JsonMapper().fromJson(data, UpgradePack.class);
+                    UpgradePack s = new Gson().fromJson(data, UpgradePack.class);
                     result.add(s);
                 } else {
                     Log.e("onthefly", "Wrong cs");

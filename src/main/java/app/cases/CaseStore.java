@@ -77,7 +77,7 @@ public class CaseStore {
                     } else {
                         // Codes the catalog cannot resolve are skipped, which the sort below
                         // relies on since it casts findPack results without a null check.
-                        if (resolver.findPack(caseCode) != null) {
+                        if (resolver.getByCode(caseCode) != null) {
                             ids.add(guid);
 
                             CaseRow row = new CaseRow();
@@ -115,8 +115,8 @@ public class CaseStore {
         Collections.sort(processedCaseRows, new Comparator<CaseRow>() {
             @Override
             public int compare(CaseRow caseRow, CaseRow t1) {
-                CardCollection c1 = (CardCollection) resolver.findPack(caseRow.caseCode);
-                CardCollection c2 = (CardCollection) resolver.findPack(t1.caseCode);
+                CardCollection c1 = (CardCollection) resolver.getByCode(caseRow.caseCode);
+                CardCollection c2 = (CardCollection) resolver.getByCode(t1.caseCode);
                 // Negated so that packs with larger getCount come first.
                 return -ListUtils.compareInts(c1.getCount(), c2.getCount());
             }

@@ -42,18 +42,18 @@ public class ChallengesFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if(recyclerView != null) {
 
             // Saves scroll state to the data source so it survives a fragment rebuild.
-            dataSource.restoreState(layoutManager.d1());
+            dataSource.restoreState(layoutManager.onSaveInstanceState());
         }
 
-        super.b1();
+        super.onStop();
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater layoutInflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup container) {
         return (ViewGroup) layoutInflater
                 .inflate(R.layout.dbc_fragment_challenges, container, false);
     }
@@ -111,7 +111,7 @@ public class ChallengesFragment extends BaseGridFragment {
 
         Parcelable state = dataSource.saveState();
         if(state != null) {
-            layoutManager.c1(state);
+            layoutManager.onRestoreInstanceState(state);
         }
     }
 

@@ -22,15 +22,15 @@ public class LevelsFragment extends BaseGridFragment {
 
 
     @Override
-    public void b1() {
+    public void onStop() {
         if(recyclerView != null) {
 
             // Hands layout manager state to the data source so scroll position survives a fragment
             // rebuild.
-            dataSource.restoreState(layoutManager.d1());
+            dataSource.restoreState(layoutManager.onSaveInstanceState());
         }
 
-        super.b1();
+        super.onStop();
     }
 
 
@@ -40,7 +40,7 @@ public class LevelsFragment extends BaseGridFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater layoutInflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup container) {
         return (ViewGroup) layoutInflater
                 .inflate(R.layout.dbc_fragment_levels, container, false);
     }
@@ -120,7 +120,7 @@ public class LevelsFragment extends BaseGridFragment {
 
         Parcelable state = dataSource.saveState();
         if(state != null) {
-            layoutManager.c1(state);
+            layoutManager.onRestoreInstanceState(state);
         }
     }
 

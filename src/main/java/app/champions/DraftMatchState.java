@@ -2,8 +2,8 @@ package app.champions;
 
 import android.util.Log;
 
-import com.google.firebase.firestore.g_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import app.draft.Lineup;
 import squads.OpponentSquadInfo;
@@ -19,14 +19,14 @@ public class DraftMatchState {
     private Integer teamId;
     private Lineup opponentSquad;
     private ChampionsMatchController.MatchCallback opponentCallback;
-    private g_2 squadListener;
+    private DocumentReference squadListener;
     private ChampionsMatchController.QueueListener listener;
     private boolean finished = false;
     private int selectedIndex;
     private boolean opponentSent = false;
     private boolean selectionSent = false;
-    private t_2 squadRegistration;
-    private t_2 opponentRegistration;
+    private ListenerRegistration squadRegistration;
+    private ListenerRegistration opponentRegistration;
 
     /**
      * opponentSent stops a second delivery when both setters see the opponent info.
@@ -59,7 +59,7 @@ public class DraftMatchState {
         return teamId;
     }
 
-    public g_2 getSquadListener() {
+    public DocumentReference getSquadListener() {
         return squadListener;
     }
 
@@ -82,7 +82,7 @@ public class DraftMatchState {
         return selection!=null;
     }
 
-    public void setListeners(g_2 squadListener, ChampionsMatchController.QueueListener listener) {
+    public void setListeners(DocumentReference squadListener, ChampionsMatchController.QueueListener listener) {
         this.squadListener = squadListener;
         this.listener = listener;
     }
@@ -148,7 +148,7 @@ public class DraftMatchState {
         }
     }
 
-    public void setOpponentRegistration(t_2 opponentRegistration) {
+    public void setOpponentRegistration(ListenerRegistration opponentRegistration) {
         this.opponentRegistration = opponentRegistration;
     }
 
@@ -165,7 +165,7 @@ public class DraftMatchState {
         }
     }
 
-    public void setSquadRegistration(t_2 squadRegistration) {
+    public void setSquadRegistration(ListenerRegistration squadRegistration) {
         this.squadRegistration = squadRegistration;
     }
 
@@ -176,7 +176,7 @@ public class DraftMatchState {
         }
 
         if(squadListener!=null) {
-            squadListener.g();
+            squadListener.delete();
         }
     }
 

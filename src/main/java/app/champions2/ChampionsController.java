@@ -18,11 +18,11 @@ import app.signin.GamesSignInActivity;
 import app.util.TimeUtils;
 
 import com.solvenix.smoqgames24.championsApi.model.FutChampResponse;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import com.smoqgames.belvelin24.R;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 import ui.Dialog2;
 import ui.Toaster;
@@ -53,7 +53,7 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
         boolean botGame = isBotMode();
 
         // Passes wins and losses in that order, as the buildReward calls in the fragment do.
-        PackRewards.RewardInfo rewardInfo = PackRewards.buildReward(activity, winCount, loseCount, botGame);
+        ChallengeFactory.RewardInfo rewardInfo = ChallengeFactory.buildReward(activity, winCount, loseCount, botGame);
 
         GameSession appComponent = activity.getAppComponent();
         // The three packs are added to the store before the reward screen is shown.
@@ -212,14 +212,14 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
     public List<RankItem> getRankRows() {
         // Ranks are built by stepping wins 0..20 and adding a row each time the reward title
         // changes, so rows are in threshold order.
-        int totalCount = PackRewards.combineKey(getMatchCount(), getWinCount());
+        int totalCount = ChallengeFactory.combineKey(getMatchCount(), getWinCount());
         boolean botMode = isBotMode();
 
         List<RankItem> ranks = new ArrayList<>();
-        PackRewards.RewardInfo rewardInfo = PackRewards.buildReward(activity, 0, 0, botMode);
+        ChallengeFactory.RewardInfo rewardInfo = ChallengeFactory.buildReward(activity, 0, 0, botMode);
         ranks.add(new RankItem(rewardInfo));
         for (int i = 0; i <= 20; i++) {
-            PackRewards.RewardInfo item = PackRewards.buildReward(activity, i, 0, botMode);
+            ChallengeFactory.RewardInfo item = ChallengeFactory.buildReward(activity, i, 0, botMode);
             if (!item.title.equals(rewardInfo.title)) {
                 rewardInfo = item;
                 ranks.add(new RankItem(rewardInfo));

@@ -16,13 +16,13 @@ import app.game.DebouncedClickListener2;
 import app.game.MainActivity;
 import app.util.ResourceHelper;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonRewardsFragment;
 import com.smoqgames.belvelin24.R;
 
 import drareno.DrareNoFragment;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 import ui.Dialog2;
 import ui.Toaster;
@@ -110,7 +110,7 @@ public class ChampionsFragment extends BaseGridFragment {
 
                 // The reward shown here is computed from the same counts and mode the controller
                 // uses when it grants rewards.
-                PackRewards.RewardInfo rewardInfo = PackRewards.buildReward(hostActivity, matchCount, winCount, botMode);
+                ChallengeFactory.RewardInfo rewardInfo = ChallengeFactory.buildReward(hostActivity, matchCount, winCount, botMode);
 
 
                 ImageView cover = rootView.findViewById(R.id.cover);
@@ -225,7 +225,7 @@ public class ChampionsFragment extends BaseGridFragment {
         DrareNoFragment.fillMatchResults(roundCount, formContainer);
 
         // The host's counts are combined through combineKey to give the displayed value.
-        matchesLeft.setText(String.valueOf(PackRewards.combineKey(matchCount, winCount)));
+        matchesLeft.setText(String.valueOf(ChallengeFactory.combineKey(matchCount, winCount)));
         total.setText(matchCount + "-" + winCount + " (" + host.getLostCount() + ":" + host.getRemaining() + ")");
 
 
@@ -287,7 +287,7 @@ public class ChampionsFragment extends BaseGridFragment {
         // getMatchCount is combined with getWinCount the same way as in getRankRows, so selection
         // and progress agree.
         int winCount = host.getMatchCount();
-        int totalCount = PackRewards.combineKey(winCount, host.getWinCount());
+        int totalCount = ChallengeFactory.combineKey(winCount, host.getWinCount());
 
         holder.rewardContainer.setSelected(item.selected);
 

@@ -16,7 +16,7 @@ import com.smoqgames.belvelin24.R;
 import match.MatchResult;
 import match.MatchSimulator;
 
-import team.SimulatedTeam;
+import match.SimulatedTeam;
 
 /**
  * Builds and launches the draft match screen.

@@ -3,9 +3,9 @@ package app.champions2;
 import androidx.fragment.app.Fragment;
 
 import com.solvenix.smoqgames24.championsApi.model.TopRankResponse;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 
-import reward.Reward;
+import app.reward.Reward;
 import app.champions.ChampionsApi;
 import app.game.MainActivity;
 import app.games.Player;
@@ -82,7 +82,7 @@ public class RankProvider implements NavigationPresenter, TopRankFragment.Callba
     @Override
     public void claimReward(int day, int rank) {
         List<Reward> rewards = new ArrayList<>();
-        RewardItem rewardItem = PackRewards.buildRankReward(activity, rank);
+        RewardItem rewardItem = ChallengeFactory.buildRankReward(activity, rank);
         rewards.add(rewardItem.reward1);
         rewards.add(rewardItem.reward2);
         rewards.add(rewardItem.reward3);

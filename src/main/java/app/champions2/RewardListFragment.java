@@ -67,13 +67,13 @@ public class RewardListFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // rewardList is null if views were never set up; only then is saving skipped, and the
         // saved state is handed to the source.
         if (rewardList != null) {
             source.setState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface RewardSource {

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
@@ -72,12 +72,12 @@ public class RewardSourceImpl implements NavigationPresenter, RewardListFragment
     @Override
     public List<RewardItem> getRewards() {
         List<RewardItem> result = new ArrayList<>();
-        RewardItem last = PackRewards.buildRankReward(activity, 1);
+        RewardItem last = ChallengeFactory.buildRankReward(activity, 1);
         result.add(last);
 
         // only list a rank when its reward tier differs from the previous one
         for (int i = 2; i <= 100; i++) {
-            RewardItem current = PackRewards.buildRankReward(activity, i);
+            RewardItem current = ChallengeFactory.buildRankReward(activity, i);
             // Compares with the last added tier, not the previous rank, so ranks with the same
             // title after rank 1 are collapsed into the first rank of that tier.
             if (!current.title.equals(last.title)) {

@@ -90,7 +90,7 @@ public class BadgeFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.collection_book_layout, container, false);
     }
 

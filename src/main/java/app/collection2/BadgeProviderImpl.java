@@ -67,6 +67,6 @@ public class BadgeProviderImpl implements NavigationPresenter, BadgeFragment.Bad
     @Override
     public List<ClubTier> getCards() {
         // The full list of badges, owned or not, that make up the book.
-        return activity.getAppComponent().getClubs().getTiers();
+        return activity.getAppComponent().getClubs().getItems();
     }
 }

@@ -171,7 +171,7 @@ public class CardCollectionFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.collection_book_layout, container, false);
     }
 
@@ -311,7 +311,7 @@ public class CardCollectionFragment extends BaseFragment {
         showDialog(new Dialog2.DialogContentFactory() {
 
             @Override
-            public View createView(ViewGroup container, final Dialog2 dialog) {
+            public View createContent(ViewGroup container, final Dialog2 dialog) {
                 View layout = LayoutInflater.from((MainActivity) hostActivity).inflate(
                         R.layout.dialog_reward_collection_book, container, false);
 

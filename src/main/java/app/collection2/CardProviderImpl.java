@@ -70,12 +70,12 @@ public class CardProviderImpl implements NavigationPresenter, CardCollectionFrag
     @Override
     public String getSetName(Integer collectionId) {
         // Used for the title when a collection filter is set.
-        return gameData.getClubs().getCard(collectionId).title;
+        return gameData.getClubs().getById(collectionId).title;
     }
 
     @Override
     public List<Card> getCards() {
-        return gameData.getPlayerCollection().getCards();
+        return gameData.getPlayerCollection().getAllCards();
     }
 
     /**
@@ -99,6 +99,6 @@ public class CardProviderImpl implements NavigationPresenter, CardCollectionFrag
 
     @Override
     public PlayerRecord getCardInfo(Integer setId) {
-        return gameData.getNations().getRecord(setId);
+        return gameData.getNations().getByNumber(setId);
     }
 }

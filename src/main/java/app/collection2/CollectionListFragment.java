@@ -140,13 +140,13 @@ public class CollectionListFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
             // The state is saved only if setupViews has run; otherwise layoutManager would still
             // be null.
             callbacks.saveState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface CollectionHost {

@@ -41,12 +41,12 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
      * so duplicates of one badge code or card id are counted once.
      */
     public static void fillStats(MainActivity activity, CollectionStats stats) {
-        SquadManager squadManager = activity.getAppComponent().getSquadManager();
+        SquadManager squadManager = activity.getAppComponent().getGameEngine();
 
         {
             //badges
             Set<String> badgeSet = new HashSet<>();
-            for (ItemSlot itemSlot : squadManager.getBadgeSlots()) {
+            for (ItemSlot itemSlot : squadManager.getClubList()) {
                 badgeSet.add(itemSlot.item.code);
             }
             stats.ownedBadges = badgeSet.size();
@@ -58,11 +58,11 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
         {
             //card
             Set<String> cardSet = new HashSet<>();
-            for (CardItem cardItem : squadManager.getCardItems()) {
+            for (CardItem cardItem : squadManager.getEntries()) {
                 cardSet.add(cardItem.card.id);
             }
             stats.ownedCards = cardSet.size();
-            stats.totalCards = activity.getAppComponent().getCardCatalog().getCardCount();
+            stats.totalCards = activity.getAppComponent().getPlayerCollection().getCardCount();
         }
     }
 
@@ -152,7 +152,7 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
     @Override
     public CollectionStats getProgress() {
         CollectionStats stats = new CollectionStats();
-        SquadManager squadManager = activity.getAppComponent().getSquadManager();
+        SquadManager squadManager = activity.getAppComponent().getGameEngine();
 
         {//cardTypes
             stats.completedCardTypes = 0;
@@ -170,7 +170,7 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
         {//leagues
             stats.completedLeagues = 0;
             stats.totalLeagues = 0;
-            for (SlotCounter slotCounter : squadManager.getLeagueCounters()) {
+            for (SlotCounter slotCounter : squadManager.getClubChemistry()) {
                 // Unlike card types, every league counter adds to the total, even one with nothing
                 // collected.
                 stats.completedLeagues += (slotCounter.slots == slotCounter.count) ? 1 : 0;
@@ -181,7 +181,7 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
         {//nations
             stats.completedNations = 0;
             stats.totalNations = 0;
-            for (CardSummary cardSummary : squadManager.getNationSummaries()) {
+            for (CardSummary cardSummary : squadManager.getNationStats()) {
                 stats.completedNations += cardSummary.level == cardSummary.count ? 1 : 0;
                 ++stats.totalNations;
             }
@@ -192,7 +192,7 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
         fillStats(activity, stats);
 
         {//rating
-            for (PlayerStats playerStats : activity.getAppComponent().getSquadManager().getPlayerStats()) {
+            for (PlayerStats playerStats : activity.getAppComponent().getGameEngine().getCountryStats()) {
                 // Ratings and summaries are not zeroed first and rely on the fresh object starting
                 // at 0.
                 stats.completedRatings += playerStats.unique == playerStats.duplicates ? 1 : 0;
@@ -200,7 +200,7 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
             }
         }
 
-        for (PackSummary packSummary : activity.getAppComponent().getSquadManager().getPackSummaries(this.activity)) {
+        for (PackSummary packSummary : activity.getAppComponent().getGameEngine().getPositionStats(this.activity)) {
             stats.completedSummaries += packSummary.count == packSummary.cards ? 1 : 0;
             ++stats.totalSummaries;
         }

@@ -90,10 +90,10 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
     public List<CollectionListFragment.CollectionItem> getCards() {
         List<CollectionListFragment.CollectionItem> items = new ArrayList<>();
 
-        SquadManager sm = host.getAppComponent().getSquadManager();
+        SquadManager sm = host.getAppComponent().getGameEngine();
         switch (mode) {
             case OVERALLS:
-                for (final PlayerStats ri : host.getAppComponent().getSquadManager().getCountryStats()) {
+                for (final PlayerStats ri : host.getAppComponent().getGameEngine().getCountryStats()) {
                     // The fields here are reused by position. The id is ri.total, the count is
                     // ri.unique, and the total is ri.duplicates. getText and getName therefore
                     // show that id as the label.
@@ -106,7 +106,7 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
                 }
                 break;
             case CARDTYPES:
-                for (final CardTypeStats ri : host.getAppComponent().getSquadManager().getCardTypeStats()) {
+                for (final CardTypeStats ri : host.getAppComponent().getGameEngine().getCardTypeStats()) {
                     // Types with an ownedCount of 0 are skipped. Otherwise ownedCount becomes the
                     // item's total.
                     if (ri.ownedCount == 0) {
@@ -132,7 +132,7 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
                 }
                 break;
             case POSITIONS:
-                for (final PackSummary ri : host.getAppComponent().getSquadManager().getPositionStats(host)) {
+                for (final PackSummary ri : host.getAppComponent().getGameEngine().getPositionStats(host)) {
                     // The id is the position's index in Lineup. Getting the label back depends on
                     // Lineup.getPositionName inverting indexOfPosition.
                     items.add(new CollectionListFragment.CollectionItem(ri.label, Lineup.indexOfPosition(ri.label), ri.count, ri.cards));
@@ -200,7 +200,7 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
                 if (leagueId != null) {
                     // Inside a league, the title is the league's own text rather than a fixed
                     // string.
-                    return host.getAppComponent().getLeagues().get(leagueId).text;
+                    return host.getAppComponent().getLeagues().getById(leagueId).text;
                 }
                 textId = R.string.leagues;
                 break;
@@ -229,12 +229,12 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
         switch (mode) {
             case LEAGUES:
                 if (leagueId != null) {
-                    return host.getAppComponent().getClubTiers().get(serialNumber).title;
+                    return host.getAppComponent().getClubs().get(serialNumber).title;
                 } else {
-                    return host.getAppComponent().getLeagues().get(serialNumber).text;
+                    return host.getAppComponent().getLeagues().getById(serialNumber).text;
                 }
             case NATIONS:
-                return new ResourceHelper(host).getLocalizedString(host.getAppComponent().getPlayerRecords().get(serialNumber).shortName);
+                return new ResourceHelper(host).getLocalizedString(host.getAppComponent().getNations().getByNumber(serialNumber).shortName);
             case POSITIONS:
                 text = new ResourceHelper(host).getPositionLabel(Lineup.getPositionName(serialNumber));
                 break;
@@ -264,7 +264,7 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
                 break;
             case LEAGUES:
                 if (leagueId != null) {
-                    ChallengeEntry league = host.getAppComponent().getLeagues().get(leagueId);
+                    ChallengeEntry league = host.getAppComponent().getLeagues().getById(leagueId);
                     filter.collectionId = collectionItem.id;
                     filter.groupId =!league.available;
                 } else {

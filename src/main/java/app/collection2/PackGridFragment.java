@@ -56,7 +56,7 @@ public class PackGridFragment extends BaseFragment {
     @Override
     public void setupViews() {
         // recyclerView is looked up here, but layoutManager is never assigned in the code shown.
-        // b1 dereferences it whenever recyclerView was found.
+        // onStop dereferences it whenever recyclerView was found.
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
 
         List<PackEntry> dash1 = host.getPacks();
@@ -172,11 +172,11 @@ public class PackGridFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
             host.saveState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public int getCompletedCount() {

@@ -2,8 +2,8 @@ package app.config;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Subclasses override registerComponents only when they add components; the default does nothing.
@@ -17,7 +17,7 @@ public abstract class BaseConfigModule {
      * @param glide    The glide instance.
      * @param registry The registry to register components in.
      */
-    public void registerComponents(Context context, c_2 glide, i_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Default empty impl.
     }
 }

@@ -2,8 +2,8 @@ package app.config;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Deprecated; BaseConfigModule offers the same registerComponents hook with an empty default, so
@@ -18,7 +18,7 @@ public interface ConfigModule {
      * @param context The context.
      * @param builder The builder to apply options to.
      */
-    void applyOptions(Context context, com.bumptech.glide.d_2 builder);
+    void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder);
 
     /**
      * Register components.
@@ -27,5 +27,5 @@ public interface ConfigModule {
      * @param glide    The glide instance.
      * @param registry The registry to register components in.
      */
-    void registerComponents(Context context, c_2 glide, i_2 registry);
+    void registerComponents(Context context, Glide glide, Registry registry);
 }

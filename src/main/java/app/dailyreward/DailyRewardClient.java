@@ -10,7 +10,7 @@ import app.game.MainActivity;
 import app.games.Player;
 import app.market.ConnectionHelper;
 import app.signin.GamesSignInActivity;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,12 +96,12 @@ public class DailyRewardClient {
     }
 
     private void showNotLoggedIn() {
-        Toaster.makeText(activity, R.string.not_logged, Toast.LENGTH_SHORT).show();
+        Toaster.fromResource(activity, R.string.not_logged, Toast.LENGTH_SHORT).show();
         activity.showSignInDialog();
     }
 
     private void showRequestError() {
-        Toaster.makeText(activity, R.string.request_error, Toast.LENGTH_LONG).show();
+        Toaster.fromResource(activity, R.string.request_error, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.smoqgames.belvelin24.R;
 
@@ -76,7 +77,7 @@ public class DailyRewardDialog {
 
     private void configureAndShow() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.g(dialogView);
+        dialog.setView(dialogView);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -89,7 +90,7 @@ public class DailyRewardDialog {
 
     public void createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        dialog = builder.a();
+        dialog = builder.create();
 
         dialogView = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.layout_daily_reward, null);
     }
@@ -167,7 +168,7 @@ public class DailyRewardDialog {
         // Pulses the double-reward button between scale 1.0 and 1.05 until the dialog closes.
         ObjectAnimator obj = ObjectAnimator.ofPropertyValuesHolder(doubleRewardContainer, PropertyValuesHolder.ofFloat("scaleX", 1.05f), PropertyValuesHolder.ofFloat("scaleY", 1.05f));
         obj.setDuration(600L);
-        obj.setInterpolator(new n0.b_2());
+        obj.setInterpolator(new FastOutSlowInInterpolator());
         obj.setRepeatCount(ValueAnimator.INFINITE);
         obj.setRepeatMode(ValueAnimator.REVERSE);
         obj.start();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.zip.CRC32;
 
-import app.board.Board;
+import app.game2048.GameState;
 
 /**
  * Saves one 4x4 board in the "board_file" preferences, with a CRC32 checksum so altered data is
@@ -71,9 +71,9 @@ public class BoardStorage {
         return crc32.getValue();
     }
 
-    public Board loadBoard()
+    public GameState loadBoard()
     {
-        Board board = new Board();
+        GameState board = new GameState();
         SharedPreferences prefs = getPrefs();
         // A missing "board" key means nothing was saved, so null is returned rather than an empty
         // board.
@@ -96,14 +96,14 @@ public class BoardStorage {
         return board;
     }
 
-    public void saveBoard(Board board)
+    public void saveBoard(GameState board)
     {
         SharedPreferences.Editor editor = getPrefs().edit();
         writeBoard(board.getCells(), editor);
-        editor.putInt("board", board.getBoardValue());
+        editor.putInt("board", board.getScore());
         editor.putInt("seed", board.getSeed());
         // The checksum goes under the "player" key; loadBoard reads that same key.
-        editor.putLong("player", computeChecksum(board.getCells(), board.getBoardValue(), board.getSeed()));
+        editor.putLong("player", computeChecksum(board.getCells(), board.getScore(), board.getSeed()));
         // commit writes synchronously, so loadBoard right after sees the new values.
         editor.commit();
     }

@@ -69,13 +69,13 @@ public class Game2048Bridge implements NavigationPresenter, Game2048Fragment.Gam
      */
     public void saveBestScore(int score) {
         if (getBestScore() == 0 || score > getBestScore())
-            activity.getProgress().setHighScore2048(score);
+            activity.getProgress().setTwoThousandFortyEight(score);
     }
 
     @Override
     public int getBestScore() {
         // Negative stored values are reported as 0.
-        int score = activity.getProgress().getHighScore2048();
+        int score = activity.getProgress().getTwoThousandFortyEight();
         if (score < 0) return 0;
         else return score;
     }
@@ -109,6 +109,6 @@ public class Game2048Bridge implements NavigationPresenter, Game2048Fragment.Gam
 
     @Override
     public void addCards(List<Integer> cardsToAdd) {
-        profile.getGameEngine().addCards(cardsToAdd, true);
+        profile.getGameEngine().addCardIds(cardsToAdd, true);
     }
 }

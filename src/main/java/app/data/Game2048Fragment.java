@@ -22,7 +22,7 @@ import app.game.CardViews;
 import app.navigation.AnimationEndListener;
 import app.pack.SquadManager;
 import app.util.ResourceHelper;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import com.solvenix.smoqgames24.game2048.logic.SwipeType;
 import com.smoqgames.belvelin24.R;
@@ -571,7 +571,7 @@ public class Game2048Fragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_2048,
                 viewGroup, false);
     }
@@ -636,17 +636,17 @@ public class Game2048Fragment extends BaseFragment {
                         int value = gameState.valueAt(i, j);
                         if (value != 0) {
                             Card card = host.getCardInfo(value);
-                            cardsToAdd.add(card.cardId);
+                            cardsToAdd.add(card.id);
                             ViewGroup frame = newViews[i][j];
                             ViewGroup cardView = (ViewGroup) frame.getChildAt(0);
                             cardView.setBackgroundResource(0);
-                            CardViews.bindAttributes(hostActivity, host.getGameData(), card, cardView, false, false);
+                            CardViews.bindOpenedCard(hostActivity, host.getGameData(), card, cardView, false, false);
                         }
                     }
                 }
                 host.addCards(cardsToAdd);
                 gameStore.clearBoard();
-                Toaster.makeText(hostActivity, R.string.you_have_new_cards, Toast.LENGTH_SHORT).show();
+                Toaster.fromResource(hostActivity, R.string.you_have_new_cards, Toast.LENGTH_SHORT).show();
                 // Posted so the card views bound above are in place before the slide back in
                 // starts.
                 boardView.post(() -> animation2.start());
@@ -723,7 +723,7 @@ public class Game2048Fragment extends BaseFragment {
                     refreshScore();
                     refreshBoard();
                 } else {
-                    Toaster.makeText(hostActivity, R.string.cant_undo_move, Toast.LENGTH_SHORT).show();
+                    Toaster.fromResource(hostActivity, R.string.cant_undo_move, Toast.LENGTH_SHORT).show();
                 }
             }
         });

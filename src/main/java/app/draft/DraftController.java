@@ -17,14 +17,14 @@ import app.navigation.PresenterDefaults;
 import app.pack.PackType2;
 
 import com.solvenix.smoqgames24.kitcreator.CustomKit;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.match.TeamState;
 import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import com.solvenix.smoqgames24.simulationmatch.DraftSearchOpponentPresenter;
 import com.smoqgames.belvelin24.R;
 
-import reward.PackReward;
-import reward.Reward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 import java.util.Arrays;
 import java.util.List;
@@ -150,7 +150,7 @@ public class DraftController
         cancelButton.setEnabled(false);
 
         // Expects at least three packs for this index; more are ignored and fewer throw.
-        List<PackType2> packs = PackRewards.getCardsForIndex(teamData.getCurrentPickIndex(), teamData.isBotEnabled());
+        List<PackType2> packs = ChallengeFactory.getCardsForIndex(teamData.getCurrentPickIndex(), teamData.isBotEnabled());
         PackType2 pack0 = packs.get(0);
         PackType2 pack1 = packs.get(1);
         PackType2 pack2 = packs.get(2);

@@ -229,8 +229,8 @@ public abstract class SbcSquadFragment extends BaseFragment {
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onPause() {
+        super.onPause();
     }
 
     public void showPlayTimer(String remaining) {
@@ -338,8 +338,8 @@ public abstract class SbcSquadFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         if (presenter != null) {
             presenter.persistSquad(squad);
         }

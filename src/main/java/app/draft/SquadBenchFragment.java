@@ -70,7 +70,7 @@ public abstract class SquadBenchFragment extends BaseFragment {
     }
 
     private void toggleSubPanel(int animTime) {
-        if (!o0()) {
+        if (!isAdded()) {
             return;
         }
         // Taps during a running slide are dropped, so the panel never gets two overlapping
@@ -280,7 +280,7 @@ public abstract class SquadBenchFragment extends BaseFragment {
         if (presenter == null) {
             return view;
         }
-        host = (MainActivity) z();
+        host = (MainActivity) getActivity();
         return view;
     }
 

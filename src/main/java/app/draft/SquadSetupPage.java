@@ -67,7 +67,7 @@ public class SquadSetupPage extends FormationScreenBase implements SbcRequiremen
         if(!formation.optional) {
             sharedPrefs.markCompleted(formation.id);
         }
-        ObjectiveEvents.report(activity, formation, lineup);
+        ObjectiveEvents.reportPairResult(activity, formation, lineup);
 
         new AchievementManager(activity).onSbcFinished();
     }

@@ -420,7 +420,7 @@ public class DuelFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (handler != null) {
             // Drops any pending afterReveal so it cannot run against a torn-down fragment.
             handler.removeCallbacksAndMessages(null);
@@ -430,7 +430,7 @@ public class DuelFragment extends BaseFragment {
             // round is still open it resolves it as unanswered before the view goes away.
             countDown.onFinish();
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface DuelCallbacks {

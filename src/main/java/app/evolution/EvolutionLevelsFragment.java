@@ -55,7 +55,7 @@ public class EvolutionLevelsFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         recyclerView = rootView.findViewById(R.id.list);
 
         TextView upperName = rootView.findViewById(R.id.upper_name);

@@ -58,7 +58,7 @@ public class EvolutionLevelsPresenter implements EvolutionLevelsFragment.Evoluti
         // directly.
         EvolutionProgress p = getEvolution().progress;
         if (p != null && p.cardId != null) {
-            currentCard = activity.getAppComponent().getSquadManager().findEntryById(p.cardId);
+            currentCard = activity.getAppComponent().getGameEngine().findEntryById(p.cardId);
         }
     }
 
@@ -74,7 +74,7 @@ public class EvolutionLevelsPresenter implements EvolutionLevelsFragment.Evoluti
 
     @Override
     public SquadManager getCollection() {
-        return host.getAppComponent().getSquadManager();
+        return host.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EvolutionLevelsPresenter implements EvolutionLevelsFragment.Evoluti
 		FilterCriteria filterCriteria = new FilterCriteria();
 
         Set<Integer> excludedCards = new HashSet<>();
-        List<PackOverrides> cards = host.getAppComponent().getSquadManager().getEntryList();
+        List<PackOverrides> cards = host.getAppComponent().getGameEngine().getEntryList();
         EvolutionItem evolution = EvolutionsManager.sharedInstance.getItems().get(evolutionId);
         for (PackOverrides pack : cards) {
             if (!evolution.isEligible(pack)) {
@@ -114,7 +114,7 @@ public class EvolutionLevelsPresenter implements EvolutionLevelsFragment.Evoluti
         packProvider.setShowOwnedOnly(false);
 		packProvider.setSortWithListener(filterCriteria, new ResultCallback<PackOverrides>() {
 			@Override
-			public void onResult(PackOverrides card) {
+			public void accept(PackOverrides card) {
 				if (card != null) {
 					currentCard = card;
                     EvolutionDao preferences = new EvolutionDao(host);
@@ -135,7 +135,7 @@ public class EvolutionLevelsPresenter implements EvolutionLevelsFragment.Evoluti
             finished = true;
             EvolutionDao preferences = new EvolutionDao(host);
             preferences.levelUp(evolutionId);
-            host.getAppComponent().updateCardEvolution(currentCard);
+            host.getAppComponent().refreshTeam(currentCard);
             host.navigateTo(new BelveLinPresenter(host, currentCard));
         }
     }

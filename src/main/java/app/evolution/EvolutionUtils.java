@@ -13,7 +13,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
 
-import game.CardViews;
+import app.game.CardViews;
 
 import app.cards.Card;
 
@@ -173,7 +173,7 @@ public class EvolutionUtils {
     public static void bindStepView(MainActivity mainActivity, EvolutionItem evolutionItem,
                                 Card card, ViewGroup v, final int stepsCount) {
 
-        CardViews.addSbCardOpened(mainActivity, mainActivity.getAppComponent().getCardResources(), card, v, false, false);
+        CardViews.addSbCardOpened(mainActivity, mainActivity.getAppComponent().getGameEngine(), card, v, false, false);
         CardType cardType = evolutionItem.levels.get(stepsCount-1).cardType;
         ImageView bgView = v.findViewById(R.id.card_color);
         CardType.setSBCardImage(mainActivity, bgView, cardType);

@@ -103,7 +103,7 @@ public class EvolutionsDataSourceImpl implements EvolutionsGroupsFragment.Evolut
         EvolutionDao evolutionDao = new EvolutionDao(host);
         Map<Integer, EvolutionProgress> evolutionProgressMap = evolutionDao.getAll();
 
-        SquadManager squadManager = host.getAppComponent().getSquadManager();
+        SquadManager squadManager = host.getAppComponent().getGameEngine();
 
         for (EvolutionItem evolutionItem : EvolutionsManager.sharedInstance.getItems().values()) {
             if (host.getString(evolutionItem.titleResId).toLowerCase().contains(query.toLowerCase())) {

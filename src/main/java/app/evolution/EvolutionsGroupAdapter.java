@@ -62,7 +62,7 @@ public class EvolutionsGroupAdapter extends RecyclerView.Adapter<EvolutionsGroup
         this.evolutionsById = this.storage.getAll();
         // A copy, so sorting it leaves the card manager's list untouched. The sort order decides
         // which three eligible players appear first in a not-started row.
-        this.sortedCards = new ArrayList<>(host.getAppComponent().getCardsManager().getCards());
+        this.sortedCards = new ArrayList<>(host.getAppComponent().getGameEngine().getOwnedCards());
         Collections.sort(this.sortedCards, new PlayerSortComparator());
     }
 
@@ -122,7 +122,7 @@ public class EvolutionsGroupAdapter extends RecyclerView.Adapter<EvolutionsGroup
             // decide between in progress and completed.
             int evotiarLevel = progress.level;
             int maxLevel = evolution.levels.size();
-            SquadManager squadManager = host.getAppComponent().getSquadManager();
+            SquadManager squadManager = host.getAppComponent().getGameEngine();
 
             if (evotiarLevel < maxLevel) {
                 PackOverrides oldStatsCard = squadManager.findEntryById(progress.cardId);
@@ -131,8 +131,8 @@ public class EvolutionsGroupAdapter extends RecyclerView.Adapter<EvolutionsGroup
                 // card, so the right-hand card previews the result of the chain.
                 List<Integer> groupIds = EvolutionUtils.collectGroupIds(evolution, progress, evolutionsById);
                 PackOverrides newStatsCard = EvolutionUtils.applyChainTo(oldStatsCard, groupIds);
-                CardViews.addSbCardView(activity, host.getAppComponent().getSquadManager(), oldStatsCard, holder.playerContainer1);
-                CardViews.addSbCardView(activity, host.getAppComponent().getSquadManager(), newStatsCard, holder.playerContainer2);
+                CardViews.addSbCardView(activity, host.getAppComponent().getGameEngine(), oldStatsCard, holder.playerContainer1);
+                CardViews.addSbCardView(activity, host.getAppComponent().getGameEngine(), newStatsCard, holder.playerContainer2);
 
                 holder.cards2Container.setVisibility(View.VISIBLE);
                 holder.cards3Container.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class EvolutionsGroupAdapter extends RecyclerView.Adapter<EvolutionsGroup
                 List<Integer> groupIds = EvolutionUtils.collectGroupIds(evolution, progress, evolutionsById);
                 PackOverrides newStatsCard = EvolutionUtils.applyChainTo(oldStatsCard, groupIds);
 
-                CardViews.addSbCardView(activity, host.getAppComponent().getSquadManager(), newStatsCard, holder.playerContainer1);
+                CardViews.addSbCardView(activity, host.getAppComponent().getGameEngine(), newStatsCard, holder.playerContainer1);
                 holder.cards2Container.setVisibility(View.VISIBLE);
                 holder.cards3Container.setVisibility(View.GONE);
                 holder.playerContainer1.setVisibility(View.VISIBLE);

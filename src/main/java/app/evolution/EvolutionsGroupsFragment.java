@@ -104,7 +104,7 @@ public class EvolutionsGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_evolutions_groups_list, container, false);
     }
 
@@ -132,13 +132,13 @@ public class EvolutionsGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null && layoutManager != null) {
             // Layout state is handed to the data source before the fragment goes away, so a new
             // fragment built from the same data source can restore the scroll position.
             dataSource.restoreState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     protected boolean shouldShowSearch() {

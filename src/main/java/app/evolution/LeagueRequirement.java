@@ -31,7 +31,7 @@ public class LeagueRequirement implements EvolutionRequirement {
 	@Override
 	public String describe(MainActivity activity) {
 		String tmp = "";
-		ChallengeIndex index = activity.getAppComponent().getChallengeIndex();
+		ChallengeIndex index = activity.getAppComponent().getLeagues();
 		for (int i = 0; i < leagueIds.size(); i++) {
 			if (i != 0) tmp += "/";
 			// Ids that are not in the index leave an empty slot between the separators.

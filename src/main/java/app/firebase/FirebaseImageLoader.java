@@ -108,6 +108,11 @@ public class FirebaseImageLoader implements ModelLoader<StorageReference, InputS
         public ModelLoader<StorageReference, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new FirebaseImageLoader();
         }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
     }
 
     private static class StorageKey implements Key {
@@ -119,7 +124,7 @@ public class FirebaseImageLoader implements ModelLoader<StorageReference, InputS
         }
 
         @Override
-        public void updateDigest(MessageDigest digest) {
+        public void updateDiskCacheKey(MessageDigest digest) {
             // The digest uses only the path, so two buckets with the same path would share disk
             // cache entries.
             digest.update(storageRef.getPath().getBytes(Charset.defaultCharset()));

@@ -7,7 +7,7 @@ import achievement.store.AchievementCounterStore;
 import achievement.store.AchievementRegistry;
 import achievement.store.ClaimStatusStore;
 
-import app.board.BoardState;
+import app.game2048.GameState;
 import app.cards.Card;
 import app.draft.Lineup;
 import app.pack.CardCollection;
@@ -45,7 +45,7 @@ public class AchievementManager {
     */
    private void unlockAchievement(ClaimStatusStore statusStore, Achievement achievement) {
       MainActivity mainActivity = this.activity;
-      mainActivity.setToastListener(new AchievementItem(mainActivity.getString(achievement.textRes), achievement.imageRes, true));
+      mainActivity.setToastListener(new AchievementPopup.AchievementItem(mainActivity.getString(achievement.textRes), achievement.imageRes, true));
       statusStore.markPending(achievement.key);
    }
 
@@ -121,7 +121,7 @@ public class AchievementManager {
       this.addProgress(AchievementType.FUT_CHAMPIONS_TOP_100, 1);
    }
 
-   public void onGameStateChanged(BoardState state) {
+   public void onGameStateChanged(GameState state) {
       // The tile value is compared as an exponent: 2^11 = 2048.
       if (state.getHighestTile() >= 11) {
          this.addProgress(AchievementType.TILE_2048, 1);

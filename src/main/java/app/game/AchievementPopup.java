@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvenix.smoqgames24.app.TopSheetBehavior;
-import com.solvenix.smoqgames24.app.TopSheetUtils;
+import com.solvenix.smoqgames24.app.TopSheetAnimator;
 import com.smoqgames.belvelin24.R;
 
 import audio.SoundManager;
@@ -53,7 +53,7 @@ public class AchievementPopup {
             SoundManager.playSound(activity, R.raw.achievement_sound);
         }
         // Each message shows for 3000 ms; the completion callback chains to the next queued item.
-        TopSheetUtils.showMessage(topSheet, item.description, descText, achievementImage, item.imageId, 3000, () -> {
+        TopSheetAnimator.showMessage(topSheet, item.description, descText, achievementImage, item.imageId, 3000, () -> {
             showNext();
         });
     }

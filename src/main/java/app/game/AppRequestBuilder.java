@@ -8,7 +8,13 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import k2.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Narrows every chained call's return type to AppRequestBuilder so callers can keep chaining
@@ -21,98 +27,98 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d(Class<?> transcodeClass) {
+    public AppRequestBuilder<TranscodeType> decode(Class<?> transcodeClass) {
         // The cast holds because the superclass returns this same builder instance from its
         // chaining methods.
-        return (AppRequestBuilder) super.d(transcodeClass);
+        return (AppRequestBuilder) super.decode(transcodeClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e(d2.j_2 diskCacheStrategy) {
-        return (AppRequestBuilder) super.e(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f(l_2 downsampleStrategy) {
-        return (AppRequestBuilder) super.f(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
 
     /**
-     * Named wrapper over r0, which takes the same listener type as e0.
+     * Named wrapper over listener, which takes the same listener type as addListener.
      */
-    public AppRequestBuilder<TranscodeType> withListener(t2.e_2<TranscodeType> listener) {
-        return (AppRequestBuilder) super.r0(listener);
+    public AppRequestBuilder<TranscodeType> withListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> s0(Object resourceId) {
-        return (AppRequestBuilder) super.s0(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Object resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> L() {
-        return (AppRequestBuilder) super.L();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> M() {
-        return (AppRequestBuilder) super.M();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> N() {
-        return (AppRequestBuilder) super.N();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Q(int width, int height) {
-        return (AppRequestBuilder) super.Q(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> R(Priority priority) {
-        return (AppRequestBuilder) super.R(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> V(a2.g_2<Y> option, Y value) {
-        return (AppRequestBuilder) super.V(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> W(a2.f_2 signature) {
-        return (AppRequestBuilder) super.W(signature);
+    public AppRequestBuilder<TranscodeType> signature(Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> X(float sizeMultiplier) {
-        return (AppRequestBuilder) super.X(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Y(boolean isCacheable) {
-        return (AppRequestBuilder) super.Y(isCacheable);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (AppRequestBuilder) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Z(a2.l_2<Bitmap> transformation) {
-        return (AppRequestBuilder) super.Z(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d0(boolean isEnabled) {
-        return (AppRequestBuilder) super.d0(isEnabled);
+    public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isEnabled) {
+        return (AppRequestBuilder) super.useUnlimitedSourceGeneratorsPool(isEnabled);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e0(t2.e_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder) super.e0(requestListener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(t2.a_2<?> requestOptions) {
-        return (AppRequestBuilder) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
 

@@ -1,13 +1,13 @@
 package app.game;
 
-import ads.AdError;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
-import ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -27,12 +27,12 @@ import app.util.ResourceHelper;
 import com.solvenix.smoqgames24.app.OpenPackApplication;
 import com.smoqgames.belvelin24.R;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import rewarded.RewardItem;
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public abstract class BaseAdActivity extends AppCompatActivity {
     private AdView bannerAd;
@@ -54,7 +54,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         final FullScreenContentCallback fullScreenContentCallback =
                 new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         lastAdTime = System.currentTimeMillis();
                         Log.d("smokAd", "The ad was dismissed.");
@@ -69,13 +69,13 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         // Called when an impression is recorded for an ad.
                         Log.d("smokAd", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         interstitialAd = null;
                         Log.d("smokAd", "The ad was shown.");
@@ -93,7 +93,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("smokAd", "Ads failed to load" + loadAdError.c());
+                        Log.i("smokAd", "Ads failed to load" + loadAdError.getMessage());
                         // The flag lets the next showInterstitial call retry the load instead of
                         // reloading in a loop here.
                         interstitialFailed = true;
@@ -116,7 +116,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private static String currentScreenName(MainActivity mainActivity) {
@@ -159,7 +159,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         adContainerViewDown.setVisibility(View.GONE);
 
         AdSize adSize = adSize();
-        adContainerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adSize.c(this)));
+        adContainerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adSize.getHeightInPixels(this)));
 
         // Initiate a generic request to load it with an ad.
         bannerAd = new AdView(this);
@@ -277,7 +277,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public void onPause() {
         // Forwards the pause to the banner before the activity pauses.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -288,7 +288,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -297,21 +297,21 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     public void loadRewarded() {
         FullScreenContentCallback callback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Each rewarded ad shows once, so a new one is loaded when it is dismissed.
                 rewardedAd = null;
                 loadRewarded();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
 
         };
@@ -326,7 +326,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.i("smokAd", "Reward Ads failed to load" + loadAdError.c());
+                        Log.i("smokAd", "Reward Ads failed to load" + loadAdError.getMessage());
                         rewardFailed = true;
                         rewardedAd = null;
                     }

@@ -35,7 +35,7 @@ public abstract class BaseGridFragment extends BaseFragment {
         ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity));
         // With more than one column, the top gap on the first item is skipped.
         listSpacingDecoration.setIgnoreFirstTop(getSpanCount() > 1);
-        recyclerView.j(listSpacingDecoration);
+        recyclerView.addItemDecoration(listSpacingDecoration);
     }
 
     protected abstract void setupAdapter();

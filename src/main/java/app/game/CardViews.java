@@ -32,10 +32,10 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.smoqgames.belvelin24.R;
 
-import engine.GlideException;
-import load.DataSource;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class CardViews
 {
@@ -693,7 +693,7 @@ public class CardViews
 
     public static void showCardDialogWithCallbacks(MainActivity activity, Fragment parent, int id, Runnable onChange, Runnable onRemove, Runnable onCancel)
     {
-        PackOverrides override = activity.getAppComponent().getSquadManager().findEntryById(id);
+        PackOverrides override = activity.getAppComponent().getGameEngine().findEntryById(id);
 
         CardOptions cardOptions = new CardOptions(activity, override, onChange, onRemove);
 
@@ -773,7 +773,7 @@ public class CardViews
     {
         ViewGroup packGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.pack_layout, parent, false);
         ImageView packImage = packGroup.findViewById(R.id.pack);
-        packImage.setImageResource(cardCollection.image);
+        packImage.setImageResource(cardCollection.imageResId);
         TextView packName = packGroup.findViewById(R.id.pack_name);
         packName.setVisibility(View.GONE);
 
@@ -785,7 +785,7 @@ public class CardViews
     {
         ViewGroup packGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.pack_layout, parent, false);
         ImageView packImage = packGroup.findViewById(R.id.pack);
-        packImage.setImageResource(cardCollection.image);
+        packImage.setImageResource(cardCollection.imageResId);
         TextView packName = packGroup.findViewById(R.id.pack_name);
         packName.setText(cardCollection.name);
 
@@ -864,7 +864,7 @@ public class CardViews
         ViewGroup cardGroup;
 
         // High-rated cards get the sheen layout, except on API 28 or when remotely switched off
-        if(Build.VERSION.SDK_INT != 28 && card.rating >= 90 && !((MainActivity)activity).getAppComponent().getSettings().getRemoteConfig().isEnabled("SHIMMEROUT"))
+        if(Build.VERSION.SDK_INT != 28 && card.rating >= 90 && !((MainActivity)activity).getAppComponent().getAchievements().getCccStore().isUsed("SHIMMEROUT"))
         {
             cardGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.pack_opener_card_with_sheen, parent, false);
             ImageView sheenHolder = cardGroup.findViewById(R.id.sheen_card);
@@ -907,7 +907,7 @@ public class CardViews
         if(cardGroup.getLayoutParams() instanceof ConstraintLayout.LayoutParams)
         {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cardGroup.getLayoutParams();
-            layoutParams.A = 0.9f;
+            layoutParams.matchConstraintPercentWidth = 0.9f;
             cardGroup.setLayoutParams(layoutParams);
         }
         return cardGroup;
@@ -922,7 +922,7 @@ public class CardViews
     public static CardCatalog getCardDatabase(Activity activity)
     {
         return ((MainActivity) activity)
-                .getAppComponent().getCardCatalog();
+                .getAppComponent().getPlayerCollection();
     }
 
     public static int getCardNameColor(CardType cardType)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solvenix.smoqgames24.cards.MultiSellService;
 
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * One listener per non-empty cell, holding the count and coins shown on that cell for the dialog
@@ -30,7 +30,7 @@ class ConfirmClickListener implements View.OnClickListener {
         if (!this.fragment.busy) {
             this.fragment.busy = true;
             this.fragment.progressDialog = Dialog2.show(this.fragment, new ConfirmDialogFactory(this));
-            this.fragment.progressDialog.setOnDismissListener(new ClearBusyRunnable(this));
+            this.fragment.progressDialog.setDismissAction(new ClearBusyRunnable(this));
         }
 
     }

@@ -10,7 +10,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.navigation.TouchFeedback;
 import app.util.ResourceHelper;
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Builds the confirm dialog body and links its buttons to the fragment's selling flow.
@@ -23,7 +23,7 @@ class ConfirmDialogFactory implements Dialog2.DialogContentFactory {
     }
 
     @Override
-    public View createView(ViewGroup container, Dialog2 parentDialog) {
+    public View createContent(ViewGroup container, Dialog2 parentDialog) {
         ViewGroup dialogView = (ViewGroup) this.listener.fragment.hostActivity.getLayoutInflater().inflate(R.layout.dialog_multisell, container, false);
         // Stored on the fragment because startSelling hides this text once selling begins.
         this.listener.fragment.sellText = (TextView) dialogView.findViewById(R.id.sell_text);

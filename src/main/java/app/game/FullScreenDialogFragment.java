@@ -85,13 +85,13 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
 
         boolean talkback = false;
         if (activity != null) {
-            talkback = activity.getAppComponent().getDataStore().getSettings().isEnabled("TALKBACK");
+            talkback = activity.getAppComponent().getAchievements().getCccStore().isUsed("TALKBACK");
         }
 
         new CardOptionsView(activity, this, (ViewGroup) rootView, callback, talkback).show();
 
         TextView upperNameText = (TextView) rootView.findViewById(R.id.upper_name);
-        upperNameText.setText(callback.getName());
+        upperNameText.setText(callback.getStatsText());
 
         chevronContainer = rootView.findViewById(R.id.chevron_container);
         chevronContainer.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
     }
 
     public PlayerStatsAdapter createStatsAdapter() {
-        final List<CardPosition> list = callback.getStats();
+        final List<CardPosition> list = callback.getPositionOptions();
         PlayerStatsAdapter adapter = new PlayerStatsAdapter(list, getActivity(), new PlayerStatsAdapter.ViewBinder() {
             @Override
             public void bind(PlayerStatsAdapter.PlayerStatsHolder holder, CardPosition item) {

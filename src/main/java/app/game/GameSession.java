@@ -72,7 +72,7 @@ public class GameSession {
      */
     private void verifyRewards() {
         for(PackType2 r: PackType2.values()) {
-            if(rewards.findByLabel(r.getLabel()) == null) {
+            if(rewards.getByCode(r.getLabel()) == null) {
                 Log.e("smok", "Reward not found: " + r.getLabel());
                 throw new RuntimeException("Reward not found!! " + r.getLabel());
             }
@@ -84,9 +84,9 @@ public class GameSession {
      */
     private void applyEvolution(EvolutionProgress progress, EvolutionItem item,
                                 PackOverrides cardRef) {
-        for(int i = 0; i < progress.levelCount; i++) {
+        for(int i = 0; i < progress.level; i++) {
             if(i < item.levels.size()) {
-                item.levels.get(i).apply(cardRef);
+                item.levels.get(i).applyTo(cardRef);
             }
         }
     }
@@ -102,7 +102,7 @@ public class GameSession {
         Map<Integer, EvolutionItem> map = EvolutionsManager.sharedInstance.getItems();
         for(Integer id: evolutions.keySet()) {
             EvolutionProgress progress = evolutions.get(id);
-            PackOverrides card = gameEngine.findEntryById(progress.entryId);
+            PackOverrides card = gameEngine.findEntryById(progress.cardId);
             if(card != null) {
                 if (map.containsKey(id)) {
                     card.setFlag(true);
@@ -192,7 +192,7 @@ public class GameSession {
         try {
             pricesStr = AssetUtils.readAsset("prices.json", context);
             // Reject a modified prices file
-            if (pricesStr.hashCode() != 1755056100) {
+            if (pricesStr.hashCode() != -1097865436) {
                 throw new RuntimeException(
                         "Prices hack: " + pricesStr.hashCode() +
                                 pricesStr
@@ -290,7 +290,7 @@ public class GameSession {
     public void initialize(Context context) {
         this.context = context;
         achievements = new GameDataRegistry(context);
-        achievements.load();
+        achievements.reloadAll();
 
         database = new PlayerPrefs(context);
         database.reload();
@@ -355,7 +355,7 @@ public class GameSession {
         Map<Integer, EvolutionItem> map = EvolutionsManager.sharedInstance.getItems();
         for(Integer id: evolutions.keySet()) {
             EvolutionProgress progress = evolutions.get(id);
-            if(progress.entryId == item.count) {
+            if(progress.cardId == item.count) {
                 // Unlike applyEvolutions, an id with no item in the map is not skipped here.
                 applyEvolution(evolutions.get(id), map.get(id), item);
             }

@@ -2,17 +2,18 @@ package app.game;
 
 import android.graphics.Bitmap;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import com.bumptech.glide.Priority;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides every chained builder method only to narrow its return type, so calls can chain
@@ -31,18 +32,18 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions Y(boolean isCacheable) {
-        return (ImageRequestOptions) super.Y(isCacheable);
+    public ImageRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public ImageRequestOptions d0(boolean b) {
-        return (ImageRequestOptions) super.d0(b);
+    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean b) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(b);
     }
 
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
@@ -68,23 +69,23 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions K() {
-        return (ImageRequestOptions) super.K();
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public ImageRequestOptions L() {
-        return (ImageRequestOptions) super.L();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestOptions M() {
-        return (ImageRequestOptions) super.M();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestOptions N() {
-        return (ImageRequestOptions) super.N();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
@@ -98,8 +99,8 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions W(a2.f_2 key) {
-        return (ImageRequestOptions) super.W(key);
+    public ImageRequestOptions signature(Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
@@ -108,8 +109,8 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions Z(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.Z(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
 }

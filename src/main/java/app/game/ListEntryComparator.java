@@ -11,13 +11,13 @@ import app.pack.CardItem;
 public class ListEntryComparator implements Comparator<CardItem> {
 
     private PlayerSortComparator playerComparator = new PlayerSortComparator();
-    private CollectionFragments nameComparator = new CollectionFragments();
+    private BadgeSorter nameComparator = new BadgeSorter();
     private CardSortComparator cardComparator = new CardSortComparator();
 
     @Override
     public int compare(CardItem a, CardItem b) {
         if (a.isCountItem() && b.isCountItem()) {
-            return nameComparator.compare(a.name, b.name);
+            return nameComparator.compare(a.clubTier, b.clubTier);
         }
         // Entries without a card sort after the others.
         if (!a.hasCard()) {
@@ -26,8 +26,8 @@ public class ListEntryComparator implements Comparator<CardItem> {
         if (!a.hasCard()) {
             return 0;
         }
-        if (a.overrides != null && b.overrides != null) {
-            return cardComparator.compare(a.overrides, b.overrides);
+        if (a.team != null && b.team != null) {
+            return cardComparator.compare(a.team, b.team);
         }
 
         return playerComparator.compare(a.card, b.card);

@@ -27,8 +27,8 @@ import app.pack.ItemSlot;
 import app.pack.PackOverrides;
 import app.pack.SquadManager;
 import audio.SoundManager;
-import particles.CoinEmitter;
-import dialog.Dialog2;
+import app.effects.ParticleEmitter;
+import app.dialog.Dialog2;
 
 public class MultiSellFragment extends BaseFragment {
 
@@ -92,9 +92,9 @@ public class MultiSellFragment extends BaseFragment {
      * type; startSelling treats null as "sell all" and runs SellAllTask.
      */
     private void bindBadgeRow(ViewGroup cell, int nameRes, int miniDrawableRes,
-                               MultiSellService.CellInfo data) {
-        int cardCount   = data.cardCount;
-        long coinReward = data.coins;
+                               MultiSellService.SellBatch data) {
+        int cardCount   = data.count;
+        long coinReward = data.total;
         bindSellButton(cell, null, cardCount, coinReward);
 
         ViewGroup cardContainer = cell.findViewById(R.id.card);
@@ -117,8 +117,8 @@ public class MultiSellFragment extends BaseFragment {
         cardContainer.removeAllViews();
         // A preview badge is shown only when there is something to sell and a slot exists;
         // otherwise a generic gold card image stands in.
-        if (cardCount > 0 && data.slot != null) {
-            CardViews.addSbBadgeOpened(hostActivity, cardContainer, data.slot.item, false);
+        if (cardCount > 0 && data.first != null) {
+            CardViews.addSbBadgeOpened(hostActivity, cardContainer, data.first.item, false);
         } else {
             CardViews.addCardImageView(hostActivity, CardType.RARE_GOLD, cardContainer);
         }
@@ -129,12 +129,12 @@ public class MultiSellFragment extends BaseFragment {
      * and the field read throws.
      */
     private void bindTypeRow(ViewGroup cell,
-                              Map<MultiSellService.MultisellType, MultiSellService.TypeInfo> typeInfos,
+                              Map<MultiSellService.MultisellType, MultiSellService.SellSummary> typeInfos,
                               MultiSellService.MultisellType type,
                               int nameRes, int miniDrawableRes) {
-        MultiSellService.TypeInfo data = typeInfos.get(type);
-        int cardCount   = data.cardCount;
-        long coinReward = data.coins;
+        MultiSellService.SellSummary data = typeInfos.get(type);
+        int cardCount   = data.count;
+        long coinReward = data.total;
         bindSellButton(cell, type, cardCount, coinReward);
 
         ViewGroup cardContainer = cell.findViewById(R.id.card);
@@ -154,9 +154,9 @@ public class MultiSellFragment extends BaseFragment {
 
         cardContainer.removeAllViews();
         // With no cards or no sample card, the type's own default card image is shown instead.
-        if (cardCount > 0 && data.card != null) {
-            SquadManager manager = ((MainActivity) hostActivity).getAppComponent().getSquadManager();
-            CardViews.addSbCardOpened(hostActivity, manager, data.card.owned, cardContainer, false, false);
+        if (cardCount > 0 && data.first != null) {
+            SquadManager manager = ((MainActivity) hostActivity).getAppComponent().getGameEngine();
+            CardViews.addSbCardOpened(hostActivity, manager, data.first.pack, cardContainer, false, false);
         } else {
             CardViews.addCardImageView(hostActivity, type.defaultCardType, cardContainer);
         }
@@ -191,7 +191,7 @@ public class MultiSellFragment extends BaseFragment {
         specialDupsCell = row4.findViewById(R.id.button2);
 
         MainActivity mainActivity = (MainActivity) hostActivity;
-        sellService = new MultiSellService(mainActivity.getAppComponent().getSquadManager());
+        sellService = new MultiSellService(mainActivity.getAppComponent().getGameEngine());
         bindAllRows();
     }
 
@@ -200,7 +200,7 @@ public class MultiSellFragment extends BaseFragment {
      * after a sale finishes.
      */
     final void bindAllRows() {
-        Map<MultiSellService.MultisellType, MultiSellService.TypeInfo> typeInfos = sellService.getTypeInfos();
+        Map<MultiSellService.MultisellType, MultiSellService.SellSummary> typeInfos = sellService.summarizeAll();
         bindTypeRow(bronzeCell, typeInfos, MultiSellService.MultisellType.BRONZE,
                 R.string.bronze_cards, R.drawable.mini_rare_bronze);
         bindTypeRow(bronzeDupsCell, typeInfos, MultiSellService.MultisellType.BRONZE_DUPS,
@@ -213,10 +213,10 @@ public class MultiSellFragment extends BaseFragment {
                 R.string.gold_cards, R.drawable.mini_rare_gold);
         bindTypeRow(goldDupsCell, typeInfos, MultiSellService.MultisellType.GOLD_DUPS,
                 R.string.gold_duplicates, R.drawable.mini_rare_gold);
-        // The badge row comes from getBadgeCell rather than the typeInfos map, unlike every other
+        // The badge row comes from collectSellBatch rather than the typeInfos map, unlike every other
         // row.
         bindBadgeRow(badgeDupsCell, R.string.badge_duplicates, R.drawable.mini_rare_gold,
-                sellService.getBadgeCell());
+                sellService.collectSellBatch());
         bindTypeRow(specialDupsCell, typeInfos, MultiSellService.MultisellType.SPECIAL_DUPS,
                 R.string.special_duplicates, R.drawable.mini_otw);
     }
@@ -237,16 +237,16 @@ public class MultiSellFragment extends BaseFragment {
      * Each call builds a separate emitter of 100 coins on the view with emitterPosId; the two
      * start and end angles set its rotation range.
      */
-    final CoinEmitter startCoinEmitter(int emitterPosId, int coinDrawableRes,
+    final ParticleEmitter startCoinEmitter(int emitterPosId, int coinDrawableRes,
                                         int startAngle, int endAngle) {
-        CoinEmitter emitter = new CoinEmitter(hostActivity, 100, coinDrawableRes, 4000L);
-        emitter.setSpeedRange(0.4f, 0.9f);
-        emitter.setSizeRange(0.1f, 0.25f);
-        emitter.setFriction(0.00001f, 0);
-        emitter.setAngleRange(90f, 180f);
-        emitter.setRotationRange(0.1f, 0.25f, startAngle, endAngle);
-        emitter.setDuration(300L, new AccelerateInterpolator());
-        emitter.setPosition(rootView.findViewById(emitterPosId), 40);
+        ParticleEmitter emitter = new ParticleEmitter(hostActivity, 100, coinDrawableRes, 4000L);
+        emitter.setScaleRange(0.4f, 0.9f);
+        emitter.setSpeedRange(0.1f, 0.25f);
+        emitter.setAcceleration(0.00001f, 0);
+        emitter.setRotationSpeedRange(90f, 180f);
+        emitter.setSpeedAndAngleRange(0.1f, 0.25f, startAngle, endAngle);
+        emitter.setFadeOut(300L, new AccelerateInterpolator());
+        emitter.emit(rootView.findViewById(emitterPosId), 40);
         return emitter;
     }
 
@@ -275,13 +275,13 @@ public class MultiSellFragment extends BaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        progressDialog.cancel();
+                        progressDialog.hideMainSheet();
                     }
                 });
 
         // Replaces the dismiss listener set on click, so closing the dialog now both stops the
         // loop and clears busy.
-        progressDialog.setOnDismissListener(new Runnable() {
+        progressDialog.setDismissAction(new Runnable() {
             @Override
             public void run() {
                 cancelSelling();
@@ -293,7 +293,7 @@ public class MultiSellFragment extends BaseFragment {
         progressCounter = container.findViewById(R.id.progress_card_counter);
 
         if (type == null) {
-            allSellTask = new SellAllTask(listener, sellService.getAllCards());
+            allSellTask = new SellAllTask(listener, sellService.getSellCards());
             allSellTask.execute(targetCount);
         } else {
             typeSellTask = new SellTypeTask(listener, sellService.getCardsOfType(type));
@@ -302,8 +302,8 @@ public class MultiSellFragment extends BaseFragment {
     }
 
     @Override
-    public void c1(View fragView, Bundle savedInstanceState) {
-        super.c1(fragView, savedInstanceState);
+    public void onViewCreated(View fragView, Bundle savedInstanceState) {
+        super.onViewCreated(fragView, savedInstanceState);
     }
 
     boolean busy = false;

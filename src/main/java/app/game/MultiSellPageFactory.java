@@ -18,7 +18,7 @@ public class MultiSellPageFactory implements MultiSellFragment.MultiSellHost, Na
 
     public MultiSellPageFactory(MainActivity host) {
         this.host = host;
-        this.cardService = host.getAppComponent().getSquadManager();
+        this.cardService = host.getAppComponent().getGameEngine();
         this.inflater = host.getLayoutInflater();
     }
 

@@ -28,7 +28,7 @@ public class PhotoToastDialog {
      */
     public static AlertDialog showPhotoToast(Activity activity, AdditionalMessage message) {
         ViewGroup root = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.layout_photo_toast, null);
-        final AlertDialog dialog = new AlertDialog.Builder(activity).a();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 
         final View closeButton = root.findViewById(R.id.photo_close_button);
         final View adImage = root.findViewById(R.id.photo_image);
@@ -58,7 +58,7 @@ public class PhotoToastDialog {
 
         // The feature request has to come before the content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.g(root);
+        dialog.setView(root);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;

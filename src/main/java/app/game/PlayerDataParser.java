@@ -193,7 +193,7 @@ public class PlayerDataParser {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 PlayerRecord playerRecord = new PlayerRecord();
-                playerRecord.numericId = String.valueOf(jsonObject.getInt("code"));
+                playerRecord.code = String.valueOf(jsonObject.getInt("code"));
                 playerRecord.shortName = jsonObject.getString("name");
                 playerRecord.fullName = jsonObject.getString("cup");
                 result.add(playerRecord);
@@ -349,7 +349,7 @@ public class PlayerDataParser {
             }
             card.groupId = Integer.valueOf(split[11]);
             card.imageId = Integer.valueOf(split[12]);
-            card.nation = nationIndex.getByNationId(card.imageId);
+            card.nation = nationIndex.getByNumber(card.imageId);
             if (card.nation == null) {
                 throw new RuntimeException("Unknown nation: [" + card.imageId + "] " + line);                
             }
@@ -411,11 +411,11 @@ public class PlayerDataParser {
 
             // The hash sums per-line hashes, so it does not depend on line order. It is checked
             // only when testPlayers is true.
-            hash += StringUtils.computeHash(line);
+            hash += StringUtils.javaHash(line);
             cards.add(card);
         }
 
-        if (testPlayers && hash != 247428364) {
+        if (testPlayers && hash != -1878366120) {
             throw new RuntimeException("Hack players " + hash);
         }
         rdr.close();

@@ -66,6 +66,7 @@ public class PlayerPrefs {
     private EncryptedLong dhs;
     private int room;
     private int clanMatchNum;
+    private int startCount;
 
     public PlayerPrefs(Context context) {
         this.context = context;
@@ -318,6 +319,7 @@ public class PlayerPrefs {
         lastUpdateTime = pref.getLong("lastUpdateTime", 0L);
         clanBadgeCreator = pref.getString("clanBadgeCreator", null);
         clanMatchNum = pref.getInt("clanMatchNum", 0);
+        startCount = pref.getInt("startCount", 0);
     }
 
     /**
@@ -506,4 +508,22 @@ public class PlayerPrefs {
         return invitationCode;
     }
 
+
+    /**
+     * Number of times the app has been started, counted by the splash screen.
+     */
+    public int getStartCount() {
+        return startCount;
+    }
+
+    public void incrementStartCount() {
+        saveInt("startCount", ++startCount);
+    }
+
+    /**
+     * The signed-in Play Games player's id, or null when no player is signed in.
+     */
+    public String getPlayerId() {
+        return user != null ? user.getPlayerId() : null;
+    }
 }

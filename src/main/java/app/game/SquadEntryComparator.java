@@ -5,10 +5,10 @@ import java.util.Comparator;
 import app.pack.ItemSlot;
 
 /**
- * Orders slots by comparing their items with CollectionFragments.
+ * Orders slots by comparing their items with BadgeSorter.
  */
 public class SquadEntryComparator implements Comparator<ItemSlot> {
-    private CollectionFragments comparator = new CollectionFragments();
+    private BadgeSorter comparator = new BadgeSorter();
 
     @Override
     public int compare(ItemSlot a, ItemSlot b) {

@@ -10,6 +10,7 @@ import app.draft.Lineup;
 import app.game.MainActivity;
 import app.game.PlayerDataParser;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import progress.ProgressReader;
 import progress.ProgressRecord;
@@ -131,7 +132,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
 
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
@@ -141,12 +142,12 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
 
     @Override
     public boolean hidesChevronTopBar() {
-        return NavigationPresenter.super.hidesChevronTopBar();
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
     public boolean isRestorable() {
-        return NavigationPresenter.super.isRestorable();
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
 
     @Override
     public boolean isSameKind(NavigationPresenter other) {
-        return NavigationPresenter.super.isSameKind(other);
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
@@ -191,7 +192,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
 
     @Override
     public List<Card> getSquadPlayers() {
-        CardCatalog cardCatalog = activity.getAppComponent().getCardCatalog();
+        CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
         Lineup lineup = getSquadData();
         List<Card> result = new ArrayList<>();
         for (Integer id : lineup.getPlayerIdList()) {
@@ -203,7 +204,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
 
     @Override
     public Lineup getSquadData() {
-        CardCatalog cardCatalog = activity.getAppComponent().getCardCatalog();
+        CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
         TeamSelection teamSelection = currentSelection();
 
         List<Card> cards = cardCatalog.getGroupedCards();

@@ -4,7 +4,7 @@ import app.pack.PackType2;
 
 import com.solvenix.smoqgames24.logoquiz.LogoBonus;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 import java.util.ArrayList;
 import java.util.List;

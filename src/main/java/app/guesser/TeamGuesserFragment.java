@@ -89,7 +89,7 @@ public class TeamGuesserFragment extends BaseFragment {
                 }
             }
         } else {
-            List<ClubTier> countries = ((MainActivity)hostActivity).getAppComponent().getClubCatalog().getClubs();
+            List<ClubTier> countries = ((MainActivity)hostActivity).getAppComponent().getClubs().getItems();
             for (ClubTier c : countries) {
                 // Clubs whose amount is 99 are left out of the suggestions.
                 if (c.amount == 99) {
@@ -217,7 +217,7 @@ public class TeamGuesserFragment extends BaseFragment {
             PlayerRecord card = (PlayerRecord) ((MainActivity)hostActivity).getAppComponent().getPlayerCatalog().getRecord(teamId);
             title = imageHelper.getLocalizedString(card.shortName);
         } else {
-            ClubTier latest = ((MainActivity)hostActivity).getAppComponent().getClubCatalog().getClub(teamId);
+            ClubTier latest = ((MainActivity)hostActivity).getAppComponent().getClubs().getById(teamId);
             title = latest.title;
         }
         name.setText(title);

@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenix.smoqgames24.simulationmatch.FriendlyInvitation;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.c0_2;
-import com.google.firebase.firestore.e0_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.smoqgames.belvelin24.R;
 
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.game.MainActivity;
+import app.games.Player;
 import app.signin.GamesSignInActivity;
 
 import java.util.ArrayList;
@@ -34,28 +35,28 @@ public class InvitationsFragment extends BaseFragment {
     private InvitationsHost host;
     private RecyclerView recyclerView;
     private InvitationAdapter adapter;
-    private t_2 primaryRegistration;
-    private t_2 secondaryRegistration;
+    private ListenerRegistration primaryRegistration;
+    private ListenerRegistration secondaryRegistration;
     private TextView emptyView;
 
     /**
      * Each snapshot replaces that query's half of the list. On an error the current list is kept,
      * and the listener stays registered.
      */
-    private t_2 listenInvitations(c0_2 query, boolean sameLogin) {
-        return query.b(new com.google.firebase.firestore.i_2<e0_2>() {
+    private ListenerRegistration listenInvitations(Query query, boolean sameLogin) {
+        return query.addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
             @Override
-            public void a(e0_2 value,
-                          com.google.firebase.firestore.m_2 e) {
+            public void onEvent(QuerySnapshot value,
+                          com.google.firebase.firestore.FirebaseFirestoreException e) {
                 if (e != null) {
                     Log.w("smok", "listen:error", e);
                     return;
                 }
 
                 List<FriendlyInvitation> invitations = new ArrayList<>();
-                for (com.google.firebase.firestore.h_2 doc : value.e()) {
-                    FriendlyInvitation invitation = doc.m(FriendlyInvitation.class);
-                    invitation.setReference(doc.l());
+                for (com.google.firebase.firestore.DocumentSnapshot doc : value.getDocuments()) {
+                    FriendlyInvitation invitation = doc.toObject(FriendlyInvitation.class);
+                    invitation.setReference(doc.getReference());
                     invitations.add(invitation);
                 }
 
@@ -75,15 +76,15 @@ public class InvitationsFragment extends BaseFragment {
      * are delivered later on the main thread.
      */
     private void loadInvitations(String uid, FirebaseFirestore db) {
-        c0_2 query1 = db.a("Invitations").q(host.getUserId())
-                .f(host.getLoginId())
-                .k("timestamp", c0_2.a_2.DESCENDING)
-                .i(5L);
+        Query query1 = db.collection("Invitations").document(host.getUserId())
+                .collection(host.getLoginId())
+                .orderBy("timestamp", Query.Direction.DESCENDING)
+                .limit(5L);
 
-        c0_2 query2 = db.a("Invitations").q(uid)
-                .f(host.getLoginId())
-                .k("timestamp", c0_2.a_2.DESCENDING)
-                .i(5L);
+        Query query2 = db.collection("Invitations").document(uid)
+                .collection(host.getLoginId())
+                .orderBy("timestamp", Query.Direction.DESCENDING)
+                .limit(5L);
 
         // true marks the account-id list and false the login-uid list, matching the order of the
         // parameters to setInvitations.
@@ -105,7 +106,7 @@ public class InvitationsFragment extends BaseFragment {
 
         activity.getPlayerWithExternalAuth(new GamesSignInActivity.PlayerCallback() {
             @Override
-            public void onPlayerResult(y8.m_2 player) {
+            public void onPlayerResult(Player player) {
                 // The sign-in callback can arrive after the fragment has left the screen, in which
                 // case it is ignored.
                 if (!canShowDialog()) {
@@ -114,8 +115,8 @@ public class InvitationsFragment extends BaseFragment {
 
                 if (player == null) {
                     showMessageWithCallback(hostActivity.getString(R.string.drareno_cant_login), host::goBack);
-                } else if (activity.simulationMatchSecond.isLoggedIn(player)) {
-                    loadInvitations(player.u(), activity.simulationMatchSecond.getFirestore());
+                } else if (activity.simulationMatchSecond.initialize(player)) {
+                    loadInvitations(player.getPlayerId(), activity.simulationMatchSecond.getFirestore());
                 } else {
                     showMessageWithCallback(hostActivity.getString(R.string.drareno_cant_login), host::goBack);
                 }
@@ -133,8 +134,8 @@ public class InvitationsFragment extends BaseFragment {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -168,9 +169,9 @@ public class InvitationsFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // Removing both registrations stops snapshots from reaching views that no longer exist.
-        super.b1();
+        super.onStop();
         if (primaryRegistration != null) {
             primaryRegistration.remove();
         }
@@ -183,10 +184,10 @@ public class InvitationsFragment extends BaseFragment {
                                final FriendlyInvitation invitation) {
         holder.setName(invitation.name);
         holder.setBadge(host.getBadgeDrawable(invitation.badgeId));
-        holder.setInviteDate(G(), invitation.timestamp);
+        holder.setInviteDate(getContext(), invitation.timestamp);
 
 
-        final com.google.firebase.firestore.g_2 reference = invitation.getReference();
+        final com.google.firebase.firestore.DocumentReference reference = invitation.getReference();
         holder.acceptButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -199,7 +200,7 @@ public class InvitationsFragment extends BaseFragment {
                 // Rejecting also deletes the invitation document through the reference, which
                 // removes it from the list by way of the listener.
                 host.rejectInvitation(invitation, reference);
-                reference.g();
+                reference.delete();
             }
         });
 
@@ -215,11 +216,11 @@ public class InvitationsFragment extends BaseFragment {
         Drawable getBadgeDrawable(int badgeId);
 
         void rejectInvitation(FriendlyInvitation invitation,
-                              com.google.firebase.firestore.g_2 reference);
+                              com.google.firebase.firestore.DocumentReference reference);
 
         String getUserId();
 
-        void acceptInvitation(FriendlyInvitation invitation, com.google.firebase.firestore.g_2 reference);
+        void acceptInvitation(FriendlyInvitation invitation, com.google.firebase.firestore.DocumentReference reference);
 
         void goBack();
     }

@@ -214,13 +214,13 @@ public class InviteFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
             // Saves the scroll state to the host before the view goes away, so setupAdapter can
             // restore it later.
-            host.saveState(this.layoutManager.d1());
+            host.saveState(this.layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class InviteFragment extends BaseGridFragment {
         // Restores the saved scroll state only after the adapter is set, so there are items to
         // scroll to.
         if (state != null) {
-            layoutManager.c1(state);
+            layoutManager.onRestoreInstanceState(state);
         }
     }
 

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A pooled implementation of an {@link InputStream} that delegates all calls to an underlying
  * wrapped InputStream. IOExceptions thrown while reading or skipping are stored instead of thrown.
@@ -12,7 +14,7 @@ public class PooledInputStream extends InputStream {
     /**
      * Shared by all threads. Every poll and offer happens while holding the queue's own lock.
      */
-    private static final Queue<PooledInputStream> pool = CardViews.createQueue(0);
+    private static final Queue<PooledInputStream> pool = Util.createQueue(0);
     private InputStream wrapped;
     private IOException exception;
 

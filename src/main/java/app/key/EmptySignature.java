@@ -1,6 +1,6 @@
 package app.key;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -27,7 +27,7 @@ public final class EmptySignature implements Key {
      * were absent.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

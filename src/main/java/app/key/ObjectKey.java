@@ -1,10 +1,10 @@
 package app.key;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import app.checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A key that simply wraps an object and relies on its {@link #hashCode()} and {@link
@@ -25,7 +25,7 @@ public final class ObjectKey implements Key {
      * the same digest bytes.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(value.toString().getBytes(CHARSET));
     }
 

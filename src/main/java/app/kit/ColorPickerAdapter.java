@@ -53,15 +53,15 @@ public class ColorPickerAdapter extends BaseAdapter {
             -8156507, -7957077, -6509622, -4012595, -7747326, -14913781, -14642241, -15459740, -3535830, -1763062,
             -4930371, -1320422, -15411305, -12642667, -8578443, -1280353, -1992314, -36096);
 
-    androidx.fragment.app.j_2 activity;
+    androidx.fragment.app.FragmentActivity activity;
     LayoutInflater inflater;
     GridView grid;
     List<Integer> colors;
 
-    public ColorPickerAdapter(androidx.fragment.app.j_2 activity, LayoutInflater inflater, GridView grid) {
+    public ColorPickerAdapter(androidx.fragment.app.FragmentActivity activity, LayoutInflater inflater, GridView grid) {
         this(activity, inflater, grid, palette);
     }
-    public ColorPickerAdapter(androidx.fragment.app.j_2 activity, LayoutInflater inflater, GridView grid, List<Integer> colors) {
+    public ColorPickerAdapter(androidx.fragment.app.FragmentActivity activity, LayoutInflater inflater, GridView grid, List<Integer> colors) {
         this.activity = activity;
         this.inflater = inflater;
         this.grid = grid;

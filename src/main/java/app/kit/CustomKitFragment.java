@@ -185,7 +185,7 @@ public class CustomKitFragment extends BaseFragment {
 
     public static void bindKitWithDefaultBadge(CustomKit kit, ViewGroup kitView, MainActivity activity) {
         // Without a clan badge, the crest comes from the player's progress badge id.
-        int herbId = ClubDataProvider.findBadgeById(activity, activity.getProgress().getBadgeId()).herbId;
+        int herbId = ClubDataProvider.findBadgeById(activity, activity.getProgress().getBadge()).herbId;
         bindKitWithBadgeImage(kit, kitView, activity, herbId);
     }
 

@@ -59,7 +59,7 @@ public class KitFactory {
     }
 
     public static KitValues kitToLongsForUser(MainActivity hostActivity) {
-        int kitId = hostActivity.getProgress().getKitId();
+        int kitId = hostActivity.getProgress().getKit();
         CustomKit kit = loadKit(hostActivity, kitId);
 
         return kitToLongs(kit);

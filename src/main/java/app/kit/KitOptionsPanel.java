@@ -20,7 +20,7 @@ public class KitOptionsPanel {
     private final ViewGroup panel;
     private final ViewGroup card;
     private final MyCircleView ovalButtons;
-    private KitDialog.DialogListener listener;
+    private FullScreenDialogFragment.DialogListener listener;
     private final Activity activity;
 
     private final TextView changePositionText;
@@ -39,7 +39,7 @@ public class KitOptionsPanel {
     private final ImageView stats;
     private boolean initialized = false;
 
-    public KitOptionsPanel(Activity activity, ViewGroup panel, KitDialog.DialogListener listener){
+    public KitOptionsPanel(Activity activity, ViewGroup panel, FullScreenDialogFragment.DialogListener listener){
         this.panel = panel;
         this.activity = activity;
         card = panel.findViewById(R.id.card);
@@ -71,7 +71,7 @@ public class KitOptionsPanel {
         panel.findViewById(R.id.change_position_options_text).setVisibility(View.GONE);
         // The cast to MainActivity means this panel only works when hosted by MainActivity; the
         // icon shows "on" when this kit is the currently selected one.
-        optionChangePosition.setImageResource(listener.getKit().id == ((MainActivity) activity).getProgress().getSelectedKitId() ? R.drawable.kit_icon_on :  R.drawable.kit_icon );
+        optionChangePosition.setImageResource(listener.getKit().id == ((MainActivity) activity).getProgress().getKit() ? R.drawable.kit_icon_on :  R.drawable.kit_icon );
 
         putOnRemoveFromMarketText.setVisibility(View.INVISIBLE);
         optionPutOnMarket.setVisibility(View.INVISIBLE);

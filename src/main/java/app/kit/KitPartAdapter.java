@@ -24,14 +24,14 @@ public class KitPartAdapter extends BaseAdapter {
     private KitPartType partType;
     private List<KitPartOption> items;
     private List<KitPartOption> options;
-    private androidx.fragment.app.j_2 activity;
+    private androidx.fragment.app.FragmentActivity activity;
     private LayoutInflater inflater;
     private GridView gridView;
     private List<Integer> colors;
     private int backgroundColor;
 
     public KitPartAdapter(List<Integer> colors, KitPartType partType, List<KitPartOption> options,
-                          androidx.fragment.app.j_2 activity, LayoutInflater inflater, GridView gridView, int backgroundColor) {
+                          androidx.fragment.app.FragmentActivity activity, LayoutInflater inflater, GridView gridView, int backgroundColor) {
         this.partType = partType;
         this.options = options;
         this.activity = activity;

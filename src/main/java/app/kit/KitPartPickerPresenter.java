@@ -8,6 +8,7 @@ import com.solvenix.smoqgames24.kitcreator.KitPartType;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import java.util.List;
 import java.util.Map;
@@ -75,5 +76,30 @@ public class KitPartPickerPresenter implements ColorPickerFragment.ColorPickerHo
         // Returns null when the kit has no entry for this part yet, so callers must handle a
         // missing color list.
         return kitMap.containsKey(partType) ? kitMap.get(partType).colors : null;
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 }

@@ -1,11 +1,13 @@
 package app.kit;
 
+import com.google.gson.Gson;
 import androidx.fragment.app.Fragment;
 
 import com.solvenix.smoqgames24.kitcreator.CustomKit;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ public class MyKitsController implements NavigationPresenter, MyKitsFragment.MyK
 
     @Override
     public int getCurrentKitId() {
-        return activity.getProgress().l();
+        return activity.getProgress().getKit();
     }
 
     @Override
@@ -38,7 +40,7 @@ public class MyKitsController implements NavigationPresenter, MyKitsFragment.MyK
         for (LabeledValue labeledValue : kitDao.findAll()) {
             // Each row's text is parsed as JSON into a kit, and the id comes from the row, not the
             // text.
-            CustomKit kit = new we.e_2().j(labeledValue.getLabel(), CustomKit.class);
+            CustomKit kit = new Gson().fromJson(labeledValue.getLabel(), CustomKit.class);
             kit.id = labeledValue.getValue();
             kits.add(kit);
         }
@@ -49,5 +51,30 @@ public class MyKitsController implements NavigationPresenter, MyKitsFragment.MyK
     public void onCreateKit() {
         // A null kit opens the editor to create a new kit.
         activity.navigateTo(new KitHostState(activity, null));
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 }

@@ -3,7 +3,7 @@ package app.lanlera;
 import com.solvenix.smoqgames24.logoquiz.LogoBonus;
 
 import app.pack.PackType2;
-import reward.PackReward;
+import app.reward.PackReward;
 
 import java.util.ArrayList;
 import java.util.List;

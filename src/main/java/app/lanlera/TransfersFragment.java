@@ -211,7 +211,7 @@ public class TransfersFragment extends BaseFragment
         // A completed round always shows the answer card and hides the choose button.
         if (host.isRevealed())
         {
-            Card card = findCard(((MainActivity) hostActivity).getAppComponent().getCardCatalog(), round.cardId);
+            Card card = findCard(((MainActivity) hostActivity).getAppComponent().getPlayerCollection(), round.cardId);
 
             cardContainer.setVisibility(View.VISIBLE);
 

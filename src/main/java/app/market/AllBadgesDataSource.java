@@ -96,7 +96,7 @@ public class AllBadgesDataSource implements NavigationPresenter, AllBadgesFragme
     @Override
     public void select(ClubTier card) {
         if (this.selectionCallback != null) {
-            this.selectionCallback.onResult(card);
+            this.selectionCallback.accept(card);
         }
         host.popFragment();
     }

@@ -84,7 +84,7 @@ public class CardBuyDialog {
           @Override
           public View create(ViewGroup container, FullScreenDialogFragment fragment) {
             View content = dialog.createView(container);
-            DayCounter dayCounter = new DayCounter(host);
+            NumberFormatter dayCounter = new NumberFormatter(host);
             // When the daily check counter is over its threshold, no price request is made and
             // only the limit message is shown.
             if (dayCounter.isAboveThreshold()) {
@@ -145,10 +145,10 @@ public class CardBuyDialog {
             // in the meantime is respected.
             if (price > (CardBuyDialog.this.host).getCoins()) {
               dialogHost.hideSheet();
-              dialogHost.showMessage(
+              dialogHost.show(
                   (CardBuyDialog.this.host).getString(R.string.not_enough_coins));
             } else {
-              ResourceHelper.showProgress((View) buttonContainer);
+              ResourceHelper.showProgress(buttonContainer);
               okButtonText.setText(R.string.buy);
               purchasePresenter.buyById(
                   cardId,

@@ -16,7 +16,7 @@ public class CardSelectorImpl implements CardSelector<Card> {
 
     @Override
     public void select(Card card) {
-        host.getAppComponent().getSquadManager().addCard(card.id, false);
+        host.getAppComponent().getGameEngine().addCard(card.id, false);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class CloudMarketService {
      * Sends the price together with the player's full coin breakdown and progress snapshots, so
      * the server can check the purchase against them.
      */
-    private void sendBuyItem(int price, int itemId, BuyItemCallback buyItemCallback, UserCoinsInfo coins) {
+    private void sendBuyItem(int price, int itemId, BuyItemCallback buyItemCallback, PriceBreakdown coins) {
         final String functionName = "buyItem";
 
         final Map<String, Object> args = new HashMap<>();
@@ -215,11 +215,11 @@ public class CloudMarketService {
         args.put("packBuyCoins", coins.packBuyCoins);
         args.put("marketBuyCoins", coins.marketBuyCoins);
         args.put("diff", coins.diff);
-        args.put("rrr", MarketStats.getSnapshot());
-        args.put("ppp", host.getProgress().getValue());
+        args.put("rrr", MarketStats.getCheckValue());
+        args.put("ppp", host.getAppComponent().getAchievements().getDmStore().getPrimary());
         // info about trading with other players
-        args.put("tradeIncome", coins.tradeIncome);
-        args.put("tradeOutcome", coins.tradeOutcome);
+        args.put("tradeIncome", coins.tradeIncomeCoins);
+        args.put("tradeOutcome", coins.tradeOutcomeCoins);
 
         Task<Map<String, Object>> response = this.cloudFunctions.call(functionName, args);
 
@@ -292,7 +292,7 @@ public class CloudMarketService {
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             integerCallback.onResult(null);
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
             integerCallback.onResult(null);
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
@@ -317,7 +317,7 @@ public class CloudMarketService {
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             integerCallback.onResult(null);
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
             integerCallback.onResult(null);
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
@@ -337,12 +337,12 @@ public class CloudMarketService {
 
     }
 
-    public void buyItem(int price, int itemId, BuyItemCallback buyItemCallback, UserCoinsInfo coins) {
+    public void buyItem(int price, int itemId, BuyItemCallback buyItemCallback, PriceBreakdown coins) {
 
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             buyItemCallback.onResult(null);
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
             buyItemCallback.onResult(null);
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
@@ -366,7 +366,7 @@ public class CloudMarketService {
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             finalizeSellCallback.onResult(null);
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
             finalizeSellCallback.onResult(null);
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
@@ -396,7 +396,7 @@ public class CloudMarketService {
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             retryable = true;
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
 
@@ -421,7 +421,7 @@ public class CloudMarketService {
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             mySaleItemsCallback.onResult(null);
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
             mySaleItemsCallback.onResult(null);
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
@@ -450,7 +450,7 @@ public class CloudMarketService {
         if (!isSignedIn()) {
             this.showNotLoggedIn();
             retryable = true;
-        } else if (!ConnectionHelper.isNetworkAvailable(this.host)) {
+        } else if (!MarketActions.isNetworkAvailable(this.host)) {
         } else {
             this.host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
 

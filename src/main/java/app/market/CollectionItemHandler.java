@@ -16,7 +16,7 @@ public class CollectionItemHandler implements CardSelector<ClubTier> {
    */
   @Override
   public void select(ClubTier item) {
-    host.getAppComponent().getGameEngine().selectClubTier(item);
+    host.getAppComponent().getGameEngine().createPackEntry(item);
   }
 
   @Override

@@ -53,9 +53,9 @@ public class MarketActions {
      * Builds the coin statistics sent with buy requests. diff is total claimed minus the sum of
      * all per-reward claims, e.g. 10,000 claimed against reward sums of 9,500 gives 500.
      */
-    public static UserCoinsInfo buildStatistics(MainActivity activity) {
-        UserCoinsInfo statistics = new UserCoinsInfo();
-        ClaimTracker claimTracker = activity.getAppComponent().getRewardsComponent().getClaimTracker();
+    public static PriceBreakdown buildStatistics(MainActivity activity) {
+        PriceBreakdown statistics = new PriceBreakdown();
+        ClaimTracker claimTracker = activity.getAppComponent().getAchievements().getKshStore();
         Map<RewardType, Long> rewards = claimTracker.getClaimsByReward();
         Collection<Long> values = rewards.values();
 
@@ -81,11 +81,11 @@ public class MarketActions {
         statistics.coins = claimTracker.getTotalClaimed();
 
         {
-            SquadManager squadManager = activity.getAppComponent().getSquadManager();
+            SquadManager squadManager = activity.getAppComponent().getGameEngine();
             Item topLineup = squadManager.buildTopLineup();
             // The best overall is the rating of the first card in the top lineup, or 0 for an
             // empty lineup.
-            statistics.bestOverall = (topLineup.items.isEmpty()) ? 0 : topLineup.items.get(0).card.rating;
+            statistics.bestOverall = (topLineup.cards.isEmpty()) ? 0 : topLineup.cards.get(0).card.rating;
             statistics.howManyWithBestOverall = 0;
             statistics.diff = statistics.coins - positive;
             for (PackOverrides packOverrides : squadManager.getEntryList()) {
@@ -105,7 +105,7 @@ public class MarketActions {
     public MarketActions(MainActivity activity, Notifier notifier) {
         this.activity = activity;
         this.notifier = notifier;
-        market = activity.getAppComponent().getSquadManager();
+        market = activity.getAppComponent().getGameEngine();
         this.api = new CloudMarketService(activity);
     }
 
@@ -248,7 +248,7 @@ public class MarketActions {
                 } else if (price == null) {
                     reportRequestError(activity, notifier);
                 } else {
-                    new DayCounter(activity).increment();
+                    new NumberFormatter(activity).increment();
                 }
                 callback.onPrice(price, priceMessage(price));
             }
@@ -288,7 +288,7 @@ public class MarketActions {
                         if (cardPrice <= 1000000) {
                             MultiSellFragment.playCoinSound(activity, cardPrice);
                             activity.addCoinsWithReward(cardPrice, MARKET_SELL);
-                            activity.getAppComponent().getSquadManager().lockCard(itemSlot.slotIndex);
+                            activity.getAppComponent().getGameEngine().lockCard(itemSlot.slotIndex);
                             notifier.show(activity.getString(R.string.you_have_received, ResourceHelper.formatCount(cardPrice)));
                             callback.onSellResult(true);
                             new AchievementManager(activity).onMarketSell();
@@ -322,7 +322,7 @@ public class MarketActions {
                         if (cardPrice <= PriceChooserDialog.maxPriceFor(packOverrides.pack)) {
                             MultiSellFragment.playCoinSound(activity, cardPrice);
                             activity.addCoinsWithReward(cardPrice, MARKET_SELL);
-                            activity.getAppComponent().getSquadManager().removeEntry(packOverrides.count);
+                            activity.getAppComponent().getGameEngine().removeEntry(packOverrides.count);
                             notifier.show(activity.getString(R.string.you_have_received, ResourceHelper.formatCount(cardPrice)));
                             callback.onSellResult(true);
                             new AchievementManager(activity).onMarketSell();
@@ -343,17 +343,17 @@ public class MarketActions {
     }
 
     public Card findCard(int id) {
-        return activity.getAppComponent().getCardLookup().getCard(id);
+        return activity.getAppComponent().getPlayerCollection().getCard(id);
     }
 
     public ClubTier findItem(int id) {
-        return activity.getAppComponent().getClubLookup().getClub(id);
+        return activity.getAppComponent().getClubs().getById(id);
     }
 
     public void addOfferToMarket(CardItem cardItem, int price, ResultCallback callback) {
         // Any server answer reports true to the caller; only a failed request (null) reports
         // false.
-        api.putOnSale(cardItem.card.id, price, cardItem.pack.title, new CloudMarketService.IntegerCallback() {
+        api.putOnSale(cardItem.card.id, price, cardItem.team.title, new CloudMarketService.IntegerCallback() {
             @Override
             public void onResult(Integer res) {
                 if (res == null) {
@@ -364,12 +364,12 @@ public class MarketActions {
                     boolean result;
                     switch (res) {
                         case 0:
-                            market.setMarked(cardItem.pack, true);
+                            market.setMarked(cardItem.team, true);
                             notifier.show(activity.getString(R.string.card_has_been_added_to_market));
                             result = true;
                             break;
                         case 1:
-                            market.setMarked(cardItem.pack, true);
+                            market.setMarked(cardItem.team, true);
                             notifier.show(activity.getString(R.string.error_card_is_already_on_market));
                             result = true;
                             break;
@@ -395,7 +395,7 @@ public class MarketActions {
     public void addToMarket(CardItem cardItem, int price, ResultCallback callback) {
         // Badges are listed under their slot index as the title, and the slot flag marks them as
         // on sale.
-        api.putOnSale(cardItem.clubTier.id, price, String.valueOf(cardItem.slot.slotIndex), new CloudMarketService.IntegerCallback() {
+        api.putOnSale(cardItem.clubTier.id, price, String.valueOf(cardItem.itemSlot.slotIndex), new CloudMarketService.IntegerCallback() {
             @Override
             public void onResult(Integer res) {
                 if (res == null) {
@@ -403,11 +403,11 @@ public class MarketActions {
                 } else {
                     switch (res) {
                         case 0:
-                            market.setSlotFlag(cardItem.slot, true);
+                            market.setSlotFlag(cardItem.itemSlot, true);
                             notifier.show(activity.getString(R.string.card_has_been_added_to_market));
                             break;
                         case 1:
-                            market.setSlotFlag(cardItem.slot, true);
+                            market.setSlotFlag(cardItem.itemSlot, true);
                             notifier.show(activity.getString(R.string.error_card_is_already_on_market));
                             break;
                         case 2:

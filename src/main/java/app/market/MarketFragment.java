@@ -16,7 +16,7 @@ import java.util.List;
 import app.selbetra.FilterOptionsBuilder;
 import app.selbetra.CardOptions;
 import app.selbetra.FilterCriteria;
-import app.selbetra.KitValues;
+import app.selbetra.FilterScreen;
 import app.game.PlayerSortComparator;
 import app.cards.Card;
 import app.cards.ChallengeEntry;
@@ -37,8 +37,8 @@ public class MarketFragment extends SearchableGridFragment<Card> {
 
     public FilterOptionsBuilder buildFilter() {
         return new FilterOptionsBuilder(
-                host.getAppComponent().getSquadManager().getEntryList(),
-                host.getAppComponent().getCardLookup().getAllCards());
+                host.getAppComponent().getGameEngine().getEntryList(),
+                host.getAppComponent().getPlayerCollection().getAllCards());
     }
 
 
@@ -54,8 +54,8 @@ public class MarketFragment extends SearchableGridFragment<Card> {
         app.game.FullScreenDialogFragment.show(cardOptions, this);
     }
 
-    private static void refreshPanel(KitValues kitValues) {
-        kitValues.refresh();
+    private static void refreshPanel(FilterScreen kitValues) {
+        kitValues.resetPanel();
     }
 
     private static void doNothing() {
@@ -70,7 +70,7 @@ public class MarketFragment extends SearchableGridFragment<Card> {
     public void setupViews() {
         // The filter object belongs to the activity, so its settings outlive this fragment. Search
         // text is cleared before super.setupViews so the first load carries no leftover query.
-        filter = ((app.game.MainActivity) hostActivity).getMarketFilter();
+        filter = ((app.game.MainActivity) hostActivity).getQueueN();
         filter.setSearchText(null);
         super.setupViews();
 
@@ -78,30 +78,30 @@ public class MarketFragment extends SearchableGridFragment<Card> {
         rootView.findViewById(R.id.button2).setVisibility(View.GONE);
         // The panel reads and edits the shared filter; a refresh reloads the grid, and clearing
         // needs no extra work here.
-        KitValues kitValues = new KitValues(host, rootView, new KitValues.Callbacks() {
+        FilterScreen kitValues = new FilterScreen(host, rootView, new FilterScreen.Host() {
             @Override
-            public void onRefresh() {
+            public void refresh() {
                 refreshGrid();
             }
 
             @Override
-            public void onClear() {
+            public void onCloseOverlay() {
             }
 
             @Override
-            public FilterOptionsBuilder getFilterOptions() {
+            public FilterOptionsBuilder getOptionsBuilder() {
                 return buildFilter();
             }
 
             @Override
-            public FilterCriteria getFilter() {
+            public FilterCriteria getCriteria() {
                 return filter;
             }
         });
         // Panel setup, callback binding and state restore run in this order on the same panel.
-        kitValues.setupPanel();
-        kitValues.bindCallbacks();
-        kitValues.restoreState();
+        kitValues.onPause();
+        kitValues.createFilterPanel();
+        kitValues.applyState();
 
         // The panel refresh waits until the root view has been laid out.
         onRootLayout(() -> refreshPanel(kitValues));
@@ -114,7 +114,7 @@ public class MarketFragment extends SearchableGridFragment<Card> {
 
     @Override
     protected ListAdapter createAdapter() {
-        return new CardGridAdapter(items, getViewContext(), host.getAppComponent().getSquadManager(), gridView);
+        return new CardGridAdapter(items, hostActivity, host.getAppComponent().getGameEngine(), gridView);
     }
 
     @Override
@@ -135,10 +135,10 @@ public class MarketFragment extends SearchableGridFragment<Card> {
         ClubTier club = filter.getClubFilter();
         String searchText = filter.getSearchText();
 
-        List<Card> allItems = host.getAppComponent().getCardLookup().filterCards(searchText,
+        List<Card> allItems = host.getAppComponent().getPlayerCollection().searchCards(searchText,
                 playerNation != null ? playerNation.getNumericId() : null, overall, cardType,
                 league != null ? league.id : null, club != null ? club.id : null, filter.getGenderOption(), filter.getNameFilter(),
-                filter.isOnlyFlagged() ? host.getAppComponent().getSquadManager().getOwnedIds() : new HashSet<>());
+                filter.isOnlyFlagged() ? host.getAppComponent().getGameEngine().getOwnedIds() : new HashSet<>());
 
         // Sorts the loaded list in place by the filter's sort order.
         Collections.sort(allItems, new PlayerSortComparator(filter.getSortOrder()));
@@ -147,7 +147,7 @@ public class MarketFragment extends SearchableGridFragment<Card> {
 
     @Override
     protected boolean isAutoCompleteEnabled() {
-        return host.getMarketFilter().isEnabled();
+        return host.getQueueN().hasActiveFilters();
     }
 
 }

@@ -52,7 +52,7 @@ public class MarketItemsFragment
   @Override
   protected List<ClubTier> loadItems() {
     // Copied so that filtering and sorting leave the shared tier list untouched.
-    List<ClubTier> clubItems = new ArrayList<>(this.host.getAppComponent().getClubs().getTiers());
+    List<ClubTier> clubItems = new ArrayList<>(this.host.getAppComponent().getClubs().getItems());
     String searchQuery = this.searchQuery;
     if (searchQuery != null) {
       String query = StringUtils.removeAccents(searchQuery.toLowerCase());

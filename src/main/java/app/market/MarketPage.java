@@ -3,6 +3,7 @@ package app.market;
 import androidx.fragment.app.Fragment;
 
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 /**
  * Market navigation entry that keeps every default except the fragment it creates.
@@ -12,22 +13,22 @@ public class MarketPage implements NavigationPresenter {
 
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
     public boolean hidesMainTopBar() {
-        return NavigationPresenter.super.hidesMainTopBar();
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
     public boolean hidesChevronTopBar() {
-        return NavigationPresenter.super.hidesChevronTopBar();
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
     public boolean isRestorable() {
-        return NavigationPresenter.super.isRestorable();
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class MarketPage implements NavigationPresenter {
 
     @Override
     public boolean isSameKind(NavigationPresenter other) {
-        return NavigationPresenter.super.isSameKind(other);
+        return PresenterDefaults.isSameKind(this, other);
     }
 
 }

@@ -9,7 +9,7 @@ import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.store.ui.FragmentProvider;
-import app.tabs.TabsPager.TabProvider;
+import app.store.ui.TabbedFragment.TabProvider;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -75,7 +75,7 @@ public class MarketTabs implements NavigationPresenter, TabProvider {
     }
 
     @Override
-    public int getTabCount() {
+    public int getCurrentTab() {
         return titles.size();
     }
 

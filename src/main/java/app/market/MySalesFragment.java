@@ -42,7 +42,7 @@ public class MySalesFragment extends BaseFragment {
   private SquadManager squadManager;
 
   private Collection<MySaleItem> saleItems;
-  private List<CardEntry2> entries;
+  private List<MarketCell> entries;
   private GridView gridView;
   private TextView emptyText;
   /**
@@ -52,7 +52,7 @@ public class MySalesFragment extends BaseFragment {
   private boolean viewReady = false;
   private boolean dataPending;
 
-  private void removeEntry(CardEntry2 entry) {
+  private void removeEntry(MarketCell entry) {
     entries.remove(entry);
     ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
   }
@@ -111,12 +111,12 @@ public class MySalesFragment extends BaseFragment {
         // Owned entries match on title as GUID and are removed from the map, so each listing
         // appears at most once.
         if (saleMap.containsKey(entry.title)) {
-          CardEntry2 cardEntry = new CardEntry2();
-          cardEntry.card = entry.pack;
-          cardEntry.overrides = entry;
+          MarketCell cardEntry = new MarketCell();
+          cardEntry.player = entry.pack;
+          cardEntry.marketInfo = entry;
           cardEntry.price = saleMap.get(entry.title).price;
-          cardEntry.guid = entry.title;
-          cardEntry.sold = saleMap.get(entry.title).buyerUid != null;
+          cardEntry.label = entry.title;
+          cardEntry.isSelected = saleMap.get(entry.title).buyerUid != null;
           entries.add(cardEntry);
           saleMap.remove(entry.title);
         }
@@ -131,12 +131,12 @@ public class MySalesFragment extends BaseFragment {
       // never set for them.
       for (Map.Entry<String, MySaleItem> entry : saleMap.entrySet()) {
         Integer cardId = entry.getValue().itemId;
-        CardEntry2 cardEntry = new CardEntry2();
-        cardEntry.card = cardCatalog.getCard(cardId);
-        cardEntry.guid = entry.getKey();
+        MarketCell cardEntry = new MarketCell();
+        cardEntry.player = cardCatalog.getCard(cardId);
+        cardEntry.label = entry.getKey();
         cardEntry.price = entry.getValue().price;
-        cardEntry.overrides = null;
-        if (cardEntry.card != null) {
+        cardEntry.marketInfo = null;
+        if (cardEntry.player != null) {
           entries.add(cardEntry);
         }
       }
@@ -147,15 +147,15 @@ public class MySalesFragment extends BaseFragment {
         // Sold listings first
         Collections.sort(
             entries,
-            new Comparator<CardEntry2>() {
+            new Comparator<MarketCell>() {
               @Override
-              public int compare(CardEntry2 o1, CardEntry2 o2) {
-                if (o1.sold && !o2.sold) {
+              public int compare(MarketCell o1, MarketCell o2) {
+                if (o1.isSelected && !o2.isSelected) {
                   return -1;
                 }
                 // Orders sold before unsold; equal states compare as 0, so the stable sort keeps
                 // their relative order.
-                return (o1.sold || !o2.sold) ? 0 : 1;
+                return (o1.isSelected || !o2.isSelected) ? 0 : 1;
               }
             });
         ResourceHelper.setGridColumns(hostActivity, gridView);
@@ -163,19 +163,19 @@ public class MySalesFragment extends BaseFragment {
             new MySaleCardAdapter(entries, (MainActivity) host, squadManager, gridView));
         gridView.setOnItemClickListener(
             new AdapterView.OnItemClickListener() {
-              private void removeSaleEntry(CardEntry2 entry) {
+              private void removeSaleEntry(MarketCell entry) {
                 MySalesFragment.this.removeEntry(entry);
               }
 
               private static void doNothingA() {}
 
-              private void removeOffer(CardEntry2 entry) {
+              private void removeOffer(MarketCell entry) {
                 MySalesFragment.this.removeEntry(entry);
               }
 
               private static void doNothingB() {}
 
-              private void removeListing(CardEntry2 entry) {
+              private void removeListing(MarketCell entry) {
                 MySalesFragment.this.removeEntry(entry);
               }
 
@@ -183,26 +183,26 @@ public class MySalesFragment extends BaseFragment {
 
               @Override
               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CardEntry2 entry = entries.get(position);
+                MarketCell entry = entries.get(position);
                 CardOptions cardOptions;
                 // Sold entries open with the selected state set and no price or suspended flag
                 // before the shared price step.
-                if (entry.sold) {
+                if (entry.isSelected) {
                   cardOptions =
                       new CardOptions(
                           host,
-                          entry.overrides,
+                          entry.marketInfo,
                           () -> removeSaleEntry(entry),
                           () -> doNothingA());
                   cardOptions.setSelected(true);
                 } else {
                   // Catalog-only listings get a temporary detached override keyed by GUID, with
                   // price 0, so options can run without an owned entry.
-                  if (entry.overrides == null) {
+                  if (entry.marketInfo == null) {
                     PackOverrides overrides = new PackOverrides();
                     overrides.detached = true;
-                    overrides.title = entry.guid;
-                    overrides.pack = entry.card;
+                    overrides.title = entry.label;
+                    overrides.pack = entry.player;
                     cardOptions =
                         new CardOptions(
                             host,
@@ -218,7 +218,7 @@ public class MySalesFragment extends BaseFragment {
                   cardOptions =
                       new CardOptions(
                           host,
-                          entry.overrides,
+                          entry.marketInfo,
                           () -> removeListing(entry),
                           () -> doNothingC());
                   cardOptions.setSuspended(true);

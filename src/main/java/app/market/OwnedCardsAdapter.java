@@ -74,7 +74,7 @@ public class OwnedCardsAdapter extends BaseAdapter {
         if (isCard) {
             CardViews.bindSbCardFromCoreCard(activity, market, card, cell);
         } else {
-            ClubTier clubTier = market.getPlayerSource().getCard(id);
+            ClubTier clubTier = market.getPlayerSource().getById(id);
             CardViews.bindBadgeAlt(activity, cell, clubTier);
         }
         // setOffers must be called before this, or the lookup throws. A null value with the key

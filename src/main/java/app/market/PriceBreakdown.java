@@ -9,20 +9,20 @@ public class PriceBreakdown {
     public int howManyWithBestOverall;
 
     public long diff;
-    public long expectedCoins;
+    public long tradeIncomeCoins;
     long fromCodesCoins;
     public long quickSellCoins;
     long socialRewardCoins;
     long seasonsCoins;
     long draftChallengesCoins;
-    long developerRewardCoins;
+    long smoqGamesRewardCoins;
     long marketSellCoins;
     long achievementCoins;
     long dailyRewardCoins;
     long drareNoCoins;
     long packBuyCoins;
     long marketBuyCoins;
-    public long countedCoins;
+    public long tradeOutcomeCoins;
     @Override
     public String toString() {
         return "UserCoinsInfo{" +
@@ -34,7 +34,7 @@ public class PriceBreakdown {
                 ", socialRewardCoins=" + socialRewardCoins +
                 ", seasonsCoins=" + seasonsCoins +
                 ", draftChallengesCoins=" + draftChallengesCoins +
-                ", zentrixRewardCoins=" + developerRewardCoins +
+                ", zentrixRewardCoins=" + smoqGamesRewardCoins +
                 ", marketSellCoins=" + marketSellCoins +
                 ", achievementCoins=" + achievementCoins +
                 ", dailyRewardCoins=" + dailyRewardCoins +

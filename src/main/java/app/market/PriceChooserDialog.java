@@ -175,7 +175,7 @@ public class PriceChooserDialog {
      */
     private int priceOf(CardItem item) {
         if (item.card != null) {
-            return activity.getAppComponent().getPriceCalculator().getQuickSellValue(item.card);
+            return activity.getAppComponent().getPrices().getChemistryFor(item.card);
         } else if (item.isCountItem()) {
             return ClubTier.getPrice(item.clubTier);
         }
@@ -189,7 +189,7 @@ public class PriceChooserDialog {
                            final CardItem item, final MarketActions.ResultCallback callback) {
         dialog.setContent(new FullScreenDialogFragment.ContentFactory() {
             @Override
-            public View createView(ViewGroup viewGroup, FullScreenDialogFragment dialogFragment) {
+            public View create(ViewGroup viewGroup, FullScreenDialogFragment dialogFragment) {
                 return createPriceView(viewGroup, dialog, item, callback);
             }
         });

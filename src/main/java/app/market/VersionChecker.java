@@ -30,7 +30,7 @@ public class VersionChecker {
      */
     public static void checkVersion(@NonNull Activity activity,
                                     final VersionCallback callback) {
-        if (!ConnectionHelper.isNetworkAvailable(activity)) {
+        if (!MarketActions.isNetworkAvailable(activity)) {
             callback.onResult(null);
         } else {
             requestVersion(activity, callback);

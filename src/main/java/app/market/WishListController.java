@@ -12,6 +12,7 @@ import app.cards.ClubTier;
 import app.cards.ClubTierIndex;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 import app.pack.SquadManager;
 
 import app.dialog.Toaster;
@@ -49,12 +50,12 @@ public class WishListController implements NavigationPresenter, WishListFragment
 
     @Override
     public SquadManager getMarket() {
-        return activity.getAppComponent().getSquadManager();
+        return activity.getAppComponent().getGameEngine();
     }
 
     @Override
     public Card getCard(int cardId) {
-        return activity.getAppComponent().getCardCatalog().getCard(cardId);
+        return activity.getAppComponent().getPlayerCollection().getCard(cardId);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class WishListController implements NavigationPresenter, WishListFragment
     @Override
     public void syncCards(Set<Card> set) {
         WishlistDao d = new WishlistDao(activity);
-        CardCatalog cardSource = activity.getAppComponent().getCardCatalog();
+        CardCatalog cardSource = activity.getAppComponent().getPlayerCollection();
         List<Integer> badgeIds = d.getCardIds();
         // Removes only card rows that are no longer selected and leaves badge rows as they are.
         for (int id : badgeIds) {
@@ -98,7 +99,7 @@ public class WishListController implements NavigationPresenter, WishListFragment
     @Override
     public List<Card> getCards() {
         List<Card> cards = new ArrayList<>();
-        CardCatalog source = activity.getAppComponent().getCardCatalog();
+        CardCatalog source = activity.getAppComponent().getPlayerCollection();
         for (int id : new WishlistDao(activity).getCardIds()) {
             Card card = source.getCard(id);
             if (card != null) cards.add(card);
@@ -133,7 +134,7 @@ public class WishListController implements NavigationPresenter, WishListFragment
 
     @Override
     public int countOwned() {
-        ClubTierIndex src = activity.getAppComponent().getClubTierIndex();
+        ClubTierIndex src = activity.getAppComponent().getClubs();
         int ctr = 0;
         // Counts only ids that resolve to badges.
         for (int id : new WishlistDao(activity).getCardIds()) {
@@ -193,22 +194,22 @@ public class WishListController implements NavigationPresenter, WishListFragment
 
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
     public boolean hidesMainTopBar() {
-        return NavigationPresenter.super.hidesMainTopBar();
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
     public boolean hidesChevronTopBar() {
-        return NavigationPresenter.super.hidesChevronTopBar();
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
     public boolean isRestorable() {
-        return NavigationPresenter.super.isRestorable();
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -218,12 +219,12 @@ public class WishListController implements NavigationPresenter, WishListFragment
 
     @Override
     public boolean isSameKind(NavigationPresenter other) {
-        return NavigationPresenter.super.isSameKind(other);
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
     public ClubTier getBadge(int id) {
-        return activity.getAppComponent().getClubTierIndex().getById(id);
+        return activity.getAppComponent().getClubs().getById(id);
     }
 
 }

@@ -25,7 +25,7 @@ import app.game.MainActivity;
 import app.pack.SquadManager;
 import app.util.ResourceHelper;
 
-import app.picker.CardPicker;
+import collection.CollectionController;
 import app.dialog.Toaster;
 
 import java.util.List;
@@ -111,9 +111,9 @@ public class WishListFragment extends BaseFragment {
         AllBadgesDataSource all = new AllBadgesDataSource(activity);
         // Badges already on the wish list are left out of the picker.
         all.setExcludedIds(host.getWishedPrices().keySet());
-        all.setSelectionCallback(new ResultCallback<ClubTier>() {
+        all.enableSelection(new ResultCallback<ClubTier>() {
             @Override
-            public void onResult(ClubTier badge) {
+            public void accept(ClubTier badge) {
                 if (badge != null) {
                     host.addBadge(badge);
                 }
@@ -124,11 +124,11 @@ public class WishListFragment extends BaseFragment {
 
     private void addCard() {
         MainActivity activity = (MainActivity) hostActivity;
-        CardPicker cardPicker = new CardPicker(activity, activity.getQueueO());
+        CollectionController cardPicker = new CollectionController(activity, activity.getQueueO());
         List<Card> cardList = host.getCards();
         int countContributed = host.countOwned();
         // Passes how many owned items exist so the picker can limit selection to 20 in total.
-        cardPicker.configure(cardList, countContributed, 20, new SelectionListener<Card>() {
+        cardPicker.enableLimit(cardList, countContributed, 20, new SelectionListener<Card>() {
             @Override
             public void onSelected(Set<Card> set) {
                 if (set != null) {

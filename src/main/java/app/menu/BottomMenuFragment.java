@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smoqgames.belvelin24.R;
@@ -31,7 +31,7 @@ public class BottomMenuFragment extends Fragment {
      * Order fixes pager positions: 0 home, 1 packs, 2 collection; the adapter and icon lists
      * depend on it.
      */
-    private List<CoinRewards> tabs = new ArrayList<>();
+    private List<FragmentFactory> tabs = new ArrayList<>();
     private ViewPager viewPager;
     /**
      * Starts at 0 to match the first icon, which is pre-scaled and filled before any page change.
@@ -50,11 +50,11 @@ public class BottomMenuFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tabs.add(new CoinRewards(PacksAndCardsMenuFragment.class));
-        tabs.add(new CoinRewards(OfflineMenuFragment.class));
-        tabs.add(new CoinRewards(OnlineMenuFragment.class));
-        tabs.add(new CoinRewards(MainMenuFragment.class));
-        tabs.add(new CoinRewards(OthersMenuFragment.class));
+        tabs.add(new FragmentFactory(PacksAndCardsMenuFragment.class));
+        tabs.add(new FragmentFactory(OfflineMenuFragment.class));
+        tabs.add(new FragmentFactory(OnlineMenuFragment.class));
+        tabs.add(new FragmentFactory(MainMenuFragment.class));
+        tabs.add(new FragmentFactory(OthersMenuFragment.class));
 
     }
 
@@ -83,8 +83,8 @@ public class BottomMenuFragment extends Fragment {
                 R.drawable.menu_icon_5_filled);
 
         viewPager = view.findViewById(R.id.viewpager);
-        // F() supplies the fragment manager the adapter uses to create and restore page fragments.
-        MenuPagerAdapter menuPagerAdapter = new MenuPagerAdapter(F());
+        // getChildFragmentManager() supplies the fragment manager the adapter uses to create and restore page fragments.
+        MenuPagerAdapter menuPagerAdapter = new MenuPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(menuPagerAdapter);
 
 
@@ -127,19 +127,19 @@ public class BottomMenuFragment extends Fragment {
             bindTabClick(buttonView,i);
         }
 
-        viewPager.b(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Runs on page selection: grow and fill the new icon, then shrink and unfill the
             // previous one.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Enlarge and fill the selected icon
                 ImageView selectedMenuIcon= menuIcons.get(position);
                 ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(
@@ -194,9 +194,9 @@ public class BottomMenuFragment extends Fragment {
      * Keeps weak references to the first three pages as the pager creates and destroys them, so
      * the getters do not keep fragments alive.
      */
-    class MenuPagerAdapter extends c0_2 {
+    class MenuPagerAdapter extends FragmentPagerAdapter {
 
-        MenuPagerAdapter(x_2 fm) {
+        MenuPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

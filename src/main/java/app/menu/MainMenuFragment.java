@@ -15,7 +15,7 @@ import app.game.MainActivity;
 import app.navigation.TouchFeedback;
 import app.pack.SquadManager;
 
-import birthdays.BirthdaysPresenter;
+import calendar.BirthdayDataProvider;
 
 import com.smoqgames.belvelin24.R;
 
@@ -44,7 +44,7 @@ public class MainMenuFragment extends BaseFragment {
     }
 
     private void openBirthdays(View view) {
-        this.mainActivity.navigateTo(new BirthdaysPresenter(mainActivity));
+        this.mainActivity.navigateTo(new BirthdayDataProvider(mainActivity));
     }
 
     private void openSquadBuilder(View view) {
@@ -56,7 +56,7 @@ public class MainMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup onCreateView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         // The cast assumes the host is always MainActivity; every click handler and setupViews
         // reach it through this field.
         mainActivity = (MainActivity) getActivity();
@@ -85,8 +85,8 @@ public class MainMenuFragment extends BaseFragment {
 
         TouchFeedback.addPressEffect(rootView.findViewById(R.id.menu_seasons_objectives2)).setOnClickListener(view -> openSeasonObjectives(view));
 
-        SquadManager squadManager = this.mainActivity.getAppComponent().getSquadManager();
-        CardCatalog cardCatalog = this.mainActivity.getAppComponent().getCardCatalog();
+        SquadManager squadManager = this.mainActivity.getAppComponent().getGameEngine();
+        CardCatalog cardCatalog = this.mainActivity.getAppComponent().getPlayerCollection();
         // These three card ids are fixed, so the header shows the same cards regardless of current
         // SBCs; each id must exist in the catalog for the bind to have a card.
         CardViews.bindSbCardFromCoreCard(this.mainActivity, squadManager, cardCatalog.getCard(621472), rootView.findViewById(R.id.season_player1));

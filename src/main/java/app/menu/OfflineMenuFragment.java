@@ -36,7 +36,7 @@ import com.smoqgames.belvelin24.R;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import reward.SbcSetId;
+import app.reward.SbcSetId;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public class OfflineMenuFragment extends BaseFragment {
      * repeated calls without a change do nothing.
      */
     public void refreshOnSeasonChange() {
-        long seasonId = this.mainActivity.getAppComponent().getSquadManager().getLastUpdateTime();
+        long seasonId = this.mainActivity.getAppComponent().getGameEngine().getLastUpdateTime();
         if (lastSeasonId != seasonId) {
             lastSeasonId = seasonId;
             startProgressLoad();
@@ -107,13 +107,13 @@ public class OfflineMenuFragment extends BaseFragment {
      * fills the season slots; empty slots get a blank card of a fixed rarity.
      */
     public void showSeasonPlayers() {
-        Map<String, SbcBuildResult> currentSbcs = this.mainActivity.getAppComponent().getSbcManager().getCurrentSbcs();
+        Map<String, SbcBuildResult> currentSbcs = this.mainActivity.getAppComponent().getMarket().getChallenges();
         ViewGroup seasonPlayer1 = rootView.findViewById(R.id.season_player1);
         ViewGroup seasonPlayer2 = rootView.findViewById(R.id.season_player2);
         ViewGroup seasonPlayer3 = rootView.findViewById(R.id.season_player3);
 
-        SquadManager squadManager = this.mainActivity.getAppComponent().getSquadManager();
-        CardCatalog cardCatalog = this.mainActivity.getAppComponent().getCardCatalog();
+        SquadManager squadManager = this.mainActivity.getAppComponent().getGameEngine();
+        CardCatalog cardCatalog = this.mainActivity.getAppComponent().getPlayerCollection();
 
 
         List<Card> seasonCards = new ArrayList<>();
@@ -175,7 +175,7 @@ public class OfflineMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup onCreateView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         mainActivity = (MainActivity) getActivity();
         return (ViewGroup) layoutInflater.inflate(R.layout.offline_menu_layout, parent, false);
     }
@@ -187,7 +187,7 @@ public class OfflineMenuFragment extends BaseFragment {
         }
         // Recorded before setupPager starts the first load, so a refresh right after setup with no
         // change does not start a second load.
-        lastSeasonId = this.mainActivity.getAppComponent().getSquadManager().getLastUpdateTime();
+        lastSeasonId = this.mainActivity.getAppComponent().getGameEngine().getLastUpdateTime();
 
         TouchFeedback.addPressEffect(rootView.findViewById(R.id.menu_collection)).setOnClickListener(view -> onCollectionClick(view));
         TouchFeedback.addPressEffect(rootView.findViewById(R.id.menu_sbc)).setOnClickListener(view -> onSbcClick(view));
@@ -271,7 +271,7 @@ public class OfflineMenuFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            CardCatalog cardCatalog = mainActivity.getAppComponent().getCardCatalog();
+            CardCatalog cardCatalog = mainActivity.getAppComponent().getPlayerCollection();
             // The second page exists only when the catalog has an event subtitle; setupPager reads
             // this once to decide whether to show the indicator.
             return cardCatalog.getEventSubtitle() != null ? 2 : 1;
@@ -313,7 +313,7 @@ public class OfflineMenuFragment extends BaseFragment {
      * Page 0 uses the pinned ids and event name; page 1 uses the favourite ids and subtitle.
      */
     public void bindSquadPage(SquadPagerAdapter.SquadViewHolder viewHolder, int position) {
-        CardCatalog cardCatalog = this.mainActivity.getAppComponent().getCardCatalog();
+        CardCatalog cardCatalog = this.mainActivity.getAppComponent().getPlayerCollection();
 
         List<Integer> totwCardList = position == 0 ? cardCatalog.getPinnedIds() : cardCatalog.getFavouriteIds();
         String title = position == 0 ? cardCatalog.getEventName() : cardCatalog.getEventSubtitle();
@@ -340,7 +340,7 @@ public class OfflineMenuFragment extends BaseFragment {
             }
         });
 
-        SquadManager squadManager = this.mainActivity.getAppComponent().getSquadManager();
+        SquadManager squadManager = this.mainActivity.getAppComponent().getGameEngine();
 
         // Needs at least three ids or get throws; the best-rated card goes to the middle slot and
         // the second-best to the left.

@@ -56,7 +56,7 @@ public class OnlineMenuFragment extends BaseFragment {
      * empty-card image.
      */
     private void refreshSquadSlots() {
-        SquadManager squadManager = this.mainActivity.getAppComponent().getSquadManager();
+        SquadManager squadManager = this.mainActivity.getAppComponent().getGameEngine();
 
         ViewGroup player2Container = rootView.findViewById(R.id.season_player2);
         ImageView emptyCard = rootView.findViewById(R.id.pro_player_empty_card);
@@ -86,7 +86,7 @@ public class OnlineMenuFragment extends BaseFragment {
         // Without sign-in the user is asked to sign in and nothing opens; the tile has to be
         // tapped again afterwards.
         if (!this.mainActivity.isSignedIn()) {
-            this.mainActivity.requestSignIn();
+            this.mainActivity.showSignInDialog();
             return;
         }
 
@@ -95,7 +95,7 @@ public class OnlineMenuFragment extends BaseFragment {
 
     private void openDraftChallenges() {
         if (!this.mainActivity.isSignedIn()) {
-            this.mainActivity.requestSignIn();
+            this.mainActivity.showSignInDialog();
             return;
         }
 
@@ -104,7 +104,7 @@ public class OnlineMenuFragment extends BaseFragment {
 
     private void openTournaments() {
         if (!this.mainActivity.isSignedIn()) {
-            this.mainActivity.requestSignIn();
+            this.mainActivity.showSignInDialog();
             return;
         }
 
@@ -113,7 +113,7 @@ public class OnlineMenuFragment extends BaseFragment {
 
     private void openTrade() {
         if (!mainActivity.isSignedIn()) {
-            mainActivity.requestSignIn();
+            mainActivity.showSignInDialog();
             return;
         }
 
@@ -129,7 +129,7 @@ public class OnlineMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup onCreateView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         mainActivity = (MainActivity) getActivity();
         return (ViewGroup) layoutInflater.inflate(R.layout.online_menu_layout, parent, false);
     }

@@ -20,7 +20,7 @@ import com.smoqgames.belvelin24.R;
 
 import audio.VolumeSettings;
 import app.dailyreward.DailyRewardDialog;
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 import app.game.AppNavigator;
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
@@ -33,7 +33,7 @@ import app.game.StatTipAdapter;
 import app.navigation.TouchFeedback;
 import app.pack.ItemSlot;
 import app.pack.RecordsPresenterImpl;
-import reward.Reward;
+import app.reward.Reward;
 import app.util.ResourceHelper;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.Set;
 public class OthersMenuFragment extends BaseFragment {
 
     /**
-     * Set in createRootView before initViews runs, so every handler below assumes it is non-null.
+     * Set in createRootView before setupViews runs, so every handler below assumes it is non-null.
      */
     MainActivity activity;
     /**
@@ -63,9 +63,9 @@ public class OthersMenuFragment extends BaseFragment {
      * from the reward logic.
      */
     private void showRewardVideoDialog() {
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_decision_coins, parent, false);
 
 
@@ -85,7 +85,7 @@ public class OthersMenuFragment extends BaseFragment {
                             public void onClick(View view) {
                                 // The dialog closes before the ad check, so a not-ready ad leaves
                                 // only the toast on screen.
-                                dialog.close();
+                                dialog.hideMainSheet();
                                 // The ad is shown only when tryShowReward reports true. On success
                                 // the activity's awardSocialReward runs as the completion
                                 // callback.
@@ -104,7 +104,7 @@ public class OthersMenuFragment extends BaseFragment {
 
                             @Override
                             public void onClick(View view) {
-                                dialog.close();
+                                dialog.hideMainSheet();
                             }
                         }
                 );
@@ -120,9 +120,9 @@ public class OthersMenuFragment extends BaseFragment {
      * ends, not on every tick.
      */
     private void showSoundOptionsDialog() {
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_sound_options, parent, false);
 
                 SeekBar soundBar = (SeekBar) view.findViewById(R.id.sound_bar);
@@ -193,7 +193,7 @@ public class OthersMenuFragment extends BaseFragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.close();
+                                dialog.hideMainSheet();
                             }
                         }
                 );
@@ -205,9 +205,9 @@ public class OthersMenuFragment extends BaseFragment {
     }
 
     private void showSpecialThanksDialog() {
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, final Dialog2 dialog) {
+            public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_help_new, parent, false);
 
 
@@ -218,7 +218,7 @@ public class OthersMenuFragment extends BaseFragment {
 
                 // Html.fromHtml with a mode flag exists only from API 24 (N); older devices use
                 // the one-argument form.
-                textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(h0(R.string.special_thanks_text), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(h0(R.string.special_thanks_text)));
+                textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.special_thanks_text), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.special_thanks_text)));
 
 
                 View popupOk = view.findViewById(R.id.ok_button);
@@ -226,7 +226,7 @@ public class OthersMenuFragment extends BaseFragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.close();
+                                dialog.hideMainSheet();
                             }
                         }
                 );
@@ -246,7 +246,7 @@ public class OthersMenuFragment extends BaseFragment {
 
         Reward reward = gameCode.reward;
         ViewGroup rewardLayout = (ViewGroup) view.findViewById(R.id.reward_container);
-        reward.addToView(activity, rewardLayout, true);
+        reward.bindView(activity, rewardLayout, true);
 
         return view;
     }
@@ -257,7 +257,7 @@ public class OthersMenuFragment extends BaseFragment {
      * showBestPack chooses between the best-pack and top-9 views.
      */
     private void claimDailyReward(boolean showBestPack, Dialog2 dialog) {
-        dialog.close();
+        dialog.hideMainSheet();
 
         activity.navigateTo(new RecordsPresenterImpl(activity, showBestPack));
     }
@@ -274,7 +274,7 @@ public class OthersMenuFragment extends BaseFragment {
         }
 
         if (!activity.isSignedIn()) {
-            activity.showSignInPrompt(R.string.sign_in_daily_reward);
+            activity.createSignInDialog(R.string.sign_in_daily_reward);
             return;
         }
 
@@ -331,16 +331,16 @@ public class OthersMenuFragment extends BaseFragment {
     }
 
     /**
-     * Like setupMenuItem, but the click is debounced and calls dialog.Y1() before the action runs.
+     * Like setupMenuItem, but the click is debounced and calls dialog.dismiss() before the action runs.
      */
-    private void setupDismissingMenuItem(androidx.fragment.app.e_2 dialog, View view, int viewId, int iconId, int textId, Runnable action) {
+    private void setupDismissingMenuItem(androidx.fragment.app.DialogFragment dialog, View view, int viewId, int iconId, int textId, Runnable action) {
         ViewGroup item = view.findViewById(viewId);
         ((ImageView) item.findViewById(R.id.icon)).setImageResource(iconId);
         ((TextView) item.findViewById(R.id.name)).setText(textId);
         item.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                dialog.Y1();
+                dialog.dismiss();
                 action.run();
             }
         });
@@ -356,7 +356,7 @@ public class OthersMenuFragment extends BaseFragment {
     }
 
     /**
-     * soundIcon must already be bound, which initViews does before its first call here.
+     * soundIcon must already be bound, which setupViews does before its first call here.
      */
     private void updateSoundIcon() {
         int soundVolume = VolumeSettings.getSoundVolume(hostActivity);
@@ -370,7 +370,7 @@ public class OthersMenuFragment extends BaseFragment {
      * debounced helper; best pack and top 9 close it through claimDailyReward.
      */
     private void showAboutDialog() {
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             private void openInstagram() {
                 AppNavigator.openInstagram(activity);
             }
@@ -404,7 +404,7 @@ public class OthersMenuFragment extends BaseFragment {
             }
 
             @Override
-            public View createView(ViewGroup parent, final Dialog2 dialog) {
+            public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_about, parent, false);
 
                 setupMenuItem(view, R.id.about1, R.drawable.icon_insta, R.string.instagram_free_packs, this::openInstagram);
@@ -422,13 +422,13 @@ public class OthersMenuFragment extends BaseFragment {
     }
 
     private void showRedeemCodeDialog() {
-        Dialog2.showDialog(this, new RedeemCodeDialog(this));
+        Dialog2.show(this, new RedeemCodeDialog(this));
     }
 
     private void showGameStatsDialog() {
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_game_stats, parent, false);
 
                 ListView striker_list = (ListView) view.findViewById(R.id.striker_list);
@@ -442,14 +442,14 @@ public class OthersMenuFragment extends BaseFragment {
 
     private void showAboutAppDialog() {
 
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, final Dialog2 dialog) {
+            public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_help_new, parent, false);
 
                 TextView textView = (TextView) view.findViewById(R.id.info_text);
 
-                textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(h0(R.string.about_app), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(h0(R.string.about_app)));
+                textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(R.string.about_app), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(getString(R.string.about_app)));
 
 
                 View popupOk = view.findViewById(R.id.ok_button);
@@ -457,7 +457,7 @@ public class OthersMenuFragment extends BaseFragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.close();
+                                dialog.hideMainSheet();
                             }
                         }
                 );
@@ -470,9 +470,9 @@ public class OthersMenuFragment extends BaseFragment {
 
 
     private void showLanguageDialog() {
-        Dialog2.showDialog(this, new Dialog2.DialogContentFactory() {
+        Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, final Dialog2 dialog) {
+            public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 View view = layoutInflater.inflate(R.layout.dialog_language, parent, false);
 
                 PlayerPrefs prefs = activity.getProgress();
@@ -526,12 +526,12 @@ public class OthersMenuFragment extends BaseFragment {
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         // The host is cast to MainActivity here, so this fragment works only inside MainActivity.
-        activity = (MainActivity) z();
+        activity = (MainActivity) getActivity();
         return (ViewGroup) inflater.inflate(R.layout.others_menu_layout, container, false);
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         // The codes menu image is hidden unless the activity asks for the draft prompt.
         if (!activity.shouldShowDraftPrompt()) {
             rootView.findViewById(R.id.codes_menu_image).setVisibility(View.GONE);
@@ -561,24 +561,24 @@ public class OthersMenuFragment extends BaseFragment {
         long coins = activity.getCoins();
 
 
-        int totalAvailableCards = appComponent.getCollection().getTotalCardCount();
-        int fcCount = appComponent.getCollection().getUniqueCards().size();
+        int totalAvailableCards = appComponent.getPlayerCollection().getCardCount();
+        int fcCount = appComponent.getGameEngine().getOwnedIds().size();
         int openedPacks = progress.getOpenedPackCount();
-        int cardsCount = appComponent.getCollection().getCardCount();
-        long scInCollection = appComponent.getCollection().getCollectionValue();
-        int bestScore = appComponent.getCollection().getBestPackValue();
+        int cardsCount = appComponent.getGameEngine().size();
+        long scInCollection = appComponent.getGameEngine().getTotalValue();
+        int bestScore = appComponent.getGameEngine().getLineupValue();
 
-        List<ItemSlot> trophies = appComponent.getCollection().getBadges();
+        List<ItemSlot> trophies = appComponent.getGameEngine().getClubList();
         // Badges can repeat, so unique ids are counted through a set. For example, ids [a, a, b]
         // give 3 badges and 2 unique.
-        Set<String> uniqTrophies = new HashSet<String>();
+        Set<Integer> uniqTrophies = new HashSet<Integer>();
         for (ItemSlot itemSlot : trophies) {
             uniqTrophies.add(itemSlot.item.id);
         }
 
         int trophiesCount = trophies.size();
         int uniqTrophiesCount = uniqTrophies.size();
-        int totalTrophiesCount = appComponent.getBadgeRegistry().getAllBadges().size();
+        int totalTrophiesCount = appComponent.getClubs().getItems().size();
 
         List<StatTip> statItems = new ArrayList<StatTip>();
         statItems.add(new StatTip(com.smoqgames.belvelin24.R.string.coins, ResourceHelper.formatCountLong(coins), com.smoqgames.belvelin24.R.drawable.icon_coins));

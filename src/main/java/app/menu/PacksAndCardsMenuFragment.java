@@ -62,16 +62,16 @@ public class PacksAndCardsMenuFragment extends BaseFragment {
     public void refreshHeader() {
         ResourceHelper resourceHelper = new ResourceHelper(hostActivity);
 
-        int clubIndex = this.mainActivity.getAppComponent().getClubManager().getClubIndex();
+        int clubIndex = this.mainActivity.getProgress().getBadge();
         ((ImageView) rootView.findViewById(R.id.my_club_image)).setBackground(resourceHelper.getHerbDrawable(clubIndex));
 
 
-        SquadManager squadManager = this.mainActivity.getAppComponent().getSquadManager();
-        this.mainActivity.getAppComponent().getCardCatalog();
+        SquadManager squadManager = this.mainActivity.getAppComponent().getGameEngine();
+        this.mainActivity.getAppComponent().getPlayerCollection();
 
         // Only this list's size is used for the checks; each bind below calls buildTopLineup again
         // to get its card.
-        List<CardItem> topLineup = squadManager.buildTopLineup().items;
+        List<CardItem> topLineup = squadManager.buildTopLineup().cards;
 
         ViewGroup seasonPlayer1 = rootView.findViewById(R.id.season_player1);
         ViewGroup seasonPlayer2 = rootView.findViewById(R.id.season_player2);
@@ -84,21 +84,21 @@ public class PacksAndCardsMenuFragment extends BaseFragment {
         // The best lineup card goes to the middle slot and the second to the left, matching the
         // other menus; missing players leave blank cards of falling rarity.
         if (topLineup.size() > 0) {
-            CardViews.bindSbCardFromSquad(this.mainActivity, squadManager.buildTopLineup().items.get(0).card, seasonPlayer2);
+            CardViews.bindSbCardFromSquad(this.mainActivity, squadManager.buildTopLineup().cards.get(0).team, seasonPlayer2);
         }
         else {
             CardViews.clearCardViews(hostActivity, CardType.RARE_GOLD, seasonPlayer2);
         }
 
         if (topLineup.size() > 1) {
-            CardViews.bindSbCardFromSquad(this.mainActivity, squadManager.buildTopLineup().items.get(1).card, seasonPlayer1);
+            CardViews.bindSbCardFromSquad(this.mainActivity, squadManager.buildTopLineup().cards.get(1).team, seasonPlayer1);
         }
         else {
             CardViews.clearCardViews(hostActivity, CardType.RARE_SILVER, seasonPlayer1);
         }
 
         if (topLineup.size() > 2) {
-            CardViews.bindSbCardFromSquad(this.mainActivity, squadManager.buildTopLineup().items.get(2).card, seasonPlayer3);
+            CardViews.bindSbCardFromSquad(this.mainActivity, squadManager.buildTopLineup().cards.get(2).team, seasonPlayer3);
         }
         else {
             CardViews.clearCardViews(hostActivity, CardType.RARE_BRONZE, seasonPlayer3);
@@ -108,7 +108,7 @@ public class PacksAndCardsMenuFragment extends BaseFragment {
         ImageView pack2 = rootView.findViewById(R.id.pack2);
         ImageView pack3 = rootView.findViewById(R.id.pack3);
 
-        this.mainActivity.getAppComponent().getPackManager();
+        this.mainActivity.getAppComponent().getRewards();
         List<CardCollection> packs = PackCatalog.buildPacks();
 
         // Pick the images of the first three distinct visible packs
@@ -141,7 +141,7 @@ public class PacksAndCardsMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup onCreateView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         mainActivity = (MainActivity) getActivity();
         return (ViewGroup) layoutInflater.inflate(R.layout.packs_and_cards_menu_layout, parent, false);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.solvenix.smoqgames24.app.CodeRedeemer;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 import app.navigation.TouchFeedback;
 
 /**
@@ -24,7 +24,7 @@ class RedeemCodeDialog implements Dialog2.DialogContentFactory {
     }
 
     @Override
-    public View createView(ViewGroup parent, final Dialog2 dialog) {
+    public View createContent(ViewGroup parent, final Dialog2 dialog) {
         View view = LayoutInflater.from(fragment.activity)
                 .inflate(com.smoqgames.belvelin24.R.layout.dialog_redeem_code_new, parent, false);
 

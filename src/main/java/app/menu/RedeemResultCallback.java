@@ -26,25 +26,25 @@ class RedeemResultCallback implements CodesCloudFunDao.CodeCallback {
         // A connection error is kept apart from an unknown code, so the player sees a network
         // message rather than "wrong code".
         if (connectionError) {
-            listener.dialog.showError(listener.owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.network_error));
+            listener.dialog.showToast(listener.owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.network_error));
         } else {
             if (gameCode != null) {
                 ResourceHelper.hideKeyboard(listener.owner.fragment.activity);
                 // The code is applied before any reward view is shown. A code without a reward is
                 // still applied and the field cleared, but no preview or achievement follows.
-                listener.redeemer.applyCode(gameCode, code);
+                listener.redeemer.handleCodeResult(gameCode, code);
 
                 if (gameCode.reward != null) {
                     View rewardView = listener.owner.fragment.createRewardView(gameCode, listener.dialog.getContentContainer());
                     // Shows the reward in place of the dialog content for 5000 ms.
-                    listener.dialog.showTemporaryContent(rewardView, 5000);
+                    listener.dialog.setContent(rewardView, 5000);
 
                     AchievementManager achievementManager = new AchievementManager(listener.owner.fragment.activity);
                     achievementManager.onCodesClaimed();
                 }
                 listener.codeField.setText("");
             } else {
-                listener.dialog.showError(listener.owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.wrong_code));
+                listener.dialog.showToast(listener.owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.wrong_code));
             }
         }
     }

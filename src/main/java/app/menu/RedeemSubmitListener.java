@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.solvenix.smoqgames24.app.CodeRedeemer;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 import app.game.DebouncedClickListener;
 import app.util.ResourceHelper;
 
@@ -36,12 +36,12 @@ class RedeemSubmitListener extends DebouncedClickListener {
         String code = codeField.getText().toString().trim().toUpperCase();
 
         if (code.isEmpty()){
-            dialog.showError(owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.enter_code));
-        }else if(!redeemer.isUsed(code)) {
+            dialog.showToast(owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.enter_code));
+        }else if(!redeemer.isKnownCode(code)) {
             ResourceHelper.showProgress(group);
-            redeemer.redeem(redeemer, code, new RedeemResultCallback(this, code));
+            redeemer.validateCode(redeemer, code, new RedeemResultCallback(this, code));
         }else {
-            dialog.showError(owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.code_used_already));
+            dialog.showToast(owner.fragment.activity.getString(com.smoqgames.belvelin24.R.string.code_used_already));
         }
 
         // reset() runs right away on every path, so the debounce does not wait for the network

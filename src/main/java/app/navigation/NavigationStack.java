@@ -1,6 +1,6 @@
 package app.navigation;
 
-import android.animation.ObjectAnimator;
+import android.animation.Animator;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.game.MainActivity;
 import app.util.AnimationHelper;
 import com.smoqgames.belvelin24.R;
-import toast.Toaster;
+import app.dialog.Toaster;
 
 import java.util.Stack;
 
@@ -32,7 +32,7 @@ public class NavigationStack {
     private void hideChevronTopBar() {
         ViewGroup viewById = (ViewGroup) activity.findViewById(R.id.activity_chevron_top_bar);
         if (viewById != null && viewById.getAlpha() == 1.0f) {
-            ObjectAnimator hideAnimator = AnimationHelper.createFadeOutAnimator(viewById, 200);
+            Animator hideAnimator = AnimationHelper.createFadeOutAnimator(viewById, 200);
             hideAnimator.start();
         }
     }
@@ -40,7 +40,7 @@ public class NavigationStack {
     private void hideMainTopBar() {
         ViewGroup viewById = (ViewGroup) activity.findViewById(R.id.activity_main_top_bar);
         if (viewById != null && viewById.getAlpha() == 1.0f) {
-            ObjectAnimator hideAnimator = AnimationHelper.createFadeOutAnimator(viewById, 200);
+            Animator hideAnimator = AnimationHelper.createFadeOutAnimator(viewById, 200);
             hideAnimator.start();
         }
     }
@@ -79,7 +79,7 @@ public class NavigationStack {
     private void showChevronTopBar() {
         ViewGroup viewById = (ViewGroup) activity.findViewById(R.id.activity_chevron_top_bar);
         if (viewById != null && viewById.getAlpha() != 1.0f) {
-            ObjectAnimator fadeInAnimator = AnimationHelper.createFadeInAnimator(viewById, 200);
+            Animator fadeInAnimator = AnimationHelper.createFadeInAnimator(viewById, 200);
             fadeInAnimator.start();
         }
     }
@@ -88,7 +88,7 @@ public class NavigationStack {
     private void showMainTopBar() {
         ViewGroup viewById = (ViewGroup) activity.findViewById(R.id.activity_main_top_bar);
         if (viewById != null && viewById.getAlpha() != 1.0f) {
-            ObjectAnimator fadeInAnimator = AnimationHelper.createFadeInAnimator(viewById, 200);
+            Animator fadeInAnimator = AnimationHelper.createFadeInAnimator(viewById, 200);
             fadeInAnimator.start();
         }
     }
@@ -154,7 +154,7 @@ public class NavigationStack {
             Bundle bundle = new Bundle();
             activityMain.analytics2.logEvent("aaa_exit_clicked", bundle);
 
-            Toaster.makeText(activity, R.string.tap_back_to_exit, Toast.LENGTH_SHORT).show();
+            Toaster.fromResource(activity, R.string.tap_back_to_exit, Toast.LENGTH_SHORT).show();
             lastExitPromptTime = System.currentTimeMillis();
         }
         return true;

@@ -1,13 +1,12 @@
 package app.objectives;
 
 import app.cards.PlayerInfo;
-import draft.MatchSetup;
+import app.draft.Lineup;
 
 import com.solvenix.smoqgames24.gamemodel.CardType;
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 import com.solvenix.smoqgames24.simulation.engine.MatchEventType;
 
-import match.MatchIncident;
 import match.MatchPeriod;
 import match.MatchResult;
 
@@ -16,22 +15,22 @@ import match.MatchResult;
  */
 public class EventRules {
 
-	public static int isTournament(MatchSetup lineup, MatchType matchType, MatchResult matchResult) {
+	public static int isTournament(Lineup lineup, MatchType matchType, MatchResult matchResult) {
 		return matchType == MatchType.TOURNAMENT ? 1 : 0;
 	}
 
 	/**
 	 * A win here only means the home side scored; a 1-3 loss still returns 1.
 	 */
-	public static int isFutChampionsWithWins(MatchSetup lineup, MatchType resultMatchType, MatchResult result) {
+	public static int isFutChampionsWithWins(Lineup lineup, MatchType resultMatchType, MatchResult result) {
 		return (resultMatchType == MatchType.FUT_CHAMPIONS_OFFLINE || resultMatchType == MatchType.FUT_CHAMPIONS_ONLINE) && result.homeGoals > 0 ? 1 : 0;
 	}
 
-	public static int isDraftWithWins(MatchSetup lineup, MatchType resultMatchType, MatchResult result) {
+	public static int isDraftWithWins(Lineup lineup, MatchType resultMatchType, MatchResult result) {
 		return resultMatchType == MatchType.DRAFT_OFFLINE && result.homeGoals > 0 ? 1 : 0;
 	}
 
-	public static int isFriendlyWithWins(MatchSetup lineup, MatchType resultMatchType, MatchResult result) {
+	public static int isFriendlyWithWins(Lineup lineup, MatchType resultMatchType, MatchResult result) {
 		return resultMatchType == MatchType.FRIENDLY && result.homeGoals > 0 ? 1 : 0;
 	}
 
@@ -47,9 +46,9 @@ public class EventRules {
 		if (event instanceof MatchEvent) {
 			MatchEvent matchEvent = (MatchEvent) event;
 			for (MatchPeriod mp : matchEvent.result.timeline) {
-				for (MatchIncident e : mp.events) {
+				for (match.MatchEvent e : mp.events) {
 					// Away goals are skipped; the scorer's position decides the zone.
-					if (e.home && e.type == MatchEventType.GOAL && MatchSetup.isDefenderPosition(e.primaryPlayer.getPosition())) {
+					if (e.home && e.type == MatchEventType.GOAL && Lineup.isDefenderPosition(e.primaryPlayer.getPosition())) {
 						counter++;
 					}
 				}
@@ -81,8 +80,8 @@ public class EventRules {
 		if (event instanceof MatchEvent) {
 			MatchEvent matchEvent = (MatchEvent) event;
 			for (MatchPeriod mp : matchEvent.result.timeline) {
-				for (MatchIncident e : mp.events) {
-					if (e.home && e.type == MatchEventType.GOAL && MatchSetup.isForwardPosition(e.primaryPlayer.getPosition())) {
+				for (match.MatchEvent e : mp.events) {
+					if (e.home && e.type == MatchEventType.GOAL && Lineup.isForwardPosition(e.primaryPlayer.getPosition())) {
 						counter++;
 					}
 				}
@@ -103,8 +102,8 @@ public class EventRules {
 		if (event instanceof MatchEvent) {
 			MatchEvent matchEvent = (MatchEvent) event;
 			for (MatchPeriod mp : matchEvent.result.timeline) {
-				for (MatchIncident e : mp.events) {
-					if (e.home && e.type == MatchEventType.GOAL && MatchSetup.isMidfielderPosition(e.primaryPlayer.getPosition())) {
+				for (match.MatchEvent e : mp.events) {
+					if (e.home && e.type == MatchEventType.GOAL && Lineup.isMidfielderPosition(e.primaryPlayer.getPosition())) {
 						counter++;
 					}
 				}
@@ -116,7 +115,7 @@ public class EventRules {
 	/**
 	 * Checks slots 0 to 10, the starting eleven; an empty slot returns false at once.
 	 */
-	public static boolean allPlayersHaveValue(MatchSetup lineup, int age) {
+	public static boolean allPlayersHaveValue(Lineup lineup, int age) {
 		for (int threeIndexes = 0; threeIndexes < 11; threeIndexes++) {
 			if (lineup.getPlayerAt(threeIndexes) == null) {
 				return false;
@@ -131,7 +130,7 @@ public class EventRules {
 	/**
 	 * The same eleven-slot check, comparing level against the given number.
 	 */
-	public static boolean allPlayersHaveOtherValue(MatchSetup lineup, int age) {
+	public static boolean allPlayersHaveOtherValue(Lineup lineup, int age) {
 		for (int threeIndexes = 0; threeIndexes < 11; threeIndexes++) {
 			if (lineup.getPlayerAt(threeIndexes) == null) {
 				return false;
@@ -158,7 +157,7 @@ public class EventRules {
 	/**
 	 * Friendly home wins with at least two silver cards score 1; a gap in the eleven scores 0.
 	 */
-	public static int countSilverCards(MatchSetup lineup, MatchType matchType, MatchResult result) {
+	public static int countSilverCards(Lineup lineup, MatchType matchType, MatchResult result) {
 		if (matchType == MatchType.FRIENDLY && result.isHomeWinning()) {
 			int counter = 0;
 			for (int indexNumber = 0; indexNumber < 11; indexNumber++) {
@@ -184,7 +183,7 @@ public class EventRules {
 		if (event instanceof MatchEvent) {
 			MatchEvent matchEvent = (MatchEvent) event;
 			for (MatchPeriod mp : matchEvent.result.timeline) {
-				for (MatchIncident e : mp.events) {
+				for (match.MatchEvent e : mp.events) {
 					if (e.home && e.type == MatchEventType.GOAL) {
 						String position = e.primaryPlayer.getPosition();
 						if ("RW".equals(position) || "LW".equals(position)) {

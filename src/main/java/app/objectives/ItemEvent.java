@@ -1,6 +1,6 @@
 package app.objectives;
 
-import items.Item;
+import app.lineup.Item;
 
 /**
  * Item payload; scored by type alone.

@@ -1,6 +1,6 @@
 package app.objectives;
 
-import draft.MatchSetup;
+import app.draft.Lineup;
 
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 
@@ -10,7 +10,7 @@ import match.MatchResult;
  * Bundles the lineup, match type and result for the match rules and scorers.
  */
 public class MatchEvent implements Event {
-    public MatchSetup lineup;
+    public Lineup lineup;
     public MatchType matchType;
     public MatchResult result;
 }

@@ -1,6 +1,6 @@
 package app.objectives;
 
-import draft.MatchSetup;
+import app.draft.Lineup;
 
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 
@@ -19,7 +19,7 @@ public class MatchIntCheckRule implements MatchRule {
 	}
 
 	@Override
-	public int test(MatchSetup lineup, MatchType matchType, MatchResult result) {
+	public int test(Lineup lineup, MatchType matchType, MatchResult result) {
 		if (this.matchType == matchType) {
 			if (result.isHomeWinning()) {
 				// Every one of the eleven slots must be filled and match the level exactly.

@@ -1,6 +1,6 @@
 package app.objectives;
 
-import draft.MatchSetup;
+import app.draft.Lineup;
 
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 
@@ -19,7 +19,7 @@ public class MatchIntRule implements MatchRule {
 	}
 
 	@Override
-	public int test(MatchSetup lineup, MatchType firstMathType, MatchResult result) {
+	public int test(Lineup lineup, MatchType firstMathType, MatchResult result) {
 		if (matchType == firstMathType) {
 			if (result.isHomeWinning()) {
                 // A missing player in any of the eleven slots fails the check.

@@ -1,6 +1,6 @@
 package app.objectives;
 
-import draft.MatchSetup;
+import app.draft.Lineup;
 
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 
@@ -11,5 +11,5 @@ import match.MatchResult;
  */
 public interface MatchRule {
 
-	int test(MatchSetup lineup, MatchType matchType, MatchResult result);
+	int test(Lineup lineup, MatchType matchType, MatchResult result);
 }

@@ -2,11 +2,11 @@ package app.objectives;
 
 import android.app.Activity;
 
-import items.Item;
+import app.lineup.Item;
 
-import draft.MatchSetup;
+import app.draft.Lineup;
 import app.game.MainActivity;
-import sbc.CardEntry;
+import app.sbc.SbcBuildResult;
 
 import com.solvenix.smoqgames24.evolutions.EvolutionBonusCalculator;
 import com.solvenix.smoqgames24.proPlayer.ProPlayerTasks;
@@ -42,7 +42,7 @@ public class ObjectiveEvents {
 		if (event.value == 3) {
 			// The cast requires context to be a MainActivity; any other Activity throws
 			// ClassCastException.
-			ProPlayerTasks.Companion.updateProgressFor((MainActivity) context, "TASK15");
+			ProPlayerTasks.instance.updateProgressFor((MainActivity) context, "TASK15");
 		}
 	}
 
@@ -54,7 +54,7 @@ public class ObjectiveEvents {
 		BoolEvent event = new BoolEvent();
 		event.value = value;
 		SeasonsManager.collectSeasonRewards(context, event);
-		ProPlayerTasks.Companion.updateProgressFor((MainActivity) context, "TASK14");
+		ProPlayerTasks.instance.updateProgressFor((MainActivity) context, "TASK14");
 	}
 
 	public static void reportCount(Activity context, int value) {
@@ -67,14 +67,14 @@ public class ObjectiveEvents {
 	 * One match event feeds three consumers in turn: season rewards, pro player tasks, then
 	 * evolution bonuses.
 	 */
-	public static void reportMatchResult(Activity context, MatchSetup lineup, MatchType matchType, MatchResult result) {
+	public static void reportMatchResult(Activity context, Lineup lineup, MatchType matchType, MatchResult result) {
 		MatchEvent event = new MatchEvent();
 		event.matchType = matchType;
 		event.lineup = lineup;
 		event.result = result;
 
 		SeasonsManager.collectSeasonRewards(context, event);
-		ProPlayerTasks.Companion.updateProgress((MainActivity) context, event);
+		ProPlayerTasks.instance.updateProgress((MainActivity) context, event);
 		// Runs after the season and task updates; this cast also requires a MainActivity.
 		EvolutionBonusCalculator.INSTANCE.applyBonuses((MainActivity) context, event);
 	}
@@ -95,7 +95,7 @@ public class ObjectiveEvents {
 
 		SeasonsManager.collectSeasonRewards(context, event);
 		if (event.value == 3) {
-			ProPlayerTasks.Companion.updateProgressFor((MainActivity) context, "TASK12");
+			ProPlayerTasks.instance.updateProgressFor((MainActivity) context, "TASK12");
 		}
 	}
 
@@ -105,17 +105,17 @@ public class ObjectiveEvents {
 
 		SeasonsManager.collectSeasonRewards(context, event);
 		// Every item reported advances TASK11, with no check on the item.
-		ProPlayerTasks.Companion.updateProgressFor((MainActivity) context, "TASK11");
+		ProPlayerTasks.instance.updateProgressFor((MainActivity) context, "TASK11");
 	}
 
-	public static void reportPairResult(Activity context, CardEntry cardEntry, MatchSetup lineup) {
+	public static void reportPairResult(Activity context, SbcBuildResult cardEntry, Lineup lineup) {
 		PairEvent event = new PairEvent();
 		event.first = cardEntry;
 		event.second = lineup;
 
 		SeasonsManager.collectSeasonRewards(context, event);
 		// Every reported pair advances TASK13, with no check on either part.
-		ProPlayerTasks.Companion.updateProgressFor((MainActivity) context, "TASK13");
+		ProPlayerTasks.instance.updateProgressFor((MainActivity) context, "TASK13");
 	}
 
 	public static void reportLevel(Activity context, int value) {

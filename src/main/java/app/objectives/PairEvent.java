@@ -1,12 +1,12 @@
 package app.objectives;
 
-import draft.MatchSetup;
-import sbc.CardEntry;
+import app.draft.Lineup;
+import app.sbc.SbcBuildResult;
 
 /**
  * Pairs a card entry with a lineup; only its type is scored.
  */
 public class PairEvent implements Event {
-    public CardEntry first;
-    public MatchSetup second;
+    public SbcBuildResult first;
+    public Lineup second;
 }

@@ -38,8 +38,8 @@ public class AdditionalRewardDialog {
     public AdditionalRewardDialog(BaseFragment host, MainActivity activity) {
         this.activity = activity;
         this.host = host;
-        collector = activity.getAppComponent().getSquadManager();
-        pendingRewards = activity.getAppComponent().getPlayerPrefs();
+        collector = activity.getAppComponent().getGameEngine();
+        pendingRewards = activity.getAppComponent().getDatabase();
     }
 
     /**
@@ -64,19 +64,19 @@ public class AdditionalRewardDialog {
     public void show() {
         host.showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup container, Dialog2 dialog) {
+            public View createContent(ViewGroup container, Dialog2 dialog) {
                 CardCollection allCrc16CardsCollection =
-                        activity.getAppComponent().getCardCollections().findByCode(Card2.BRONZE.getCode());
+                        activity.getAppComponent().getRewards().getByCode(PackType2.BRONZE.getLabel());
 
-                CardCatalog cardCatalog = activity.getAppComponent().getCardCatalog();
-                ClubTierIndex clubTierIndex = activity.getAppComponent().getClubTierIndex();
+                CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
+                ClubTierIndex clubTierIndex = activity.getAppComponent().getClubs();
 
                 // Only the first drawn card is used; the rest of the draw is discarded.
                 final Card card = new CardPicker(cardCatalog, clubTierIndex,
-                              allCrc16CardsCollection, activity.random).drawCards().cardSource.get(0);
+                              allCrc16CardsCollection, activity.random).drawCards().cards.get(0);
 
                 View view = LayoutInflater.from(AdditionalRewardDialog.this.activity).inflate(R.layout.dialog_additional_reward_card, container, false);
-                dialog.prepare();
+                dialog.disableCancel();
 
                 Button okButton = (Button) view.findViewById(R.id.ok_button);
                 Button cancelButton = (Button) view.findViewById(R.id.cancel_button);
@@ -112,7 +112,7 @@ public class AdditionalRewardDialog {
                         if (gotoFirst) {
                             activity.resetAndNavigateTo(new MyCardsProvider(activity));
                         }
-                        dialog.close();
+                        dialog.hideMainSheet();
                     }
                 });
 
@@ -125,7 +125,7 @@ public class AdditionalRewardDialog {
                         if (!gotoFirst) {
                             activity.resetAndNavigateTo(new MyCardsProvider(activity));
                         }
-                        dialog.close();
+                        dialog.hideMainSheet();
                     }
                 });
                 return view;

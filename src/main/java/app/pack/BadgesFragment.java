@@ -148,10 +148,10 @@ public class BadgesFragment extends BaseFragment {
                 // the grid shows.
                 ItemSlot slot = badges.get(position);
                 CardItem item = new CardItem();
-                item.tier = slot.item;
-                item.slot = slot;
+                item.clubTier = slot.item;
+                item.itemSlot = slot;
 
-                ItemMenuActions actions = new ItemMenuActions((MainActivity) hostActivity, item.slot, () -> onChanged(), () -> onRemoved(item, query));
+                ItemMenuActions actions = new ItemMenuActions((MainActivity) hostActivity, item.itemSlot, () -> onChanged(), () -> onRemoved(item, query));
                 actions.setOwned(true);
                 actions.setSelected(true);
                 actions.setCanSell(true);
@@ -174,7 +174,7 @@ public class BadgesFragment extends BaseFragment {
     }
 
     public void removeItem(CardItem item) {
-        badges.remove(item.slot);
+        badges.remove(item.itemSlot);
         refreshGrid();
     }
 

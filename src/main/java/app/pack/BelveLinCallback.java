@@ -6,12 +6,12 @@ import java.util.List;
  * Pack-opening screen actions; openCard and canOpen take a card position in the opened pack.
  */
 public interface BelveLinCallback {
-    void onClose();
-    boolean openCard(int cardPosition, boolean isModal);
+    void refresh();
+    boolean toggle(int cardPosition, boolean isModal);
 
-    boolean canOpen(int position);
+    boolean isVisible(int position);
 
-    void showCard(CardItem card, int blocked, IndexClickListener indexClickListener);
+    void bindCard(CardItem card, int blocked, IndexClickListener indexClickListener);
 
-    void showCards(List<CardItem> includedImages, IndexClickListener indexClickListener);
+    void bindAll(List<CardItem> includedImages, IndexClickListener indexClickListener);
 }

@@ -13,7 +13,7 @@ import app.game.MainActivity;
 import app.game.MultiSellFragment;
 import app.game.PlayerPrefs;
 import app.game.RewardType;
-import app.items.Item;
+import app.lineup.Item;
 import app.lighting.LightingRoundStore;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
@@ -32,7 +32,7 @@ import java.util.List;
  * lightning-round pack, a reward-video pack, or a single preselected card.
  */
 public class BelveLinPresenter implements NavigationPresenter, PackView {
-    private PackConfig packType;
+    private CardCollection packType;
     private Integer packId;
     private boolean lightning;
     private boolean rewardVideo;
@@ -54,11 +54,11 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
         cardsSource = hostActivity.getAppComponent().getGameEngine();
     }
 
-    public BelveLinPresenter(MainActivity hostActivity, PackConfig packType, Integer id, boolean lightningRound) {
+    public BelveLinPresenter(MainActivity hostActivity, CardCollection packType, Integer id, boolean lightningRound) {
         this(hostActivity, packType, id, lightningRound, false);
     }
 
-    public BelveLinPresenter(MainActivity hostActivity, PackConfig packType, Integer id, boolean lightningRound, boolean fromRewardVideo) {
+    public BelveLinPresenter(MainActivity hostActivity, CardCollection packType, Integer id, boolean lightningRound, boolean fromRewardVideo) {
         this.packType = packType;
         this.packId = id;
         this.lightning = lightningRound;
@@ -132,7 +132,7 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
         Fragment result;
         // The pick screen is used only for player-pick packs without a preselected card; with a
         // preselected card packType is not read, avoiding a null dereference.
-        if (selectedCard != null || packType.style != PackType.PLAYER_PICK) {
+        if (selectedCard != null || packType.style != PickMode.PLAYER_PICK) {
             result = createFragment2();
         } else {
             PickFragment pickFragment = new PickFragment();
@@ -217,7 +217,7 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
     }
 
     @Override
-    public PackConfig getPackType() {
+    public CardCollection getPackType() {
         return packType;
     }
 
@@ -226,7 +226,7 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
         // A stored pack is consumed from the store; otherwise the pack price is charged as
         // negative coins.
         if (packId != null) {
-            profile.getStore().removeSquad(packId);
+            profile.getStore().deleteCase(packId);
         } else {
             host.addCoinsWithReward(-packType.getCount(),RewardType.PACK_BUY);
         }
@@ -250,14 +250,14 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
     }
 
     @Override
-    public Item buyPack(PackConfig packConfig) {
+    public Item buyPack(CardCollection packConfig) {
         Item itemResult;
         // A stored pack's key must be read before the squad is removed, since removal would lose
         // it.
         if (packId != null) {
-            String squadKey = profile.getStore().getSquadKey(packId);
+            String squadKey = profile.getStore().guidForId(packId);
             itemResult = cardsSource.searchWithLineup(packConfig, true, squadKey);
-            profile.getStore().removeSquad(packId);
+            profile.getStore().deleteCase(packId);
         } else {
             itemResult = cardsSource.search(packConfig, true);
             // Reward-video packs are free; other shop packs charge getCost.
@@ -292,7 +292,7 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
                 if (currentRound != null && currentRound.packs != null) {
                     // only the first entry for this pack in the round is considered
                     for (LightingRoundPack lround : currentRound.packs) {
-                        if (packType.id.equals(lround.pack)) {
+                        if (packType.code.equals(lround.pack)) {
                             // Remaining opens for this round are the configured count minus opens
                             // already recorded; any left means not finished.
                             int left = lround.count - lightingRoundStore.getCount(LightingRoundPresenter.currentRound.roundId, lround.pack);
@@ -305,10 +305,10 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
                 }
             }
         } else if (packId != null) {
-            List<CaseRow> caseRows = host.getAppComponent().getStore().getCaseRows();
+            List<CaseRow> caseRows = host.getAppComponent().getStore().loadCases();
             for (CaseRow caseRow : caseRows) {
                 // A stored pack is not finished while any case row still has the same code.
-                if (packType.id.equals(caseRow.caseCode)) {
+                if (packType.code.equals(caseRow.caseCode)) {
                     return false;
                 }
             }
@@ -343,8 +343,8 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
     }
 
     @Override
-    public List<Card> getCardsForPack(PackConfig packConfig) {
-        List<Card> result = cardsSource.searchCards(packConfig.id);
+    public List<Card> getCardsForPack(CardCollection packConfig) {
+        List<Card> result = cardsSource.searchCards(packConfig.code);
         // Shuffles the returned list in place, so a shared list from the source would be reordered
         // too.
         Collections.shuffle(result);
@@ -353,7 +353,7 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
 
     @Override
     public void showLeaderboard(Item item) {
-        host.submitScore(host.getString(R.string.leaderboard_best_pack), cardsSource.getLineupValue());
+        host.submitScore2(host.getString(R.string.leaderboard_best_pack), cardsSource.getLineupValue());
         host.submitTop9Score();
     }
 

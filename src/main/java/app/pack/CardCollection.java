@@ -5,6 +5,7 @@ import com.solvenix.smoqgames24.gamemodel.CardType;
 
 import app.cards.CodedItem;
 import app.pack.PercentValue;
+import app.store.ui.PackType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,9 +24,9 @@ public class CardCollection extends CodedItem {
 
     public Map<CardPredicate, Integer> countByFilter;
     public Map<CardFilter, Integer> countByType;
-    private Map<Integer, PackEntry> cardsByCount;
-    private Map<CardType, PackEntry> cardsByType;
-    private List<PackEntry> cards;
+    private Map<Integer, Reward> cardsByCount;
+    private Map<CardType, Reward> cardsByType;
+    private List<Reward> cards;
     private int count;
     /**
      * The count is stored shifted by this offset, so count holds the value plus 99. getCount and
@@ -50,9 +51,14 @@ public class CardCollection extends CodedItem {
     public PackType packType;
     public boolean complete;
     public boolean full;
+    /**
+     * The pack image drawable.
+     */
+    public int imageResId;
+    public boolean hidden;
     public CardPredicate fallback;
 
-    public List<PackEntry> getCards() {
+    public List<Reward> getCards() {
         return cards;
     }
 
@@ -84,12 +90,12 @@ public class CardCollection extends CodedItem {
      * Rebuilds both lookups from scratch. A later entry with the same club index or card type
      * replaces the earlier one in its map.
      */
-    public void setCards(List<PackEntry> cards) {
+    public void setCards(List<Reward> cards) {
         this.cards = cards;
         cardsByCount = new HashMap<>();
         cardsByType = new HashMap<>();
 
-        for (PackEntry e : cards) {
+        for (Reward e : cards) {
             if (e.isClubReward()) {
                 cardsByCount.put(e.getClubIndex(), e);
             } else {

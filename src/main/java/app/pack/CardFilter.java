@@ -9,15 +9,15 @@ import app.cards.ClubTierIndex;
  */
 public interface CardFilter {
 
-    CardFilter FIRST = CardFilters::isFirstTier;
+    CardFilter FIRST = CardFilters::first;
 
-    CardFilter SECOND = CardFilters::isSecondTier;
+    CardFilter SECOND = CardFilters::second;
 
-    CardFilter THIRD = CardFilters::isThirdTier;
+    CardFilter THIRD = CardFilters::third;
 
-    CardFilter FOURTH = CardFilters::isFourthTier;
+    CardFilter FOURTH = CardFilters::fourth;
 
-    CardFilter FIFTH = CardFilters::isFifthTier;
+    CardFilter FIFTH = CardFilters::fifth;
 
     /**
      * Returns true when the club at the given index and tier should be included.

@@ -502,7 +502,7 @@ public final class CardFilters2 {
     }
 
     public static boolean isUntradeableRare(CardCatalog cardCatalog, Card card) {
-        return card.isPlayerMidRatedPlaceholder() && !card.ancient;
+        return card.isMidRated() && !card.ancient;
     }
 
     public static boolean isTotsChampionsPosition11(CardCatalog cardCatalog, Card card) {
@@ -515,7 +515,7 @@ public final class CardFilters2 {
     }
 
     public static boolean isUntradeableLegend(CardCatalog cardCatalog, Card card) {
-        return card.isUntradeableLegendPlaceholder() && !card.ancient;
+        return card.isHighRated() && !card.ancient;
     }
 
     public static boolean isGotgHeroCard(CardCatalog cardCatalog, Card card) {
@@ -544,5 +544,9 @@ public final class CardFilters2 {
 
     public static boolean isFlashCard(CardCatalog cardCatalog, Card card) {
         return card.cardType == CardType.FLASH;
+    }
+
+    public static boolean isSpecialCard(CardCatalog cardCatalog, Card card) {
+        return card.cardType == CardType.SBC || card.cardType == CardType.SBCP;
     }
 }

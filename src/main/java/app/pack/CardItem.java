@@ -11,15 +11,15 @@ public class CardItem {
 
     public Card card;
     public ClubTier clubTier;
-    public PlayerTeam team;
+    public PackOverrides team;
     public boolean flagged;
 
     public CardItem() {
     }
 
-    public CardItem(PlayerTeam team) {
+    public CardItem(PackOverrides team) {
         this.team = team;
-        card = team.card;
+        card = team.pack;
     }
 
     public ItemSlot itemSlot;
@@ -52,10 +52,10 @@ public class CardItem {
     }
 
     public boolean isHighlighted() {
-        return team != null && team.highlighted;
+        return team != null && team.locked;
     }
 
     public boolean isMarked() {
-        return (team != null && team.marked) || (itemSlot != null && itemSlot.owned);
+        return (team != null && team.enabled) || (itemSlot != null && itemSlot.owned);
     }
 }

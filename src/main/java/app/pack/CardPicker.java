@@ -120,7 +120,7 @@ public class CardPicker {
     private boolean matchesFilters(Card card) {
         boolean passed = true;
         //filtrowanie pod podanych warunków
-        for (CardPredicate filter : packConfig.requiredFilters) {
+        for (CardPredicate filter : packConfig.predicates) {
             if (!filter.test(cardSource, card)) {
                 passed = false;
                 break;
@@ -131,11 +131,11 @@ public class CardPicker {
 
     /** Zwalnia jeden slot: najpierw LOW_TIER, potem MID_TIER, HIGH_TIER, a w ostateczności losowy */
     private void pickSlot(Multiset<CardPredicate> cardPicker) {
-        CardPredicate predicate = CardPredicate.LOW_TIER;
+        CardPredicate predicate = CardPredicate.IS_UNTRADEABLE_ALT;
         if (cardPicker.getCount(predicate) <=0 ) {
-            predicate = CardPredicate.MID_TIER;
+            predicate = CardPredicate.IS_UNTRADEABLE_RARE;
             if (cardPicker.getCount(predicate) <= 0) {
-                predicate = CardPredicate.HIGH_TIER;
+                predicate = CardPredicate.IS_UNTRADEABLE_LEGEND;
                 if (cardPicker.getCount(predicate) <= 0) {
                     // With no tier slots left, some other remaining predicate is removed at
                     // random.
@@ -257,9 +257,9 @@ public class CardPicker {
 
         // Club pools are keyed only by clubSlots filters, so an extraClubFilter missing from
         // clubSlots has no pool.
-        if (packConfig.clubSlots.size() > 0 || packConfig.clubChance > 0.f) {
+        if (packConfig.countByType.size() > 0 || packConfig.scale > 0.f) {
             for (ClubTier club : clubSource.getItems()) {
-                for (CardFilter cardFilter : packConfig.clubSlots.keySet()) {
+                for (CardFilter cardFilter : packConfig.countByType.keySet()) {
                     if (cardFilter.test(clubSource, club)) {
                         List<ClubTier> cardListForClubFilter = this.clubsByFilter.get(cardFilter);
                         if (cardListForClubFilter == null) {
@@ -272,9 +272,9 @@ public class CardPicker {
             }
         }
 
-        if (packConfig.specialFilter != null) {
+        if (packConfig.predicate != null) {
             for (Card card : cardSource.getAllCards()) {
-                if (packConfig.specialFilter.test(cardSource, card)) {
+                if (packConfig.predicate.test(cardSource, card)) {
                     specialPool.add(card);
                 }
             }
@@ -283,24 +283,24 @@ public class CardPicker {
         // An unrecognised config falls back to 9 cards with no slots and no filters.
         // guaranteedMinRating then becomes 0, so every eligible card enters the guaranteed pool.
         if (!validHashes.contains(packConfig.hashCode())) {
-            packConfig.cardCount = 9;
-            packConfig.cardSlots.clear();
-            packConfig.requiredFilters.clear();
-            packConfig.guaranteedMinRating = packConfig.cardSlots.size();
+            packConfig.low = 9;
+            packConfig.countByFilter.clear();
+            packConfig.predicates.clear();
+            packConfig.high = packConfig.countByFilter.size();
         }
 
-        int guaranteedRating = packConfig.guaranteedMinRating;
+        int guaranteedRating = packConfig.high;
 
         // A card is pooled under every slot predicate it matches, so one card can sit in several
         // pools.
         for (Card card : cardSource.getDroppableCards()) {
-            if (packConfig.genderOption == GenderOption.BOTH_GENDERS
-                    || (card.male == true && packConfig.genderOption == GenderOption.ONLY_MEN)
-                    || (card.male == false && packConfig.genderOption == GenderOption.ONLY_WOMEN)
+            if (packConfig.gender == GenderOption.BOTH_GENDERS
+                    || (card.isMale == true && packConfig.gender == GenderOption.ONLY_MEN)
+                    || (card.isMale == false && packConfig.gender == GenderOption.ONLY_WOMEN)
                     ) {
                 if (matchesFilters(card)) {
 
-                    for (CardPredicate cardFilter : packConfig.cardSlots.keySet()) {
+                    for (CardPredicate cardFilter : packConfig.countByFilter.keySet()) {
                         if (cardFilter.test(cardSource, card)) {
                             List<Card> cardListForFilter;
                             if (card.cardType.isRare()) {
@@ -322,9 +322,9 @@ public class CardPicker {
 
                     // The guaranteed pool ignores slot predicates; it needs only the gender
                     // filter, the required filters, the rating threshold and no exclusion flag.
-                    if (packConfig.guaranteedCount > 0) {
+                    if (packConfig.spread > 0) {
                         if (card.rating >= guaranteedRating) {
-                            if (!card.excludedFromGuarantee) {
+                            if (!card.excluded) {
                                 guaranteedPool.add(card);
                             }
                         }
@@ -349,7 +349,7 @@ public class CardPicker {
 
         // A copy is made before set(1, …) because the drawn list may not accept changes; the
         // second card is replaced, so this needs at least two cards.
-        if (packConfig.guaranteeMissingCard && allCardsOwned(playerSquad, drawResult.cards)) {
+        if (packConfig.complete && allCardsOwned(playerSquad, drawResult.cards)) {
             drawResult.cards = new ArrayList<>(drawResult.cards);
             Card card = pickMissingCard(playerSquad);
             if (card != null) {
@@ -376,23 +376,23 @@ public class CardPicker {
         List<ClubTier> drawnClubs = new ArrayList<>();
 
         //liczba rzadkich kart do wylosowania
-        int toDraw = packConfig.rareCount;
+        int toDraw = packConfig.rank;
         // Multiset copies of the configured slot counts; drawing removes one count per card.
-        Multiset<CardFilter> clubsPicker = new Multiset<>(packConfig.clubSlots);
-        Multiset<CardPredicate> cardPicker = new Multiset<>(packConfig.cardSlots);
+        Multiset<CardFilter> clubsPicker = new Multiset<>(packConfig.countByType);
+        Multiset<CardPredicate> cardPicker = new Multiset<>(packConfig.countByFilter);
 
         // An extra card or extra club replaces one existing slot instead of growing the pack.
-        if (random.nextFloat() < packConfig.extraCardChance) {
+        if (random.nextFloat() < packConfig.ratio) {
             pickSlot(cardPicker);
-            cardPicker.add(packConfig.extraCardFilter);
+            cardPicker.add(packConfig.fallback);
         }
 
-        if (random.nextFloat() < packConfig.clubChance) {
+        if (random.nextFloat() < packConfig.scale) {
             pickSlot(cardPicker);
-            clubsPicker.add(packConfig.extraClubFilter);
+            clubsPicker.add(packConfig.filter);
         }
 
-        for (int i = 0; i < packConfig.guaranteedCount; i++) {
+        for (int i = 0; i < packConfig.spread; i++) {
             Card card = drawWeightedCard(guaranteedPool, drawn, random);
             // A rare guaranteed card counts toward rareCount, which never drops below zero here.
             if (card.cardType.isRare()) {
@@ -408,16 +408,16 @@ public class CardPicker {
         Set<CardPredicate> usedFiltersWithoutPool = new HashSet<>();
         // A predicate with no common pool must be filled from the rare pool, or the commons loop
         // would get a null list.
-        for (CardPredicate predicate : packConfig.cardSlots.keySet()) {
+        for (CardPredicate predicate : packConfig.countByFilter.keySet()) {
             if (!commonCardsByFilter.containsKey(predicate)) {
                 usedFiltersWithoutPool.add(predicate);
             }
         }
 
         //karta specjalna
-        if (packConfig.specialFilter != null) {
+        if (packConfig.predicate != null) {
             Card card;
-            if (packConfig.specialUnique) {
+            if (packConfig.filtered) {
                 card = drawUniqueCard(specialPool, drawn, random);
             } else {
                 card = drawWeightedCard(specialPool, drawn, random);
@@ -446,7 +446,7 @@ public class CardPicker {
         }
 
         //pozostałe
-        int commonsToDraw = packConfig.cardCount - clubsPicker.total() - drawn.size();
+        int commonsToDraw = packConfig.low - clubsPicker.total() - drawn.size();
         for (int i = 0; i < commonsToDraw; i++) {
             CardPredicate cardPredicate = (CardPredicate) cardPicker.pickRandom(random);
             Card card = drawWeightedCard(commonCardsByFilter.get(cardPredicate), drawn, random);

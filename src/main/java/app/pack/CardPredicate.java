@@ -58,6 +58,7 @@ public interface CardPredicate {
          CardPredicate IS_LEAGUE_UNLOCKED = CardFilters2::isLeagueUnlocked;
          CardPredicate IS_LEAGUE_KNOCKOUT_UNLOCKED = CardFilters2::isLeagueKnockoutUnlocked;
          CardPredicate IS_STAR_UNLOCKED = CardFilters2::isStarUnlocked;
+         CardPredicate IS_MIDFIELDER_UNLOCKED = CardFilters2::isMidfielderUnlocked;
          CardPredicate IS_SPECIAL_CARD = CardFilters2::isSpecialCard;
          CardPredicate IS_UNTRADEABLE_OWNED = CardFilters2::isUntradeableOwned;
          CardPredicate IS_TRADEABLE_HIGH_VALUE = CardFilters2::isTradeableHighValue;

@@ -72,7 +72,7 @@ public class LatestCardsDataSource implements NavigationPresenter, LatestCardsFr
         List<Card> result = new ArrayList<>();
         // This list is never filled here, so only the id range admits cards.
         List<Integer> officialIds = new ArrayList<>();
-        for (Card card : inventory.getAppComponent().getPlayerCollection().getCards()) {
+        for (Card card : inventory.getAppComponent().getPlayerCollection().getAllCards()) {
             if (card.cardType != CardType.MAD_READY && (
                     (card.id >= 622067 && card.id <= 3000000) || officialIds.contains(card.id)
             )) {

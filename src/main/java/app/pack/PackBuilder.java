@@ -2,9 +2,9 @@ package app.pack;
 
 import com.solvenix.smoqgames24.cards.GenderOption;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
-import store.PackType;
+import app.store.ui.PackType;
 import app.util.Multiset;
 
 import java.util.ArrayList;
@@ -27,16 +27,16 @@ public class PackBuilder {
             throw new RuntimeException("Price lower than zero for pack: "+id);
         }
         config.style = style;
-        config.id = id;
+        config.code = id;
         config.name = dn;
         config.setCount(cal);
-        config.maxRating = i;
-        config.filters = new ArrayList<>();
+        config.rank = i;
+        config.predicates = new ArrayList<>();
         config.countByFilter = new HashMap<>();
         config.countByType = new HashMap<>();
-        config.amount=size;
-        config.type = packType;
-        config.rare = isRare;
+        config.imageResId=size;
+        config.packType = packType;
+        config.active = isRare;
         config.percent = percentValue;
         config.gender = GenderOption.BOTH_GENDERS;
         config.setCards(cards);
@@ -45,13 +45,13 @@ public class PackBuilder {
         // the PLAYER_PICK value and checks the others against the configured counts.
         switch (style) {
             case PLAYER_PICK:
-                config.size = 5;
+                config.low = 5;
                 break;
             case PACK:
-                config.size = 9;
+                config.low = 9;
                 break;
             default:
-                config.size = 1;
+                config.low = 1;
                 break;
         }
     }
@@ -67,7 +67,7 @@ public class PackBuilder {
      * special-filter counts add up to this value (except for PLAYER_PICK).
      */
     public PackBuilder setSize(int size){
-        config.size = size;
+        config.low = size;
         return this;
     }
 
@@ -75,262 +75,262 @@ public class PackBuilder {
      * Each setGroupNCount puts the count for one group predicate; calling it twice keeps only the
      * last value, and every non-zero count enters the size check in build.
      */
-    public PackBuilder setGroup27Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_27, size);
+    public PackBuilder gold(int size){
+        config.countByFilter.put(CardPredicate.IS_UNTRADEABLE_LEGEND, size);
         return this;
     }
 
-    public PackBuilder setGroup10Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_10, size);
+    public PackBuilder silver(int size){
+        config.countByFilter.put(CardPredicate.IS_UNTRADEABLE_RARE, size);
         return this;
     }
 
-    public PackBuilder setGroup69Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_69, size);
+    public PackBuilder bronze(int size){
+        config.countByFilter.put(CardPredicate.IS_UNTRADEABLE_ALT, size);
         return this;
     }
 
-    public PackBuilder setGroup67Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_67, size);
+    public PackBuilder gotg(int size){
+        config.countByFilter.put(CardPredicate.IS_GOTG_HERO_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup60Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_60, size);
+    public PackBuilder euroPtg(int size){
+        config.countByFilter.put(CardPredicate.IS_EURO_PTG_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup51Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_51, size);
+    public PackBuilder copaPtg(int size){
+        config.countByFilter.put(CardPredicate.IS_COPA_PTG_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup50Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_50, size);
+    public PackBuilder golazo(int size){
+        config.countByFilter.put(CardPredicate.IS_GOLAZO_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup34Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_34, size);
+    public PackBuilder totsChampions(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup55Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_55, size);
+    public PackBuilder toty(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTY_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup48Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_48, size);
+    public PackBuilder totyHm(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTY_FAMILY_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup70Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_70, size);
+    public PackBuilder tots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup33Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_33, size);
+    public PackBuilder totsLive(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_LIVE_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup75Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_75, size);
+    public PackBuilder totsUltimate(int size){
+        config.countByFilter.put(CardPredicate.IS_LISTED_TOTS_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup52Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_52, size);
+    public PackBuilder rowTots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_HIGH_POSITION, size);
         return this;
     }
 
-    public PackBuilder setGroup13Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_13, size);
+    public PackBuilder plTots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_POSITION1, size);
         return this;
     }
 
-    public PackBuilder setGroup64Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_64, size);
+    public PackBuilder laLigaTots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_POSITION2, size);
         return this;
     }
 
-    public PackBuilder setGroup37Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_37, size);
+    public PackBuilder serieATots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_POSITION3, size);
         return this;
     }
 
-    public PackBuilder setGroup68Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_68, size);
+    public PackBuilder bundesTots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_POSITION4, size);
         return this;
     }
 
-    public PackBuilder setGroup15Count(int size){
-        config.countByFilter.put(CardPredicate.GROUP_15, size);
+    public PackBuilder ligue1Tots(int size){
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_FULLBACK, size);
         return this;
     }
 
-    public PackBuilder setGroup38Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_38, size);
+    public PackBuilder mlsTots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_GOLD_GOALKEEPER, size);
         return this;
     }
 
-    public PackBuilder setGroup46Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_46, size);
+    public PackBuilder redRowTots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_OUTFIELD, size);
         return this;
     }
 
-    public PackBuilder setGroup35Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_35, size);
+    public PackBuilder redPlTots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_POSITION1, size);
         return this;
     }
 
-    public PackBuilder setGroup28Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_28, size);
+    public PackBuilder redLaLigaTots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_POSITION2, size);
         return this;
     }
 
-    public PackBuilder setGroup21Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_21, size);
+    public PackBuilder redSerieATots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_POSITION3, size);
         return this;
     }
 
-    public PackBuilder setGroup53Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_53, size);
+    public PackBuilder redBundesTots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_POSITION4, size);
         return this;
     }
 
-    public PackBuilder setGroup39Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_39, size);
+    public PackBuilder redLigue1Tots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_POSITION5, size);
         return this;
     }
 
-    public PackBuilder setGroup16Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_16, size);
+    public PackBuilder redMlsTots(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTS_CHAMPIONS_POSITION11, size);
         return this;
     }
 
-    public PackBuilder setGroup4Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_4, size);
+    public PackBuilder wildcards(int size) {
+        config.countByFilter.put(CardPredicate.IS_WINTER_WILDCARD_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup25Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_25, size);
+    public PackBuilder versus(int size) {
+        config.countByFilter.put(CardPredicate.IS_VERSUS_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup40Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_40, size);
+    public PackBuilder tripleThreat(int size) {
+        config.countByFilter.put(CardPredicate.IS_TRIPLE_THREAT_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup66Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_66, size);
+    public PackBuilder trailblazers(int size) {
+        config.countByFilter.put(CardPredicate.IS_TRAILBLAZER_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup14Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_14, size);
+    public PackBuilder totw(int size) {
+        config.countByFilter.put(CardPredicate.IS_PLAYER_MOMENT_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup73Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_73, size);
+    public PackBuilder totgs(int size) {
+        config.countByFilter.put(CardPredicate.IS_TOTGS_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup72Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_72, size);
+    public PackBuilder thunderstruck(int size) {
+        config.countByFilter.put(CardPredicate.IS_THUNDERSTRUCK_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup20Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_20, size);
+    public PackBuilder rttk(int size) {
+        config.countByFilter.put(CardPredicate.IS_RTTK_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup12Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_12, size);
+    public PackBuilder rttf(int size) {
+        config.countByFilter.put(CardPredicate.IS_RTTF_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup2Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_2, size);
+    public PackBuilder radioactive(int size) {
+        config.countByFilter.put(CardPredicate.IS_RADIOACTIVE_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup6Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_6, size);
+    public PackBuilder proLive(int size) {
+        config.countByFilter.put(CardPredicate.IS_FC_PRO_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup32Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_32, size);
+    public PackBuilder pastEvents(int size) {
+        config.countByFilter.put(CardPredicate.IS_EVENT_CARD, size);
         return this;
     }
-    public PackBuilder setGroup58Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_58, size);
-        return this;
-    }
-
-    public PackBuilder setGroup23Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_23, size);
+    public PackBuilder icons(int size) {
+        config.countByFilter.put(CardPredicate.IS_LEGEND_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup49Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_49, size);
+    public PackBuilder attackingIcons(int size) {
+        config.countByFilter.put(CardPredicate.IS_WINGER_OR_STRIKER, size);
         return this;
     }
 
-    public PackBuilder setGroup41Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_41, size);
+    public PackBuilder heroes(int size) {
+        config.countByFilter.put(CardPredicate.IS_HERO_CLUB_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup5Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_5, size);
+    public PackBuilder futureStars(int size) {
+        config.countByFilter.put(CardPredicate.IS_FUTURE_STAR_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup24Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_24, size);
+    public PackBuilder futureStarsExtra(int size) {
+        config.countByFilter.put(CardPredicate.IS_FUTURE_STAR_ACADEMY_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup74Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_74, size);
+    public PackBuilder fantasy(int size) {
+        config.countByFilter.put(CardPredicate.IS_FANTASY_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup11Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_11, size);
+    public PackBuilder dynasties(int size) {
+        config.countByFilter.put(CardPredicate.IS_DYNASTY_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup3Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_3, size);
+    public PackBuilder centurions(int size) {
+        config.countByFilter.put(CardPredicate.IS_CENTURION_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup36Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_36, size);
+    public PackBuilder birthday(int size) {
+        config.countByFilter.put(CardPredicate.IS_BIRTHDAY_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup18Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_18, size);
+    public PackBuilder sudamericana(int size) {
+        config.countByFilter.put(CardPredicate.IS_LIB_SUDA_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup26Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_26, size);
+    public PackBuilder libertadores(int size) {
+        config.countByFilter.put(CardPredicate.IS_LIB_CARD, size);
         return this;
     }
 
-    public PackBuilder setGroup71Count(int size) {
-        config.countByFilter.put(CardPredicate.GROUP_71, size);
+    public PackBuilder all80(int size) {
+        config.countByFilter.put(CardPredicate.IS_HIGH80_UNLOCKED, size);
+        return this;
+    }
+
+    public PackBuilder all81(int size) {
+        config.countByFilter.put(CardPredicate.IS_HIGH_RATED_UNLOCKED, size);
         return this;
     }
 
@@ -338,28 +338,28 @@ public class PackBuilder {
      * Stores the bounds as given; nothing here checks that min is not above max.
      */
     public PackBuilder setCardRange(int min, int max) {
-        config.minCards = min;
-        config.maxCards = max;
+        config.high = min;
+        config.spread = max;
         return this;
     }
 
-    public PackBuilder setGroup7Count(int len) {
-        config.countByFilter.put(CardPredicate.GROUP_7,len);
+    public PackBuilder all82(int len) {
+        config.countByFilter.put(CardPredicate.IS_RATING82_UNLOCKED,len);
         return this;
     }
 
-    public PackBuilder setGroup19Count(int len) {
-        config.countByFilter.put(CardPredicate.GROUP_19, len);
+    public PackBuilder all83(int len) {
+        config.countByFilter.put(CardPredicate.IS_RATING83_UNLOCKED, len);
         return this;
     }
 
-    public PackBuilder setGroup1Count(int len) {
-        config.countByFilter.put(CardPredicate.GROUP_1, len);
+    public PackBuilder all84(int len) {
+        config.countByFilter.put(CardPredicate.IS_RATING84_UNLOCKED, len);
         return this;
     }
 
-    public PackBuilder setGroup65Count(int len) {
-        config.countByFilter.put(CardPredicate.GROUP_65, len);
+    public PackBuilder oldCards(int len) {
+        config.countByFilter.put(CardPredicate.IS_UNTRADEABLE_OWNED, len);
         return this;
     }
 
@@ -373,7 +373,7 @@ public class PackBuilder {
      * Inclusive lower bound with no upper limit, using Integer.MAX_VALUE as the open end.
      */
     public PackBuilder addAtLeastFilter(final int v) {
-        config.filters.add(CardFilters2.ratingInRange(v, Integer.MAX_VALUE));
+        config.predicates.add(CardFilters2.ratingInRange(v, Integer.MAX_VALUE));
         return this;
     }
 
@@ -385,40 +385,40 @@ public class PackBuilder {
      * Filters only accumulate in a list; the builder never removes or deduplicates them.
      */
     public PackBuilder addCardMatchImageId(final int imageId) {
-        config.filters.add((catalog, card) -> hasImageId(imageId, catalog, card));
+        config.predicates.add((catalog, card) -> hasImageId(imageId, catalog, card));
         return this;
     }
 
     public PackBuilder addCardMatchLevel(final int level) {
-        config.filters.add((catalog, card) -> hasLevel(level, catalog, card));
+        config.predicates.add((catalog, card) -> hasLevel(level, catalog, card));
         return this;
     }
 
     /**
      * Unlike setCardFilter, these list filters are not counted toward the pack size in build.
      */
-    public PackBuilder addStarFilter() {
-        config.filters.add(CardPredicate.RATING_AT_LEAST_FOUR);
+    public PackBuilder forwards() {
+        config.predicates.add(CardPredicate.IS_LEAGUE_KNOCKOUT_UNLOCKED);
         return this;
     }
 
     public PackBuilder addRangeFilter(int min, int max) {
-        config.filters.add(CardFilters2.ratingBetween(min, max));
+        config.predicates.add(CardFilters2.ratingBetween(min, max));
         return this;
     }
 
-    public PackBuilder addFiveStarFilter() {
-        config.filters.add(CardPredicate.RATING_IS_FIVE);
+    public PackBuilder defenders() {
+        config.predicates.add(CardPredicate.IS_LEAGUE_UNLOCKED);
         return this;
     }
 
-    public PackBuilder addFourStarFilter() {
-        config.filters.add(CardPredicate.RATING_IS_FOUR);
+    public PackBuilder midfielders() {
+        config.predicates.add(CardPredicate.IS_MIDFIELDER_UNLOCKED);
         return this;
     }
 
-    public PackBuilder addThreeStarFilter() {
-        config.filters.add(CardPredicate.RATING_IS_THREE);
+    public PackBuilder goalkeepers() {
+        config.predicates.add(CardPredicate.IS_STAR_UNLOCKED);
         return this;
     }
 
@@ -427,8 +427,8 @@ public class PackBuilder {
      * check in build.
      */
     public PackBuilder setCardFilter(CardPredicate filter) {
-        config.specialFilter = filter;
-        config.hasSpecialFilter = true;
+        config.predicate = filter;
+        config.filtered = true;
         return this;
     }
 
@@ -437,15 +437,15 @@ public class PackBuilder {
      * non-zero price throws instead of being marked.
      */
     public PackBuilder markAsAdsPack() {
-        if (config.getPrice() != 0) {
+        if (config.getCount() != 0) {
             throw new RuntimeException("Ads pack price != 0");
         }
-        config.adsPack = true;
+        config.full = true;
         return this;
     }
 
     public PackBuilder markAsSpecial() {
-        config.special = true;
+        config.complete = true;
         return this;
     }
 
@@ -493,8 +493,8 @@ public class PackBuilder {
      * has none.
      */
     public PackBuilder setRateAndBadge(float up, CardFilter badgeKind2) {
-        config.badgeRate = up;
-        config.badgeKind = badgeKind2;
+        config.scale = up;
+        config.filter = badgeKind2;
         return this;
     }
 
@@ -503,8 +503,8 @@ public class PackBuilder {
      * countByFilter if it has none.
      */
     public PackBuilder setDropRateAndFilter(float rate, CardPredicate dropFilter) {
-        config.dropRate = rate;
-        config.dropFilter = dropFilter;
+        config.ratio = rate;
+        config.fallback = dropFilter;
         return this;
     }
 
@@ -519,25 +519,25 @@ public class PackBuilder {
         // Badge counts are ignored for PLAYER_PICK. Example: two groups at 1 and a special filter
         // give 3, which becomes the size; a total of 1 or 6 throws.
         if (config.style == PickMode.PLAYER_PICK) {
-            int todo3 = total.total() + (config.specialFilter == null ? 0 : 1);
+            int todo3 = total.total() + (config.predicate == null ? 0 : 1);
             if (todo3 < 2 || todo3 > 5) {
                 throw new RuntimeException(config.name + " wrong Pick cal count" + todo3);
             }
-            config.size = todo3;
+            config.low = todo3;
         } else {
             // Example for PACK with the default size 9: groups 6, badges 2 and a special filter 1
             // give 9 and pass; anything else throws with both totals in the message.
-            int sum = total.total() + total1.total() + (config.specialFilter == null ? 0 : 1);
-            if (sum != config.size) {
-                throw new RuntimeException(config.name + ": sum of cards (" + total.total() + ") badges (" + total1.total() + ") != " + config.size);
+            int sum = total.total() + total1.total() + (config.predicate == null ? 0 : 1);
+            if (sum != config.low) {
+                throw new RuntimeException(config.name + ": sum of cards (" + total.total() + ") badges (" + total1.total() + ") != " + config.low);
             }
         }
         // the drop filter and badge kind always get an entry, with count 0 if not set
-        if(config.dropFilter!=null && !config.countByFilter.containsKey(config.dropFilter)){
-            config.countByFilter.put(config.dropFilter, 0);
+        if(config.fallback!=null && !config.countByFilter.containsKey(config.fallback)){
+            config.countByFilter.put(config.fallback, 0);
         }
-        if(config.badgeKind!=null && !config.countByType.containsKey(config.badgeKind)){
-            config.countByType.put(config.badgeKind, 0);
+        if(config.filter!=null && !config.countByType.containsKey(config.filter)){
+            config.countByType.put(config.filter, 0);
         }
         return config;
     }

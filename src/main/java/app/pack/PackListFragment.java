@@ -29,7 +29,7 @@ public class PackListFragment extends BaseFragment {
     private Callback callback;
 
     @Override
-    public ViewGroup createMainLayout(LayoutInflater inflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup parent) {
         ViewGroup mainLayout = (ViewGroup) inflater.inflate(R.layout.packs_layout, parent, false);
         return mainLayout;
     }
@@ -79,7 +79,7 @@ public class PackListFragment extends BaseFragment {
         } else {
             noPacksText.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
-            gridView.setAdapter(new MyPacksAdapter(G(), slots, hostActivity, layoutInflater));
+            gridView.setAdapter(new MyPacksAdapter(requireContext(), slots, hostActivity, layoutInflater));
             // Column count is applied after the adapter is set, only in the non-empty branch.
             ResourceHelper.setGridColumns(hostActivity, gridView);
         }

@@ -19,23 +19,23 @@ public class PackOverrides {
 
 
     public Integer getClubLimit() {
-        return clubLimit == null ? pack.defaultClubLimit() : clubLimit;
+        return clubLimit == null ? pack.getPassing() : clubLimit;
     }
 
     public Integer getGoldLimit() {
-        return goldLimit == null ? pack.defaultGoldLimit() : goldLimit;
+        return goldLimit == null ? pack.getShooting() : goldLimit;
     }
 
     public Integer getSizeLimit() {
-        return sizeLimit == null ? pack.defaultSizeLimit() : sizeLimit;
+        return sizeLimit == null ? pack.getPhysical() : sizeLimit;
     }
 
     public int getDefaultLimit() {
-        return pack.defaultLimit;
+        return pack.sortRank;
     }
 
     public Integer getSilverLimit() {
-        return silverLimit == null ? pack.defaultSilverLimit() : silverLimit;
+        return silverLimit == null ? pack.getPace() : silverLimit;
     }
 
     public          boolean locked;
@@ -66,7 +66,7 @@ public class PackOverrides {
      * directly rather than a default method.
      */
     public int getBronzeLimit() {
-        return bronzeLimit == null ? pack.defaultBronzeLimit : bronzeLimit;
+        return bronzeLimit == null ? pack.rating : bronzeLimit;
     }
 
     /**
@@ -83,11 +83,11 @@ public class PackOverrides {
     private CardType cardType;
 
     public Integer getCardLimit() {
-        return cardLimit == null ? pack.defaultCardLimit() : cardLimit;
+        return cardLimit == null ? pack.getDefending() : cardLimit;
     }
 
     public Integer getPackLimit() {
-        return packLimit == null ? pack.defaultPackLimit() : packLimit;
+        return packLimit == null ? pack.getDribbling() : packLimit;
     }
 
     public void setCardType(CardType cardType) {
@@ -138,4 +138,8 @@ public class PackOverrides {
         this.goldLimit = Math.min(goldLimit, 99);
     }
 
+    /**
+     * Set on a temporary entry built for a market listing that is not among the owned cards.
+     */
+    public boolean detached;
 }

@@ -12,8 +12,9 @@ import app.collection.PackEntry;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,22 +36,22 @@ public class PackPresenter implements NavigationPresenter, PackListFragment.Call
 
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
     public boolean hidesMainTopBar() {
-        return NavigationPresenter.super.hidesMainTopBar();
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
     public boolean hidesChevronTopBar() {
-        return NavigationPresenter.super.hidesChevronTopBar();
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
     public boolean isRestorable() {
-        return NavigationPresenter.super.isRestorable();
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -60,17 +61,17 @@ public class PackPresenter implements NavigationPresenter, PackListFragment.Call
 
     @Override
     public boolean isSameKind(NavigationPresenter other) {
-        return NavigationPresenter.super.isSameKind(other);
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
     public void openPack(CardCollection cardCollection, int slot) {
         // Packs cannot be opened once the collection has reached the card limit.
-        if (cardData.getGameEngine().getCardCount() >= 200000) {
-            Toaster.makeText(activity, activity.getString(R.string.card_limit_exceeded,200000), Toast.LENGTH_SHORT).show();
+        if (cardData.getGameEngine().size() >= 200000) {
+            Toaster.fromText(activity, activity.getString(R.string.card_limit_exceeded,200000), Toast.LENGTH_SHORT).show();
         } else {
-            // The final false argument is passed as-is to OpenPackPresenter.
-            activity.navigateTo(new OpenPackPresenter(activity, cardCollection, slot, false));
+            // The final false argument is passed as-is to BelveLinPresenter.
+            activity.navigateTo(new BelveLinPresenter(activity, cardCollection, slot, false));
         }
     }
 
@@ -83,7 +84,7 @@ public class PackPresenter implements NavigationPresenter, PackListFragment.Call
     public List<PackEntry> loadSlots() {
         List<PackEntry> slots = new ArrayList<>();
         CodedItemIndex rewards = cardData.getRewards();
-        for (CaseRow caseRow : cardData.getStore().getRows()) {
+        for (CaseRow caseRow : cardData.getStore().loadCases()) {
             PackEntry packEntry = new PackEntry();
             packEntry.card = (CardCollection) rewards.getByCode(caseRow.caseCode);
             // The slot is the row id, not the list position, so openPack identifies the store row

@@ -1,7 +1,7 @@
 package app.pack;
 
 import app.cards.Card;
-import app.items.Item;
+import app.lineup.Item;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface PackView {
 
     boolean isEnabled();
 
-    PackConfig getPackType();
+    CardCollection getPackType();
 
     void openPack();
 
@@ -38,7 +38,7 @@ public interface PackView {
 
     void showResult(Item item);
 
-    Item buyPack(PackConfig packConfig);
+    Item buyPack(CardCollection packConfig);
 
     boolean hasCardsLeft();
 
@@ -52,7 +52,7 @@ public interface PackView {
 
     boolean hasSelection();
 
-    List<Card> getCardsForPack(PackConfig config);
+    List<Card> getCardsForPack(CardCollection config);
 
     void showLeaderboard(Item item);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import lineup.Item;
+import app.lineup.Item;
 import app.game.BaseFragment;
 import app.util.ResourceHelper;
 
@@ -64,17 +64,17 @@ public class RecordsFragment extends BaseFragment {
         TextView coinCountLabel = coinView.findViewById(R.id.value);
         coinCountLabel.setText(ResourceHelper.formatCount(coinCount));
         // A null pack or one with no cards shows a message instead of the grid.
-        if (pack == null || pack.count == 0) {
+        if (pack == null || pack.value == 0) {
             infoText.setText(hostActivity.getString(R.string.no_packs));
         } else {
             infoText.setText("");
-            view.showCards(pack.cards, null);
+            view.bindAll(pack.cards, null);
         }
     }
 
     public void showTop9Pack() {
         // Shows the top-9 lineup's count, which builds the lineup a second time below.
-        int coinCount = presenter.getTop9Pack().count;
+        int coinCount = presenter.getTop9Pack().value;
         CardGridHolder view = new CardGridHolder(presenter.getCards(), packPanel, hostActivity);
         Item pack = presenter.getTop9Pack();
         ((TextView) rootView.findViewById(R.id.upper_name)).setText(R.string.top9);
@@ -91,11 +91,11 @@ public class RecordsFragment extends BaseFragment {
         TextView coinCountLabel = coinView.findViewById(R.id.value);
         coinCountLabel.setText(ResourceHelper.formatCount(coinCount));
         // Without a top-9 lineup, the message says there are not enough cards.
-        if (pack == null || pack.count == 0) {
+        if (pack == null || pack.value == 0) {
             infoText.setText(hostActivity.getString(R.string.not_enough_cards));
         } else {
             infoText.setText("");
-            view.showCards(pack.cards, null);
+            view.bindAll(pack.cards, null);
         }
     }
 

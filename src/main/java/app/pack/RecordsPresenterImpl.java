@@ -1,6 +1,6 @@
 package app.pack;
 
-import lineup.Item;
+import app.lineup.Item;
 import androidx.fragment.app.Fragment;
 
 import app.game.MainActivity;

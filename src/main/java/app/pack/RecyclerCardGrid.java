@@ -102,12 +102,12 @@ public class RecyclerCardGrid implements BelveLinCallback {
 
         adapter = new CardAdapter(cardItems, activity, new CardAdapter.CardAdapterListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onCardClick(View view, int i) {
                 indexClickListener.onClick(i);
             }
 
             @Override
-            public void onBind(CardAdapter.CardViewHolder holder, CardItem cardItem, int i) {
+            public void onBindCard(CardAdapter.CardViewHolder holder, CardItem cardItem, int i) {
                 bindHolder(holder, cardItem, i);
             }
         });

@@ -20,7 +20,7 @@ import app.game.FullScreenDialogFragment;
 import app.game.MainActivity;
 import app.game.MultiSellFragment;
 import app.lineup.Item;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 import app.util.AnimationHelper;
 import app.util.ResourceHelper;
 import app.util.ReviewPrompt;
@@ -61,13 +61,13 @@ public class ShowPackFragment extends BaseFragment {
     private ViewGroup packPanel;
     private RecyclerView cardList;
     private Item packState;
-    private PackPresenter presenter;
+    private SquadView presenter;
     private boolean opened;
     private boolean nextPackBusy;
     private BelveLinCallback cardGrid;
     private View nextPackAdsView;
 
-    public void setPresenter(PackPresenter presenter) {
+    public void setPresenter(SquadView presenter) {
         this.presenter = presenter;
     }
 
@@ -85,7 +85,7 @@ public class ShowPackFragment extends BaseFragment {
         if (((MainActivity) hostActivity).tryShowReward()) {
             // The reward entry shows the PAST_EVENTS pack image and opens that pack once the
             // reward ad finishes.
-            PackConfig pack = ((MainActivity) hostActivity).getAppComponent().getPacks().getPack(Card2.PAST_EVENTS.getId());
+            CardCollection pack = ((MainActivity) hostActivity).getAppComponent().getRewards().getByCode(PackType2.PAST_EVENTS.getLabel());
             ImageView imageView = (ImageView) rootView.findViewById(R.id.pack);
             imageView.setImageResource(pack.imageResId);
             packAdsView.setOnClickListener((View adsView) -> {
@@ -103,7 +103,7 @@ public class ShowPackFragment extends BaseFragment {
         // The card sound plays each time the views are set up.
         playEffect(R.raw.cards_clicks);
 
-        int total = presenter.getManager().getCount();
+        int total = presenter.getManager().size();
         // Asks for a review on every 200th card, such as 200, 400 or 600. The total > 1 check
         // keeps a count of zero from matching.
         if (total % 200 == 0 && total > 1) {
@@ -121,7 +121,7 @@ public class ShowPackFragment extends BaseFragment {
         nextPackAdsView = rootView.findViewById(R.id.next_pack_ads);
         gotoNextPackButton.setOnClickListener((View v) -> {
             // Guards against repeated taps. The flag is cleared only after a toast is shown. When
-            // openFilters runs, it stays set, so further taps on this screen do nothing.
+            // openPackDetail runs, it stays set, so further taps on this screen do nothing.
             if (nextPackBusy) {
                 return;
             }
@@ -133,10 +133,10 @@ public class ShowPackFragment extends BaseFragment {
                 // The limit 200000 is passed as the format argument of the message string.
                 message = hostActivity.getString(R.string.card_limit_exceeded, 200000);
             } else {
-                presenter.openFilters();
+                presenter.openPackDetail();
                 return;
             }
-            Toaster.makeText(hostActivity, message, 0).show();
+            Toaster.fromText(hostActivity, message, 0).show();
             nextPackBusy = false;
         });
 
@@ -173,10 +173,10 @@ public class ShowPackFragment extends BaseFragment {
                     // A card counts toward the sale only if it is neither highlighted nor marked.
                     // When skipHighlighted is true, cards whose highlighted field is set are also
                     // left out; that is how "sell duplicates" differs from "sell all".
-                    if ((!skipHighlighted || !card.highlighted) && !card.isHighlighted() && !card.isMarked()) {
+                    if ((!skipHighlighted || !card.flagged) && !card.isHighlighted() && !card.isMarked()) {
                         // Value is added and the card removed only when the grid accepts the mark,
                         // so cards it refuses add nothing to the sum.
-                        if (grid.markCard(i, false)) {
+                        if (grid.toggle(i, false)) {
                             sum += card.getSortValue(presenter.getManager().getValueSettings());
                             presenter.removeOrUnlock(card);
                         }
@@ -187,7 +187,7 @@ public class ShowPackFragment extends BaseFragment {
                 }
                 // The selection is cleared only after the loop, so that markCard sees the
                 // selection state for every card first.
-                grid.clearSelection();
+                grid.refresh();
                 presenter.sellCard(sum);
                 MultiSellFragment.playCoinSound(hostActivity, sum);
                 hideSellButtons();
@@ -258,13 +258,13 @@ public class ShowPackFragment extends BaseFragment {
 
     private void onCardSelected(int i) {
         // The card is rebound only when the grid reports it can be selected.
-        if (cardGrid.canSelect(i)) {
+        if (cardGrid.isVisible(i)) {
             rebindCard(i);
         }
     }
 
     private void onCardDeselected(int i) {
-        cardGrid.markCard(i, true);
+        cardGrid.toggle(i, true);
     }
 
     private void onSelbeTraTapped(int i) {
@@ -272,7 +272,7 @@ public class ShowPackFragment extends BaseFragment {
     }
 
     private void onCardSaveTapped(int i) {
-        cardGrid.markCard(i, true);
+        cardGrid.toggle(i, true);
     }
 
     private void hideCardsOffscreen() {
@@ -294,7 +294,7 @@ public class ShowPackFragment extends BaseFragment {
         CardOptionsView.CardOptionsActions cardDetail;
         // Full cards get the card options menu and count items get the item menu. Any other kind
         // opens nothing.
-        if (card.isCard()) {
+        if (card.hasCard()) {
             CardOptions cardOptions = new CardOptions((MainActivity) hostActivity, card.cardInfo, () ->
                     onCardSelected(i), () -> onCardDeselected(i));
             cardDetail = cardOptions;
@@ -347,18 +347,18 @@ public class ShowPackFragment extends BaseFragment {
 
     private void bindPackView() {
         // The "BEST PACK! " prefix is added before the formatted total value of the pack's cards.
-        coinsView.setText((packState.bestPack ? "BEST PACK! " : "") +
+        coinsView.setText((packState.saved ? "BEST PACK! " : "") +
                 ResourceHelper.formatIntCount(presenter.sumValues(packState.cards)));
         // The grid implementation follows the same size test as setupViews. A RecyclerCardGrid
         // pairs with cardList and a CardGridHolder pairs with packPanel.
         cardGrid = useGridLayout() ? new RecyclerCardGrid(presenter.getManager(), cardList, hostActivity) :
                 new CardGridHolder(presenter.getManager(), packPanel, hostActivity);
-        cardGrid.bind(packState.cards, (int position) -> showCardActions(position));
+        cardGrid.bindAll(packState.cards, (int position) -> showCardActions(position));
         // While loading, only the choose-starter button is offered; every sell, save and next-pack
         // control is hidden.
         if (presenter.isLoading()) {
             gotoChooseStarterButton.setVisibility(View.VISIBLE);
-            gotoChooseStarterButton.setOnClickListener((View view) -> presenter.chooseStarterBadge());
+            gotoChooseStarterButton.setOnClickListener((View view) -> presenter.openFilters());
             sellAllButton.setVisibility(View.GONE);
             sellDupsButton.setVisibility(View.GONE);
             saveAllButton.setVisibility(View.GONE);

@@ -144,12 +144,12 @@ public class SquadManager {
     private int resolveEntry(CardItem cardItem, String packName, boolean addToDb) {
         if (cardItem.isCountItem()) {
             ItemSlot packSlot = createPackEntry(cardItem.clubTier);
-            cardItem.slot = packSlot;
+            cardItem.itemSlot = packSlot;
             return packSlot.slotIndex;
         } else {
-            PlayerTeam entry = createAndRegister(cardItem.card, packName, addToDb);
+            PackOverrides entry = createAndRegister(cardItem.card, packName, addToDb);
             cardItem.team = entry;
-            return entry.id;
+            return entry.count;
         }
     }
 
@@ -169,14 +169,14 @@ public class SquadManager {
      * The new entry goes into the map unsorted, so callers must run rebuildIndex afterwards to
      * restore the order.
      */
-    private PlayerTeam createAndRegister(Card cardSource, String packName, boolean addToDb) {
+    private PackOverrides createAndRegister(Card cardSource, String packName, boolean addToDb) {
         markUpdated();
         // An empty owned set means the wrapper is always flagged as missing.
         CardItem cardEntry = entryForCard(cardSource, new HashSet<>());
-        PlayerTeam entry = new PlayerTeam();
+        PackOverrides entry = new PackOverrides();
         cardEntry.team = entry;
-        entry.card = cardSource;
-        entry.tracked = addToDb;
+        entry.pack = cardSource;
+        entry.visible = addToDb;
         // The map key is the id returned by the store, not any id on the card.
         int id = inventory.insertEntry(entry, packName);
         entriesById.put(id, cardEntry);
@@ -185,8 +185,8 @@ public class SquadManager {
 
     private void loadEntries() {
         List<CardItem> cardEntries = new ArrayList<>();
-        for (PlayerTeam entry : inventory.loadAllEntries()) {
-            Card card = entry.card;
+        for (PackOverrides entry : inventory.loadAllEntries()) {
+            Card card = entry.pack;
             CardItem cardEntry = new CardItem();
             cardEntry.card = card;
             cardEntry.team = entry;
@@ -197,12 +197,12 @@ public class SquadManager {
         // readers depend on it.
         entriesById = new LinkedHashMap<>(cardEntries.size());
         for (CardItem cardEntry : cardEntries) {
-            entriesById.put(cardEntry.team.id, cardEntry);
+            entriesById.put(cardEntry.team.count, cardEntry);
         }
         this.ownedIds = inventory.loadPlayerIds();
     }
 
-    private PlayerTeam createTracked(Card card, boolean trackDuplicates) {
+    private PackOverrides createTracked(Card card, boolean trackDuplicates) {
         return createAndRegister(card, null, trackDuplicates);
     }
 
@@ -260,14 +260,14 @@ public class SquadManager {
 
     public static CardItem entryForSlot(ClubTier cardPack, Set<Integer> owned) {
         CardItem item = new CardItem();
-        item.missing = !owned.contains(cardPack.id);
+        item.flagged = !owned.contains(cardPack.id);
         item.clubTier = cardPack;
         return item;
     }
 
     public static CardItem entryForCard(Card card, Set<Integer> owned) {
         CardItem item = new CardItem();
-        item.missing = !owned.contains(card.id);
+        item.flagged = !owned.contains(card.id);
         item.card = card;
         return item;
     }
@@ -375,7 +375,7 @@ public class SquadManager {
                 cardSummary.name = card.getImageName();
                 // The lookup result is used without a null check, so every imageId needs a record
                 // under its decimal string.
-                PlayerRecord slot = slotSource.getByShortName(String.valueOf(card.imageId));
+                PlayerRecord slot = slotSource.getByNumber(card.imageId);
                 cardSummary.code = slot.shortName;
                 squadMap.put(card.imageId, cardSummary);
             }
@@ -404,7 +404,7 @@ public class SquadManager {
      * This is a linear scan that returns the first entry in sorted order. Other entries may hold
      * the same card.
      */
-    public PlayerTeam findEntryByCard(int cardId) {
+    public PackOverrides findEntryByCard(int cardId) {
         for (CardItem cardItem : entriesById.values()) {
             if (cardItem.card.id == cardId) {
                 return cardItem.team;
@@ -413,7 +413,7 @@ public class SquadManager {
         return null;
     }
 
-    public PlayerTeam findEntryById(int entryId) {
+    public PackOverrides findEntryById(int entryId) {
         CardItem cardItem = entriesById.get(entryId);
         if (cardItem != null) {
             return cardItem.team;
@@ -429,8 +429,8 @@ public class SquadManager {
         return inventory.loadItems(null, InventoryItemKind.CLUB);
     }
 
-    public List<PlayerTeam> getEntryList() {
-        List<PlayerTeam> list = new ArrayList<>(entriesById.size());
+    public List<PackOverrides> getEntryList() {
+        List<PackOverrides> list = new ArrayList<>(entriesById.size());
         for (CardItem cardItem : entriesById.values()) {
             list.add(cardItem.team);
         }
@@ -607,9 +607,9 @@ public class SquadManager {
         return ids;
     }
 
-    public void addEntries(List<PlayerTeam> entries, boolean trackDuplicates) {
-        for (PlayerTeam entry : entries) {
-            Card card = entry.card;
+    public void addEntries(List<PackOverrides> entries, boolean trackDuplicates) {
+        for (PackOverrides entry : entries) {
+            Card card = entry.pack;
             CardItem cardEntry = new CardItem();
             cardEntry.card = card;
             resolveSingle(cardEntry, trackDuplicates);
@@ -627,7 +627,7 @@ public class SquadManager {
 
     public int addCard(int cardId, boolean trackDuplicates) {
         // A card id that is not in the catalog passes null through to createAndRegister.
-        int id = createTracked(cardSource.getCard(cardId), trackDuplicates).id;
+        int id = createTracked(cardSource.getCard(cardId), trackDuplicates).count;
         rebuildIndex();
         return id;
     }
@@ -637,7 +637,7 @@ public class SquadManager {
     }
 
     public int addCardEntry(Card card, boolean trackDuplicates) {
-        int id = createTracked(card, trackDuplicates).id;
+        int id = createTracked(card, trackDuplicates).count;
         rebuildIndex();
         return id;
     }
@@ -674,7 +674,7 @@ public class SquadManager {
         sortEntries(tmpEntries);
         entriesById = new LinkedHashMap<>(tmpEntries.size());
         for (CardItem cardItem : tmpEntries) {
-            entriesById.put(cardItem.team.id, cardItem);
+            entriesById.put(cardItem.team.count, cardItem);
         }
     }
 
@@ -685,10 +685,10 @@ public class SquadManager {
         markUpdated();
         CardItem cardEntry = entryForSlot(cardPack, new HashSet<>());
         ItemSlot slot = new ItemSlot();
-        cardEntry.slot = slot;
+        cardEntry.itemSlot = slot;
         slot.item = cardPack;
         inventory.insertItem(slot);
-        return cardEntry.slot;
+        return cardEntry.itemSlot;
     }
 
     /**
@@ -708,8 +708,8 @@ public class SquadManager {
         return sum;
     }
 
-    public void removeCard(PlayerTeam playerTeam) {
-        removeEntry(playerTeam.id);
+    public void removeCard(PackOverrides playerTeam) {
+        removeEntry(playerTeam.count);
     }
 
     /**
@@ -741,9 +741,9 @@ public class SquadManager {
         this.selectedCard = selectedCard;
     }
 
-    public void setCardFlag(PlayerTeam playerTeam, boolean flag) {
-        playerTeam.favorite = flag;
-        inventory.setFavorite(playerTeam.id, flag);
+    public void setCardFlag(PackOverrides playerTeam, boolean flag) {
+        playerTeam.locked = flag;
+        inventory.setFavorite(playerTeam.count, flag);
     }
 
     public void setFlag(int slotId, boolean flag) {
@@ -753,7 +753,7 @@ public class SquadManager {
     public Integer findIdByCard(int cardId) {
         for (CardItem cardItem : entriesById.values()) {
             if (cardItem.card.id == cardId) {
-                return cardItem.team.id;
+                return cardItem.team.count;
             }
         }
         return null;
@@ -766,7 +766,7 @@ public class SquadManager {
 
     public List<CardItem> buildSearchResults(String code) {
         PackCatalog packCatalog = PackCatalog.createDefault();
-        CardCollection cardPack = packCatalog.getPack(code);
+        CardCollection cardPack = packCatalog.getByCode(code);
         CardPicker cardPicker = new CardPicker(cardSource, playerSource, cardPack, random);
         Set<Integer> ownedIds = getOwnedIds();
         // Both owned sets are taken before the pack is opened, so cards drawn in this pack do not
@@ -775,9 +775,9 @@ public class SquadManager {
         return cardPicker.openPack(ownedIds, ownedClubIds);
     }
 
-    public void setMarked(PlayerTeam playerTeam, boolean flag) {
-        playerTeam.onSale = flag;
-        inventory.setEntryOnSale(playerTeam.id, flag);
+    public void setMarked(PackOverrides playerTeam, boolean flag) {
+        playerTeam.enabled = flag;
+        inventory.setEntryOnSale(playerTeam.count, flag);
     }
 
     public Item search(CardCollection cardPack, boolean addToDb) {
@@ -820,7 +820,7 @@ public class SquadManager {
 
     public List<Card> searchCards(String packCode) {
         PackCatalog packCatalog = PackCatalog.createDefault();
-        CardCollection cardPack = packCatalog.getPack(packCode);
+        CardCollection cardPack = packCatalog.getByCode(packCode);
         // With a null tier index this picker draws cards only.
         CardPicker cardPicker = new CardPicker(cardSource, null, cardPack, random);
         Set<Integer> ownedIds = getOwnedIds();

@@ -56,7 +56,7 @@ public class SquadPresenter implements NavigationPresenter, SquadView {
 	}
 
 	public static Integer findSlotIdForCard(MainActivity mainActivity, CardCollection cardPack) {
-		for (CaseRow slot : mainActivity.getAppComponent().getStore().getCaseRows()) {
+		for (CaseRow slot : mainActivity.getAppComponent().getStore().loadCases()) {
 			if (cardPack.code.equals(slot.caseCode)) {
 				return slot.id;
 			}
@@ -72,7 +72,7 @@ public class SquadPresenter implements NavigationPresenter, SquadView {
 		//lighting round logic
 		if (LightingRoundPresenter.currentRound != null) {
 			LightingRoundStore lightingRoundStore = new LightingRoundStore(mainActivity);
-			lightingRoundStore.increment(LightingRoundPresenter.currentRound.id, cardPack.code);
+			lightingRoundStore.increment(LightingRoundPresenter.currentRound.roundId, cardPack.code);
 			return true;
 		}
 		return false;
@@ -128,7 +128,7 @@ public class SquadPresenter implements NavigationPresenter, SquadView {
 		if (squadEntry.hasCard()) {
             manager.removeCard(squadEntry.team);
 		} else {
-            manager.unlockPack(squadEntry.slot);
+            manager.unlockPack(squadEntry.itemSlot);
 		}
 	}
 

@@ -36,7 +36,7 @@ import app.cards.Card;
 
 import app.navigation.AnimationEndListener;
 
-import app.store.Item;
+import app.lineup.Item;
 
 import app.util.AnimationHelper;
 import app.util.ResourceHelper;
@@ -47,6 +47,8 @@ import java.io.InputStream;
 import java.util.Arrays;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.PackPanel {
 
@@ -55,7 +57,7 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
     private ViewGroup cardContainer;
     private StoppableTask firstTimer;
     private StoppableTask secondTimer;
-    private PackConfig inputData;
+    private CardCollection inputData;
     private PackImage cardViewState;
 
     private PackView packOpener;
@@ -223,7 +225,7 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
         if(packOpener.getOverrides() == null){
             ratingAn.setObjectValues(25, currentCard.rating);
         }else{
-            ratingAn.setObjectValues(25, packOpener.getOverrides().getRating());
+            ratingAn.setObjectValues(25, packOpener.getOverrides().getBronzeLimit());
         }
         ratingAn.setDuration(1500);
         ratingAn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
@@ -508,7 +510,7 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
             CardViews.bindCard(hostActivity, cardContainer, currentCard, packOpener.canAfford(currentCard.groupId), true);
 
         }else {
-            ratingStr = String.valueOf(packOpener.getOverrides().getRating());
+            ratingStr = String.valueOf(packOpener.getOverrides().getBronzeLimit());
             // When there are overrides, the card is bound from them, but affordability is still
             // checked with the real card's group.
             CardViews.bindCardData(hostActivity, cardContainer, packOpener.getOverrides(), packOpener.canAfford(currentCard.groupId));
@@ -600,8 +602,8 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
         // The second item of the bought pack decides the walkout: at rating 83 or more it becomes
         // the shown card and the pack's own card becomes the upgrade revealed at the end. This
         // needs at least two items in the pack.
-        if(currentPack.getItems().get(1).card.rating >= 83){
-            currentCard = currentPack.getItems().get(1).card;
+        if(currentPack.cards.get(1).card.rating >= 83){
+            currentCard = currentPack.cards.get(1).card;
             upgradeCard = currentPack.getCard();
         }else {
             currentCard = currentPack.getCard();
@@ -664,16 +666,16 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
         // edge, just above the top of the view.
         if(currentCard.rating >= 86){
             if(konfettiEnabled) {
-                viewKonfetti.a()
-                        .a(Color.parseColor("#eede88"))
-                        .f(0.0, 359.0)
-                        .i(1f, 5f)
-                        .g(true)
-                        .j(2000L)
-                        .b(ih.c_2.RECT)
-                        .c(new ih.d_2(8, 5f))
-                        .h(-50f, viewKonfetti.getWidth() + 50f, -50f, -50f)
-                        .m(100, 2500L);
+                viewKonfetti.build()
+                        .addColors(Color.parseColor("#eede88"))
+                        .setDirection(0.0, 359.0)
+                        .setSpeed(1f, 5f)
+                        .setFadeOutEnabled(true)
+                        .setTimeToLive(2000L)
+                        .addShapes(Shape.RECT)
+                        .addSizes(new Size(8, 5f))
+                        .setPosition(-50f, viewKonfetti.getWidth() + 50f, -50f, -50f)
+                        .streamFor(100, 2500L);
             }
         }
         // This is added before start, so skipping (which ends the animator) still binds the
@@ -738,7 +740,7 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_pack_open20, container, false);
     }
 

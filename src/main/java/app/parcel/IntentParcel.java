@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fields are written under numbered tags, with the version code kept at tag 1000.
  */
-public class IntentParcel extends ParcelableBase {
+public class IntentParcel extends AbstractSafeParcelable {
 	/**
 	 * The creator reads tags 1 to 5 and 1000 back into this class.
 	 */
@@ -44,14 +44,14 @@ public class IntentParcel extends ParcelableBase {
 	public void writeToParcel(Parcel parcel, int controlFlag) {
 		// Every field write must sit between beginObjectHeader and finishObjectHeader so the
 		// header's size covers them.
-		int position = ParcelWriter.beginObjectHeader(parcel);
-		ParcelWriter.writeInt(parcel, 1, code);
+		int position = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, code);
 		// Tag 2 passes the caller's flags on to the nested PendingIntent.
-		ParcelWriter.writeParcelable(parcel, 2, this.pendingIntent, controlFlag, false);
-		ParcelWriter.writeInt(parcel, 3, priority);
-		ParcelWriter.writeBundle(parcel, 4, extras, false);
-		ParcelWriter.writeByteArray(parcel, 5, payload, false);
-		ParcelWriter.writeInt(parcel, 1000, versionCode);
-		ParcelWriter.finishObjectHeader(parcel, position);
+		SafeParcelWriter.writeParcelable(parcel, 2, this.pendingIntent, controlFlag, false);
+		SafeParcelWriter.writeInt(parcel, 3, priority);
+		SafeParcelWriter.writeBundle(parcel, 4, extras, false);
+		SafeParcelWriter.writeByteArray(parcel, 5, payload, false);
+		SafeParcelWriter.writeInt(parcel, 1000, versionCode);
+		SafeParcelWriter.finishObjectHeader(parcel, position);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back what IntentParcel writes. The locals named position and length hold tags 1 and 3,
@@ -14,7 +14,7 @@ import app.safeparcel.ParcelReader;
 public final class IntentParcelCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(final Parcel parcel) {
-		int size = ParcelReader.validateObjectHeader(parcel);
+		int size = SafeParcelReader.validateObjectHeader(parcel);
 		int version = 0;
 		int position = 0;
 		int length = 0;
@@ -23,49 +23,49 @@ public final class IntentParcelCreator implements Parcelable.Creator {
 		byte[] message = null;
 
 		while (parcel.dataPosition() < size) {
-			int value = ParcelReader.readHeader(parcel);
-			int identifier = ParcelReader.getFieldId(value);
+			int value = SafeParcelReader.readHeader(parcel);
+			int identifier = SafeParcelReader.getFieldId(value);
 
 			switch (identifier) {
 			case 1: {
-				position = ParcelReader.readInt(parcel, value);
+				position = SafeParcelReader.readInt(parcel, value);
 				break;
 			}
 
 			case 2: {
 				// Tag 2 is rebuilt through PendingIntent's own creator.
-				event = ParcelReader.createParcelable(parcel, value, PendingIntent.CREATOR);
+				event = SafeParcelReader.createParcelable(parcel, value, PendingIntent.CREATOR);
 				break;
 			}
 
 			case 3: {
-				length = ParcelReader.readInt(parcel, value);
+				length = SafeParcelReader.readInt(parcel, value);
 				break;
 			}
 
 			case 4: {
-				data = ParcelReader.createBundle(parcel, value);
+				data = SafeParcelReader.createBundle(parcel, value);
 				break;
 			}
 
 			case 5: {
-				message = ParcelReader.createByteArray(parcel, value);
+				message = SafeParcelReader.createByteArray(parcel, value);
 				break;
 			}
 
 			case 1000: {
-				version = ParcelReader.readInt(parcel, value);
+				version = SafeParcelReader.readInt(parcel, value);
 				break;
 			}
 
 			default: {
 				// Unknown tags are skipped, so newer writers stay readable.
-				ParcelReader.skipUnknownField(parcel, value);
+				SafeParcelReader.skipUnknownField(parcel, value);
 			}
 			}
 		}
 
-		ParcelReader.ensureAtEnd(parcel, size);
+		SafeParcelReader.ensureAtEnd(parcel, size);
 		// The argument order follows the constructor, with the PendingIntent third, and not the
 		// tag order.
 		return new IntentParcel(version, position, event, length, data, message);

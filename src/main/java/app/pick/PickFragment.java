@@ -30,7 +30,7 @@ import app.pack.SquadPresenter;
 import app.util.AnimationHelper;
 import app.util.ResourceHelper;
 
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public class PickFragment extends BaseFragment implements BelveLinPresenter.Pack
      * set. Without a presenter, the 2-card layout is inflated but cards stays null.
      */
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         int layout;
         if (presenter != null) {
             pack = presenter.getPackType();
@@ -384,7 +384,7 @@ public class PickFragment extends BaseFragment implements BelveLinPresenter.Pack
             }
         }
 
-        ownedCardIds = ((MainActivity) hostActivity).getAppComponent().getCardStore().getOwnedCardIds();
+        ownedCardIds = ((MainActivity) hostActivity).getAppComponent().getGameEngine().getOwnedIds();
 
         sellAllButton = this.rootView.findViewById(com.smoqgames.belvelin24.R.id.sell_all);
 
@@ -404,13 +404,13 @@ public class PickFragment extends BaseFragment implements BelveLinPresenter.Pack
                     }
                     nextPackBusy = true;
                     if (presenter.notEnoughCoins()) {
-                        Toaster.makeText(hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.not_enough_coins), Toast.LENGTH_SHORT).show();
+                        Toaster.fromText(hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.not_enough_coins), Toast.LENGTH_SHORT).show();
                         nextPackBusy = false;
                         return;
                     }
                     if (presenter.isCardLimitReached()) {
                         // The 200000 is passed as the format argument of the card-limit message.
-                        Toaster.makeText(hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.card_limit_exceeded, 200000), Toast.LENGTH_SHORT).show();
+                        Toaster.fromText(hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.card_limit_exceeded, 200000), Toast.LENGTH_SHORT).show();
                         nextPackBusy = false;
                         return;
                     }
@@ -422,7 +422,7 @@ public class PickFragment extends BaseFragment implements BelveLinPresenter.Pack
 
 
         // Every pick view shows the pack's own image while it is turned.
-        Bitmap bitmap = new ResourceHelper(hostActivity).loadResourceBitmap(presenter.getPackType().imageId);
+        Bitmap bitmap = new ResourceHelper(hostActivity).loadResourceBitmap(presenter.getPackType().imageResId);
 
         for (PickAnimationView cFrontView : cFrontViews) {
             cFrontView.setBitmap(bitmap);

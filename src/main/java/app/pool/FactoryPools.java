@@ -3,7 +3,6 @@ package app.pool;
 import android.util.Log;
 
 import androidx.core.util.Pools;
-import androidx.core.util.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +99,7 @@ public final class FactoryPools {
 
     public static <T extends Poolable> Pools.Pool<T> createSimplePool(int size,
                                                                       Factory<T> factory) {
-        return createPool(new f_2<T>(size), factory);
+        return createPool(new Pools.SimplePool<T>(size), factory);
     }
 
     public static <T> Pools.Pool<List<T>> createDefaultListPool() {
@@ -113,7 +112,7 @@ public final class FactoryPools {
      * an emptied reused one.
      */
     public static <T> Pools.Pool<List<T>> createListPool(int size) {
-        return createPool(new f_2<List<T>>(size),
+        return createPool(new Pools.SimplePool<List<T>>(size),
                 new Factory<List<T>>() {
                     @Override
                     public List<T> create() {

@@ -1,6 +1,6 @@
 package app.predictor;
 
-import reward.Reward;
+import app.reward.Reward;
 
 /**
  * Pairs a reward badge with its display title.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.packs.CoinsView;
 import com.smoqgames.belvelin24.R;
 
@@ -30,11 +30,11 @@ import java.util.List;
 public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardViewHolder> {
 
     private Activity activity;
-    private List<PackRewards.RewardInfo> rewards;
+    private List<ChallengeFactory.RewardInfo> rewards;
     private ResourceHelper imageLoader;
     private PackCatalog source;
 
-    public RewardsAdapter(List<PackRewards.RewardInfo> rewards, Activity activity,
+    public RewardsAdapter(List<ChallengeFactory.RewardInfo> rewards, Activity activity,
                           PackCatalog source) {
         this.rewards = rewards;
         this.activity = activity;
@@ -62,7 +62,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
 
     @Override
     public void onBindViewHolder(RewardViewHolder holder, int position) {
-        PackRewards.RewardInfo reward = rewards.get(position);
+        ChallengeFactory.RewardInfo reward = rewards.get(position);
         holder.nameText.setText(reward.title);
 
         // A threshold of zero means no wins-needed text; the text is cleared rather than left

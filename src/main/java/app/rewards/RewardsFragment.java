@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import app.game.BaseFragment;
@@ -42,7 +42,7 @@ public class RewardsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_reward_list, container, false);
     }
 
@@ -68,7 +68,7 @@ public class RewardsFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(hostActivity);
         rewardList.setLayoutManager(layoutManager);
 
-        List<PackRewards.RewardInfo> rewards = this.page.getRewards();
+        List<ChallengeFactory.RewardInfo> rewards = this.page.getRewards();
 
         // specify an adapter
         adapter = new RewardsAdapter(rewards, hostActivity, page.getRewardSource());
@@ -92,7 +92,7 @@ public class RewardsFragment extends BaseFragment {
 
         public String getTitle();
 
-        public List<PackRewards.RewardInfo> getRewards();
+        public List<ChallengeFactory.RewardInfo> getRewards();
 
         public PackCatalog getRewardSource();
     }

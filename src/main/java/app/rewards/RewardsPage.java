@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
@@ -76,11 +76,11 @@ public class RewardsPage implements NavigationPresenter, RewardsFragment.Rewards
      * PackRewards for that index.
      */
     @Override
-    public List<PackRewards.RewardInfo> getRewards() {
-        List<PackRewards.RewardInfo> rewards = new ArrayList<PackRewards.RewardInfo>();
+    public List<ChallengeFactory.RewardInfo> getRewards() {
+        List<ChallengeFactory.RewardInfo> rewards = new ArrayList<ChallengeFactory.RewardInfo>();
         for (int i = 0; i <= 4; i++) {
-            PackRewards.RewardInfo rewardInfo = new PackRewards.RewardInfo();
-            List<PackType2> c = PackRewards.getCardsForIndex(i, bot);
+            ChallengeFactory.RewardInfo rewardInfo = new ChallengeFactory.RewardInfo();
+            List<PackType2> c = ChallengeFactory.getCardsForIndex(i, bot);
             rewardInfo.cardNameA = c.get(0).getLabel();
             rewardInfo.cardNameB = c.get(1).getLabel();
             rewardInfo.cardNameC = c.get(2).getLabel();
@@ -98,6 +98,6 @@ public class RewardsPage implements NavigationPresenter, RewardsFragment.Rewards
 
     @Override
     public PackCatalog getRewardSource() {
-        return host.getAppComponent().getPackCatalog();
+        return host.getAppComponent().getRewards();
     }
 }

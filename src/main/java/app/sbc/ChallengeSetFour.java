@@ -32,233 +32,233 @@ public class ChallengeSetFour {
     // Registers each challenge in order; a group challenge is built first and then given its child challenges.
     public static void registerChallenges(SbcBuilderFactory sbcBuilderFactory) {
         // A group is opened with a name, a subtype and an SbcSetId, and each child is made with
-        // sbcBuilderFactory.a before it is passed in. Each child's PackReward here is one step
+        // sbcBuilderFactory.newChildBuilder before it is passed in. Each child's PackReward here is one step
         // above its number, so 84 pairs with PLUS_85 and 86 with PLUS_87.
-        sbcBuilderFactory.b("silvaB", SBCSubType.EVENT, new SbcSetId(586307))
-                .f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("silvaB1", 84, 0, new PackReward(PLUS_85), NATION).l(54, 1),
-                        sbcBuilderFactory.a("silvaB2", 86, 0, new PackReward(PLUS_87), LEAGUE).j(1, 1)).b();
-        // A single challenge built with c takes its number and the 0 directly, and needs no child
-        // list. Like every other chain in this method, it ends with the closing b() call.
-        sbcBuilderFactory.c("huitema", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586306)).f(R.string.sbc_desc_empty).l(70, 1).o(1).b();
-        sbcBuilderFactory.c("purce", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586305)).f(R.string.sbc_desc_empty).l(95, 1).b();
-        sbcBuilderFactory.b("gordon", SBCSubType.PLAYERS, new SbcSetId(586301)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("gordon1", 83, 0, new PackReward(PLUS_84), NATION).l(14, 1),
-                        sbcBuilderFactory.a("gordon2", 84, 0, new PackReward(PLUS_85), LEAGUE).j(1, 1)).b();
-        sbcBuilderFactory.c("leticia", SBCSubType.PLAYERS, 82, 0, new SbcSetId(586304)).f(R.string.sbc_desc_empty).l(54, 1).b();
-        sbcBuilderFactory.c("trejo", SBCSubType.EVENT, 84, 0, new SbcSetId(586254)).f(R.string.sbc_desc_empty).l(52, 1).o(1).b();
+        sbcBuilderFactory.newParentBuilder("silvaB", SBCSubType.EVENT, new SbcSetId(586307))
+                .setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("silvaB1", 84, 0, new PackReward(PLUS_85), NATION).addNation(54, 1),
+                        sbcBuilderFactory.newChildBuilder("silvaB2", 86, 0, new PackReward(PLUS_87), LEAGUE).addLeague(1, 1)).build();
+        // A single challenge built with newSingleBuilder takes its number and the 0 directly, and needs no child
+        // list. Like every other chain in this method, it ends with the closing build() call.
+        sbcBuilderFactory.newSingleBuilder("huitema", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586306)).setDescResId(R.string.sbc_desc_empty).addNation(70, 1).addEvent(1).build();
+        sbcBuilderFactory.newSingleBuilder("purce", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586305)).setDescResId(R.string.sbc_desc_empty).addNation(95, 1).build();
+        sbcBuilderFactory.newParentBuilder("gordon", SBCSubType.PLAYERS, new SbcSetId(586301)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("gordon1", 83, 0, new PackReward(PLUS_84), NATION).addNation(14, 1),
+                        sbcBuilderFactory.newChildBuilder("gordon2", 84, 0, new PackReward(PLUS_85), LEAGUE).addLeague(1, 1)).build();
+        sbcBuilderFactory.newSingleBuilder("leticia", SBCSubType.PLAYERS, 82, 0, new SbcSetId(586304)).setDescResId(R.string.sbc_desc_empty).addNation(54, 1).build();
+        sbcBuilderFactory.newSingleBuilder("trejo", SBCSubType.EVENT, 84, 0, new SbcSetId(586254)).setDescResId(R.string.sbc_desc_empty).addNation(52, 1).addEvent(1).build();
         // The child numbers climb 83, 84, 86, 87, and their rewards run from PLUS_84 to PLUS_88,
         // one step above each. Only the NATION, LEAGUE and CLUB children are given an extra
         // numeric pair after them.
-        sbcBuilderFactory.b("barella", SBCSubType.EVENT, new SbcSetId(586210)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("barella1", 83, 0, new PackReward(PLUS_84), NATION).l(27, 1).o(1),
-                sbcBuilderFactory.a("barella2", 84, 0, new PackReward(PLUS_85), LEAGUE).j(3, 1),
-                sbcBuilderFactory.a("barella3", 86, 0, new PackReward(PLUS_87), TOTW).o(1),
-                sbcBuilderFactory.a("barella4", 87, 0, new PackReward(PLUS_88), OVERALL)).b();
+        sbcBuilderFactory.newParentBuilder("barella", SBCSubType.EVENT, new SbcSetId(586210)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("barella1", 83, 0, new PackReward(PLUS_84), NATION).addNation(27, 1).addEvent(1),
+                sbcBuilderFactory.newChildBuilder("barella2", 84, 0, new PackReward(PLUS_85), LEAGUE).addLeague(3, 1),
+                sbcBuilderFactory.newChildBuilder("barella3", 86, 0, new PackReward(PLUS_87), TOTW).addEvent(1),
+                sbcBuilderFactory.newChildBuilder("barella4", 87, 0, new PackReward(PLUS_88), OVERALL)).build();
         // The first two children pass null instead of a number. They take their name and
         // description from shared string resources: a bronze-squad and a silver-squad text. The
         // same pair of children opens the stoichkov, blanc and beckham groups.
-        sbcBuilderFactory.b("vidic", SBCSubType.OTHERS, new SbcSetId(586200)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("vidic1", null, 0, new PackReward(PLUS_80), OVERALL).m(11).g().h(11).k(R.string.sbc_name_born_legend).f(R.string.sbc_desc_rare_bronze_squad),
-                        sbcBuilderFactory.a("vidic2", null, 0, new PackReward(PLUS_80), OVERALL).h(11).m(11).i().k(R.string.sbc_name_rising_star).f(R.string.sbc_desc_rare_silver_squad),
-                        sbcBuilderFactory.a("vidic3", 85, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("vidic4", 86, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("vidic5", 87, 0, new PackReward(PLUS_88), OVERALL)).b();
-        sbcBuilderFactory.b("bellingham", SBCSubType.POTM, new SbcSetId(586203)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("bellingham1", 83, 0, new PackReward(PLUS_84), CLUB).e(243, 1).o(1),
-                sbcBuilderFactory.a("bellingham2", 85, 0, new PackReward(PLUS_86), NATION).l(14, 1).o(1),
-                sbcBuilderFactory.a("bellingham3", 86, 0, new PackReward(PLUS_87), TOTW).o(1),
-                sbcBuilderFactory.a("bellingham4", 87, 0, new PackReward(PLUS_88), LEAGUE).j(2, 1),
-                sbcBuilderFactory.a("bellingham5", 88, 0, new PackReward(PLUS_89), OVERALL)).b();
-        sbcBuilderFactory.c("pavlidis", SBCSubType.POTM, 83, 0, new SbcSetId(586202)).f(R.string.sbc_desc_empty).o(1).b();
-        sbcBuilderFactory.c("oniswo", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586050)).f(R.string.sbc_desc_empty).l(4, 1).b();
-        sbcBuilderFactory.c("mwene", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586049)).f(R.string.sbc_desc_empty).j(4, 1).b();
-        sbcBuilderFactory.b("watkins", SBCSubType.EVENT, new SbcSetId(586030)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("watkins1", 84, 0, new PackReward(PLUS_85), NATION).l(14, 1).o(1),
-                        sbcBuilderFactory.a("watkins2", 85, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1)).b();
-        sbcBuilderFactory.c("luquinhas", SBCSubType.PLAYERS, 83, 0, new SbcSetId(585915)).f(R.string.sbc_desc_empty).l(54, 1).o(1).b();
-        sbcBuilderFactory.c("leca", SBCSubType.EVENT, 83, 0, new SbcSetId(585914)).f(R.string.sbc_desc_empty).j(5, 1).b();
-        sbcBuilderFactory.b("mudryk", SBCSubType.PLAYERS, new SbcSetId(585910)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("mudryk1", 84, 0, new PackReward(PLUS_85), TOTW).o(1),
-                        sbcBuilderFactory.a("mudryk2", 86, 0, new PackReward(PLUS_87), LEAGUE).j(1, 1)).b();
-        sbcBuilderFactory.c("kulusevski", SBCSubType.PLAYERS, 86, 0, new SbcSetId(585911)).f(R.string.sbc_desc_empty).j(1, 1).o(1).b();
-        sbcBuilderFactory.b("martha", SBCSubType.EVENT, new SbcSetId(585904)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("martha1", 84, 0, new PackReward(PLUS_85), NATION).l(54, 1),
-                        sbcBuilderFactory.a("martha2", 85, 0, new PackReward(PLUS_86), OVERALL),
-                        sbcBuilderFactory.a("martha3", 85, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("martha4", 86, 0, new PackReward(PLUS_87), OVERALL)).b();
-        sbcBuilderFactory.b("pirlo", SBCSubType.OTHERS, new SbcSetId(585800)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("pirlo3", 84, 0, new PackReward(PLUS_85), CLUB).e(47, 1),
-                        sbcBuilderFactory.a("pirlo4", 85, 0, new PackReward(PLUS_86), CLUB).e(45, 1),
-                        sbcBuilderFactory.a("pirlo5", 86, 0, new PackReward(PLUS_87), NATION).l(27, 1),
-                        sbcBuilderFactory.a("pirlo6", 87, 0, new PackReward(PLUS_88), LEAGUE).j(3, 1),
-                        sbcBuilderFactory.a("pirlo7", 88, 0, new PackReward(PLUS_89), OVERALL)).b();
-        sbcBuilderFactory.b("odegaard", SBCSubType.EVENT, new SbcSetId(585721)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("odegaard1", 84, 0, new PackReward(PLUS_85), LEAGUE).j(1, 1).o(1),
-                        sbcBuilderFactory.a("odegaard2", 85, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("odegaard3", 86, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("odegaard4", 87, 0, new PackReward(PLUS_88), OVERALL)).b();
-        sbcBuilderFactory.b("foyth", SBCSubType.EVENT, new SbcSetId(585723)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("foyth1", 83, 0, new PackReward(PLUS_84), NATION).l(52, 1),
-                        sbcBuilderFactory.a("foyth2", 85, 0, new PackReward(PLUS_86), LEAGUE).j(2, 1)).b();
+        sbcBuilderFactory.newParentBuilder("vidic", SBCSubType.OTHERS, new SbcSetId(586200)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("vidic1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                        sbcBuilderFactory.newChildBuilder("vidic2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
+                        sbcBuilderFactory.newChildBuilder("vidic3", 85, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("vidic4", 86, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("vidic5", 87, 0, new PackReward(PLUS_88), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("bellingham", SBCSubType.POTM, new SbcSetId(586203)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("bellingham1", 83, 0, new PackReward(PLUS_84), CLUB).addClub(243, 1).addEvent(1),
+                sbcBuilderFactory.newChildBuilder("bellingham2", 85, 0, new PackReward(PLUS_86), NATION).addNation(14, 1).addEvent(1),
+                sbcBuilderFactory.newChildBuilder("bellingham3", 86, 0, new PackReward(PLUS_87), TOTW).addEvent(1),
+                sbcBuilderFactory.newChildBuilder("bellingham4", 87, 0, new PackReward(PLUS_88), LEAGUE).addLeague(2, 1),
+                sbcBuilderFactory.newChildBuilder("bellingham5", 88, 0, new PackReward(PLUS_89), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("pavlidis", SBCSubType.POTM, 83, 0, new SbcSetId(586202)).setDescResId(R.string.sbc_desc_empty).addEvent(1).build();
+        sbcBuilderFactory.newSingleBuilder("oniswo", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586050)).setDescResId(R.string.sbc_desc_empty).addNation(4, 1).build();
+        sbcBuilderFactory.newSingleBuilder("mwene", SBCSubType.PLAYERS, 83, 0, new SbcSetId(586049)).setDescResId(R.string.sbc_desc_empty).addLeague(4, 1).build();
+        sbcBuilderFactory.newParentBuilder("watkins", SBCSubType.EVENT, new SbcSetId(586030)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("watkins1", 84, 0, new PackReward(PLUS_85), NATION).addNation(14, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("watkins2", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1)).build();
+        sbcBuilderFactory.newSingleBuilder("luquinhas", SBCSubType.PLAYERS, 83, 0, new SbcSetId(585915)).setDescResId(R.string.sbc_desc_empty).addNation(54, 1).addEvent(1).build();
+        sbcBuilderFactory.newSingleBuilder("leca", SBCSubType.EVENT, 83, 0, new SbcSetId(585914)).setDescResId(R.string.sbc_desc_empty).addLeague(5, 1).build();
+        sbcBuilderFactory.newParentBuilder("mudryk", SBCSubType.PLAYERS, new SbcSetId(585910)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("mudryk1", 84, 0, new PackReward(PLUS_85), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("mudryk2", 86, 0, new PackReward(PLUS_87), LEAGUE).addLeague(1, 1)).build();
+        sbcBuilderFactory.newSingleBuilder("kulusevski", SBCSubType.PLAYERS, 86, 0, new SbcSetId(585911)).setDescResId(R.string.sbc_desc_empty).addLeague(1, 1).addEvent(1).build();
+        sbcBuilderFactory.newParentBuilder("martha", SBCSubType.EVENT, new SbcSetId(585904)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("martha1", 84, 0, new PackReward(PLUS_85), NATION).addNation(54, 1),
+                        sbcBuilderFactory.newChildBuilder("martha2", 85, 0, new PackReward(PLUS_86), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("martha3", 85, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("martha4", 86, 0, new PackReward(PLUS_87), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("pirlo", SBCSubType.OTHERS, new SbcSetId(585800)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("pirlo3", 84, 0, new PackReward(PLUS_85), CLUB).addClub(47, 1),
+                        sbcBuilderFactory.newChildBuilder("pirlo4", 85, 0, new PackReward(PLUS_86), CLUB).addClub(45, 1),
+                        sbcBuilderFactory.newChildBuilder("pirlo5", 86, 0, new PackReward(PLUS_87), NATION).addNation(27, 1),
+                        sbcBuilderFactory.newChildBuilder("pirlo6", 87, 0, new PackReward(PLUS_88), LEAGUE).addLeague(3, 1),
+                        sbcBuilderFactory.newChildBuilder("pirlo7", 88, 0, new PackReward(PLUS_89), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("odegaard", SBCSubType.EVENT, new SbcSetId(585721)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("odegaard1", 84, 0, new PackReward(PLUS_85), LEAGUE).addLeague(1, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("odegaard2", 85, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("odegaard3", 86, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("odegaard4", 87, 0, new PackReward(PLUS_88), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("foyth", SBCSubType.EVENT, new SbcSetId(585723)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("foyth1", 83, 0, new PackReward(PLUS_84), NATION).addNation(52, 1),
+                        sbcBuilderFactory.newChildBuilder("foyth2", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(2, 1)).build();
         // This group has nine children, more than any other here. Its SbcSetId sits in the 300000
         // range, shared with blanc and beckham, while most groups in this method use numbers in
         // the 58xxxx range.
-        sbcBuilderFactory.b("stoichkov", SBCSubType.OTHERS, new SbcSetId(300039)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("stoichkov1", null, 0, new PackReward(PLUS_80), OVERALL).m(11).g().h(11).k(R.string.sbc_name_born_legend).f(R.string.sbc_desc_rare_bronze_squad),
-                        sbcBuilderFactory.a("stoichkov2", null, 0, new PackReward(PLUS_80), OVERALL).h(11).m(11).i().k(R.string.sbc_name_rising_star).f(R.string.sbc_desc_rare_silver_squad),
-                        sbcBuilderFactory.a("stoichkov3", 83, 0, new PackReward(PLUS_84), CLUB).e(241, 1).o(1),
-                        sbcBuilderFactory.a("stoichkov4", 85, 0, new PackReward(PLUS_86), LEAGUE).j(3, 1),
-                        sbcBuilderFactory.a("stoichkov5", 86, 0, new PackReward(PLUS_87), LEAGUE).j(2, 1),
-                        sbcBuilderFactory.a("stoichkov6", 86, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("stoichkov7", 86, 0, new PackReward(PLUS_87), TOTW).o(1),
-                        sbcBuilderFactory.a("stoichkov8", 87, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("stoichkov9", 88, 0, new PackReward(PLUS_88), OVERALL)).b();
-        sbcBuilderFactory.c("baschirotto", SBCSubType.PLAYERS, 83, 0, new SbcSetId(585510)).f(R.string.sbc_desc_empty).b();
-        sbcBuilderFactory.c("gallo", SBCSubType.PLAYERS, 84, 0, new SbcSetId(585511)).f(R.string.sbc_desc_empty).b();
-        sbcBuilderFactory.c("bulka", SBCSubType.POTM, 83, 0, new SbcSetId(585504)).f(R.string.sbc_desc_empty).b();
-        sbcBuilderFactory.c("hernani", SBCSubType.PLAYERS, 84, 0, new SbcSetId(585501)).f(R.string.sbc_desc_empty).b();
-        sbcBuilderFactory.b("aspas", SBCSubType.PLAYERS, new SbcSetId(585144)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("aspas1", 83, 0, new PackReward(PLUS_84), TOTW).o(1),
-                        sbcBuilderFactory.a("aspas2", 84, 0, new PackReward(PLUS_85), NATION).l(45, 1),
-                        sbcBuilderFactory.a("aspas3", 85, 0, new PackReward(PLUS_86), LEAGUE).j(2, 1)).b();
-        sbcBuilderFactory.b("simons", SBCSubType.EVENT, new SbcSetId(585130)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("simons1", 85, 0, new PackReward(PLUS_86), LEAGUE).j(4, 1),
-                        sbcBuilderFactory.a("simons2", 86, 0, new PackReward(PLUS_87), OVERALL)).b();
-        sbcBuilderFactory.b("alvarez", SBCSubType.EVENT, new SbcSetId(585120)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("alvarez1", 84, 0, new PackReward(PLUS_85), NATION).l(52, 1),
-                        sbcBuilderFactory.a("alvarez2", 85, 0, new PackReward(PLUS_86), CLUB).e(10, 1),
-                        sbcBuilderFactory.a("alvarez3", 86, 0, new PackReward(PLUS_87), LEAGUE).j(1, 1),
-                        sbcBuilderFactory.a("alvarez4", 86, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("alvarez5", 87, 0, new PackReward(PLUS_88), OVERALL)).b();
-        sbcBuilderFactory.c("guirassy", SBCSubType.POTM, 84, 0, new SbcSetId(585040)).f(R.string.sbc_desc_empty).j(4, 1).b();
-        sbcBuilderFactory.c("trapp", SBCSubType.EVENT, 83, 0, new SbcSetId(585031)).f(R.string.sbc_desc_empty).o(1).b();
-        sbcBuilderFactory.c("sommer", SBCSubType.EVENT, 83, 0, new SbcSetId(585030)).f(R.string.sbc_desc_empty).o(1).b();
+        sbcBuilderFactory.newParentBuilder("stoichkov", SBCSubType.OTHERS, new SbcSetId(300039)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("stoichkov1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                        sbcBuilderFactory.newChildBuilder("stoichkov2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
+                        sbcBuilderFactory.newChildBuilder("stoichkov3", 83, 0, new PackReward(PLUS_84), CLUB).addClub(241, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("stoichkov4", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(3, 1),
+                        sbcBuilderFactory.newChildBuilder("stoichkov5", 86, 0, new PackReward(PLUS_87), LEAGUE).addLeague(2, 1),
+                        sbcBuilderFactory.newChildBuilder("stoichkov6", 86, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("stoichkov7", 86, 0, new PackReward(PLUS_87), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("stoichkov8", 87, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("stoichkov9", 88, 0, new PackReward(PLUS_88), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("baschirotto", SBCSubType.PLAYERS, 83, 0, new SbcSetId(585510)).setDescResId(R.string.sbc_desc_empty).build();
+        sbcBuilderFactory.newSingleBuilder("gallo", SBCSubType.PLAYERS, 84, 0, new SbcSetId(585511)).setDescResId(R.string.sbc_desc_empty).build();
+        sbcBuilderFactory.newSingleBuilder("bulka", SBCSubType.POTM, 83, 0, new SbcSetId(585504)).setDescResId(R.string.sbc_desc_empty).build();
+        sbcBuilderFactory.newSingleBuilder("hernani", SBCSubType.PLAYERS, 84, 0, new SbcSetId(585501)).setDescResId(R.string.sbc_desc_empty).build();
+        sbcBuilderFactory.newParentBuilder("aspas", SBCSubType.PLAYERS, new SbcSetId(585144)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("aspas1", 83, 0, new PackReward(PLUS_84), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("aspas2", 84, 0, new PackReward(PLUS_85), NATION).addNation(45, 1),
+                        sbcBuilderFactory.newChildBuilder("aspas3", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(2, 1)).build();
+        sbcBuilderFactory.newParentBuilder("simons", SBCSubType.EVENT, new SbcSetId(585130)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("simons1", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(4, 1),
+                        sbcBuilderFactory.newChildBuilder("simons2", 86, 0, new PackReward(PLUS_87), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("alvarez", SBCSubType.EVENT, new SbcSetId(585120)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("alvarez1", 84, 0, new PackReward(PLUS_85), NATION).addNation(52, 1),
+                        sbcBuilderFactory.newChildBuilder("alvarez2", 85, 0, new PackReward(PLUS_86), CLUB).addClub(10, 1),
+                        sbcBuilderFactory.newChildBuilder("alvarez3", 86, 0, new PackReward(PLUS_87), LEAGUE).addLeague(1, 1),
+                        sbcBuilderFactory.newChildBuilder("alvarez4", 86, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("alvarez5", 87, 0, new PackReward(PLUS_88), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("guirassy", SBCSubType.POTM, 84, 0, new SbcSetId(585040)).setDescResId(R.string.sbc_desc_empty).addLeague(4, 1).build();
+        sbcBuilderFactory.newSingleBuilder("trapp", SBCSubType.EVENT, 83, 0, new SbcSetId(585031)).setDescResId(R.string.sbc_desc_empty).addEvent(1).build();
+        sbcBuilderFactory.newSingleBuilder("sommer", SBCSubType.EVENT, 83, 0, new SbcSetId(585030)).setDescResId(R.string.sbc_desc_empty).addEvent(1).build();
         // The reward for blanc3 through blanc7 does not follow the one-step pattern. For example,
         // blanc3 passes 80 with PLUS_85, and blanc4 through blanc7 all pass PLUS_86 for numbers 84
         // to 88.
-        sbcBuilderFactory.b("blanc", SBCSubType.OTHERS, new SbcSetId(300066)).f(R.string.sbc_desc_empty)
-                .a(sbcBuilderFactory.a("blanc1", null, 0, new PackReward(PLUS_80), OVERALL).m(11).g().h(11).k(R.string.sbc_name_born_legend).f(R.string.sbc_desc_rare_bronze_squad),
-                        sbcBuilderFactory.a("blanc2", null, 0, new PackReward(PLUS_80), OVERALL).h(11).m(11).i().k(R.string.sbc_name_rising_star).f(R.string.sbc_desc_rare_silver_squad),
-                        sbcBuilderFactory.a("blanc3", 80, 0, new PackReward(PLUS_85), CLUB).e(219, 1).o(1),
-                        sbcBuilderFactory.a("blanc4", 84, 0, new PackReward(PLUS_86), NATION).l(18, 1),
-                        sbcBuilderFactory.a("blanc5", 85, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1),
-                        sbcBuilderFactory.a("blanc6", 86, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("blanc7", 88, 0, new PackReward(PLUS_86), OVERALL)
-                        ).b();
+        sbcBuilderFactory.newParentBuilder("blanc", SBCSubType.OTHERS, new SbcSetId(300066)).setDescResId(R.string.sbc_desc_empty)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("blanc1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                        sbcBuilderFactory.newChildBuilder("blanc2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
+                        sbcBuilderFactory.newChildBuilder("blanc3", 80, 0, new PackReward(PLUS_85), CLUB).addClub(219, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("blanc4", 84, 0, new PackReward(PLUS_86), NATION).addNation(18, 1),
+                        sbcBuilderFactory.newChildBuilder("blanc5", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1),
+                        sbcBuilderFactory.newChildBuilder("blanc6", 86, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("blanc7", 88, 0, new PackReward(PLUS_86), OVERALL)
+                        ).build();
         // From this entry onward, each challenge passes its own description resource instead of
         // sbc_desc_empty. The resource names are built from the challenge name, such as
         // sbc_desc_rice for rice.
-        sbcBuilderFactory.b("rice", SBCSubType.EVENT, new SbcSetId(584610)).f(R.string.sbc_desc_rice)
-                .a(sbcBuilderFactory.a("rice1", 85, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("rice2", 86, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1)).b();
-        sbcBuilderFactory.c("sarr", SBCSubType.EVENT, 85, 0, new SbcSetId(584603)).f(R.string.sbc_desc_sarr).o(1).b();
-        sbcBuilderFactory.c("sanden", SBCSubType.PLAYERS, 84, 0, new SbcSetId(584604)).f(R.string.sbc_desc_sanden).b();
-        sbcBuilderFactory.b("rodrygo", SBCSubType.EVENT, new SbcSetId(584529)).f(R.string.sbc_desc_rodrygo)
-                .a(sbcBuilderFactory.a("rodrygo1", 84, 0, new PackReward(PLUS_85), TOTW).o(1),
-                        sbcBuilderFactory.a("rodrygo2", 86, 0, new PackReward(PLUS_87), LEAGUE).j(2, 1),
-                        sbcBuilderFactory.a("rodrygo3", 87, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("rodrygo4", 88, 0, new PackReward(PLUS_87), OVERALL)).b();
+        sbcBuilderFactory.newParentBuilder("rice", SBCSubType.EVENT, new SbcSetId(584610)).setDescResId(R.string.sbc_desc_rice)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("rice1", 85, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("rice2", 86, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1)).build();
+        sbcBuilderFactory.newSingleBuilder("sarr", SBCSubType.EVENT, 85, 0, new SbcSetId(584603)).setDescResId(R.string.sbc_desc_sarr).addEvent(1).build();
+        sbcBuilderFactory.newSingleBuilder("sanden", SBCSubType.PLAYERS, 84, 0, new SbcSetId(584604)).setDescResId(R.string.sbc_desc_sanden).build();
+        sbcBuilderFactory.newParentBuilder("rodrygo", SBCSubType.EVENT, new SbcSetId(584529)).setDescResId(R.string.sbc_desc_rodrygo)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("rodrygo1", 84, 0, new PackReward(PLUS_85), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("rodrygo2", 86, 0, new PackReward(PLUS_87), LEAGUE).addLeague(2, 1),
+                        sbcBuilderFactory.newChildBuilder("rodrygo3", 87, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("rodrygo4", 88, 0, new PackReward(PLUS_87), OVERALL)).build();
         // Several children here share a reward across different numbers. For example, son1 to son3
         // all pass PLUS_86 for 86 and 87, and son4 to son6 all pass PLUS_87 for 87 and 88.
-        sbcBuilderFactory.b("son", SBCSubType.POTM, new SbcSetId(584531)).f(R.string.sbc_desc_son)
-                .a(sbcBuilderFactory.a("son1", 86, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1).o(1),
-                        sbcBuilderFactory.a("son2", 86, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("son3", 87, 0, new PackReward(PLUS_86), OVERALL),
-                        sbcBuilderFactory.a("son4", 87, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("son5", 88, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("son6", 88, 0, new PackReward(PLUS_87), OVERALL)).b();
-        sbcBuilderFactory.b("leao", SBCSubType.POTM, new SbcSetId(584530)).f(R.string.sbc_desc_leao)
-                .a(sbcBuilderFactory.a("leao1", 85, 0, new PackReward(PLUS_86), TOTW).o(1),
-                        sbcBuilderFactory.a("leao2", 86, 0, new PackReward(PLUS_86), NATION).l(38, 1),
-                        sbcBuilderFactory.a("leao3", 86, 0, new PackReward(PLUS_86), LEAGUE).j(3, 1),
-                        sbcBuilderFactory.a("leao4", 87, 0, new PackReward(PLUS_87), OVERALL),
-                        sbcBuilderFactory.a("leao5", 88, 0, new PackReward(PLUS_87), OVERALL)).b();
-        sbcBuilderFactory.c("henrique", SBCSubType.PLAYERS, 84, 0, new SbcSetId(584021)).f(R.string.sbc_desc_henrique).l(54, 1).o(1).b();
-        sbcBuilderFactory.c("jeffinho", SBCSubType.PLAYERS, 84, 0, new SbcSetId(584020)).f(R.string.sbc_desc_jeffinho).j(5, 1).o(1).b();
-        sbcBuilderFactory.b("bergwijn", SBCSubType.EVENT, new SbcSetId(583043)).f(R.string.sbc_desc_bergwijn)
-                .a(sbcBuilderFactory.a("bergwijn1", 83, 0, new PackReward(PLUS_84), TOTW).o(1),
-                        sbcBuilderFactory.a("bergwijn2", 84, 0, new PackReward(PLUS_85), OVERALL)).b();
+        sbcBuilderFactory.newParentBuilder("son", SBCSubType.POTM, new SbcSetId(584531)).setDescResId(R.string.sbc_desc_son)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("son1", 86, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("son2", 86, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("son3", 87, 0, new PackReward(PLUS_86), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("son4", 87, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("son5", 88, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("son6", 88, 0, new PackReward(PLUS_87), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("leao", SBCSubType.POTM, new SbcSetId(584530)).setDescResId(R.string.sbc_desc_leao)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("leao1", 85, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("leao2", 86, 0, new PackReward(PLUS_86), NATION).addNation(38, 1),
+                        sbcBuilderFactory.newChildBuilder("leao3", 86, 0, new PackReward(PLUS_86), LEAGUE).addLeague(3, 1),
+                        sbcBuilderFactory.newChildBuilder("leao4", 87, 0, new PackReward(PLUS_87), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("leao5", 88, 0, new PackReward(PLUS_87), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("henrique", SBCSubType.PLAYERS, 84, 0, new SbcSetId(584021)).setDescResId(R.string.sbc_desc_henrique).addNation(54, 1).addEvent(1).build();
+        sbcBuilderFactory.newSingleBuilder("jeffinho", SBCSubType.PLAYERS, 84, 0, new SbcSetId(584020)).setDescResId(R.string.sbc_desc_jeffinho).addLeague(5, 1).addEvent(1).build();
+        sbcBuilderFactory.newParentBuilder("bergwijn", SBCSubType.EVENT, new SbcSetId(583043)).setDescResId(R.string.sbc_desc_bergwijn)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("bergwijn1", 83, 0, new PackReward(PLUS_84), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("bergwijn2", 84, 0, new PackReward(PLUS_85), OVERALL)).build();
         // This group has nine children and all of them are registered under the one group call.
         // After the two null-numbered children, the rewards are PLUS_85 or PLUS_86.
-        sbcBuilderFactory.b("beckham", SBCSubType.OTHERS, new SbcSetId(300065)).f(R.string.sbc_desc_beckham)
-                .a(sbcBuilderFactory.a("beckham1", null, 0, new PackReward(PLUS_80), OVERALL).m(11).g().h(11).k(R.string.sbc_name_born_legend).f(R.string.sbc_desc_rare_bronze_squad),
-                        sbcBuilderFactory.a("beckham2", null, 0, new PackReward(PLUS_80), OVERALL).h(11).m(11).i().k(R.string.sbc_name_rising_star).f(R.string.sbc_desc_rare_silver_squad),
-                        sbcBuilderFactory.a("beckham3", 84, 0, new PackReward(PLUS_85), CLUB).e(243, 1),
-                        sbcBuilderFactory.a("beckham4", 84, 0, new PackReward(PLUS_85), TOTW).o(1),
-                        sbcBuilderFactory.a("beckham5", 85, 0, new PackReward(PLUS_86), CLUB).e(11, 1),
-                        sbcBuilderFactory.a("beckham6", 86, 0, new PackReward(PLUS_86), NATION).l(14, 1),
-                        sbcBuilderFactory.a("beckham7", 86, 0, new PackReward(PLUS_86), LEAGUE).j(2, 1),
-                        sbcBuilderFactory.a("beckham8", 87, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1),
-                        sbcBuilderFactory.a("beckham9", 88, 0, new PackReward(PLUS_86), OVERALL)
-                        ).b();
-        sbcBuilderFactory.b("carlos", SBCSubType.EVENT, new SbcSetId(583034)).f(R.string.sbc_desc_carlos)
-                .a(sbcBuilderFactory.a("carlos1", 85, 0, new PackReward(PLUS_86), NATION).l(54, 1),
-                        sbcBuilderFactory.a("carlos2", 85, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1),
-                        sbcBuilderFactory.a("carlos3", 86, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.c("angelina", SBCSubType.PLAYERS, 84, 0, new SbcSetId(583035)).f(R.string.sbc_desc_angelina).l(54, 1).b();
-        sbcBuilderFactory.b("david", SBCSubType.EVENT, new SbcSetId(583020)).f(R.string.sbc_desc_david)
-                .a(sbcBuilderFactory.a("david1", 85, 0, new PackReward(PLUS_86), OVERALL),
-                        sbcBuilderFactory.a("david2", 86, 0, new PackReward(PLUS_86), LEAGUE).j(5, 1),
-                        sbcBuilderFactory.a("david3", 86, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.c("gimenez", SBCSubType.POTM, 84, 0, new SbcSetId(581701)).f(R.string.sbc_desc_gimenez).b();
-        sbcBuilderFactory.b("kubo", SBCSubType.POTM, new SbcSetId(581700)).f(R.string.sbc_desc_kubo)
-                .a(sbcBuilderFactory.a("kubo1", 84, 0, new PackReward(PLUS_85), LEAGUE).j(2, 1),
-                        sbcBuilderFactory.a("kubo2", 85, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.b("coquelin", SBCSubType.EVENT, new SbcSetId(581501)).f(R.string.sbc_desc_coquelin)
-                .a(sbcBuilderFactory.a("coquelin1", 84, 0, new PackReward(PLUS_85), NATION).l(18, 1),
-                        sbcBuilderFactory.a("coquelin2", 85, 0, new PackReward(PLUS_86), LEAGUE).j(2, 1)).b();
-        sbcBuilderFactory.b("silva", SBCSubType.EVENT, new SbcSetId(581500)).f(R.string.sbc_desc_silva)
-                .a(sbcBuilderFactory.a("silva1", 82, 0, new PackReward(PLUS_83), CLUB).e(457, 1).o(1),
-                        sbcBuilderFactory.a("silva2", 83, 0, new PackReward(PLUS_84), NATION).l(38, 1).o(1),
-                        sbcBuilderFactory.a("silva3", 84, 0, new PackReward(PLUS_85), LEAGUE).j(2, 1)).b();
-        sbcBuilderFactory.b("kudus", SBCSubType.EVENT, new SbcSetId(581403)).f(R.string.sbc_desc_kudus)
-                .a(sbcBuilderFactory.a("kudus1", 85, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1),
-                        sbcBuilderFactory.a("kudus2", 86, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.c("fer", SBCSubType.PLAYERS, 84, 0, new SbcSetId(581404)).f(R.string.sbc_desc_fer).b();
-        sbcBuilderFactory.b("bruno", SBCSubType.EVENT, new SbcSetId(581300)).f(R.string.sbc_desc_bruno)
-                .a(sbcBuilderFactory.a("bruno1", 85, 0, new PackReward(PLUS_86), NATION).l(54, 1).o(1),
-                        sbcBuilderFactory.a("bruno2", 86, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1),
-                        sbcBuilderFactory.a("bruno3", 86, 0, new PackReward(PLUS_86), OVERALL),
-                        sbcBuilderFactory.a("bruno4", 87, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.c("boniface", SBCSubType.POTM, 83, 0, new SbcSetId(581220)).f(R.string.sbc_desc_boniface).j(4, 1).o(1).b();
-        sbcBuilderFactory.b("banini", SBCSubType.PLAYERS, new SbcSetId(581125)).f(R.string.sbc_desc_banini)
-                .a(sbcBuilderFactory.a("banini1", 84, 0, new PackReward(PLUS_85), OVERALL),
-                        sbcBuilderFactory.a("banini2", 85, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.b("akpom", SBCSubType.PLAYERS, new SbcSetId(581132)).f(R.string.sbc_desc_akpom)
-                .a(sbcBuilderFactory.a("akpom1", 84, 0, new PackReward(PLUS_85), NATION).l(14, 1).o(1),
-                        sbcBuilderFactory.a("akpom2", 86, 0, new PackReward(PLUS_86), OVERALL)).b();
-        sbcBuilderFactory.b("maddison", SBCSubType.POTM, new SbcSetId(581133)).f(R.string.sbc_desc_maddison)
-                .a(sbcBuilderFactory.a("maddison1", 83, 0, new PackReward(PLUS_84), NATION).l(14, 1).o(1),
-                        sbcBuilderFactory.a("maddison2", 85, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1)).b();
-        sbcBuilderFactory.b("bruyne", SBCSubType.PLAYERS, new SbcSetId(581020)).f(R.string.sbc_desc_bruyne)
-                .a(sbcBuilderFactory.a("bruyne1", 86, 0, new PackReward(PLUS_86), CLUB).e(10, 1).o(1),
-                        sbcBuilderFactory.a("bruyne2", 87, 0, new PackReward(PLUS_86), LEAGUE).j(1, 1)).b();
+        sbcBuilderFactory.newParentBuilder("beckham", SBCSubType.OTHERS, new SbcSetId(300065)).setDescResId(R.string.sbc_desc_beckham)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("beckham1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                        sbcBuilderFactory.newChildBuilder("beckham2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
+                        sbcBuilderFactory.newChildBuilder("beckham3", 84, 0, new PackReward(PLUS_85), CLUB).addClub(243, 1),
+                        sbcBuilderFactory.newChildBuilder("beckham4", 84, 0, new PackReward(PLUS_85), TOTW).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("beckham5", 85, 0, new PackReward(PLUS_86), CLUB).addClub(11, 1),
+                        sbcBuilderFactory.newChildBuilder("beckham6", 86, 0, new PackReward(PLUS_86), NATION).addNation(14, 1),
+                        sbcBuilderFactory.newChildBuilder("beckham7", 86, 0, new PackReward(PLUS_86), LEAGUE).addLeague(2, 1),
+                        sbcBuilderFactory.newChildBuilder("beckham8", 87, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1),
+                        sbcBuilderFactory.newChildBuilder("beckham9", 88, 0, new PackReward(PLUS_86), OVERALL)
+                        ).build();
+        sbcBuilderFactory.newParentBuilder("carlos", SBCSubType.EVENT, new SbcSetId(583034)).setDescResId(R.string.sbc_desc_carlos)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("carlos1", 85, 0, new PackReward(PLUS_86), NATION).addNation(54, 1),
+                        sbcBuilderFactory.newChildBuilder("carlos2", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1),
+                        sbcBuilderFactory.newChildBuilder("carlos3", 86, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("angelina", SBCSubType.PLAYERS, 84, 0, new SbcSetId(583035)).setDescResId(R.string.sbc_desc_angelina).addNation(54, 1).build();
+        sbcBuilderFactory.newParentBuilder("david", SBCSubType.EVENT, new SbcSetId(583020)).setDescResId(R.string.sbc_desc_david)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("david1", 85, 0, new PackReward(PLUS_86), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("david2", 86, 0, new PackReward(PLUS_86), LEAGUE).addLeague(5, 1),
+                        sbcBuilderFactory.newChildBuilder("david3", 86, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("gimenez", SBCSubType.POTM, 84, 0, new SbcSetId(581701)).setDescResId(R.string.sbc_desc_gimenez).build();
+        sbcBuilderFactory.newParentBuilder("kubo", SBCSubType.POTM, new SbcSetId(581700)).setDescResId(R.string.sbc_desc_kubo)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("kubo1", 84, 0, new PackReward(PLUS_85), LEAGUE).addLeague(2, 1),
+                        sbcBuilderFactory.newChildBuilder("kubo2", 85, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("coquelin", SBCSubType.EVENT, new SbcSetId(581501)).setDescResId(R.string.sbc_desc_coquelin)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("coquelin1", 84, 0, new PackReward(PLUS_85), NATION).addNation(18, 1),
+                        sbcBuilderFactory.newChildBuilder("coquelin2", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(2, 1)).build();
+        sbcBuilderFactory.newParentBuilder("silva", SBCSubType.EVENT, new SbcSetId(581500)).setDescResId(R.string.sbc_desc_silva)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("silva1", 82, 0, new PackReward(PLUS_83), CLUB).addClub(457, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("silva2", 83, 0, new PackReward(PLUS_84), NATION).addNation(38, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("silva3", 84, 0, new PackReward(PLUS_85), LEAGUE).addLeague(2, 1)).build();
+        sbcBuilderFactory.newParentBuilder("kudus", SBCSubType.EVENT, new SbcSetId(581403)).setDescResId(R.string.sbc_desc_kudus)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("kudus1", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1),
+                        sbcBuilderFactory.newChildBuilder("kudus2", 86, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("fer", SBCSubType.PLAYERS, 84, 0, new SbcSetId(581404)).setDescResId(R.string.sbc_desc_fer).build();
+        sbcBuilderFactory.newParentBuilder("bruno", SBCSubType.EVENT, new SbcSetId(581300)).setDescResId(R.string.sbc_desc_bruno)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("bruno1", 85, 0, new PackReward(PLUS_86), NATION).addNation(54, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("bruno2", 86, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1),
+                        sbcBuilderFactory.newChildBuilder("bruno3", 86, 0, new PackReward(PLUS_86), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("bruno4", 87, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newSingleBuilder("boniface", SBCSubType.POTM, 83, 0, new SbcSetId(581220)).setDescResId(R.string.sbc_desc_boniface).addLeague(4, 1).addEvent(1).build();
+        sbcBuilderFactory.newParentBuilder("banini", SBCSubType.PLAYERS, new SbcSetId(581125)).setDescResId(R.string.sbc_desc_banini)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("banini1", 84, 0, new PackReward(PLUS_85), OVERALL),
+                        sbcBuilderFactory.newChildBuilder("banini2", 85, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("akpom", SBCSubType.PLAYERS, new SbcSetId(581132)).setDescResId(R.string.sbc_desc_akpom)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("akpom1", 84, 0, new PackReward(PLUS_85), NATION).addNation(14, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("akpom2", 86, 0, new PackReward(PLUS_86), OVERALL)).build();
+        sbcBuilderFactory.newParentBuilder("maddison", SBCSubType.POTM, new SbcSetId(581133)).setDescResId(R.string.sbc_desc_maddison)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("maddison1", 83, 0, new PackReward(PLUS_84), NATION).addNation(14, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("maddison2", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1)).build();
+        sbcBuilderFactory.newParentBuilder("bruyne", SBCSubType.PLAYERS, new SbcSetId(581020)).setDescResId(R.string.sbc_desc_bruyne)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("bruyne1", 86, 0, new PackReward(PLUS_86), CLUB).addClub(10, 1).addEvent(1),
+                        sbcBuilderFactory.newChildBuilder("bruyne2", 87, 0, new PackReward(PLUS_86), LEAGUE).addLeague(1, 1)).build();
         // The foundations groups differ from all the others in several ways. Each group passes a
         // PackReward where the others pass an SbcSetId, and each has its own name resource. Every
         // child passes 0 as its number, GOLD or SILVER as its reward, and null as its child type.
-        // Their rules come from requirement objects passed to n and from small numeric calls
+        // Their rules come from requirement objects passed to addRequirement and from small numeric calls
         // instead of a CLUB, NATION or LEAGUE pair.
-        sbcBuilderFactory.b("foundations3", SBCSubType.OTHERS, new PackReward(PLUS_81)).f(R.string.sbc_desc_foundations3).k(R.string.sbc_name_foundations3)
-                .a(sbcBuilderFactory.a("foundations3_1", 0, 0, new PackReward(GOLD), null).m(3).d(1).f(R.string.sbc_desc_foundations3_1).k(R.string.sbc_name_foundations3_1),
-                        sbcBuilderFactory.a("foundations3_2", 0, 0, new PackReward(GOLD), null).n(new MinSilverRequirement(3)).m(3).d(1).f(R.string.sbc_desc_foundations3_2).k(R.string.sbc_name_foundations3_2),
-                        sbcBuilderFactory.a("foundations3_3", 0, 0, new PackReward(GOLD), null).n(new MinGoldPlayersRequirement(3)).m(3).d(1).f(R.string.sbc_desc_foundations3_3).k(R.string.sbc_name_foundations3_3),
-                        sbcBuilderFactory.a("foundations3_4", 0, 6, new PackReward(GOLD), null).m(5).n(new MaxSameLeagueRequirement(3)).n(new MaxSameNationRequirement(3)).f(R.string.sbc_desc_foundations3_4).k(R.string.sbc_name_foundations3_4)).b();
+        sbcBuilderFactory.newParentBuilder("foundations3", SBCSubType.OTHERS, new PackReward(PLUS_81)).setDescResId(R.string.sbc_desc_foundations3).setNameResId(R.string.sbc_name_foundations3)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("foundations3_1", 0, 0, new PackReward(GOLD), null).addRareCount(3).addPlayerId(1).setDescResId(R.string.sbc_desc_foundations3_1).setNameResId(R.string.sbc_name_foundations3_1),
+                        sbcBuilderFactory.newChildBuilder("foundations3_2", 0, 0, new PackReward(GOLD), null).addRequirement(new MinSilverRequirement(3)).addRareCount(3).addPlayerId(1).setDescResId(R.string.sbc_desc_foundations3_2).setNameResId(R.string.sbc_name_foundations3_2),
+                        sbcBuilderFactory.newChildBuilder("foundations3_3", 0, 0, new PackReward(GOLD), null).addRequirement(new MinGoldPlayersRequirement(3)).addRareCount(3).addPlayerId(1).setDescResId(R.string.sbc_desc_foundations3_3).setNameResId(R.string.sbc_name_foundations3_3),
+                        sbcBuilderFactory.newChildBuilder("foundations3_4", 0, 6, new PackReward(GOLD), null).addRareCount(5).addRequirement(new MaxSameLeagueRequirement(3)).addRequirement(new MaxSameNationRequirement(3)).setDescResId(R.string.sbc_desc_foundations3_4).setNameResId(R.string.sbc_name_foundations3_4)).build();
         // Every child except the last pairs two MaxDifferent requirements with a limit of 1 each,
         // so the chosen items must share the two capped attributes. The last child passes 10 as
         // its second argument and adds no requirement objects.
-        sbcBuilderFactory.b("foundations2", SBCSubType.OTHERS, new PackReward(PLUS_80)).f(R.string.sbc_desc_foundations2).k(R.string.sbc_name_foundations2)
-                .a(sbcBuilderFactory.a("foundations2_1", 0, 0, new PackReward(GOLD), null).n(new MaxDifferentNationsRequirement(1)).n(new MaxDifferentLeaguesRequirement(1)).m(3).d(2).f(R.string.sbc_desc_foundations2_1).k(R.string.sbc_name_foundations2_1),
-                        sbcBuilderFactory.a("foundations2_2", 0, 0, new PackReward(GOLD), null).n(new MaxDifferentLeaguesRequirement(1)).n(new MaxDifferentClubsRequirement(1)).m(3).d(2).f(R.string.sbc_desc_foundations2_2).k(R.string.sbc_name_foundations2_2),
-                        sbcBuilderFactory.a("foundations2_3", 0, 0, new PackReward(GOLD), null).n(new MaxDifferentNationsRequirement(1)).n(new MaxDifferentClubsRequirement(1)).m(2).d(2).f(R.string.sbc_desc_foundations2_3).k(R.string.sbc_name_foundations2_3),
-                        sbcBuilderFactory.a("foundations2_4", 0, 10, new PackReward(GOLD), null).m(5).f(R.string.sbc_desc_foundations2_4).k(R.string.sbc_name_foundations2_4)).b();
+        sbcBuilderFactory.newParentBuilder("foundations2", SBCSubType.OTHERS, new PackReward(PLUS_80)).setDescResId(R.string.sbc_desc_foundations2).setNameResId(R.string.sbc_name_foundations2)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("foundations2_1", 0, 0, new PackReward(GOLD), null).addRequirement(new MaxDifferentNationsRequirement(1)).addRequirement(new MaxDifferentLeaguesRequirement(1)).addRareCount(3).addPlayerId(2).setDescResId(R.string.sbc_desc_foundations2_1).setNameResId(R.string.sbc_name_foundations2_1),
+                        sbcBuilderFactory.newChildBuilder("foundations2_2", 0, 0, new PackReward(GOLD), null).addRequirement(new MaxDifferentLeaguesRequirement(1)).addRequirement(new MaxDifferentClubsRequirement(1)).addRareCount(3).addPlayerId(2).setDescResId(R.string.sbc_desc_foundations2_2).setNameResId(R.string.sbc_name_foundations2_2),
+                        sbcBuilderFactory.newChildBuilder("foundations2_3", 0, 0, new PackReward(GOLD), null).addRequirement(new MaxDifferentNationsRequirement(1)).addRequirement(new MaxDifferentClubsRequirement(1)).addRareCount(2).addPlayerId(2).setDescResId(R.string.sbc_desc_foundations2_3).setNameResId(R.string.sbc_name_foundations2_3),
+                        sbcBuilderFactory.newChildBuilder("foundations2_4", 0, 10, new PackReward(GOLD), null).addRareCount(5).setDescResId(R.string.sbc_desc_foundations2_4).setNameResId(R.string.sbc_name_foundations2_4)).build();
         // The group reward here is GOLD, while each child gives SILVER. This is the lowest reward
         // tier among the foundations groups: foundations3 gives PLUS_81 and foundations2 gives
         // PLUS_80.
-        sbcBuilderFactory.b("foundations1", SBCSubType.OTHERS, new PackReward(GOLD)).f(R.string.sbc_desc_foundations1).k(R.string.sbc_name_foundations1)
-                .a(sbcBuilderFactory.a("foundations1_1", 0, 0, new PackReward(SILVER), null).m(1).f(R.string.sbc_desc_foundations1_1).k(R.string.sbc_name_foundations1_1),
-                        sbcBuilderFactory.a("foundations1_2", 0, 0, new PackReward(SILVER), null).m(2).d(1).n(new MaxDifferentNationsRequirement(1)).f(R.string.sbc_desc_foundations1_2).k(R.string.sbc_name_foundations1_2),
-                        sbcBuilderFactory.a("foundations1_3", 0, 0, new PackReward(SILVER), null).m(3).d(1).n(new MaxDifferentLeaguesRequirement(1)).f(R.string.sbc_desc_foundations1_3).k(R.string.sbc_name_foundations1_3),
-                        sbcBuilderFactory.a("foundations1_4", 0, 0, new PackReward(SILVER), null).m(2).d(1).n(new MaxDifferentClubsRequirement(1)).f(R.string.sbc_desc_foundations1_4).k(R.string.sbc_name_foundations1_4)).b();
+        sbcBuilderFactory.newParentBuilder("foundations1", SBCSubType.OTHERS, new PackReward(GOLD)).setDescResId(R.string.sbc_desc_foundations1).setNameResId(R.string.sbc_name_foundations1)
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("foundations1_1", 0, 0, new PackReward(SILVER), null).addRareCount(1).setDescResId(R.string.sbc_desc_foundations1_1).setNameResId(R.string.sbc_name_foundations1_1),
+                        sbcBuilderFactory.newChildBuilder("foundations1_2", 0, 0, new PackReward(SILVER), null).addRareCount(2).addPlayerId(1).addRequirement(new MaxDifferentNationsRequirement(1)).setDescResId(R.string.sbc_desc_foundations1_2).setNameResId(R.string.sbc_name_foundations1_2),
+                        sbcBuilderFactory.newChildBuilder("foundations1_3", 0, 0, new PackReward(SILVER), null).addRareCount(3).addPlayerId(1).addRequirement(new MaxDifferentLeaguesRequirement(1)).setDescResId(R.string.sbc_desc_foundations1_3).setNameResId(R.string.sbc_name_foundations1_3),
+                        sbcBuilderFactory.newChildBuilder("foundations1_4", 0, 0, new PackReward(SILVER), null).addRareCount(2).addPlayerId(1).addRequirement(new MaxDifferentClubsRequirement(1)).setDescResId(R.string.sbc_desc_foundations1_4).setNameResId(R.string.sbc_name_foundations1_4)).build();
     }
 }

@@ -24,7 +24,7 @@ public class CountryPlayersRequirement implements Requirement {
     public void apply(FilterCriteria criteriaOf, MainActivity mainActivity) {
         // Unlike most requirements, this changes the filter. It sets a club filter from the entry
         // the club tier index holds for nationId.
-        criteriaOf.setClubFilter(mainActivity.getAppComponent().getClubTierIndex().getById(nationId));
+        criteriaOf.setClubFilter(mainActivity.getAppComponent().getClubs().getById(nationId));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.sbc;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvenix.smoqgames24.seasonsobjectives.ObjectiveRewardFragment;
+import com.solvenix.smoqgames24.seasonsobjectives.RewardFragment;
 import com.smoqgames.belvelin24.R;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import app.reward.Reward;
  * Presents objective rewards; navigation behaviour is taken from PresenterDefaults, and the texts
  * come from string resources.
  */
-public class ObjectiveReward implements NavigationPresenter, ObjectiveRewardFragment.ObjectiveContent {
+public class ObjectiveReward implements NavigationPresenter, RewardFragment.RewardInfo {
     private List<Reward> rewards;
     private MainActivity context;
 
@@ -51,7 +51,7 @@ public class ObjectiveReward implements NavigationPresenter, ObjectiveRewardFrag
     @Override
     public Fragment createFragment() {
         // The fragment reads its texts and rewards back from this presenter.
-        return ObjectiveRewardFragment.newInstance(this);
+        return RewardFragment.newInstance(this);
     }
 
     @Override

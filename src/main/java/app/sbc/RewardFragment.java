@@ -20,7 +20,7 @@ import app.util.AnimationHelper;
 public class RewardFragment extends BaseFragment {
 
     /**
-     * Must be set through newInstance before views are built; initViews reads it.
+     * Must be set through newInstance before views are built; setupViews reads it.
      */
     RewardContent content;
     private Handler handler;
@@ -32,7 +32,7 @@ public class RewardFragment extends BaseFragment {
         AnimationHelper.createBounceInAnimator(1500, icon, 0).start();
         AnimationHelper.fadeInAll(1000, textView).start();
 
-        // Kept in a field so b1() can cancel the pending dismissal.
+        // Kept in a field so onStop() can cancel the pending dismissal.
         handler = new Handler();
 
         // The 3000 ms delay outlasts the 1500 ms bounce and 1000 ms fades.
@@ -57,12 +57,12 @@ public class RewardFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.reward_layout_sbc_shield, container, false);
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         TextView textView = (TextView) rootView.findViewById(R.id.top_text);
         textView.setText(content.getText());
 
@@ -79,9 +79,9 @@ public class RewardFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
-        // Drops the pending dismissal so onRevealed is not called after b1(); handler is null if
+    public void onStop() {
+        super.onStop();
+        // Drops the pending dismissal so onRevealed is not called after onStop(); handler is null if
         // the reveal never started.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

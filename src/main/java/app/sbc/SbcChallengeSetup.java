@@ -7,7 +7,7 @@ import com.smoqgames.belvelin24.R;
 import app.reward.PackReward;
 import app.reward.SbcSetId;
 
-import static pack.PackType.*;
+import static app.pack.PackType2.*;
 
 /**
  * Registers every squad-building challenge through the factory builders. Nothing is returned; each
@@ -22,7 +22,7 @@ public class SbcChallengeSetup {
      * argument of each addLeague, addClub, addNation and addEvent call is 1. A changed entry that
      * breaks this pattern is the only one of its kind in this method.
      */
-    public static void populateChallenges(ChallengeFactory challengeFactory) {
+    public static void populateChallenges(SbcBuilderFactory challengeFactory) {
         // A single challenge takes its name, subtype, rating and set id directly, with no
         // sub-builders. This one has a league requirement and no event requirement, unlike the
         // EVENT entry that follows.

@@ -24,7 +24,7 @@ public class SbcHelper {
             presenter.setVisible(false);
             activity.navigateTo(presenter);
         } else {
-            activity.navigateTo(new RewardListPresenter(activity, Arrays.asList(result.source)));
+            activity.navigateTo(new ObjectiveReward(activity, Arrays.asList(result.source)));
         }
     }
 

@@ -21,7 +21,7 @@ import com.smoqgames.belvelin24.R;
 import app.game.BaseAdActivity;
 import app.game.BaseGridFragment;
 import app.game.MainActivity;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.List;
 import java.util.Map;
@@ -117,7 +117,7 @@ public class SbcListFragment extends BaseGridFragment {
         if (recyclerView != null) {
             // Hands the layout manager's scroll state to the host so it can be restored when the
             // list is rebuilt.
-            host.restoreState(layoutManager.d1());
+            host.restoreState(layoutManager.onSaveInstanceState());
         }
         super.onPause();
     }
@@ -189,7 +189,7 @@ public class SbcListFragment extends BaseGridFragment {
                             }
                         });
                     } else {
-                        Toaster.makeText(hostActivity, "Ad not ready. Check your network or try later.", Toast.LENGTH_SHORT).show();
+                        Toaster.fromText(hostActivity, "Ad not ready. Check your network or try later.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -204,7 +204,7 @@ public class SbcListFragment extends BaseGridFragment {
         Parcelable savedState = host.saveState();
         if (savedState != null) {
             // Keeps the scroll position across the adapter swap above.
-            layoutManager.c1(savedState);
+            layoutManager.onRestoreInstanceState(savedState);
         }
     }
 

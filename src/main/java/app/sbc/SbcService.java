@@ -13,7 +13,6 @@ import java.util.Set;
 
 import app.cards.CardCatalog;
 import app.cards.CardLookup;
-import app.cards.CardLookupAlt;
 import app.cards.ChallengeIndex;
 import app.cards.ClubTierIndex;
 import app.cards.PlayerRecordIndex;
@@ -75,7 +74,7 @@ public class SbcService {
     /**
      * Creates the service with the rules helper flag disabled.
      */
-    public SbcService(StringResolver catalog, PlayerRecordIndex repository, ChallengeIndex rewardRepo, ClubTierIndex tokenRepo, CardLookupAlt resources) {
+    public SbcService(StringResolver catalog, PlayerRecordIndex repository, ChallengeIndex rewardRepo, ClubTierIndex tokenRepo, CardLookup resources) {
         // Delegates with debugMode set to false; everything else is as in the main constructor.
         this(catalog, repository, rewardRepo, tokenRepo, resources, /*debugMode*/ false);
     }
@@ -523,11 +522,11 @@ public class SbcService {
         f.newParentBuilder("crespo", SBCSubType.OTHERS, new SbcSetId(622082))
             .setDescResId(R.string.sbc_desc_empty)
                 .setSubBuilders(
-                f.newChildBuilder("crespo1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(5, 1),
-                f.newChildBuilder("crespo2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(44, 1),
-                f.newChildBuilder("crespo3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).setNationCount(52, 1),
-                f.newChildBuilder("crespo4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).setLeagueCount(1, 1),
-                f.newChildBuilder("crespo5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).setLeagueCount(3, 1),
+                f.newChildBuilder("crespo1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(5, 1),
+                f.newChildBuilder("crespo2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(44, 1),
+                f.newChildBuilder("crespo3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).addNation(52, 1),
+                f.newChildBuilder("crespo4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).addLeague(1, 1),
+                f.newChildBuilder("crespo5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).addLeague(3, 1),
                 f.newChildBuilder("crespo6", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("crespo7", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("crespo8", 91, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL).addEvent(1),
@@ -539,9 +538,9 @@ public class SbcService {
         f.newParentBuilder("gomez_euro", SBCSubType.EVENT, new SbcSetId(622074))
             .setDescResId(R.string.sbc_desc_empty)
                 .setSubBuilders(
-                f.newChildBuilder("gomez_euro1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(9, 1),
-                f.newChildBuilder("gomez_euro2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(14, 1),
-                f.newChildBuilder("gomez_euro3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("gomez_euro1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(9, 1),
+                f.newChildBuilder("gomez_euro2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(14, 1),
+                f.newChildBuilder("gomez_euro3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("gomez_euro4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("gomez_euro5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("gomez_euro6", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL).addEvent(1),
@@ -551,33 +550,33 @@ public class SbcService {
 
         f.newSingleBuilder("machis", SBCSubType.EVENT, 88, 0, new SbcSetId(622083))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(2, 1)
+            .addLeague(2, 1)
             .addEvent(1)
             .build();
 
         f.newParentBuilder("barcola", SBCSubType.EVENT, new SbcSetId(622081))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("barcola1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(18, 1),
-                f.newChildBuilder("barcola2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(5, 1)
+                f.newChildBuilder("barcola1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(18, 1),
+                f.newChildBuilder("barcola2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(5, 1)
             )
             .build();
 
         f.newSingleBuilder("vlasic", SBCSubType.PLAYERS, 89, 0, new SbcSetId(622069))
-            .setDescResId(R.string.sbc_desc_empty).setLeagueCount(1, 1)
+            .setDescResId(R.string.sbc_desc_empty).addLeague(1, 1)
             .addEvent(1)
             .build();
 
         f.newSingleBuilder("zubimendi", SBCSubType.PLAYERS, 89, 0, new SbcSetId(622070))
-            .setDescResId(R.string.sbc_desc_empty).setNationCount(45, 1)
+            .setDescResId(R.string.sbc_desc_empty).addNation(45, 1)
             .addEvent(1)
             .build();
 
         f.newParentBuilder("diazcopa", SBCSubType.EVENT, new SbcSetId(622053))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("diazcopa1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(9, 1),
-                f.newChildBuilder("diazcopa2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(1, 1).addEvent(1),
+                f.newChildBuilder("diazcopa1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(9, 1),
+                f.newChildBuilder("diazcopa2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(1, 1).addEvent(1),
                 f.newChildBuilder("diazcopa3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("diazcopa4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("diazcopa5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
@@ -587,15 +586,15 @@ public class SbcService {
             .build();
 
         f.newSingleBuilder("christie", SBCSubType.PLAYERS, 89, 0, new SbcSetId(622051))
-            .setDescResId(R.string.sbc_desc_empty).setLeagueCount(1, 1)
+            .setDescResId(R.string.sbc_desc_empty).addLeague(1, 1)
             .addEvent(1)
             .build();
 
         f.newParentBuilder("muller", SBCSubType.PLAYERS, new SbcSetId(622050))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("muller1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(21, 1),
-                f.newChildBuilder("muller2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(4, 1)
+                f.newChildBuilder("muller1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(21, 1),
+                f.newChildBuilder("muller2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(4, 1)
                 )
             .build();
 
@@ -605,15 +604,15 @@ public class SbcService {
 
         f.newSingleBuilder("muniain", SBCSubType.PLAYERS, 90, 0, new SbcSetId(621477))
             .setDescResId(R.string.sbc_desc_empty)
-            .setNationCount(45, 1)
+            .addNation(45, 1)
             .addEvent(1)
             .build();
 
         f.newParentBuilder("thiago", SBCSubType.PLAYERS, new SbcSetId(621478))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("thiago1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(9, 1),
-                f.newChildBuilder("thiago2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("thiago1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(9, 1),
+                f.newChildBuilder("thiago2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("thiago3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
             .build();
@@ -621,9 +620,9 @@ public class SbcService {
         f.newParentBuilder("martial", SBCSubType.PLAYERS, new SbcSetId(621479))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("martial1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(11, 1).addEvent(1),
+                f.newChildBuilder("martial1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(11, 1).addEvent(1),
                 f.newChildBuilder("martial2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("martial3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("martial3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("martial4", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
             .build();
@@ -631,8 +630,8 @@ public class SbcService {
         f.newParentBuilder("reus", SBCSubType.PLAYERS, new SbcSetId(621456))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("reus1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(4, 1),
-                f.newChildBuilder("reus2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).setNationCount(21, 1),
+                f.newChildBuilder("reus1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(4, 1),
+                f.newChildBuilder("reus2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).addNation(21, 1),
                 f.newChildBuilder("reus3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("reus4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("reus5", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
@@ -644,16 +643,16 @@ public class SbcService {
         f.newParentBuilder("nacho", SBCSubType.PLAYERS, new SbcSetId(621455))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("nacho1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(243, 1).addEvent(1),
-                f.newChildBuilder("nacho2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(45, 1),
-                f.newChildBuilder("nacho3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(2, 1).addEvent(1),
+                f.newChildBuilder("nacho1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(243, 1).addEvent(1),
+                f.newChildBuilder("nacho2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(45, 1),
+                f.newChildBuilder("nacho3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(2, 1).addEvent(1),
                 f.newChildBuilder("nacho4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL)
             )
             .build();
 
         f.newSingleBuilder("hasebe", SBCSubType.PLAYERS, 89, 0, new SbcSetId(621480))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(4, 1)
+            .addLeague(4, 1)
             .build();
 
         f.newSingleBuilder("chhetri", SBCSubType.PLAYERS, 91, 0, new SbcSetId(621481))
@@ -664,9 +663,9 @@ public class SbcService {
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
                 f.newChildBuilder("thiago_silva1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("thiago_silva2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(5, 1).addEvent(1),
-                f.newChildBuilder("thiago_silva3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(54, 1),
-                f.newChildBuilder("thiago_silva4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("thiago_silva2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(5, 1).addEvent(1),
+                f.newChildBuilder("thiago_silva3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(54, 1),
+                f.newChildBuilder("thiago_silva4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("thiago_silva5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("thiago_silva6", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
@@ -675,14 +674,14 @@ public class SbcService {
         f.newParentBuilder("felipe", SBCSubType.PLAYERS, new SbcSetId(621450))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("felipe1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(3, 1),
-                f.newChildBuilder("felipe2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setNationCount(4, 1).addEvent(1)
+                f.newChildBuilder("felipe1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(3, 1),
+                f.newChildBuilder("felipe2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addNation(4, 1).addEvent(1)
             )
             .build();
 
         f.newSingleBuilder("szczesny_tots", SBCSubType.EVENT, 90, 0, new SbcSetId(621452))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(3, 1)
+            .addLeague(3, 1)
             .addEvent(1)
             .build();
 
@@ -727,14 +726,14 @@ public class SbcService {
 
         f.newSingleBuilder("gudmundsson", SBCSubType.EVENT, 90, 0, new SbcSetId(621448))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(3, 1)
+            .addLeague(3, 1)
             .addEvent(1)
             .build();
 
         f.newParentBuilder("mkhitaryan", SBCSubType.PLAYERS, new SbcSetId(621334))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("mkhitaryan1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(3, 1),
+                f.newChildBuilder("mkhitaryan1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(3, 1),
                 f.newChildBuilder("mkhitaryan2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL)
             )
             .build();
@@ -742,17 +741,17 @@ public class SbcService {
         f.newParentBuilder("joselu", SBCSubType.PLAYERS, new SbcSetId(621335))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("joselu1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(243, 1).addEvent(1),
+                f.newChildBuilder("joselu1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(243, 1).addEvent(1),
                 f.newChildBuilder("joselu2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("joselu3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(2, 1)
+                f.newChildBuilder("joselu3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(2, 1)
             )
             .build();
 
         f.newParentBuilder("bynoe", SBCSubType.PLAYERS, new SbcSetId(621336))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("bynoe1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(14, 1),
-                f.newChildBuilder("bynoe2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(4, 1).addEvent(1)
+                f.newChildBuilder("bynoe1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(14, 1),
+                f.newChildBuilder("bynoe2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(4, 1).addEvent(1)
             )
             .build();
 
@@ -771,8 +770,8 @@ public class SbcService {
         f.newParentBuilder("sanches", SBCSubType.PLAYERS, new SbcSetId(621243))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("sanches1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(38, 1).addEvent(1),
-                f.newChildBuilder("sanches2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(3, 1).addEvent(1),
+                f.newChildBuilder("sanches1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(38, 1).addEvent(1),
+                f.newChildBuilder("sanches2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(3, 1).addEvent(1),
                 f.newChildBuilder("sanches3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("sanches4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL),
                 f.newChildBuilder("sanches5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
@@ -782,7 +781,7 @@ public class SbcService {
         f.newParentBuilder("lookman", SBCSubType.PLAYERS, new SbcSetId(621241))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("lookman1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(3, 1).addEvent(1),
+                f.newChildBuilder("lookman1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(3, 1).addEvent(1),
                 f.newChildBuilder("lookman2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("lookman3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.OVERALL)
             )
@@ -790,14 +789,14 @@ public class SbcService {
 
         f.newSingleBuilder("capoue", SBCSubType.EVENT, 91, 0, new SbcSetId(621146))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(2, 1)
+            .addLeague(2, 1)
             .build();
 
         f.newParentBuilder("correa", SBCSubType.PLAYERS, new SbcSetId(621148))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("correa1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(52, 1).addEvent(1),
-                f.newChildBuilder("correa2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(2, 1)
+                f.newChildBuilder("correa1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(52, 1).addEvent(1),
+                f.newChildBuilder("correa2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(2, 1)
             )
             .build();
 
@@ -805,15 +804,15 @@ public class SbcService {
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
                 f.newChildBuilder("sortloth_tots1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("sortloth_tots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(2, 1).addEvent(1)
+                f.newChildBuilder("sortloth_tots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(2, 1).addEvent(1)
             )
             .build();
 
         f.newParentBuilder("batlle", SBCSubType.EVENT, new SbcSetId(621244))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("batlle1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(241, 1).addEvent(1),
-                f.newChildBuilder("batlle2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).setNationCount(45, 1).addEvent(1),
+                f.newChildBuilder("batlle1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(241, 1).addEvent(1),
+                f.newChildBuilder("batlle2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).addNation(45, 1).addEvent(1),
                 f.newChildBuilder("batlle3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL),
                 f.newChildBuilder("batlle4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("batlle5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
@@ -825,14 +824,14 @@ public class SbcService {
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
                 f.newChildBuilder("kubo_tots1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("kubo_tots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(2, 1).addEvent(1)
+                f.newChildBuilder("kubo_tots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(2, 1).addEvent(1)
             )
             .build();
 
         f.newParentBuilder("paredes", SBCSubType.PLAYERS, new SbcSetId(620149))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("paredes1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(241, 1).addEvent(1),
+                f.newChildBuilder("paredes1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(241, 1).addEvent(1),
                 f.newChildBuilder("paredes2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("paredes3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
                 )
@@ -841,7 +840,7 @@ public class SbcService {
         f.newParentBuilder("marozsan", SBCSubType.PLAYERS, new SbcSetId(620150))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("marozsan1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(21, 1).addEvent(1),
+                f.newChildBuilder("marozsan1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(21, 1).addEvent(1),
                 f.newChildBuilder("marozsan2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL)
             )
             .build();
@@ -849,9 +848,9 @@ public class SbcService {
         f.newParentBuilder("kounde_tots", SBCSubType.EVENT, new SbcSetId(620041))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("kounde_tots1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).setClubCount(241, 1).addEvent(1),
-                f.newChildBuilder("kounde_tots2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(18, 1).addEvent(1),
-                f.newChildBuilder("kounde_tots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(2, 1),
+                f.newChildBuilder("kounde_tots1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.CLUB).addClub(241, 1).addEvent(1),
+                f.newChildBuilder("kounde_tots2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(18, 1).addEvent(1),
+                f.newChildBuilder("kounde_tots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(2, 1),
                 f.newChildBuilder("kounde_tots4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("kounde_tots5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("kounde_tots6", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
@@ -860,13 +859,13 @@ public class SbcService {
 
         f.newSingleBuilder("redondo", SBCSubType.EVENT, 85, 0, new SbcSetId(620042))
             .setDescResId(R.string.sbc_desc_empty)
-            .setNationCount(45, 1)
+            .addNation(45, 1)
             .build();
 
         f.newParentBuilder("zhergovatots", SBCSubType.EVENT, new SbcSetId(620043))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("zhergovatots1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(5, 1).addEvent(1),
+                f.newChildBuilder("zhergovatots1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(5, 1).addEvent(1),
                 f.newChildBuilder("zhergovatots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.TOTW).addEvent(1)
             )
             .build();
@@ -874,28 +873,28 @@ public class SbcService {
         f.newParentBuilder("hofmann_showdown", SBCSubType.PLAYERS, new SbcSetId(620045))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("hofmann_showdown1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).setNationCount(21, 1),
-                f.newChildBuilder("hofmann_showdown2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(4, 1)
+                f.newChildBuilder("hofmann_showdown1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).addNation(21, 1),
+                f.newChildBuilder("hofmann_showdown2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(4, 1)
             )
             .build();
 
         f.newSingleBuilder("ederson_showdown", SBCSubType.PLAYERS, 86, 0, new SbcSetId(620046))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(3, 1)
+            .addLeague(3, 1)
             .addEvent(1)
             .build();
 
         f.newSingleBuilder("thiney", SBCSubType.EVENT, 88, 0, new SbcSetId(620047))
             .setDescResId(R.string.sbc_desc_empty)
-            .setNationCount(18, 1)
+            .addNation(18, 1)
             .addEvent(1)
             .build();
 
         f.newParentBuilder("lacazette_tots", SBCSubType.EVENT, new SbcSetId(619966))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("lacazette_tots1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(5, 1).addEvent(1),
-                f.newChildBuilder("lacazette_tots2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(18, 1).addEvent(1),
+                f.newChildBuilder("lacazette_tots1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(5, 1).addEvent(1),
+                f.newChildBuilder("lacazette_tots2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(18, 1).addEvent(1),
                 f.newChildBuilder("lacazette_tots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("lacazette_tots4", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("lacazette_tots5", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
@@ -904,13 +903,13 @@ public class SbcService {
 
         f.newSingleBuilder("mbemba", SBCSubType.EVENT, 88, 0, new SbcSetId(619934))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(5, 1)
+            .addLeague(5, 1)
             .build();
 
         f.newParentBuilder("diani", SBCSubType.EVENT, new SbcSetId(619841))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("diani1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(18, 1).addEvent(1),
+                f.newChildBuilder("diani1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(18, 1).addEvent(1),
                 f.newChildBuilder("diani2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.OVERALL),
                 f.newChildBuilder("diani3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("diani4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
@@ -921,7 +920,7 @@ public class SbcService {
         f.newParentBuilder("sissoko", SBCSubType.PLAYERS, new SbcSetId(619840))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("sissoko1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).setNationCount(18, 1),
+                f.newChildBuilder("sissoko1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).addNation(18, 1),
                 f.newChildBuilder("sissoko2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("sissoko3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL),
                 f.newChildBuilder("sissoko4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
@@ -931,7 +930,7 @@ public class SbcService {
         f.newParentBuilder("silas", SBCSubType.PLAYERS, new SbcSetId(619707))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("silas1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(4, 1),
+                f.newChildBuilder("silas1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(4, 1),
                 f.newChildBuilder("silas2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("silas3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL)
             )
@@ -940,16 +939,16 @@ public class SbcService {
         f.newParentBuilder("buhl", SBCSubType.EVENT, new SbcSetId(619705))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("buhl1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(21, 1).addEvent(1),
-                f.newChildBuilder("buhl2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(21, 1)
+                f.newChildBuilder("buhl1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(21, 1).addEvent(1),
+                f.newChildBuilder("buhl2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(21, 1)
             )
             .build();
 
         f.newParentBuilder("palacios", SBCSubType.EVENT, new SbcSetId(619512))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("palacios1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(52, 1),
-                f.newChildBuilder("palacios2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(4, 1),
+                f.newChildBuilder("palacios1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(52, 1),
+                f.newChildBuilder("palacios2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(4, 1),
                 f.newChildBuilder("palacios3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.TOTW).addEvent(1)
             )
             .build();
@@ -957,16 +956,16 @@ public class SbcService {
         f.newParentBuilder("simakan", SBCSubType.EVENT, new SbcSetId(619511))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("simakan1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(4, 1),
-                f.newChildBuilder("simakan2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(18, 1)
+                f.newChildBuilder("simakan1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(4, 1),
+                f.newChildBuilder("simakan2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(18, 1)
             )
             .build();
 
         f.newParentBuilder("sanetots", SBCSubType.EVENT, new SbcSetId(619351))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("sanetots1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.NATION).setNationCount(21, 1),
-                f.newChildBuilder("sanetots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(4, 1).addEvent(1),
+                f.newChildBuilder("sanetots1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.NATION).addNation(21, 1),
+                f.newChildBuilder("sanetots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(4, 1).addEvent(1),
                 f.newChildBuilder("sanetots3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("sanetots4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL),
                 f.newChildBuilder("sanetots5", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL),
@@ -976,14 +975,14 @@ public class SbcService {
 
         f.newSingleBuilder("anyomi", SBCSubType.EVENT, 88, 0, new SbcSetId(619350))
             .setDescResId(R.string.sbc_desc_empty)
-            .setNationCount(21, 1)
+            .addNation(21, 1)
             .build();
 
         f.newParentBuilder("houghton", SBCSubType.PLAYERS, new SbcSetId(619151))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("houghton1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(10, 1),
-                f.newChildBuilder("houghton2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(14, 1)
+                f.newChildBuilder("houghton1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(10, 1),
+                f.newChildBuilder("houghton2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(14, 1)
             )
             .build();
 
@@ -1012,9 +1011,9 @@ public class SbcService {
         f.newParentBuilder("bissakaflashback", SBCSubType.PLAYERS, new SbcSetId(619149))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("bissakaflashback1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).setNationCount(14, 1),
+                f.newChildBuilder("bissakaflashback1", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.NATION).addNation(14, 1),
                 f.newChildBuilder("bissakaflashback2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("bissakaflashback3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("bissakaflashback3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("bissakaflashback4", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
             .build();
@@ -1022,8 +1021,8 @@ public class SbcService {
         f.newParentBuilder("kelly", SBCSubType.EVENT, new SbcSetId(619150))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("kelly1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(10, 1).addEvent(1),
-                f.newChildBuilder("kelly2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).setNationCount(14, 1).addEvent(1),
+                f.newChildBuilder("kelly1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(10, 1).addEvent(1),
+                f.newChildBuilder("kelly2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).addNation(14, 1).addEvent(1),
                 f.newChildBuilder("kelly3", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("kelly4", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("kelly5", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.OVERALL),
@@ -1036,10 +1035,10 @@ public class SbcService {
         f.newParentBuilder("konatetots", SBCSubType.EVENT, new SbcSetId(619144))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("konatetots1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(9, 1).addEvent(1),
+                f.newChildBuilder("konatetots1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(9, 1).addEvent(1),
                 f.newChildBuilder("konatetots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("konatetots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).setNationCount(18, 1),
-                f.newChildBuilder("konatetots4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("konatetots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.NATION).addNation(18, 1),
+                f.newChildBuilder("konatetots4", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("konatetots5", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("konatetots6", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
@@ -1049,8 +1048,8 @@ public class SbcService {
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
                 f.newChildBuilder("odegaardtots1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("odegaardtots2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.CLUB).setClubCount(1, 1),
-                f.newChildBuilder("odegaardtots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("odegaardtots2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.CLUB).addClub(1, 1),
+                f.newChildBuilder("odegaardtots3", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("odegaardtots4", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("odegaardtots5", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
@@ -1059,9 +1058,9 @@ public class SbcService {
         f.newParentBuilder("alvareztots", SBCSubType.EVENT, new SbcSetId(619053))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("alvareztots1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(52, 1),
-                f.newChildBuilder("alvareztots2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.CLUB).setClubCount(10, 1),
-                f.newChildBuilder("alvareztots3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("alvareztots1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(52, 1),
+                f.newChildBuilder("alvareztots2", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.CLUB).addClub(10, 1),
+                f.newChildBuilder("alvareztots3", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("alvareztots4", 90, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
             .build();
@@ -1078,24 +1077,24 @@ public class SbcService {
         f.newParentBuilder("toure", SBCSubType.PLAYERS, new SbcSetId(619051))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("toure1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.NATION).setNationCount(18, 1).addEvent(1),
-                f.newChildBuilder("toure2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(5, 1).addEvent(1)
+                f.newChildBuilder("toure1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.NATION).addNation(18, 1).addEvent(1),
+                f.newChildBuilder("toure2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(5, 1).addEvent(1)
             )
             .build();
 
         f.newParentBuilder("henriquetots", SBCSubType.PLAYERS, new SbcSetId(619050))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("henriquetots1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.NATION).setNationCount(54, 1).addEvent(1),
-                f.newChildBuilder("henriquetots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(5, 1)
+                f.newChildBuilder("henriquetots1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.NATION).addNation(54, 1).addEvent(1),
+                f.newChildBuilder("henriquetots2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(5, 1)
             )
             .build();
 
         f.newParentBuilder("udol", SBCSubType.EVENT, new SbcSetId(617445))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("udol1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(5, 1),
-                f.newChildBuilder("udol2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(18, 1)
+                f.newChildBuilder("udol1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(5, 1),
+                f.newChildBuilder("udol2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(18, 1)
             )
             .build();
 
@@ -1106,7 +1105,7 @@ public class SbcService {
         f.newParentBuilder("adriana", SBCSubType.EVENT, new SbcSetId(617439))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("adriana1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).setNationCount(54, 1),
+                f.newChildBuilder("adriana1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).addNation(54, 1),
                 f.newChildBuilder("adriana2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.OVERALL)
             )
             .build();
@@ -1114,7 +1113,7 @@ public class SbcService {
         f.newParentBuilder("zhergova", SBCSubType.POTM, new SbcSetId(617441))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("zhergova1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.LEAGUE).setLeagueCount(5, 1),
+                f.newChildBuilder("zhergova1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.LEAGUE).addLeague(5, 1),
                 f.newChildBuilder("zhergova2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.OVERALL)
             )
             .build();
@@ -1122,7 +1121,7 @@ public class SbcService {
         f.newParentBuilder("benrahma", SBCSubType.PLAYERS, new SbcSetId(617436))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("benrahma1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.LEAGUE).setLeagueCount(5, 1),
+                f.newChildBuilder("benrahma1", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.LEAGUE).addLeague(5, 1),
                 f.newChildBuilder("benrahma2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.TOTW).addEvent(1)
             )
             .build();
@@ -1130,34 +1129,34 @@ public class SbcService {
         f.newParentBuilder("kehrer", SBCSubType.PLAYERS, new SbcSetId(617437))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("kehrer1", 84, 0, new PackReward(PackType2.PLUS_86), SBCChildType.NATION).setNationCount(21, 1).addEvent(1),
-                f.newChildBuilder("kehrer2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(5, 1)
+                f.newChildBuilder("kehrer1", 84, 0, new PackReward(PackType2.PLUS_86), SBCChildType.NATION).addNation(21, 1).addEvent(1),
+                f.newChildBuilder("kehrer2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(5, 1)
             )
             .build();
 
         f.newParentBuilder("vazquez", SBCSubType.EVENT, new SbcSetId(617438))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("vazquez1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).setNationCount(45, 1).addEvent(1),
-                f.newChildBuilder("vazquez2", 86, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(2, 1).addEvent(1)
+                f.newChildBuilder("vazquez1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).addNation(45, 1).addEvent(1),
+                f.newChildBuilder("vazquez2", 86, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(2, 1).addEvent(1)
             )
             .build();
 
         f.newSingleBuilder("robertone", SBCSubType.PLAYERS, 85, 0, new SbcSetId(617433))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(2, 1)
+            .addLeague(2, 1)
             .addEvent(1)
             .build();
 
         f.newSingleBuilder("ocampos", SBCSubType.PLAYERS, 86, 0, new SbcSetId(617434))
             .setDescResId(R.string.sbc_desc_empty)
-            .setNationCount(52, 1)
+            .addNation(52, 1)
             .build();
 
         f.newParentBuilder("ramirez", SBCSubType.EVENT, new SbcSetId(617435))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("ramirez1", 84, 0, new PackReward(PackType2.PLUS_86), SBCChildType.CLUB).setClubCount(5, 1),
+                f.newChildBuilder("ramirez1", 84, 0, new PackReward(PackType2.PLUS_86), SBCChildType.CLUB).addClub(5, 1),
                 f.newChildBuilder("ramirez2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.OVERALL)
             )
             .build();
@@ -1165,9 +1164,9 @@ public class SbcService {
         f.newParentBuilder("kai", SBCSubType.EVENT, new SbcSetId(617430))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("kai1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(1, 1).addEvent(1),
-                f.newChildBuilder("kai2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(21, 1).addEvent(1),
-                f.newChildBuilder("kai3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(1, 1).addEvent(1),
+                f.newChildBuilder("kai1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(1, 1).addEvent(1),
+                f.newChildBuilder("kai2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(21, 1).addEvent(1),
+                f.newChildBuilder("kai3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(1, 1).addEvent(1),
                 f.newChildBuilder("kai4", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1),
                 f.newChildBuilder("kai5", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL),
                 f.newChildBuilder("kai6", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
@@ -1180,25 +1179,25 @@ public class SbcService {
 
         f.newSingleBuilder("guirassy2", SBCSubType.POTM, 85, 0, new SbcSetId(617432))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(4, 1)
+            .addLeague(4, 1)
             .build();
 
         f.newSingleBuilder("wharton", SBCSubType.PLAYERS, 86, 0, new SbcSetId(617334))
             .setDescResId(R.string.sbc_desc_empty)
-            .setLeagueCount(1, 1)
+            .addLeague(1, 1)
             .build();
 
         f.newParentBuilder("haaland", SBCSubType.PLAYERS, new SbcSetId(610001))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("haaland1", 85, 0, new PackReward(PackType2.JUMBO_GOLD), SBCChildType.CLUB).setClubCount(417, 1),
-                f.newChildBuilder("haaland2", 86, 0, new PackReward(PackType2.TOTGS), SBCChildType.LEAGUE).setLeagueCount(21, 1).addEvent(1),
-                f.newChildBuilder("haaland3", 87, 0, new PackReward(PackType2.VERSUS), SBCChildType.NATION).setNationCount(36, 1),
-                f.newChildBuilder("haaland4", 88, 0, new PackReward(PackType2.BIRTHDAY), SBCChildType.CLUB).setClubCount(191, 1).addEvent(1),
-                f.newChildBuilder("haaland5", 88, 0, new PackReward(PackType2.FANTASY), SBCChildType.LEAGUE).setLeagueCount(4, 1).addEvent(1),
-                f.newChildBuilder("haaland6", 88, 0, new PackReward(PackType2.WILDCARD_PICK), SBCChildType.CLUB).setClubCount(22, 1).addEvent(1),
-                f.newChildBuilder("haaland7", 89, 0, new PackReward(PackType2.THRIPLE_THREAT_PICK), SBCChildType.LEAGUE).setLeagueCount(1, 1).addEvent(1),
-                f.newChildBuilder("haaland8", 89, 0, new PackReward(PackType2.RADIOACTIVE), SBCChildType.CLUB).setClubCount(10, 1).addEvent(1),
+                f.newChildBuilder("haaland1", 85, 0, new PackReward(PackType2.JUMBO_GOLD), SBCChildType.CLUB).addClub(417, 1),
+                f.newChildBuilder("haaland2", 86, 0, new PackReward(PackType2.TOTGS), SBCChildType.LEAGUE).addLeague(21, 1).addEvent(1),
+                f.newChildBuilder("haaland3", 87, 0, new PackReward(PackType2.VERSUS), SBCChildType.NATION).addNation(36, 1),
+                f.newChildBuilder("haaland4", 88, 0, new PackReward(PackType2.BIRTHDAY), SBCChildType.CLUB).addClub(191, 1).addEvent(1),
+                f.newChildBuilder("haaland5", 88, 0, new PackReward(PackType2.FANTASY), SBCChildType.LEAGUE).addLeague(4, 1).addEvent(1),
+                f.newChildBuilder("haaland6", 88, 0, new PackReward(PackType2.WILDCARD_PICK), SBCChildType.CLUB).addClub(22, 1).addEvent(1),
+                f.newChildBuilder("haaland7", 89, 0, new PackReward(PackType2.THRIPLE_THREAT_PICK), SBCChildType.LEAGUE).addLeague(1, 1).addEvent(1),
+                f.newChildBuilder("haaland8", 89, 0, new PackReward(PackType2.RADIOACTIVE), SBCChildType.CLUB).addClub(10, 1).addEvent(1),
                 f.newChildBuilder("haaland9", 89, 0, new PackReward(PackType2.RTTK), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("haaland10", 90, 0, new PackReward(PackType2.PRO_LIVE_PICK), SBCChildType.OVERALL),
                 f.newChildBuilder("haaland11", 90, 0, new PackReward(PackType2.TRAILBLAZERS), SBCChildType.OVERALL),
@@ -1213,9 +1212,9 @@ public class SbcService {
         f.newParentBuilder("cech", SBCSubType.OTHERS, new SbcSetId(610010))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("cech1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(5, 1).addEvent(1),
+                f.newChildBuilder("cech1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(5, 1).addEvent(1),
                 f.newChildBuilder("cech2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("cech3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(1, 1).addEvent(1),
+                f.newChildBuilder("cech3", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(1, 1).addEvent(1),
                 f.newChildBuilder("cech4", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.OVERALL).addEvent(1),
                 f.newChildBuilder("cech5", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.OVERALL)
             )
@@ -1224,23 +1223,23 @@ public class SbcService {
         f.newParentBuilder("florenzi", SBCSubType.PLAYERS, new SbcSetId(617333))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("florenzi1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).setNationCount(27, 1),
-                f.newChildBuilder("florenzi2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(3, 1)
+                f.newChildBuilder("florenzi1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.NATION).addNation(27, 1),
+                f.newChildBuilder("florenzi2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(3, 1)
             )
             .build();
 
         f.newParentBuilder("dier", SBCSubType.PLAYERS, new SbcSetId(617330))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("dier1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(18, 1).addEvent(1),
-                f.newChildBuilder("dier2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(5, 1).addEvent(1)
+                f.newChildBuilder("dier1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(18, 1).addEvent(1),
+                f.newChildBuilder("dier2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(5, 1).addEvent(1)
             )
             .build();
 
         f.newParentBuilder("trossard", SBCSubType.PLAYERS, new SbcSetId(617331))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("trossard1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(1, 1),
+                f.newChildBuilder("trossard1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(1, 1),
                 f.newChildBuilder("trossard2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1)
             )
             .build();
@@ -1248,11 +1247,11 @@ public class SbcService {
         f.newParentBuilder("zambrotta", SBCSubType.OTHERS, new SbcSetId(613842))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("zambrotta11", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.CLUB).setClubCount(47, 1).addEvent(1),
-                f.newChildBuilder("zambrotta12", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).setClubCount(45, 1).addEvent(1),
-                f.newChildBuilder("zambrotta13", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).setNationCount(27, 1).addEvent(1),
-                f.newChildBuilder("zambrotta14", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).setLeagueCount(3, 1).addEvent(1),
-                f.newChildBuilder("zambrotta15", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).setLeagueCount(2, 1).addEvent(1),
+                f.newChildBuilder("zambrotta11", 83, 0, new PackReward(PackType2.PLUS_85), SBCChildType.CLUB).addClub(47, 1).addEvent(1),
+                f.newChildBuilder("zambrotta12", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.CLUB).addClub(45, 1).addEvent(1),
+                f.newChildBuilder("zambrotta13", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.NATION).addNation(27, 1).addEvent(1),
+                f.newChildBuilder("zambrotta14", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.LEAGUE).addLeague(3, 1).addEvent(1),
+                f.newChildBuilder("zambrotta15", 88, 0, new PackReward(PackType2.PLUS_90), SBCChildType.LEAGUE).addLeague(2, 1).addEvent(1),
                 f.newChildBuilder("zambrotta16", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL),
                 f.newChildBuilder("zambrotta17", 89, 0, new PackReward(PackType2.PLUS_91), SBCChildType.OVERALL)
             )
@@ -1261,15 +1260,15 @@ public class SbcService {
         f.newParentBuilder("mukiele", SBCSubType.PLAYERS, new SbcSetId(617321))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("mukiele1", 84, 0, new PackReward(PackType2.PLUS_86), SBCChildType.NATION).setNationCount(18, 1),
-                f.newChildBuilder("mukiele2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).setLeagueCount(5, 1).addEvent(1)
+                f.newChildBuilder("mukiele1", 84, 0, new PackReward(PackType2.PLUS_86), SBCChildType.NATION).addNation(18, 1),
+                f.newChildBuilder("mukiele2", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.LEAGUE).addLeague(5, 1).addEvent(1)
             )
             .build();
         
         f.newParentBuilder("roberto", SBCSubType.PLAYERS, new SbcSetId(617322))
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
-                f.newChildBuilder("roberto1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(2, 1).addEvent(1),
+                f.newChildBuilder("roberto1", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(2, 1).addEvent(1),
                 f.newChildBuilder("roberto2", 87, 0, new PackReward(PackType2.PLUS_89), SBCChildType.TOTW).addEvent(1)
             )
             .build();
@@ -1278,7 +1277,7 @@ public class SbcService {
             .setDescResId(R.string.sbc_desc_empty)
             .setSubBuilders(
                 f.newChildBuilder("bastoni_potm1", 85, 0, new PackReward(PackType2.PLUS_87), SBCChildType.TOTW).addEvent(1),
-                f.newChildBuilder("bastoni_potm2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).setLeagueCount(3, 1)
+                f.newChildBuilder("bastoni_potm2", 86, 0, new PackReward(PackType2.PLUS_88), SBCChildType.LEAGUE).addLeague(3, 1)
             )
             .build();
         
@@ -1290,7 +1289,7 @@ public class SbcService {
         
         SbcSetDefinitions2.defineSbcSets(f);
         
-        SbcChallengeCatalog.registerChallenges(f);
+        ChallengeSetFour.registerChallenges(f);
 
         // group challenges
         Map<String, SbcBuildResult> nationGroup = new LinkedHashMap<>();

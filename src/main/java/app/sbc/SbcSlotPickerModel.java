@@ -112,7 +112,7 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
     public List<SbcBuildResult> filterSbcs(String filter) {
         this.filterText = filter;
 
-        SbcService sbcService = activity.getAppComponent().getSbcService();
+        SbcService sbcService = activity.getAppComponent().getMarket();
         // Child lists are returned unfiltered. Neither the search text nor the unselected toggle
         // applies to them.
         if (slotItem != null) {
@@ -159,7 +159,7 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
 
     @Override
     public boolean isCompleted(String sbcId) {
-        return activity.getAppComponent().getPlayerPrefs().hasSbc(sbcId);
+        return activity.getAppComponent().getDatabase().hasSbc(sbcId);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
      */
     @Override
     public void restartSbc(SbcBuildResult sbc) {
-        PlayerPrefs playerPrefs = activity.getAppComponent().getPlayerPrefs();
+        PlayerPrefs playerPrefs = activity.getAppComponent().getDatabase();
         playerPrefs.clearSbc(sbc.id);
         if (sbc.subResults != null) {
             for (SbcBuildResult slot : sbc.subResults.values()) {

@@ -88,7 +88,7 @@ public class SbcSquadEntry implements NavigationPresenter, RewardFragment.Reward
             presenter.setVisible(false);
             activity.navigateTo(presenter);
         } else {
-            activity.navigateTo(new RewardListPresenter(activity, rewards));
+            activity.navigateTo(new ObjectiveReward(activity, rewards));
         }
     }
 

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import toast.Toaster;
+import app.dialog.Toaster;
 
 /**
  * Captures a view and opens the share chooser, through MediaStore on Android 10+ and a file plus
@@ -147,7 +147,7 @@ public class ScreenshotSharer {
                 }
 
             } catch (Exception e) {
-                Toaster.makeText(activity,"Can't make a screenshot", Toast.LENGTH_SHORT).show();
+                Toaster.fromText(activity, "Can't make a screenshot", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -169,12 +169,12 @@ public class ScreenshotSharer {
         try {
             activity.startActivity(Intent.createChooser(shareIntent, "Share screenshot"));
         }catch (ActivityNotFoundException ex) {
-            Toaster.makeText(activity, "No App available!", Toast.LENGTH_SHORT).show();
+            Toaster.fromText(activity, "No App available!", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Shown only after the chooser starts without error.
-        Toaster.makeText(activity,R.string.screenshot_saved, Toast.LENGTH_SHORT).show();
+        Toaster.fromResource(activity, R.string.screenshot_saved, Toast.LENGTH_SHORT).show();
     }
 
     /**

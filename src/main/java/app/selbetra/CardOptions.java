@@ -61,7 +61,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
         this.card = entry.pack;
         this.onChanged = onChanged;
         this.onSold = onSold;
-        squad = activity.getAppComponent().getSquadManager();
+        squad = activity.getAppComponent().getGameEngine();
     }
 
     public CardOptions(MainActivity activity, Card card, Runnable onChanged) {
@@ -71,7 +71,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
         this.onChanged = onChanged;
         // no entry => no "sold" callback to fire
         this.onSold = null;
-        squad = activity.getAppComponent().getSquadManager();
+        squad = activity.getAppComponent().getGameEngine();
     }
 
     private int yearsSince(Calendar calendar) {
@@ -306,7 +306,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
         // A null stats object shows every count as 0.
         PlayerStats stats = manager.getStats(entry.count);
 
-        CalendarEvent cal = activity.getAppComponent().getCardLookup().getCard(entry.pack.groupId);
+        CalendarEvent cal = activity.getAppComponent().getPlayerCollection().getCard(entry.pack.groupId);
         if (cal != null) {
             String dateFormat = DateFormat.getDateFormat(activity).format(cal.date.getTime());
             res.add(new CardPosition(activity.getString(R.string.stat_dob), dateFormat));
@@ -356,7 +356,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
     @Override
     public int getPrice() {
         // An explicit price wins; otherwise the lookup price is used.
-        return price != null ? price : activity.getAppComponent().getPriceLookup().getPrice(card);
+        return price != null ? price : activity.getAppComponent().getPrices().getPrice(card);
     }
 
     @Override

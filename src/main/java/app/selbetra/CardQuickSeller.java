@@ -15,7 +15,7 @@ public class CardQuickSeller implements SelbeTraListener {
 
     public CardQuickSeller(MainActivity host) {
         this.host = host;
-        this.inventory = host.getAppComponent().getSquadManager();
+        this.inventory = host.getAppComponent().getGameEngine();
     }
 
     @Override

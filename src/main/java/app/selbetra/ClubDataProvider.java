@@ -52,7 +52,7 @@ public class ClubDataProvider implements MyClubFragment.ClubDataSource, Navigati
         }
         // Falls back to the default club when the badge is not among the owned clubs
         if (badge == null) {
-            badge = activity.getAppComponent().getClubs().getDefaultClub();
+            badge = activity.getAppComponent().getClubs().getDefault();
         }
         return badge;
     }
@@ -68,7 +68,7 @@ public class ClubDataProvider implements MyClubFragment.ClubDataSource, Navigati
         MainActivity mainActivity = activity;
         // The best-squad score is submitted before the leaderboard opens, so the board includes
         // the current rating.
-        mainActivity.submitScore(mainActivity.getString(R.string.leaderboard_best_squad), getSquadSummary().getRating());
+        mainActivity.submitScore2(mainActivity.getString(R.string.leaderboard_best_squad), getSquadSummary().getRating());
         activity.showLeaderboardSquad();
     }
 

@@ -315,7 +315,7 @@ public class ItemMenuActions implements CardOptionsActions {
         // The chooser takes a CardItem, so this wraps the slot and its badge; it needs the
         // slot-backed form.
         CardItem battleItem = new CardItem();
-        battleItem.slot = squadItem;
+        battleItem.itemSlot = squadItem;
         battleItem.item = squadItem.item;
         chooser.showDialog(dialog, battleItem, success -> runThenNotify(onSellConfirmed, success));
     }

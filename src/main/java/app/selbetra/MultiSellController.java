@@ -57,7 +57,7 @@ public class MultiSellController {
     public void showDialog(BaseFragment host, SellDoneCallback callback) {
         host.showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 // The count is captured when the dialog is built and is later used as the progress
                 // denominator, so cards added or removed afterwards make the counter and bar
                 // inaccurate.

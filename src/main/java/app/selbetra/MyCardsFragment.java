@@ -20,7 +20,7 @@ import app.game.MainActivity;
 import app.pack.PackOverrides;
 import app.trade.SelectableCardAdapter;
 
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.List;
 
@@ -197,7 +197,7 @@ public class MyCardsFragment extends BaseFragment {
                     // The dialog result is passed on as isAutoStop to sellCards.
                     sellTask.showDialog(MyCardsFragment.this, (res -> sellCards(res)));
                 } else {
-                    Toaster.makeText(hostActivity, hostActivity.getString(R.string.choose_cards_to_sell), Toast.LENGTH_SHORT).show();
+                    Toaster.fromText(hostActivity, hostActivity.getString(R.string.choose_cards_to_sell), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -263,7 +263,7 @@ public class MyCardsFragment extends BaseFragment {
     }
 
     @Override
-    public void T0() {
+    public void onDestroy() {
         // If a sale is still running on teardown, the grid is finalized before the task is
         // cancelled.
         if (sellTask != null) {
@@ -272,11 +272,11 @@ public class MyCardsFragment extends BaseFragment {
             }
             sellTask.cancel();
         }
-        super.T0();
+        super.onDestroy();
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         this.inflater = inflater;
         return (ViewGroup) inflater.inflate(R.layout.fragment_my_cards, container, false);
 
@@ -341,7 +341,7 @@ public class MyCardsFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
 
         // Stores the grid scroll state in callbacks so a new fragment can restore it.
         if (gridView != null) {
@@ -351,7 +351,7 @@ public class MyCardsFragment extends BaseFragment {
 
         if (sellTask != null)
             sellTask.cancel();
-        super.b1();
+        super.onStop();
     }
 
 }

@@ -40,8 +40,8 @@ public class MyCardsProvider implements MyCardsFragment.MyCardsCallbacks, Naviga
 
     public MyCardsProvider(MainActivity activity) {
         this.activity = activity;
-        catalog = activity.getAppComponent().getCardCatalog();
-        squad = activity.getAppComponent().getSquadManager();
+        catalog = activity.getAppComponent().getPlayerCollection();
+        squad = activity.getAppComponent().getGameEngine();
         criteria = activity.getQueueByFlag(false);
         criteria.setSearchText(null);
     }
@@ -111,7 +111,7 @@ public class MyCardsProvider implements MyCardsFragment.MyCardsCallbacks, Naviga
         // Adds an entry for the squad's currently selected card, passed through
         // the same filters as the real squad entries.
         if (showOwnedOnly) {
-            Card selected = activity.getAppComponent().getSquadManager().getSelectedCard();
+            Card selected = activity.getAppComponent().getGameEngine().getSelectedCard();
             if (selected != null) {
                 PackOverrides virtual = new PackOverrides();
                 virtual.pack = selected;

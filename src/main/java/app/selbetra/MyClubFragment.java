@@ -100,7 +100,7 @@ public class MyClubFragment extends BaseFragment {
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         // The activity is cached here because setupViews and populateBestSquad need the
         // MainActivity type.
-        activity = (MainActivity) z();
+        activity = (MainActivity) requireActivity();
         return (ViewGroup) inflater.inflate(R.layout.fragment_my_club_new, container, false);
     }
 

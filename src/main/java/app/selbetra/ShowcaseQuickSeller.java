@@ -18,7 +18,7 @@ public class ShowcaseQuickSeller implements ShowcaseSellListener {
 
     public ShowcaseQuickSeller(MainActivity host) {
         this.host = host;
-        this.inventory = host.getAppComponent().getSquadManager();
+        this.inventory = host.getAppComponent().getGameEngine();
     }
 
     @Override

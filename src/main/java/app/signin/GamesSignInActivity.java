@@ -25,17 +25,16 @@ import com.smoqgames.belvelin24.R;
 
 import app.champions.FirebaseSetup;
 import drareno.SecondaryFirebase;
-import firebase.FirebaseAppRegistry;
+import com.google.firebase.FirebaseApp;
 import app.game.BaseAdActivity;
 import app.games.AuthClient;
-import games.BadgeKind;
 import app.games.BooleanFlag;
 import app.games.Games;
 import app.games.Player;
 import app.games.PlayerClient;
 import app.invite.FirebaseHelper;
 import app.market.MarketActions;
-import ui.Toaster;
+import app.dialog.Toaster;
 
 /**
  * Base activity for Play Games sign-in and Firebase sign-in. A player counts as signed in once a
@@ -52,13 +51,13 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
     }
 
     /**
-     * A null registry does nothing. Passing true forces a fresh ID token even when the cached one
+     * A null app does nothing. Passing true forces a fresh ID token even when the cached one
      * is still valid. The result is only logged.
      */
-    public static void refreshIdTokenIfLogged(FirebaseAppRegistry firebaseAppRegistry) {
-        if(firebaseAppRegistry==null)
+    public static void refreshIdTokenIfLogged(FirebaseApp firebaseApp) {
+        if(firebaseApp==null)
             return;
-        FirebaseAuth auth = FirebaseAuth.getInstance(firebaseAppRegistry);
+        FirebaseAuth auth = FirebaseAuth.getInstance(firebaseApp);
         if(auth.getCurrentUser()!=null) {
             Log.i("smok","signIn: refreshIdTokenForFirestoreIfLogged");
             auth.getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
@@ -173,7 +172,7 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
     private void setCurrentPlayer(Player player) {
         currentPlayer = player;
         Log.i("smok", "PlayerId: " + currentPlayer.getPlayerId());
-        app.getGame().getOnline().setPlayer(currentPlayer);
+        app.getDataComponent().getDatabase().setUser(currentPlayer);
     }
 
     private void authenticateWithServer(AuthClient authClient,FirebaseAuth firebaseAuth, SignInCallback outerCallback) {
@@ -271,12 +270,12 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
                         try {
                             startActivityForResult(intent, 9004);
                         } catch (Exception e){
-                            Toaster.makeText(GamesSignInActivity.this, "Can't show leaderboard. Problem with Google Games. Try later.", 0).show();
+                            Toaster.fromText(GamesSignInActivity.this, "Can't show leaderboard. Problem with Google Games. Try later.", 0).show();
                         }
                     }
                 });
             }catch (Exception e) {
-                Toaster.makeText(this, "Can't show leaderboard. Problem with Google Games. Try later.", 0).show();
+                Toaster.fromText(this, "Can't show leaderboard. Problem with Google Games. Try later.", 0).show();
 
             }
         }
@@ -306,8 +305,8 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
                     break;
                 }
                 default: {
-                    // Unknown codes show the status name from BadgeKind.
-                    googleApiMessage = getString(R.string.unexpected_status, BadgeKind.getStatusString(googleApiCode));
+                    // Unknown codes show the status name from CommonStatusCodes.
+                    googleApiMessage = getString(R.string.unexpected_status, CommonStatusCodes.getStatusCodeString(googleApiCode));
                 }
             }
         }

@@ -57,7 +57,7 @@ public class OnlineMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.std_online_menu_layout3, container, false);
     }
 

@@ -55,12 +55,12 @@ public class TournamentBracket {
     }
 
     /**
-     * slot must be non-null. Whenever a slot's name equals userName it becomes userSlot, so a
-     * later match on the name replaces an earlier one.
+     * slot must be non-null. Whenever a slot's uid equals userName it becomes userSlot, so a
+     * later match on the uid replaces an earlier one.
      */
     public void assignSlot(int idx, BracketSlot slot) {
         slots.set(idx, slot);
-        if (userName.equals(slot.name)) {
+        if (userName.equals(slot.uid)) {
             slot.user = true;
             userSlot = slot;
         } else {

@@ -48,7 +48,7 @@ public class TournamentFragment extends BaseFragment {
      */
     private void highlightMyCell(int i, BracketSlot slot, int[] roundMatchIds, TextView name)
     {
-        if (slot != null && slot.mine)
+        if (slot != null && slot.user)
         {
             int idx = i / 2;
             View cell = rootView.findViewById(roundMatchIds[idx]);
@@ -74,7 +74,7 @@ public class TournamentFragment extends BaseFragment {
         setBadge(badge, slot);
         // The slot must be non-null here, even though setBadge and highlightMyCell both handle a
         // null slot.
-        String nameText = slot.name;
+        String nameText = slot.teamName;
         // Cells only show up to three letters of the team name.
         name.setText(nameText.substring(0, Math.min(nameText.length(), 3)));
         highlightMyCell(i, slot, roundMatchIds, name);
@@ -158,7 +158,7 @@ public class TournamentFragment extends BaseFragment {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             badgeView.setLayoutParams(params);
 
-            badgeView.setImageDrawable(slot.badge);
+            badgeView.setImageDrawable(slot.image);
 
             // Existing children are cleared before the badge is added, so repeated refreshes do
             // not stack images. The loader branch below does not clear them.
@@ -209,19 +209,19 @@ public class TournamentFragment extends BaseFragment {
             // Stage 0 is drawn while waiting, so only the first-round links appear.
             BracketDrawer.drawLinks(this.linesView, rootView, bracketRounds, 0, false);
 
-            // The subscription is kept so T0 can dispose it. Callbacks check o0() before touching
+            // The subscription is kept so T0 can dispose it. Callbacks check isAdded() before touching
             // views.
             matchSubscription = this.host.subscribe(new TournamentService.HookCallback() {
                 @Override
                 public void onPlayerAdded(int id, BracketSlot slot) {
                     // The id from onPlayerAdded is used directly as the first-round slot index, 0
                     // to 15.
-                    if (o0()) fillCell(id, slot, BracketDrawer.roundOneMatchIds);
+                    if (isAdded()) fillCell(id, slot, BracketDrawer.roundOneMatchIds);
                 }
 
                 @Override
                 public void onPairsUpdated(List<MatchScore> pairs) {
-                    if (!o0()) return;
+                    if (!isAdded()) return;
 
                     host.setStandings(pairs);
                     upperName.setText(host.getTitle());
@@ -294,7 +294,7 @@ public class TournamentFragment extends BaseFragment {
             TextView text = rootView.findViewById(R.id.champion1_name);
 
             text.setText(champion.name);
-            if (champion.mine) {
+            if (champion.user) {
                 text.setTextColor(ResourceHelper.getColor(hostActivity.getResources(), R.color.PrimaryTextColor));
             }
 
@@ -307,7 +307,7 @@ public class TournamentFragment extends BaseFragment {
 
             text2.setText(champion2.name);
 
-            if (champion2.mine) {
+            if (champion2.user) {
                 text2.setTextColor(ResourceHelper.getColor(hostActivity.getResources(), R.color.PrimaryTextColor));
             }
 
@@ -338,19 +338,19 @@ public class TournamentFragment extends BaseFragment {
             // is claimed through this path.
             private void onOkClicked(Dialog2 dialog, View okView) {
                 host.onClaim();
-                dialog.Y1();
+                dialog.dismiss();
             }
         });
     }
 
     @Override
-    public void T0() {
+    public void onPause() {
         // Null when the bracket was already full at refresh time, because no subscription is made
         // then.
         if (matchSubscription != null) {
             matchSubscription.dispose();
         }
-        super.T0();
+        super.onPause();
     }
 
     public interface TournamentHost {

@@ -188,12 +188,12 @@ public class TournamentListFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // Saves the scroll position before teardown, and only once a list has actually been shown.
         if (recyclerView != null && layoutManager != null) {
             host.saveState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface TournamentListHost {

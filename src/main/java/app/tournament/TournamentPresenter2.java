@@ -24,9 +24,9 @@ import app.navigation.PresenterDefaults;
 import app.objectives.ObjectiveEvents;
 import app.pack.SquadManager;
 import app.util.ListUtils;
-import simulation.SimulatedTeam;
+import match.SimulatedTeam;
 import com.solvenix.smoqgames24.match.MatchStartPage;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.match.TeamPair;
 import com.solvenix.smoqgames24.match.TeamState;
 import com.solvenix.smoqgames24.proPlayer.ProPlayerCard;
@@ -42,8 +42,8 @@ import java.util.List;
 
 import match.MatchResult;
 import match.MatchSimulator;
-import reward.PackReward;
-import reward.Reward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 public class TournamentPresenter2 implements NavigationPresenter, TournamentFragment.TournamentHost {
 
@@ -57,20 +57,20 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
     }
 
     private Lineup buildTeam(NameIndex nameIndex, SquadManager squad, CardCatalog catalog, BracketSlot slot) {
-        Formation test = nameIndex.getByName(slot.e);
+        Formation test = nameIndex.getByName(slot.formation);
 
         Lineup lineup = new Lineup(test, false);
 
         int cardIdx = 0;
 
         for (int i = 0; i < 11; i++) {
-            Integer cardId = slot.g.get(i);
+            Integer cardId = slot.players.get(i);
 
             Card card = null;
             // An id of -1 marks a generated opponent player, built from the slot's own fields,
             // rather than a card from the catalog.
             if(cardId == -1) {
-                card = ProPlayerCard.createOpponent(squad.getPlayerSource(), squad.getClubs(), slot.o, slot.q, slot.n, slot.l, slot.m, slot.k);
+                card = ProPlayerCard.createOpponent(squad.getPlayerSource(), squad.getClubs(), slot.proOverall, slot.proSho, Long.valueOf(slot.proColors), Long.valueOf(slot.proParts1), Long.valueOf(slot.proParts2), Long.valueOf(slot.proInfos));
             } else {
                card = catalog.getCard(cardId);
                // A missing card is only logged and null is still placed in the lineup; play()
@@ -82,10 +82,10 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
             lineup.setPlayer( cardIdx, CardViews.createCardDataWithIndex(squad, card, 0, false));
             cardIdx++;
         }
-        // Extra card data in slot.r is applied after the eleven players are set, so it works on
+        // Extra card data in slot.evolutionBuffer is applied after the eleven players are set, so it works on
         // the finished lineup.
-        if(slot.r != null) {
-            MatchSerializer.applyCardsFromBuffer(catalog, IntBuffer.wrap(ListUtils.toIntArray(slot.r)), lineup);
+        if(slot.evolutionBuffer != null) {
+            MatchSerializer.applyCardsFromBuffer(catalog, IntBuffer.wrap(ListUtils.toIntArray(slot.evolutionBuffer)), lineup);
         }
 
 
@@ -221,7 +221,7 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
         // The opponent lineup is checked before anything is built; one unknown card id stops the
         // match and shows the unknown-card dialog instead.
         for (int i = 0; i < 11; i++) {
-            Integer cardId = opponent.g.get(i);
+            Integer cardId = opponent.players.get(i);
             if(cardId != -1) {
                 Card card = playerCollection.getCard(cardId);
                 if(card == null) {
@@ -234,30 +234,30 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
 
         BracketSlot myTeam = getMyTeam();
         TeamState dto1 = new TeamState();
-        dto1.name = myTeam.c;
+        dto1.name = myTeam.teamName;
         // A rating that is not a number counts as 0 rather than stopping the match.
         try {
-            dto1.rating = Integer.parseInt(myTeam.b);
+            dto1.rating = Integer.parseInt(myTeam.flag);
         } catch (NumberFormatException ignored) {
             dto1.rating = 0;
         }
         dto1.team = buildTeam(appComponent.getSbs(), gameEngine, appComponent.getPlayerCollection(), myTeam);
         // The user's own kit values come from local settings, while the opponent's come from its
-        // slot fields h and i.
+        // slot fields kitId and kitCdId.
         TimeSpan coinsToLong = KitFactory.kitToLongsForUser(host);
         dto1.cost = coinsToLong.startMillis;
         dto1.value = coinsToLong.endMillis;
 
         TeamState dto2 = new TeamState();
-        dto2.name = opponent.c;
+        dto2.name = opponent.teamName;
         try {
-            dto2.rating = Integer.parseInt(opponent.b);
+            dto2.rating = Integer.parseInt(opponent.flag);
         } catch (NumberFormatException ignored) {
             dto2.rating = 0;
         }
         dto2.team = buildTeam(appComponent.getSbs(), gameEngine, appComponent.getPlayerCollection(), opponent);
-        dto2.cost = opponent.h;
-        dto2.value = opponent.i;
+        dto2.cost = opponent.kitId;
+        dto2.value = opponent.kitCdId;
 
 
         // The stored match score is kept from the active side's view; when the user is not the
@@ -271,13 +271,13 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
 
         // Both sides derive the same seed from their two slot values, so the same planned score
         // replays as the same match on each device.
-        long seed = myTeam.j + opponent.j;
+        long seed = myTeam.seed + opponent.seed;
 
         TeamPair tp = new TeamPair(dto1, dto2);
         SimulatedTeam firstTeam = new SimulatedTeam(appComponent, dto1.team);
         SimulatedTeam secondTeam = new SimulatedTeam(appComponent, dto2.team);
 
-        MatchSimulator matchSimulator = new MatchSimulator(firstTeam, secondTeam, seed, myTeam.d, opponent.d, true);
+        MatchSimulator matchSimulator = new MatchSimulator(firstTeam, secondTeam, seed, myTeam.uid, opponent.uid, true);
         // The simulation is driven toward the stored score, not played freely, so the shown result
         // matches the bracket.
         MatchResult matchResult = matchSimulator.simulateFromPlan(cachedMatch);
@@ -310,7 +310,7 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
                     int newLevel = won ? stageLevel + 1: stageLevel;
                     TournamentStage stage = host.lifecycleHelper.getCurrentRoom().getStage();
 
-                    List<String> names = PackRewards.getCardNames(newLevel, stage.a);
+                    List<String> names = ChallengeFactory.getCardNames(newLevel, stage.a);
                     // Pack names are queued before the packs are added, so onClaim() can later
                     // show the same packs as rewards.
                     host.lifecycleHelper.setQueuedPlayers(names);

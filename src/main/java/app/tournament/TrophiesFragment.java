@@ -50,7 +50,7 @@ public class TrophiesFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        final MainActivity activity = (MainActivity) z();
+        final MainActivity activity = (MainActivity) getActivity();
 
         GridView gridview = (GridView) rootView.findViewById(R.id.gridview);
         final View connectingLayout = rootView.findViewById(R.id.connecting_server_layout);

@@ -30,12 +30,12 @@ public class TrophyDialogFragment extends DialogFragment {
      * has not saved its state, since showing after state is saved would fail.
      */
     public static void showTrophyDialog(TrophyItem trophy, Fragment fragment) {
-        if (fragment.o0() && !fragment.t0()) {
-            FragmentManager fragmentManager = fragment.O();
-            if (fragmentManager != null && !fragmentManager.Q0()) {
+        if (fragment.isAdded() && !fragment.isRemoving()) {
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 TrophyDialogFragment fragmentDialog = new TrophyDialogFragment();
                 fragmentDialog.setTrophy(trophy);
-                fragmentDialog.l2(fragment.O(), FRAGMENT_TAG);
+                fragmentDialog.show(fragment.getParentFragmentManager(), FRAGMENT_TAG);
             }
         }
     }
@@ -45,14 +45,14 @@ public class TrophyDialogFragment extends DialogFragment {
      * window exists.
      */
     @Override
-    public void D0(Bundle bundle) {
-        super.D0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle );
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.H0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.layout_trophy_circle_view, container, false);
 
@@ -60,7 +60,7 @@ public class TrophyDialogFragment extends DialogFragment {
         // has none and shows an empty layout.
         if(trophy == null) return view;
 
-        MainActivity activity = (MainActivity) z();
+        MainActivity activity = (MainActivity) getActivity();
 
         final TextView upperName = (TextView) view.findViewById(R.id.upper_name);
         upperName.setText(trophy.name);
@@ -81,9 +81,9 @@ public class TrophyDialogFragment extends DialogFragment {
      * then; dimming is turned off so the screen behind stays clear.
      */
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = b2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;

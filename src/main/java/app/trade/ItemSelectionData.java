@@ -51,9 +51,9 @@ public class ItemSelectionData implements ItemSelectionFragment.Host {
 
     public FilterOptionsBuilder getSearchFilter() {
         SquadManager inventory = this.activity.getAppComponent().getGameEngine();
-        long currentMillis = this.activity.getAppComponent().getPlayerCollection().getCurrentMillis();
+        List<Card> allCards = this.activity.getAppComponent().getPlayerCollection().getAllCards();
 
-        return new FilterOptionsBuilder(inventory.getEntryList(), currentMillis);
+        return new FilterOptionsBuilder(inventory.getEntryList(), allCards);
     }
 
     public List<PackOverrides> getSelectableCards() {

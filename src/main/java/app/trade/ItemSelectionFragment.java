@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.selbetra.FilterCriteria;
 import app.selbetra.FilterOptionsBuilder;
-import app.selbetra.FilterPanel;
+import app.selbetra.FilterScreen;
 import app.cards.Card;
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
@@ -39,7 +39,7 @@ public class ItemSelectionFragment extends BaseFragment {
     private Host listener;
     private List<PackOverrides> cards;
     private SelectableCardAdapter adapter;
-    private FilterPanel loader;
+    private FilterScreen loader;
     private int maxSelectable;
 
     public static ItemSelectionFragment newInstance(Host listener) {
@@ -115,14 +115,14 @@ public class ItemSelectionFragment extends BaseFragment {
     }
 
     private void startLoader() {
-        this.loader = new FilterPanel(this.hostActivity, this.rootView, new FilterPanel.Callbacks() {
+        this.loader = new FilterScreen(this.hostActivity, this.rootView, new FilterScreen.Host() {
             @Override
-            public void onChanged() {
+            public void refresh() {
                 ItemSelectionFragment.this.reloadGrid();
             }
 
             @Override
-            public void onClosed() {}
+            public void onCloseOverlay() {}
 
             @Override
             public FilterOptionsBuilder getOptionsBuilder() {
@@ -135,16 +135,16 @@ public class ItemSelectionFragment extends BaseFragment {
             }
         });
 
-        this.loader.build();
-        this.loader.setCards(this.listener.getAllCards());
-        this.loader.startLoading();
+        this.loader.createFilterPanel();
+        this.loader.setPlayerOptions(this.listener.getAllCards());
+        this.loader.applyState();
 
         // The loader stays visible until the root view has been laid out.
         this.onRootLayout(() -> ItemSelectionFragment.this.hideLoader());
     }
 
     private void hideLoader() {
-        this.loader.stopLoading();
+        this.loader.resetPanel();
     }
 
     public void reloadGrid() {

@@ -12,6 +12,7 @@ import app.invite.InviteFragment;
 import app.invite.PlayedPlayer;
 import app.invite.PlayedPlayerStore;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 import app.util.ResourceHelper;
 import app.dialog.Toaster;
 
@@ -47,7 +48,7 @@ public class RecentTradesProvider implements NavigationPresenter, InviteFragment
     public void invitePlayer(PlayedPlayer player) {
         // Players without a uid cannot be invited; taps on them are ignored.
         if (player.uid != null) {
-            if (player.uid.equals(activity.getProgress().getUid())) {
+            if (player.uid.equals(activity.getProgress().getUserDisplayName())) {
                 Toaster.fromResource(activity, R.string.cant_invite_yourself, 0).show();
             } else {
                 // The player is saved before navigating, so they appear in the recent list.
@@ -71,5 +72,30 @@ public class RecentTradesProvider implements NavigationPresenter, InviteFragment
     @Override
     public Parcelable getState() {
         return savedState;
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 }

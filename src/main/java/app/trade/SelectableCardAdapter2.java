@@ -42,7 +42,7 @@ public class SelectableCardAdapter2 extends BaseAdapter {
     }
 
     private boolean isSelectable(TradeEntry card) {
-        return card.owned != null;
+        return card.packOverride != null;
     }
 
     /**
@@ -51,7 +51,7 @@ public class SelectableCardAdapter2 extends BaseAdapter {
     public Set<PackOverrides> getSelectedCards() {
         Set<PackOverrides> cards = new HashSet<>();
         for (TradeEntry entry : selected) {
-            cards.add(entry.owned);
+            cards.add(entry.packOverride);
         }
         return cards;
     }
@@ -111,17 +111,17 @@ public class SelectableCardAdapter2 extends BaseAdapter {
         }
 
         // Runs for recycled views too, because the grid height can change.
-        GridHeights.setHeightSmall(v, gridView);
+        GridHeights.setHeightSmall((ViewGroup) v, gridView);
 
         TradeEntry card = cards.get(i);
 
-        SquadManager inventory = ((MainActivity) activity).getAppComponent().getSquadManager();
+        SquadManager inventory = ((MainActivity) activity).getAppComponent().getGameEngine();
 
         CardViews.bindSbCardFromCoreCard(activity, inventory, card.card, (ViewGroup) v);
 
         updateCheckbox((ViewGroup) v, card);
 
-        v.setAlpha(card.owned == null ? 0.5f : 1);
+        v.setAlpha(card.packOverride == null ? 0.5f : 1);
         return v;
     }
 

@@ -79,13 +79,13 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
 
    private CardOutlineAdapter.CardActionListener adapterListener = new CardOutlineAdapter.CardActionListener() {
       @Override
-      public void onEmoticonSelected(int cardIndex, Emoticon emoticon) {
+      public void onEmoticon(int cardIndex, Emoticon emoticon) {
          TradeFragment.this.presenter.sendEmoticon(cardIndex, emoticon);
          refreshPartnerCards();
       }
 
       @Override
-      public void onCardRemoved(PackOverrides card) {
+      public void onRemove(PackOverrides card) {
          // Only a card that is really in the list is removed and reported to the presenter, keyed
          // by its count field. The list is redrawn either way.
          if (TradeFragment.this.myCards.contains(card)) {
@@ -279,7 +279,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
    public void refreshMyCards() {
       this.updateMyCount();
       List<PackOverrides> slots = this.padSlots(this.myCards);
-      this.myAdapter.updateCardsWithEmoticons(slots, this.emoticons);
+      this.myAdapter.setCardsAndEmoticons(slots, this.emoticons);
    }
 
    public void updateMyCount() {
@@ -451,7 +451,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
    public void refreshPartnerCards() {
       this.updatePartnerCount();
       List<PackOverrides> slots = this.padSlots(this.partnerCards);
-      this.partnerAdapter.updateCards(slots);
+      this.partnerAdapter.setCards(slots);
    }
 
    public void updatePartnerCount() {
@@ -511,7 +511,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
    @Override
    public void showMessage(String message) {
       // Messages that arrive before the UI is ready are dropped.
-      if (this.isUiReady()) {
+      if (this.canShowDialog()) {
          this.waitingInfo.setText(message);
       }
    }
@@ -535,7 +535,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
       // The side block is the reverse of the edit controls: it is shown only while editing is off.
       this.leftSideBlock.setVisibility(enabled ? View.GONE : View.VISIBLE);
       this.myCoinsEdit.setEnabled(enabled);
-      this.myAdapter.setEditable(enabled);
+      this.myAdapter.setEnabled(enabled);
    }
 
    /**
@@ -584,7 +584,7 @@ public class TradeFragment extends BaseFragment implements TradeView3 {
    }
 
    public void setRightSideVisible(boolean visible) {
-      this.partnerAdapter.setEditable(visible);
+      this.partnerAdapter.setEnabled(visible);
       // Visibility here is inverted: rightSideBlock is shown when visible is false, covering the
       // partner side while it cannot be edited.
       this.rightSideBlock.setVisibility(visible ? View.GONE : View.VISIBLE);

@@ -11,7 +11,7 @@ import app.games.Player;
 import app.invite.FirebaseHelper;
 import app.market.MarketActions;
 import app.market.PriceBreakdown;
-import stats.MarketStats;
+import app.stats.MarketStats;
 import app.util.StringUtils;
 
 import com.solvenix.smoqgames24.simulationmatch.FriendlyInvitation;
@@ -83,7 +83,7 @@ public class TradeManager {
     }
 
     private void setTradeDocument(String codeId, Object object, final ErrorCallback callback) {
-        CollectionReference tradeCollection = getTradeDocument(session.getTradeId(), codeId);
+        CollectionReference tradeCollection = getTradeDocument(session.getShareCode(), codeId);
 
         tradeCollection.add(object)
                 .addOnSuccessListener(activity, new OnSuccessListener<DocumentReference>() {
@@ -112,21 +112,21 @@ public class TradeManager {
                                         @Nullable FirebaseFirestoreException e) {
                         if (e != null) {
                             Log.w("smok", "listen:error", e);
-                            session.clearListener();
+                            session.stopMatchListening();
                             showError(activity.getString(R.string.trade_error2));
                             return;
                         }
 
                         if (snapshot.exists()) {
                             if (snapshot.contains("reject")) {
-                                session.clearListener();
+                                session.stopMatchListening();
                                 showInfo(activity.getString(R.string.player_reject_invitation));
                                 return;
                             }
 
                             TradeResponse tr = snapshot.toObject(TradeResponse.class);
                             session.setOpponent(tr.uid, tr.matchId);
-                            session.clearListener();
+                            session.stopMatchListening();
                             if (profile.getDisplayName().equals(tr.uid)) {
                                 showError(activity.getString(R.string.trade_same_player));
                                 return;
@@ -146,7 +146,7 @@ public class TradeManager {
                     }
                 }
         );
-        session.setTradeRegistration(registration);
+        session.setMatchRegistration(registration);
     }
 
     private Task<Map<String, Object>> callAddToQueryTrade(int maxQuerySize, int rand) {
@@ -164,7 +164,7 @@ public class TradeManager {
     }
 
     private int getBadgeId() {
-        return activity.getProgress().getBadgeId();
+        return activity.getProgress().getBadge();
     }
 
 
@@ -186,17 +186,17 @@ public class TradeManager {
     }
 
     private void showError(String info) {
-        session.showDialog(activity.getString(R.string.error), info);
+        session.notifyDialog(activity.getString(R.string.error), info);
     }
 
     private void showInfo(String info) {
-        session.showDialog(activity.getString(R.string.dialog_info), info);
+        session.notifyDialog(activity.getString(R.string.dialog_info), info);
     }
 
     public void confirmTrade(List<Integer> myCards, List<String> myCardGuids, List<Integer> oppCards, ResultCallback resultCallback) {
         Map<String, Object> data = new HashMap<>();
 
-        data.put("tradeId", session.getTradeId());
+        data.put("tradeId", session.getShareCode());
         data.put("cardGuids", myCardGuids);
         data.put("cardIds", myCards);
         data.put("oppCardsIds", oppCards);
@@ -206,11 +206,11 @@ public class TradeManager {
         data.put("bestOverall", of.bestOverall);
         data.put("howManyWithBestOverall", of.howManyWithBestOverall);
         data.put("quickSellCoins", of.quickSellCoins);
-        data.put("tradeIncome", of.pendingCoins);
-        data.put("tradeOutcome", of.spentCoins);
+        data.put("tradeIncome", of.tradeIncomeCoins);
+        data.put("tradeOutcome", of.tradeOutcomeCoins);
         data.put("diff", of.diff);
-        data.put("rrr", MarketStats.getStats());
-        data.put("ppp", activity.getProgress().getPoints());
+        data.put("rrr", MarketStats.getCheckValue());
+        data.put("ppp", activity.getAppComponent().getAchievements().getDmStore().getPrimary());
 
         CloudFunctionsClient cl = new CloudFunctionsClient();
         cl.callForInteger("confirmAndCheckTradeNew", data)
@@ -218,7 +218,7 @@ public class TradeManager {
     }
 
     public void listenForMessages(final String expectedHello, final IdListCallback messageCallback) {
-        ListenerRegistration registration = getTradeDocument(session.getTradeId(), profile.getDisplayName())
+        ListenerRegistration registration = getTradeDocument(session.getShareCode(), profile.getDisplayName())
                 .orderBy("timestamp", Query.Direction.ASCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     boolean sentHello = false;
@@ -227,7 +227,7 @@ public class TradeManager {
                     public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException e) {
                         if (e != null) {
                             Log.w("smok", "listen:error", e);
-                            session.clearMessages();
+                            session.stopResponseListening();
                             showError(activity.getString(R.string.trade_error2));
                             return;
                         }
@@ -242,7 +242,7 @@ public class TradeManager {
                                 if (snapshot.contains("name")) {
                                     if (sentHello) {
                                         Log.w("smok", "listen1:error", e);
-                                        session.clearMessages();
+                                        session.stopResponseListening();
                                         showError(activity.getString(R.string.trade_same_player));
                                         continue;
 
@@ -264,7 +264,7 @@ public class TradeManager {
                                     messageCallback.onIds(ids);
                                 } else {
                                     Log.w("smok", "listen2:error", e);
-                                    session.clearMessages();
+                                    session.stopResponseListening();
                                     showError(activity.getString(R.string.trade_same_player));
 
                                 }
@@ -274,11 +274,11 @@ public class TradeManager {
                     }
                 });
 
-        session.setMessageRegistration(registration);
+        session.setInvitationRegistration(registration);
     }
 
     public void acceptInvitation(DocumentReference tradeRef, final FriendlyInvitation invitation, final InvitationListener invitationListener) {
-        activity.keepScreenAwake();
+        activity.keepScreenOn();
 
         session = new TradeSession2(SimulationFriendlyService.InvitationType.INVITED);
         final CollectionReference responses = db.collection("TResp3");
@@ -286,13 +286,13 @@ public class TradeManager {
         final DocumentReference ref = responses
                 .document();
 
-        session.begin(ref, invitationListener, activity.random.nextInt());
+        session.init(ref, invitationListener, activity.random.nextInt());
 
         final String UID1 = invitation.uid;
 
         Map<String, Object> data = new HashMap<>();
         data.put("uid1", UID1);
-        data.put("code", activity.getProgress().generateCode(new Random()));
+        data.put("code", activity.getProgress().getInvitationCode(new Random()));
 
         callable.call("acceptTradeInvitation3", data)
                 .addOnCompleteListener(activity, new OnCompleteListener<Map<String, Object>>() {
@@ -304,14 +304,14 @@ public class TradeManager {
                             if (res == 0) {
                                 final String responseKey = (String) task.getResult().get("responseKey");
                                 DocumentReference respRef = responses.document(responseKey);
-                                session.setResponseRef(respRef);
+                                session.setDb(respRef);
 
                                 listenToTrade(respRef);
                                 session.notifyInfo(activity.getString(R.string.connecting_to_second_player, invitation.name));
                             } else if (res == 1) {
                                 showInfo(activity.getString(R.string.drareno_maintenance));
                             } else if (res == 2) {
-                                session.notifyBusy();
+                                session.notifyCancelled();
                             } else if (res == 3) {
                                 showInfo("");
                             }
@@ -325,7 +325,7 @@ public class TradeManager {
     }
 
     public void sendInvitation(final String name, final String code, final InvitationListener invitationListener) {
-        activity.keepScreenAwake();
+        activity.keepScreenOn();
 
         session = new TradeSession2(SimulationFriendlyService.InvitationType.INVITING);
 
@@ -334,7 +334,7 @@ public class TradeManager {
         final DocumentReference ref = responses
                 .document();
 
-        session.begin(ref, invitationListener, activity.random.nextInt());
+        session.init(ref, invitationListener, activity.random.nextInt());
 
         final DocumentReference inviteRef = db.collection("Invitations")
                 .document(code)
@@ -358,15 +358,15 @@ public class TradeManager {
                             if (res == 0) {
                                 final String responseKey = (String) task.getResult().get("responseKey");
                                 DocumentReference respRef = responses.document(responseKey);
-                                session.setResponseRef(respRef);
+                                session.setDb(respRef);
 
                                 listenToTrade(respRef);
-                                session.setInviteRef(inviteRef);
+                                session.setInvitationDb(inviteRef);
                                 session.notifyInfo(activity.getString(R.string.connecting_to_second_player, name));
                             } else if (res == 1) {
                                 showInfo(activity.getString(R.string.drareno_maintenance));
                             } else if (res == 2) {
-                                session.notifyBusy();
+                                session.notifyCancelled();
                             }
                         } else {
                             showError(activity.getString(R.string.trade_error1));
@@ -398,39 +398,39 @@ public class TradeManager {
     }
 
     public boolean isSessionActive() {
-        return session.isRunning();
+        return session.hasInvitationRegistration();
     }
 
     public boolean isSessionRunning() {
-        return session != null && session.isRunning();
+        return session != null && session.hasInvitationRegistration();
     }
 
 
     public void cancelTrade() {
-        activity.releaseScreenLock();
+        activity.allowScreenOff();
 
         if (session != null) {
             if (session.isReady()) {
-                SimulationFriendlyService.InvitationType type = session.getType();
+                SimulationFriendlyService.InvitationType type = session.getInvitationType();
                 type = SimulationFriendlyService.InvitationType.RANDOM_PLAYER;
 
 
-                if (session.getType() == SimulationFriendlyService.InvitationType.INVITING) {
-                    if (session.getInvitation() != null) {
-                        session.getInvitation().delete();
+                if (session.getInvitationType() == SimulationFriendlyService.InvitationType.INVITING) {
+                    if (session.getInvitationDb() != null) {
+                        session.getInvitationDb().delete();
                     }
                 } else {
-                    cancelQuery(session.getResponse().getId(), session.getRand());
+                    cancelQuery(session.getDb().getId(), session.getPlayerNum());
                 }
             }
 
-            session.clear();
+            session.stopAll();
         }
 
     }
 
     public void reportUsedCards(List<String> cardGuids) {
-        session.clear();
+        session.stopAll();
 
         if (cardGuids == null || cardGuids.size() == 0)
             return;
@@ -457,7 +457,7 @@ public class TradeManager {
     }
 
     public void findRandomPlayer(final InvitationListener invitationListener) {
-        activity.keepScreenAwake();
+        activity.keepScreenOn();
         session = new TradeSession2(SimulationFriendlyService.InvitationType.RANDOM_PLAYER);
 
         final CollectionReference responses = db.collection("TResp3");
@@ -465,9 +465,9 @@ public class TradeManager {
         final DocumentReference ref = responses
                 .document();
 
-        session.begin(ref, invitationListener, activity.random.nextInt());
+        session.init(ref, invitationListener, activity.random.nextInt());
 
-        callAddToQueryTrade(21, session.getRand())
+        callAddToQueryTrade(21, session.getPlayerNum())
                 .addOnCompleteListener(activity, new OnCompleteListener<Map<String, Object>>() {
                     @Override
                     public void onComplete(@NonNull Task<Map<String, Object>> task) {
@@ -477,14 +477,14 @@ public class TradeManager {
                             if (res == 0) {
                                 final String responseKey = (String) task.getResult().get("responseKey");
                                 DocumentReference respRef = responses.document(responseKey);
-                                session.setResponseRef(respRef);
+                                session.setDb(respRef);
 
                                 listenToTrade(respRef);
                                 session.notifyInfo(activity.getString(R.string.drareno_connected));
                             } else if (res == 1) {
                                 showInfo(activity.getString(R.string.drareno_maintenance));
                             } else if (res == 2) {
-                                session.notifyBusy();
+                                session.notifyCancelled();
                             }
                         } else {
                             callable.logError(task.getException());
@@ -498,7 +498,7 @@ public class TradeManager {
     public void sendHelloMessage(String uid, final ErrorCallback callback) {
         HelloMessage m = new HelloMessage();
         m.name = profile.getPlayerId();
-        m.badgeId = activity.getProgress().getBadgeId();
+        m.badgeId = activity.getProgress().getBadge();
 
         WishlistStore wishlistStore = new WishlistStore(activity);
         List<Long> wishlist = new ArrayList<>();
@@ -512,7 +512,7 @@ public class TradeManager {
         data.put("badgeId", m.badgeId);
         data.put("wishlist", m.wishlist);
         data.put("opponentUid", uid);
-        data.put("tradeKey", session.getTradeId());
+        data.put("tradeKey", session.getShareCode());
 
         callable.callForInteger("sendHelloMessage3", data)
                 .addOnCompleteListener(new OnCompleteListener<Integer>() {

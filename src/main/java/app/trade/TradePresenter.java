@@ -57,19 +57,19 @@ public class TradePresenter implements TradeView {
         }
 
         @Override
-        public void onText(String message) {
+        public void onInfo(String message) {
             callbacks.showMessage(message);
         }
 
         @Override
-        public void onCancel() {
+        public void onCancelled() {
             if (helloPending) {
                 helloPending = false;
             }
         }
 
         @Override
-        public void onMatch(final String fireStoreId) {
+        public void onOpponent(final String fireStoreId, String tradeId) {
             // Stored so sendFull can address later messages to this match.
             matchId = fireStoreId;
             session.listenForMessages(fireStoreId, new TradeManager.IdListCallback() {
@@ -87,7 +87,7 @@ public class TradePresenter implements TradeView {
         }
 
         @Override
-        public void onStatus(String status, String message) {
+        public void onError(String message) {
             if (helloPending) {
                 helloPending = false;
                 // The status message is shown only if the current screen is a BaseFragment;
@@ -160,7 +160,7 @@ public class TradePresenter implements TradeView {
             PackOverrides card = new PackOverrides();
             int id = iterator.next();
             int cardCount = iterator.next();
-            card.pack = activity.getAppComponent().getCardCatalog().getCard(id);
+            card.pack = activity.getAppComponent().getPlayerCollection().getCard(id);
             card.count = cardCount;
             if (card.pack == null) {
                 // Any card id missing from the catalog drops the whole message and ends the trade.
@@ -317,7 +317,7 @@ public class TradePresenter implements TradeView {
         // Any non-null error ends the trade; a null error counts as success.
         session.sendIosMessage(matchId, message, new TradeManager.ErrorCallback() {
             @Override
-            public void onError(String error) {
+            public void onDone(String error) {
                 if (error != null) {
                     Toaster.fromResource(activity, R.string.network_error, 1).show();
                     onRefresh();
@@ -419,11 +419,11 @@ public class TradePresenter implements TradeView {
         session.reportUsedCards(cardNames);
     }
 
-    private com.google.firebase.firestore.g_2 documentRef;
+    private com.google.firebase.firestore.DocumentReference documentRef;
     private FriendlyInvitation invitation;
     private PlayedPlayer tradeInvite;
 
-    public TradePresenter(MainActivity activity, TradeView2 callbacks, FriendlyInvitation invitation, com.google.firebase.firestore.g_2 documentRef) {
+    public TradePresenter(MainActivity activity, TradeView2 callbacks, FriendlyInvitation invitation, com.google.firebase.firestore.DocumentReference documentRef) {
         this(activity, callbacks);
         this.invitation = invitation;
         this.documentRef = documentRef;

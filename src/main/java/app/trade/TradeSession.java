@@ -35,7 +35,7 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
     private TradeView controller;
 
     private FriendlyInvitation invitation;
-    private com.google.firebase.firestore.g_2 documentRef;
+    private com.google.firebase.firestore.DocumentReference documentRef;
     private PlayedPlayer matchRequest;
 
     private TradeState localState = TradeState.ADDING_SKINS;
@@ -57,7 +57,7 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
         this.negotiator = new TradePresenter(activity, this);
     }
 
-    public TradeSession(MainActivity activity, FriendlyInvitation invitation, com.google.firebase.firestore.g_2 documentRef) {
+    public TradeSession(MainActivity activity, FriendlyInvitation invitation, com.google.firebase.firestore.DocumentReference documentRef) {
         this.activity = activity;
         this.account = activity.getAppComponent();
         this.negotiator = new TradePresenter(activity, this, invitation, documentRef);
@@ -77,25 +77,25 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
     }
 
     public int getMyId() {
-        return this.activity.getProgress().getPlayerId();
+        return this.activity.getProgress().getBadge();
     }
 
-    public void showCard(ChatMessage offer) {
+    public void showCard(TradeMessage offer) {
         this.view.showTradeOffer(offer);
     }
 
     private void recordTradedItems(Set<PackOverrides> selectedSet) {
         ChosenCardsStore store = new ChosenCardsStore(this.activity);
-        List<Integer> listedIds = store.getIds();
+        List<Integer> listedIds = store.getAllInventoryIds();
 
         for (PackOverrides card : selectedSet) {
             // Removing an existing id before recording it again keeps each count in the store once
             // and moves it to the position of the latest record.
             if (listedIds.contains(card.count)) {
-                store.removeId(card.count);
+                store.removeCard(card.count);
             }
 
-            store.recordId(card.count);
+            store.addCard(card.count);
         }
     }
 
@@ -177,7 +177,7 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
     public WishlistSelectionFragment createWishlistSelector(List<PackOverrides> exclusions) {
         // Unlike the item selector, this one is built from the partner's cards as reported by the
         // current controller, so it needs attachView to have run first.
-        WishlistSelectionData provider = new WishlistSelectionData(this.activity, this.controller.getPartnerCards(), exclusions, new WishlistSelectionData.SelectionListener() {
+        WishlistSelectionData provider = new WishlistSelectionData(this.activity, this.controller.getSelection(), exclusions, new WishlistSelectionData.SelectionCallback() {
             @Override
             public void onSelectionChanged(Set<PackOverrides> selection) {
                 // The picked cards are recorded first, so the chosen-ids store already holds them
@@ -226,8 +226,8 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
         return getCardsValue(this.offeredItems) + this.offeredCoins;
     }
 
-    public void removeMyCard(int rowIndex) {
-        this.controller.onCardRemoved(rowIndex);
+    public void removeOwnCard(int rowIndex) {
+        this.controller.onSelect(rowIndex);
     }
 
     public void onTradeConfirmed() {
@@ -296,11 +296,11 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
     }
 
     public String getMyName() {
-        return this.activity.getProgress().getPlayerName();
+        return this.activity.getProgress().getPlayerDisplayName();
     }
 
     public boolean isCardNew(int imageCount) {
-        PackOverrides card = this.getImageLoader().findIdByCard(imageCount);
+        Integer card = this.getImageLoader().findIdByCard(imageCount);
 
         return card != null;
     }
@@ -420,7 +420,7 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
         }
     }
 
-    public void sendMessage(ChatMessage message) {
+    public void sendMessage(TradeMessage message) {
         this.controller.onMessage(message);
     }
 

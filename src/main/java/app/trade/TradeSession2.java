@@ -68,13 +68,13 @@ public class TradeSession2 {
     }
 
     /**
-     * notified is shared with notifyCancelled, so the listener hears only one of onDialog or
+     * notified is shared with notifyCancelled, so the listener hears only one of onError or
      * onCancelled, whichever happens first.
      */
-    void notifyDialog(String uid, String shareCode) {
+    void notifyDialog(String title, String info) {
         if (!notified) {
             notified = true;
-            listener.onDialog(uid, shareCode);
+            listener.onError(info);
         }
     }
 
@@ -101,7 +101,7 @@ public class TradeSession2 {
     public void setOpponent(String uid, String shareCode) {
         this.shareCode = shareCode;
         this.userId = uid;
-        listener.onOpponent(this.userId);
+        listener.onOpponent(this.userId, shareCode);
     }
 
     public void setInvitationDb(DocumentReference db) {
@@ -121,7 +121,7 @@ public class TradeSession2 {
     }
 
     /**
-     * Removes the match listener and then calls g() on the db, if one is set. Calling again is
+     * Removes the match listener and then deletes the db document, if one is set. Calling again is
      * harmless because the registration is cleared to null.
      */
     public void stopMatchListening() {
@@ -131,7 +131,7 @@ public class TradeSession2 {
         }
 
         if (db != null) {
-            db.g();
+            db.delete();
         }
     }
 

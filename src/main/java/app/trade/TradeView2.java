@@ -12,7 +12,7 @@ import java.util.List;
  * actions it exposes.
  */
 public interface TradeView2 {
-    void showCard(ChatMessage card);
+    void showCard(TradeMessage card);
     void showMessage(String text);
     void showEmoticon(int drawable, Emoticon emoticon);
     void showOffer(CodeLabel player);

@@ -60,12 +60,12 @@ public class TradeWishListHost implements NavigationPresenter, WishListFragment.
 
     @Override
     public SquadManager getSquadManager() {
-        return activity.getAppComponent().getSquadManager();
+        return activity.getAppComponent().getGameEngine();
     }
 
     @Override
     public Card getCard(int position) {
-        final CardCatalog cardCatalog = activity.getAppComponent().getCardCatalog();
+        final CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
         // The position is passed to the catalogue as a card id.
         return cardCatalog.getCard(position);
     }
@@ -108,7 +108,7 @@ public class TradeWishListHost implements NavigationPresenter, WishListFragment.
     @Override
     public List<Card> getWishlistCards() {
         List<Card> idsList = new ArrayList<>();
-        final CardCatalog cardCatalog = activity.getAppComponent().getCardCatalog();
+        final CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
         final WishlistStore wishlistStore = new WishlistStore(activity);
         final List<Integer> wishlistIds = wishlistStore.getAllCardIds();
         for (int id : wishlistIds) {

@@ -76,8 +76,8 @@ public class TradesTab implements NavigationPresenter, InvitationsFragment.Invit
 
     @Override
     public String getUserId() {
-        // The player name is looked up through the activity's random source.
-        return activity.getProgress().getPlayerName(activity.random);
+        // The invitation code is generated once from the activity's random source.
+        return activity.getProgress().getInvitationCode(activity.random);
     }
 
     @Override

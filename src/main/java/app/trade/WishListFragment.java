@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.cardpicker.CardRequest;
+import collection.CollectionController;
 import app.selbetra.CardOptions;
 import app.selbetra.SelectionListener;
 import app.cards.Card;
@@ -72,11 +72,11 @@ public class WishListFragment extends BaseFragment {
 
     private void showCardPicker() {
         MainActivity  activity = (MainActivity) hostActivity;
-        CardRequest cardRequest = new CardRequest(activity, activity.getQueueP(),
+        CollectionController cardRequest = new CollectionController(activity, activity.getQueueP(),
                 TradePresenter.getMaxLevel(activity));
         // The picker starts from the current wishlist, and the result replaces it completely (see
         // addCards). A null selection leaves the wishlist unchanged.
-        cardRequest.requestCards(host.getWishlistCards(), 0, 20,
+        cardRequest.enableLimit(host.getWishlistCards(), 0, 20,
                 new SelectionListener<Card>() {
                     @Override
                     public void onSelected(Set<Card> selectedCards) {

@@ -56,7 +56,7 @@ public class WishlistCardAdapter extends BaseAdapter {
             v = activity.getLayoutInflater().inflate(R.layout.sb_card_grid, viewGroup, false);
         }
 
-        GridHeights.setHeightSmall(v, gridView);
+        GridHeights.setHeightSmall((ViewGroup) v, gridView);
 
         ViewGroup grid = (ViewGroup) v;
         CardViews.bindSbCardFromCoreCard(activity, inventory, card, grid);

@@ -29,7 +29,7 @@ public class  WishlistSelectionData implements WishlistSelectionFragment.Selecti
     private List<PackOverrides> excludedCards;
 
     public SquadManager getInventory() {
-        return activity.getAppComponent().getSquadManager();
+        return activity.getAppComponent().getGameEngine();
     }
 
     public WishlistSelectionData(MainActivity activity,  List<Integer> wishlist, List<PackOverrides> excludedCards,
@@ -62,7 +62,7 @@ public class  WishlistSelectionData implements WishlistSelectionFragment.Selecti
                 playerCards.put(item.pack.id, item);
             }
         }
-        CardCatalog cardCatalog = activity.getAppComponent().getCardCatalog();
+        CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
 
         // Follows wishlist order. An id missing from the catalog is skipped; one with no eligible
         // copy still appears but cannot be selected.
@@ -71,7 +71,7 @@ public class  WishlistSelectionData implements WishlistSelectionFragment.Selecti
             if (wishCore != null) {
                 TradeEntry entry = new TradeEntry();
                 entry.card = wishCore;
-                entry.owned = playerCards.get(wishSkinId);
+                entry.packOverride = playerCards.get(wishSkinId);
                 cards.add(entry);
             }
         }

@@ -103,7 +103,7 @@ public class WishlistSelectionFragment extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View v, int position, long l) {
                     TradeEntry item = wishlistCards.get(position);
-                    PackOverrides card = item.owned;
+                    PackOverrides card = item.packOverride;
                     if (card == null) {
                         Toaster.fromText(hostActivity, hostActivity.getString(R.string.you_dont_have_this_card), 0).show();
                     } else {

@@ -1,12 +1,12 @@
 package app.transcode;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import android.graphics.Bitmap;
 
 import bytes.ByteArrayResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 

@@ -1,18 +1,18 @@
 package app.transcode;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
   private final BitmapPool bitmapPool;
@@ -37,7 +37,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
       // The bitmap is run through transformBitmap with the pool first, so the result is a Resource
       // the bitmap transcoder can compress and recycle.
       Resource<Bitmap> bitmapResource =
-          TransformationUtils.transformBitmap(
+          BitmapResource.obtain(
               ((BitmapDrawable) drawable).getBitmap(),
               bitmapPool);
       return bitmapBytesTranscoder.transcode(bitmapResource, options);

@@ -1,14 +1,14 @@
 package app.transcode;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import bytes.ByteArrayResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 

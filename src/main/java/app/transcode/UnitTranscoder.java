@@ -1,8 +1,8 @@
 package app.transcode;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Identity transcoder that returns its input resource unchanged.

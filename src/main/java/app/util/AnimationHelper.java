@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import animation.ScaleHelper;
+import app.anim.ScaleHelper;
 import app.navigation.AnimationEndListener;
 import formation.SquadView;
 import interpolation.EasingInterpolator;
@@ -254,8 +254,8 @@ public class AnimationHelper {
      */
     public static AnimatorSet createBounceInAnimator(int duration, View view, int delay) {
         final AnimatorSet set = new AnimatorSet();
-        set.playTogether(ScaleHelper.configure(duration, ObjectAnimator.ofFloat(view, "scaleX", 3f, 1f)),
-                ScaleHelper.configure(duration, ObjectAnimator.ofFloat(view, "scaleY", 3f, 1f)),
+        set.playTogether(ScaleHelper.applyDuration(duration, ObjectAnimator.ofFloat(view, "scaleX", 3f, 1f)),
+                ScaleHelper.applyDuration(duration, ObjectAnimator.ofFloat(view, "scaleY", 3f, 1f)),
                 ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         );
         set.setDuration(duration);

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Map;
 
-import we.e_2;
+import com.google.gson.Gson;
 
 public class MapConverter {
 
@@ -13,9 +13,9 @@ public class MapConverter {
         // Converts by serializing the map to JSON and reading it back as clazz, so field names
         // must match the map keys.
         try {
-            e_2 mapper = new e_2();
-            String json = mapper.q(map);
-            T object = mapper.j(json, clazz);
+            Gson mapper = new Gson();
+            String json = mapper.toJson(map);
+            T object = mapper.fromJson(json, clazz);
             return object;
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -319,7 +319,7 @@ public class ResourceHelper {
      */
     public Drawable getCardDrawable(int iconId, int playerId, CardType cardType, boolean highQuality) {
         OpenPackApplication openPackApplication = ((OpenPackApplication) activity.getApplication());
-        Drawable defaultDrawable = openPackApplication.getDataComponent().getDefaultPlayerDrawable(activity, highQuality);
+        Drawable defaultDrawable = openPackApplication.getDataComponent().getPlayerDrawable(activity, highQuality);
         if(!canShowImages()) {
             return defaultDrawable;
         }

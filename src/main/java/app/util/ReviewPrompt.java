@@ -5,33 +5,34 @@ import android.util.Log;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import pa.b_2;
-import sa.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 
 public class ReviewPrompt {
 
     public static void requestReview(Activity activity) {
         // Gets the review manager, then asks for review info asynchronously; the review flow is
         // only launched once that request succeeds.
-        b_2 manager = com.google.android.play.core.review.a_2.a(activity);
-        manager.a().a(task -> launchReview(manager, activity, task));
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(task -> launchReview(manager, activity, task));
     }
 
-    private static void launchReview(b_2 manager, Activity activity,
-            e_2 task) {
-        if (task.g()) {
+    private static void launchReview(ReviewManager manager, Activity activity,
+            Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            ReviewInfo reviewInfo = (ReviewInfo) task.e();
-            manager.b(activity, reviewInfo).a(completedTask -> ignoreResult(completedTask));
+            ReviewInfo reviewInfo = task.getResult();
+            manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(completedTask -> ignoreResult(completedTask));
         } else {
             // There was some problem, continue regardless of the result.
-            Log.w("smok", task.d().getMessage());
+            Log.w("smok", task.getException().getMessage());
         }
     }
 
     /**
      * The review flow's outcome is deliberately discarded.
      */
-    private static void ignoreResult(e_2 completedTask) {
+    private static void ignoreResult(Task<Void> completedTask) {
     }
 }

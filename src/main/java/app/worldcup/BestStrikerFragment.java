@@ -43,13 +43,13 @@ public class BestStrikerFragment extends BaseFragment
    protected void setupViews()
    {
       final ImageView background = (ImageView) rootView.findViewById(R.id.background);
-      background.setImageResource(source.getCompetition().getConfig().backgroundRes);
+      background.setImageResource(source.getCompetition().getConfig().background);
    }
 
    @Override
-   public void c1(final View view, final Bundle savedInstanceState)
+   public void onViewCreated(final View view, final Bundle savedInstanceState)
    {
-      super.c1(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
 
       // The rows are read in c1 instead of setupViews, once the root view exists.
       final List<StrikerRow> strikers = source.getStrikers();

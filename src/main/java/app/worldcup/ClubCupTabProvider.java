@@ -49,7 +49,7 @@ public class ClubCupTabProvider implements NavigationPresenter, GroupStageFragme
     @Override
     public Fragment createFragment() {
         // The background comes from the cup config read at creation, not refreshed later.
-        return GroupsTabsFragment.newInstance(this, clubCup.getConfig().backgroundRes);
+        return GroupsTabsFragment.newInstance(this, clubCup.getConfig().background);
     }
 
     @Override

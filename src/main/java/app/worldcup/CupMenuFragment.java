@@ -18,7 +18,7 @@ import app.pack.PackType2;
 import app.pack.SquadManager;
 
 import com.solvenix.smoqgames24.gamemodel.CardType;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import com.solvenix.smoqgames24.ucl.CupController;
 import com.smoqgames.belvelin24.R;
@@ -26,7 +26,7 @@ import com.smoqgames.belvelin24.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import reward.PackReward;
+import app.reward.PackReward;
 import worldcup.CupInfo;
 import worldcup.CupPreferences;
 import worldcup.StrikerRow;
@@ -62,25 +62,25 @@ public class CupMenuFragment extends BaseFragment {
         CupController cup = presenter.getCup();
         // Every menu button uses the same cup-themed background from the cup config.
         ImageView imageView2 = (ImageView) rootView.findViewById(R.id.button_background1);
-        imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
+        imageView2.setImageResource(cup.getConfig().menuButton);
 
         imageView2 = (ImageView) rootView.findViewById(R.id.menu_tournaments_background);
-        imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
+        imageView2.setImageResource(cup.getConfig().menuButton);
 
         imageView2 = (ImageView) rootView.findViewById(R.id.menu_drareno_background);
-        imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
+        imageView2.setImageResource(cup.getConfig().menuButton);
 
         imageView2 = (ImageView) rootView.findViewById(R.id.champions_background);
-        imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
+        imageView2.setImageResource(cup.getConfig().menuButton);
 
         imageView2 = (ImageView) rootView.findViewById(R.id.menu_draft_challenges_background);
-        imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
+        imageView2.setImageResource(cup.getConfig().menuButton);
 
         imageView2 = (ImageView) rootView.findViewById(R.id.rewards_background);
-        imageView2.setImageResource(cup.getConfig().buttonBackgroundRes);
+        imageView2.setImageResource(cup.getConfig().menuButton);
 
         ImageView imageView = (ImageView) rootView.findViewById(R.id.background);
-        imageView.setImageResource(cup.getConfig().backgroundRes);
+        imageView.setImageResource(cup.getConfig().background);
 
         SquadManager gameEngine = ((MainActivity) hostActivity).getAppComponent().getGameEngine();
         List<StrikerRow> bestPlayerStats = presenter.getPlayers();
@@ -252,9 +252,9 @@ public class CupMenuFragment extends BaseFragment {
             }
             // Rewards scale with tier and with the current team's rating from the player's
             // collection.
-            final List<PackType2> cards = PackRewards.rewardsFor(
+            final List<PackType2> cards = ChallengeFactory.getAltTierCards(
                     type,
-                    GroupPage.teamRating(cup.getConfig().hosted, cup.getCurrentTeamId(),
+                    GroupPage.teamRating(cup.getConfig().cardsVisible, cup.getCurrentTeamId(),
                             ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
             final List rewards = new ArrayList<>();
             for (int i = 0; i < cards.size(); i++) {

@@ -159,7 +159,7 @@ public class GroupFragment extends BaseFragment {
         cardStyle = host.getSquad();
         groupIndex = host.getGroupIndex();
 
-        ((ImageView) rootView.findViewById(com.smoqgames.belvelin24.R.id.background)).setImageResource(host.getGroupData().backgroundResId);
+        ((ImageView) rootView.findViewById(com.smoqgames.belvelin24.R.id.background)).setImageResource(host.getGroupData().background);
 
         // refreshView needs cardStyle and groupIndex set first, which the two lines above do.
         refreshView();

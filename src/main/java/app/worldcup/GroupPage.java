@@ -161,7 +161,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public boolean isEnabled() {
-        return groupData.enabled;
+        return groupData.cardsVisible;
     }
 
     @Override
@@ -171,7 +171,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public int[][] getMatchTable() {
-        return groupData.groups;
+        return groupData.teamGrid;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public GenderOption getGenderOption() {
-        return groupData.genderOption;
+        return groupData.gender;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public void openRewards(int team) {
-        this.activity.navigateTo(new TournamentRewardsPage(activity, team, groupData.enabled, groupData));
+        this.activity.navigateTo(new TournamentRewardsPage(activity, team, groupData.cardsVisible, groupData));
     }
 
     @Override
@@ -227,9 +227,9 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
         List<Card> cards = new ArrayList<>();
         for (Card card : collection) {
             if (isInGroupSlot(this.isEnabled(), card, team)) {
-                if ((card.isMale && groupData.genderOption == GenderOption.ONLY_MEN) ||
-                        (!card.isMale && groupData.genderOption == GenderOption.ONLY_WOMEN) ||
-                        (groupData.genderOption == GenderOption.BOTH_GENDERS)) {
+                if ((card.isMale && groupData.gender == GenderOption.ONLY_MEN) ||
+                        (!card.isMale && groupData.gender == GenderOption.ONLY_WOMEN) ||
+                        (groupData.gender == GenderOption.BOTH_GENDERS)) {
                     cards.add(card);
                 }
             }
@@ -249,7 +249,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public void startMatch(int team) {
-        this.activity.navigateTo(new CupSquad(activity, team, MatchStep.CHOOSE_TEAM, null, groupData.cupId, groupData.enabled, groupData.genderOption));
+        this.activity.navigateTo(new CupSquad(activity, team, MatchStep.CHOOSE_TEAM, null, groupData.code, groupData.cardsVisible, groupData.gender));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class GroupsFragment extends BaseFragment
       }
       final ImageView background = (ImageView) rootView.findViewById(R.id.background);
       CupInfo v = source.getTournament();
-      background.setImageResource(v.backgroundRes);
+      background.setImageResource(v.background);
    }
 
    public interface GroupsHost

@@ -43,14 +43,14 @@ public class GroupsPage implements NavigationPresenter, GroupsFragment.GroupsHos
    @Override
    public int[][] getGroupTeams()
    {
-      return tournament.groupTeams;
+      return tournament.teamGrid;
    }
 
    @Override
    public boolean isFinished()
    {
       // This reports nationalTeams, which GroupsFragment uses to choose flags or crests.
-      return tournament.nationalTeams;
+      return tournament.cardsVisible;
    }
 
    @Override

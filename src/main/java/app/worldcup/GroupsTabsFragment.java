@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smoqgames.belvelin24.R;
@@ -43,8 +43,8 @@ public class GroupsTabsFragment extends BaseFragment {
      * and titles.
      */
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // One tab per group A-F, then one for the third-placed teams
         char letter = 'A';
@@ -67,12 +67,12 @@ public class GroupsTabsFragment extends BaseFragment {
     @Override
     protected void setupViews() {
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        viewPager.setAdapter(new GroupsPagerAdapter(F()));
+        viewPager.setAdapter(new GroupsPagerAdapter(getChildFragmentManager()));
 
         tabLayout = (SlidingTabLinearLayout) rootView.findViewById(R.id.sliding_tabs);
         tabLayout.setDistributeEvenly(true);
         tabLayout.setViewPager(viewPager);
-        tabLayout.setCustomTabColorizer(new GroupsTabColorizer(b0()));
+        tabLayout.setCustomTabColorizer(new GroupsTabColorizer(getResources()));
         // Opens on the page given by the host's count; a count past the last tab index lands on
         // the last page.
         viewPager.setCurrentItem(host.getCount());
@@ -80,24 +80,24 @@ public class GroupsTabsFragment extends BaseFragment {
 
     }
 
-    class GroupsPagerAdapter extends c0_2 {
+    class GroupsPagerAdapter extends FragmentPagerAdapter {
 
-        GroupsPagerAdapter(x_2 fragmentManager) {
+        GroupsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabItems.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return tabItems.get(i).getTitle();
         }
 
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             Fragment result;
             // Pages 0-5 are groups; page 6 goes to the third-placed view, which is then given the
             // group index 6.

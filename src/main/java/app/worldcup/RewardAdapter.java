@@ -20,7 +20,7 @@ import com.smoqgames.belvelin24.R;
 
 import java.util.List;
 
-import reward.PackReward;
+import app.reward.PackReward;
 
 /**
  * Binds the reward rows; each row shows a title, a wins count, an icon and three pack rewards

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class RewardListFragment
       rewardsList = (RecyclerView) rootView.findViewById(R.id.list);
 
       final ImageView background = (ImageView) rootView.findViewById(R.id.background);
-      background.setImageResource(rewards.getTournament().backgroundRes);
+      background.setImageResource(rewards.getTournament().background);
 
       final int roundIdx = rewards.getRoundIndex();
 
@@ -101,7 +101,7 @@ public class RewardListFragment
       layoutManager = new LinearLayoutManager(context);
       rewardsList.setLayoutManager(layoutManager);
 
-      final List<PackRewards.RewardInfo> rewardInfos = rewards.getRoundEntries();
+      final List<ChallengeFactory.RewardInfo> rewardInfos = rewards.getRoundEntries();
 
       adapter = new RewardAdapter(rewardInfos, context, rewards.getTournamentData());
       rewardsList.setAdapter(adapter);
@@ -119,14 +119,14 @@ public class RewardListFragment
    }
 
    @Override
-   public void b1()
+   public void onStop()
    {
       // The list is null if the views were never set up; then there is no layout state to save.
       if (rewardsList != null)
       {
          rewards.saveState(layoutManager.onSaveInstanceState());
       }
-      super.b1();
+      super.onStop();
    }
 
    int[] starIds = {R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5};
@@ -144,7 +144,7 @@ public class RewardListFragment
 
       PackCatalog getTournamentData();
 
-      List<PackRewards.RewardInfo> getRoundEntries();
+      List<ChallengeFactory.RewardInfo> getRoundEntries();
 
       Parcelable getSavedState();
 

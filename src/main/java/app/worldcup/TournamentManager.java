@@ -30,9 +30,8 @@ import match.MatchEvent;
 import match.MatchPeriod;
 import match.MatchResult;
 import match.MatchSimulator;
-import match.MatchTeam;
+import match.SimulatedTeam;
 
-import simulation.SimulatedTeam;
 
 import worldcup.BracketListener;
 import worldcup.CupInfo;
@@ -89,7 +88,7 @@ public class TournamentManager implements CupManager {
 
     // ---- internal helpers ----
 
-    private void rebuildTeamRatings(int teamId, MatchTeam lineupData) {
+    private void rebuildTeamRatings(int teamId, SimulatedTeam lineupData) {
         Map<Integer, Integer> newScores = new HashMap<>();
         Map<Integer, Integer> currentPredictions = getPredictions(teamId);
 
@@ -116,14 +115,14 @@ public class TournamentManager implements CupManager {
 
     private GroupStandings buildGroup(int groupIndex) {
         List<Team> teamList = new ArrayList<>();
-        int[] nations = config.groupNations[groupIndex];
+        int[] nations = config.teamGrid[groupIndex];
         int pos = 0;
         for (int nationId : nations) {
             String nationName = teamInfo.getName(nationId);
             teamList.add(pos, new Team(teamInfo.getCode(nationId), nationName, nationId));
             pos++;
         }
-        return new GroupStandings(teamList, config.twelveTeams);
+        return new GroupStandings(teamList, config.league);
     }
 
     private void initTeams(List<Integer> playerIds) {
@@ -240,7 +239,7 @@ public class TournamentManager implements CupManager {
      */
     private int findGroupOfNation(int nationId) {
         for (int g = 0; g < groupCount; g++) {
-            int[] nations = config.groupNations[g];
+            int[] nations = config.teamGrid[g];
             for (int n : nations) {
                 if (n == nationId) {
                     return g;
@@ -399,7 +398,7 @@ public class TournamentManager implements CupManager {
     }
 
     private int matchesPerGroup() {
-        return groupSize(config.twelveTeams);
+        return groupSize(config.league);
     }
 
     public static int groupSize(boolean twelveTeams) {
@@ -485,8 +484,8 @@ public class TournamentManager implements CupManager {
     }
 
     public static Map<Integer, Integer> buildTeamSlotMap(CupInfo config) {
-        int[][] teamIds = config.groupNations;
-        int[][] slotValues = config.strengths;
+        int[][] teamIds = config.teamGrid;
+        int[][] slotValues = config.teamRatings;
         Map<Integer, Integer> result = new HashMap<>();
         for (int g = 0; g < teamIds.length; g++) {
             for (int t = 0; t < teamIds[g].length; t++) {
@@ -567,7 +566,7 @@ public class TournamentManager implements CupManager {
 
     public static List<Integer> flattenGroupTeams(CupInfo config) {
         List<Integer> result = new ArrayList<>();
-        for (int[] groupTeams : config.groupNations) {
+        for (int[] groupTeams : config.teamGrid) {
             for (int nationId : groupTeams) {
                 result.add(nationId);
             }
@@ -892,7 +891,7 @@ public class TournamentManager implements CupManager {
         // The offsets below mirror the allMatches() order: all group matches, then 8 round-of-16,
         // 4 quarter-final, 2 semi-final and 1 final. With 6 groups of 6 matches, the knockout
         // entries start at index 36.
-        int groupMatchCount = config.groupNations.length * matchesPerGroup();
+        int groupMatchCount = config.teamGrid.length * matchesPerGroup();
         int rof16MatchCount = 8;
         int qfMatchCount = 4;
         int sfMatchCount = 2;

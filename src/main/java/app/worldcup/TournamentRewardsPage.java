@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.smoqgames.belvelin24.R;
 
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.game.MainActivity;
 import app.pack.PackCatalog;
-import app.pack.Card2;
+import app.pack.PackType2;
 import app.res.DrawableLoader;
 import worldcup.CupInfo;
 
@@ -64,9 +64,9 @@ public class TournamentRewardsPage
    }
 
    @Override
-   public List<PackRewards.RewardInfo> getRoundEntries()
+   public List<ChallengeFactory.RewardInfo> getRoundEntries()
    {
-      final List<PackRewards.RewardInfo> result = new ArrayList<>();
+      final List<ChallengeFactory.RewardInfo> result = new ArrayList<>();
 
       // One icon per round name; the last two rounds show the runner-up trophy and then the winner
       // trophy.
@@ -75,16 +75,16 @@ public class TournamentRewardsPage
             R.drawable.pustak,
             R.drawable.pustak,
             R.drawable.pustak,
-            tournament.runnerUpTrophyRes,
-            tournament.winnerTrophyRes
+            tournament.secondMedal,
+            tournament.firstMedal
       };
       for (int idx = 0; idx < roundNames.length; idx++)
       {
-         final PackRewards.RewardInfo info = new PackRewards.RewardInfo();
+         final ChallengeFactory.RewardInfo info = new ChallengeFactory.RewardInfo();
          // The rating is the same for every round, because it depends only on the fields and not
          // on idx.
          final int rating = GroupPage.teamRating(knockout, roundIndex, activity.getAppComponent().getUserTeam());
-         final List<Card2> altCards = PackRewards.getAltTierCards(idx, rating);
+         final List<PackType2> altCards = ChallengeFactory.getAltTierCards(idx, rating);
          // Each tier must return at least three cards, or get throws.
          info.cardNameA = altCards.get(0).getLabel();
          info.cardNameB = altCards.get(1).getLabel();

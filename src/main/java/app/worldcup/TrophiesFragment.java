@@ -45,7 +45,7 @@ public class TrophiesFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        ((ImageView) rootView.findViewById(R.id.background)).setImageResource(provider.getCup().backgroundRes);
+        ((ImageView) rootView.findViewById(R.id.background)).setImageResource(provider.getCup().background);
         loadTrophies();
     }
 
@@ -54,7 +54,7 @@ public class TrophiesFragment extends BaseFragment {
      * empty-state view, never both.
      */
     private void loadTrophies() {
-        MainActivity mainActivity = (MainActivity) z();
+        MainActivity mainActivity = (MainActivity) getActivity();
         GridView grid = (GridView) rootView.findViewById(R.id.gridview);
         View noInfoView = rootView.findViewById(R.id.no_trophies_info);
 

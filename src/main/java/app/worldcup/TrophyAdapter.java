@@ -71,22 +71,22 @@ public class TrophyAdapter extends BaseAdapter {
         // Places 1 to 3 are podium finishes; any other place is shown as the top scorer trophy.
         if (bean.place == 1) {
             s = activity.getString(R.string.winner);
-            n = colors.winnerTrophyRes;
+            n = colors.firstMedal;
         } else if (bean.place == 2) {
             s = activity.getString(R.string.second_place);
-            n = colors.secondPlaceTrophyRes;
+            n = colors.secondMedal;
         } else if (bean.place == 3) {
             s = activity.getString(R.string.third_place);
-            n = colors.thirdPlaceTrophyRes;
+            n = colors.thirdMedal;
         } else {
             s = activity.getString(R.string.top_scorer);
-            n = colors.topScorerTrophyRes;
+            n = colors.commonMedal;
         }
 
         viewById.setBackgroundResource(n);
 
         // Host cups use national flags; other cups use a badge or a flag.
-        if (colors.hosted) {
+        if (colors.cardsVisible) {
             viewById2.setImageDrawable(resourceHelper.getFlagDrawable(bean.teamIndex));
         } else {
             viewById2.setImageDrawable(resourceHelper.getHerbOrFlagDrawable(bean.teamIndex));

@@ -6,7 +6,7 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.game.MainActivity;
 import app.util.ResourceHelper;
-import reward.Reward;
+import app.reward.Reward;
 import worldcup.CupInfo;
 
 import java.util.List;
@@ -54,15 +54,15 @@ public class TrophyPage
       // generic trophy.
       if (roundIndex == 1)
       {
-         res = tournament.winnerTrophyRes;
+         res = tournament.firstMedal;
       }
       else if (roundIndex == 2)
       {
-         res = tournament.runnerUpTrophyRes;
+         res = tournament.secondMedal;
       }
       else
       {
-         res = tournament.otherTrophyRes;
+         res = tournament.commonMedal;
       }
 
       return res;

@@ -24,7 +24,7 @@ import app.sbc.MinChemistryRequirement;
 import app.sbc.NationPlayersRequirement;
 import app.sbc.Requirement;
 import app.sbc.ResourceStringProvider;
-import app.simulation.SimulatedTeam;
+import match.SimulatedTeam;
 import app.ui.GameDialog;
 import app.ui.Toaster;
 import app.util.ResourceHelper;
@@ -167,7 +167,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         final TeamState opponentTeam = cupController.getTeamInfo(selectedIndex);
         // prepareMatch runs when the dialog is built, before the user confirms or cancels.
         cupController.prepareMatch();
-        final ResourceStringProvider resourceStringProvider = new ResourceStringProvider(G());
+        final ResourceStringProvider resourceStringProvider = new ResourceStringProvider(getContext());
         showDialog(new GameDialog.DialogContentFactory() {
             @Override
             public View createDialogView(ViewGroup viewGroup, final GameDialog dialogFragment) {
@@ -425,9 +425,9 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     }
 
     @Override
-    public void T0() {
+    public void onPause() {
         this.host.onFragmentClosed();
-        super.T0();
+        super.onPause();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 inflate.findViewById(R.id.wc_country_attributes2).setVisibility(8);
                 // Here the squad is compared with itself, so every value comes out white. The
                 // second team panel is hidden above.
-                WorldCupLineupFragment.this.bindTeamRatings(teamId, new ResourceStringProvider(WorldCupLineupFragment.this.G()), WorldCupLineupFragment.this.squad, WorldCupLineupFragment.this.squad, (ImageView) inflate.findViewById(R.id.tournament_image), (ViewGroup) inflate.findViewById(R.id.wc_country_attributes), (TextView) inflate.findViewById(R.id.club_name), true);
+                WorldCupLineupFragment.this.bindTeamRatings(teamId, new ResourceStringProvider(WorldCupLineupFragment.this.getContext()), WorldCupLineupFragment.this.squad, WorldCupLineupFragment.this.squad, (ImageView) inflate.findViewById(R.id.tournament_image), (ViewGroup) inflate.findViewById(R.id.wc_country_attributes), (TextView) inflate.findViewById(R.id.club_name), true);
                 List<Requirement> arrayList = new ArrayList<>();
                 // The tournament start checks only chemistry and origin; suspensions and injuries
                 // are checked per match.

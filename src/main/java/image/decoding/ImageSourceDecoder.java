@@ -1,9 +1,9 @@
 package image.decoding;
 
-import load.DecodeFormat;
-import load.Options;
-import load.PreferredColorSpace;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
@@ -13,13 +13,13 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
-import bitmap.DownsampleStrategy;
-import bitmap.Downsampler;
-import bitmap.HardwareConfigState;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 /**
  * Base decoder for {@link ImageDecoder.Source} that sets up the {@link ImageDecoder} (allocator,
@@ -51,8 +51,8 @@ public abstract class ImageSourceDecoder<T> implements ResourceDecoder<ImageDeco
         final DownsampleStrategy downsampler = options.get(DownsampleStrategy.OPTION);
         // The option may be unset, so null counts as false instead of being unboxed and throwing.
         final boolean isHardwareConfigInOptions =
-                options.get(Downsampler.j) != null
-                        && options.get(Downsampler.j);
+                options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null
+                        && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
         final PreferredColorSpace colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
 
         // Copied into a final local so the anonymous listener below can capture it.

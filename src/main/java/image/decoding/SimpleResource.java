@@ -2,9 +2,9 @@ package image.decoding;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /** A simple {@link Resource} implementation that simply wraps an existing object. */
 public class SimpleResource<T> implements Resource<T> {

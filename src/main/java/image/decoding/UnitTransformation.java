@@ -1,12 +1,12 @@
 package image.decoding;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 

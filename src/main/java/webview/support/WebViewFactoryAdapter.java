@@ -2,7 +2,7 @@ package webview.support;
 
 import android.webkit.WebView;
 
-import boundary.BoundaryInterfaceUtil;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -28,12 +28,12 @@ public class WebViewFactoryAdapter implements WebViewFactory {
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The provider returns an untyped object, so it is cast to the support-library interface
         // before use.
-        return BoundaryInterfaceUtil.castToSupportLibClass(WebViewProviderBoundaryInterface.class, mImpl.createWebView(webView));
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, mImpl.createWebView(webView));
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
         // Same cast as createWebView, applied to the statics object.
-        return BoundaryInterfaceUtil.castToSupportLibClass(StaticsBoundaryInterface.class, mImpl.getStatics());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, mImpl.getStatics());
     }
 }

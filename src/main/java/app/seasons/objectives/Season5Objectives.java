@@ -1,6 +1,6 @@
 package app.seasons.objectives;
 
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 
 import com.solvenix.smoqgames24.seasonsobjectives.ObjectiveLevel;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
@@ -26,7 +26,7 @@ import app.reward.SbcSetId;
 
 import app.game.RewardType;
 
-import app.pack.PackType;
+import app.pack.PackType2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +37,9 @@ import java.util.List;
  */
 public class Season5Objectives implements SeasonObjectiveSource {
 
-    private SbcContext resources;
+    private StringResolver resources;
 
-    public Season5Objectives(SbcContext resources) {
+    public Season5Objectives(StringResolver resources) {
         this.resources = resources;
     }
 
@@ -64,9 +64,9 @@ public class Season5Objectives implements SeasonObjectiveSource {
 
         // The daily group rewards a PLUS_85 pack, worth 1200 points.
         groups.add(new ObjectiveGroup(new DailyObjectivesDao(resources).createDailyObjectives(dailySeasId), "DAILY_GROUP_V"+dailySeasId, resources.getString(R.string.seasons_daily)
-                , 1200, resources.getString(R.string.seasons_daily_desc), new PackReward(PackType.PLUS_85)));
+                , 1200, resources.getString(R.string.seasons_daily_desc), new PackReward(PackType2.PLUS_85)));
 
-        PackType pack = PackType.PLUS_88;
+        PackType2 pack = PackType2.PLUS_88;
 
         // France appears twice, once here with 18 and again for Boscagli, but the group ids
         // differ, so the objective ids stay distinct.
@@ -83,8 +83,8 @@ public class Season5Objectives implements SeasonObjectiveSource {
         List<SeasonObjective> bambaOgr = new ArrayList<>();
         // The list name is reused from season 4. The objectives need one online tournament win and
         // one draft win, each rewarding PLUS_90.
-        bambaOgr.add(new SeasonObjective("ronaldofuture1", 1000, resources.getString(R.string.season_win_tournament), new PackReward(PackType.PLUS_90),1, resources.getString(R.string.season_win_tournament), EventRules::isTournamentWon, new OnlineTracker()));
-        bambaOgr.add(new SeasonObjective("ronaldofuture2", 1000, resources.getString(R.string.season_win_draft_onlin), new PackReward(PackType.PLUS_90),1, resources.getString(R.string.season_win_draft_onlin), EventRules::isUnflagged, new DraftObjective()));
+        bambaOgr.add(new SeasonObjective("ronaldofuture1", 1000, resources.getString(R.string.season_win_tournament), new PackReward(PackType2.PLUS_90),1, resources.getString(R.string.season_win_tournament), EventRules::isLevelFour, new OnlineTracker()));
+        bambaOgr.add(new SeasonObjective("ronaldofuture2", 1000, resources.getString(R.string.season_win_draft_onlin), new PackReward(PackType2.PLUS_90),1, resources.getString(R.string.season_win_draft_onlin), EventRules::isUnflagged, new DraftObjective()));
         // Completing both awards SBC set 590100.
         groups.add(new ObjectiveGroup(bambaOgr, "ronaldofuture", "Future Icon Ronaldo", 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(590100)));
 
@@ -98,7 +98,7 @@ public class Season5Objectives implements SeasonObjectiveSource {
             add(new SeasonObjective("play_offline55_4", 1000, resources.getString(R.string.season_play_offline_2, 40),new PackReward(pack),40,resources.getString(R.string.season_play_offline_2_desc, 40), new RuleScorer(EventRules::isDraftWithWins),new DraftObjective()));
             add(new SeasonObjective("play_offline55_5", 1000, resources.getString(R.string.season_play_offline_2, 50),new PackReward(pack),50,resources.getString(R.string.season_play_offline_2_desc, 50), new RuleScorer(EventRules::isDraftWithWins),new DraftObjective()));
         }}, "SEASON2_PLAY_OFFLINE_V", resources.getString(R.string.season_play_offline_ii), 1000
-                , resources.getString(R.string.season_play_offline_ii_desc), new PackReward(PackType.PLUS_89)));
+                , resources.getString(R.string.season_play_offline_ii_desc), new PackReward(PackType2.PLUS_89)));
 
         return groups;
     }
@@ -107,7 +107,7 @@ public class Season5Objectives implements SeasonObjectiveSource {
      * Builds a single friendly objective; nation is shown without localization, and the id suffix
      * "_nation" must not collide with other groups.
      */
-    public ObjectiveGroup createNationGroup(String id, int noDraw, PackType pack, String title, int sbc, int dayId, String nation) {
+    public ObjectiveGroup createNationGroup(String id, int noDraw, PackType2 pack, String title, int sbc, int dayId, String nation) {
         List<SeasonObjective> sos = new ArrayList<>();
         sos.add(new SeasonObjective(id + "_nation", 1000, nation, new PackReward(pack), noDraw, resources.getString(R.string.season_win_friendly, nation)
                 , new RuleScorer(new MatchIntRule(MatchType.FRIENDLY, dayId)), new FriendlyMatchRules()));
@@ -119,7 +119,7 @@ public class Season5Objectives implements SeasonObjectiveSource {
      * Localizes the nation key via getNationName before using it as the label and in the
      * description.
      */
-    public ObjectiveGroup createLocalizedNationGroup(String id, int noDraw, PackType pack, String title, int sbc, int dayId, String nation) {
+    public ObjectiveGroup createLocalizedNationGroup(String id, int noDraw, PackType2 pack, String title, int sbc, int dayId, String nation) {
         List<SeasonObjective> sos = new ArrayList<>();
         String localizedNation = resources.getNationName(nation);
         sos.add(new SeasonObjective(id + "_nation", 1000, localizedNation, new PackReward(pack), noDraw, resources.getString(R.string.season_win_friendly, localizedNation)
@@ -134,25 +134,25 @@ public class Season5Objectives implements SeasonObjectiveSource {
     @Override
     public List<ObjectiveLevel> getRewardTiers() {
         List<ObjectiveLevel> reward = new ArrayList<>();
-        reward.add(new ObjectiveLevel(300, new PackReward(PackType.JUMBO_GOLD)));
+        reward.add(new ObjectiveLevel(300, new PackReward(PackType2.JUMBO_GOLD)));
         reward.add(new ObjectiveLevel(1100, new CoinReward(100000, RewardType.SEASONS)));
-        reward.add(new ObjectiveLevel(2100, new PackReward(PackType.JUMBO_GOLD)));
-        reward.add(new ObjectiveLevel(3100, new PackReward(PackType.BADGES_100)));
+        reward.add(new ObjectiveLevel(2100, new PackReward(PackType2.JUMBO_GOLD)));
+        reward.add(new ObjectiveLevel(3100, new PackReward(PackType2.BADGES_100)));
         reward.add(new ObjectiveLevel(4000, new SbcSetId(200038)));
-        reward.add(new ObjectiveLevel(5100, new PackReward(PackType.VERSUS)));
-        reward.add(new ObjectiveLevel(6100, new PackReward(PackType.WILDCARD)));
-        reward.add(new ObjectiveLevel(7600, new PackReward(PackType.PLUS_85)));
-        reward.add(new ObjectiveLevel(9600, new PackReward(PackType.TOTGS)));
+        reward.add(new ObjectiveLevel(5100, new PackReward(PackType2.VERSUS)));
+        reward.add(new ObjectiveLevel(6100, new PackReward(PackType2.WILDCARD)));
+        reward.add(new ObjectiveLevel(7600, new PackReward(PackType2.PLUS_85)));
+        reward.add(new ObjectiveLevel(9600, new PackReward(PackType2.TOTGS)));
         reward.add(new ObjectiveLevel(12600, new SbcSetId(200044)));
         reward.add(new ObjectiveLevel(15600, new CoinReward(200000, RewardType.SEASONS)));
         reward.add(new ObjectiveLevel(18600, new SbcSetId(200043)));
-        reward.add(new ObjectiveLevel(21600, new PackReward(PackType.WILDCARD_PICK)));
-        reward.add(new ObjectiveLevel(24600, new PackReward(PackType.TOTGS_PICK)));
-        reward.add(new ObjectiveLevel(27600, new PackReward(PackType.VERSUS_PICK)));
-        reward.add(new ObjectiveLevel(30600, new PackReward(PackType.PLUS_88)));
-        reward.add(new ObjectiveLevel(32600, new PackReward(PackType.PLUS_90)));
-        reward.add(new ObjectiveLevel(36600, new PackReward(PackType.TOTY_AND_TOTY_HM_PICK)));
-        reward.add(new ObjectiveLevel(40600, new PackReward(PackType.PLAYERS_100_84_PLUS)));
+        reward.add(new ObjectiveLevel(21600, new PackReward(PackType2.WILDCARD_PICK)));
+        reward.add(new ObjectiveLevel(24600, new PackReward(PackType2.TOTGS_PICK)));
+        reward.add(new ObjectiveLevel(27600, new PackReward(PackType2.VERSUS_PICK)));
+        reward.add(new ObjectiveLevel(30600, new PackReward(PackType2.PLUS_88)));
+        reward.add(new ObjectiveLevel(32600, new PackReward(PackType2.PLUS_90)));
+        reward.add(new ObjectiveLevel(36600, new PackReward(PackType2.TOTY_AND_TOTY_HM_PICK)));
+        reward.add(new ObjectiveLevel(40600, new PackReward(PackType2.PLAYERS_100_84_PLUS)));
         reward.add(new ObjectiveLevel(44600, new SbcSetId(610425)));
 
         return reward;

@@ -1,6 +1,6 @@
 package app.seasons.objectives;
 
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 
 import com.solvenix.smoqgames24.seasonsobjectives.ObjectiveLevel;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
@@ -11,9 +11,9 @@ import com.smoqgames.belvelin24.R;
 import seasons.ObjectiveGroup;
 import seasons.SeasonObjective;
 
-import app.objectives.CountRequirement;
+import app.objectives.MatchIntCheckRule;
 import app.objectives.EventRules;
-import app.objectives.LevelPlayAction;
+import app.objectives.RuleScorer;
 import app.objectives.MatchIntRule;
 
 import app.objectives.tracker.ChampionsMatchRules;
@@ -37,10 +37,10 @@ import app.pack.PackType2;
  * objective is rebuilt on each call from the string resources held in the context.
  */
 public class Season6Objectives implements SeasonObjectiveSource {
-    private SbcContext resources;
+    private StringResolver resources;
 
-    public Season6Objectives(SbcContext SbcContext) {
-        this.resources = SbcContext;
+    public Season6Objectives(StringResolver StringResolver) {
+        this.resources = StringResolver;
     }
 
     // Single friendly-match objective group; the label is shown exactly as given
@@ -49,7 +49,7 @@ public class Season6Objectives implements SeasonObjectiveSource {
         // The objective id is the group key plus "_nation", so keys must stay unique across
         // groups. Seven is the target count (5 at every call site), and mCount is passed to
         // MatchIntRule together with the friendly match type.
-        objectives.add(new SeasonObjective(Key + "_nation", 1000, label, new PackReward(reward), Seven, resources.getString(R.string.season_win_friendly, label), new LevelPlayAction(new MatchIntRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
+        objectives.add(new SeasonObjective(Key + "_nation", 1000, label, new PackReward(reward), Seven, resources.getString(R.string.season_win_friendly, label), new RuleScorer(new MatchIntRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
         // The group is worth 1000 and completing it grants the SBC set numbered sbc. The same sbc
         // value therefore decides which reward this birthday, league or fantasy group hands out.
         return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
@@ -78,7 +78,7 @@ public class Season6Objectives implements SeasonObjectiveSource {
         groups.add(buildNationGroup("muaniobjbir", 5, PackType2.PLUS_89, "BIRTHDAY Muani", 614846, 5, "Ligue 1"));
         groups.add(buildNationGroup("bellerinobj2", 5, PackType2.PLUS_89, "BIRTHDAY Bellerin", 614844, 2, "La Liga"));
         // buildCountryGroup resolves "colombia" through getNationName before it is shown. The int
-        // 56 goes to CountRequirement rather than MatchIntRule.
+        // 56 goes to MatchIntCheckRule rather than MatchIntRule.
         groups.add(buildCountryGroup("falcao", 5, PackType2.PLUS_89, "BIRTHDAY Falcao", 613711, 56, "colombia"));
         groups.add(buildNationGroup("mckennnobj", 5, PackType2.PLUS_89, "BIRTHDAY McKennie", 614845, 3, "Serie A"));
         groups.add(buildCountryGroup("pickett", 5, PackType2.PLUS_89, "LEAGUE PLAYER Pickett", 613523, 95, "usa"));
@@ -87,7 +87,7 @@ public class Season6Objectives implements SeasonObjectiveSource {
         groups.add(buildCountryGroup("eizagire", 5, PackType2.PLUS_88, "FANTASY Eizagirre", 612831, 45, "spain"));
         groups.add(buildNationGroup("aldiobj2", 5, PackType2.PLUS_89, "FANTASY Adli", 613330, 4, "Bundesliga"));
         // These two objectives take their event predicates directly, not wrapped in
-        // LevelPlayAction. Each needs only one qualifying event (target 1).
+        // RuleScorer. Each needs only one qualifying event (target 1).
         List<SeasonObjective> messiObjectives = new ArrayList<>();
         // Title and description use the same string. The objective completes on an event that
         // EventRules::isLevelFour accepts, as tracked by OnlineTracker.
@@ -99,10 +99,10 @@ public class Season6Objectives implements SeasonObjectiveSource {
         // (10, 20, 40, 60). The same number is formatted into the title and the description, so
         // the text and the target stay in step.
         List<SeasonObjective> champObjectives = new ArrayList<>();
-        champObjectives.add(new SeasonObjective("fut_champ_16", 1000, resources.getString(R.string.season_fut_champ_1, 10), new PackReward(PackType2.PLUS_88), 10, resources.getString(R.string.season_fut_champ_1_desc, 10), new LevelPlayAction(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
-        champObjectives.add(new SeasonObjective("fut_champ_26", 1000, resources.getString(R.string.season_fut_champ_1, 20), new PackReward(PackType2.PLUS_88), 20, resources.getString(R.string.season_fut_champ_1_desc, 20), new LevelPlayAction(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
-        champObjectives.add(new SeasonObjective("fut_champ_36", 1000, resources.getString(R.string.season_fut_champ_1, 40), new PackReward(PackType2.PLUS_88), 40, resources.getString(R.string.season_fut_champ_1_desc, 40), new LevelPlayAction(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
-        champObjectives.add(new SeasonObjective("fut_champ_46", 1000, resources.getString(R.string.season_fut_champ_1, 60), new PackReward(PackType2.PLUS_88), 60, resources.getString(R.string.season_fut_champ_1_desc, 60), new LevelPlayAction(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
+        champObjectives.add(new SeasonObjective("fut_champ_16", 1000, resources.getString(R.string.season_fut_champ_1, 10), new PackReward(PackType2.PLUS_88), 10, resources.getString(R.string.season_fut_champ_1_desc, 10), new RuleScorer(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
+        champObjectives.add(new SeasonObjective("fut_champ_26", 1000, resources.getString(R.string.season_fut_champ_1, 20), new PackReward(PackType2.PLUS_88), 20, resources.getString(R.string.season_fut_champ_1_desc, 20), new RuleScorer(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
+        champObjectives.add(new SeasonObjective("fut_champ_36", 1000, resources.getString(R.string.season_fut_champ_1, 40), new PackReward(PackType2.PLUS_88), 40, resources.getString(R.string.season_fut_champ_1_desc, 40), new RuleScorer(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
+        champObjectives.add(new SeasonObjective("fut_champ_46", 1000, resources.getString(R.string.season_fut_champ_1, 60), new PackReward(PackType2.PLUS_88), 60, resources.getString(R.string.season_fut_champ_1_desc, 60), new RuleScorer(EventRules::isFutChampionsWithWins), new ChampionsMatchRules()));
         // The group key does not derive from the objective ids. Renaming either one changes the
         // identity that progress is stored under, if progress is keyed by these ids.
         groups.add(new ObjectiveGroup(champObjectives, "SEASON6_FUT_CHAMP_VI", resources.getString(R.string.season_fut_champ_i), 1000, resources.getString(R.string.season_fut_champ_i_desc), new PackReward(PackType2.PLUS_89)));
@@ -155,9 +155,9 @@ public class Season6Objectives implements SeasonObjectiveSource {
     public ObjectiveGroup buildCountryGroup(String Key, int Six, PackType2 reward, String title, int sbc, int mCount, String nationKey) {
         List<SeasonObjective> objectives = new ArrayList<>();
         // The displayed name depends on getNationName for this key, so the key must be one that
-        // SbcContext recognises.
+        // StringResolver recognises.
         String nationName = resources.getNationName(nationKey);
-        objectives.add(new SeasonObjective(Key + "_nation", 1000, nationName, new PackReward(reward), Six, resources.getString(R.string.season_win_friendly, nationName), new LevelPlayAction(new CountRequirement(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
+        objectives.add(new SeasonObjective(Key + "_nation", 1000, nationName, new PackReward(reward), Six, resources.getString(R.string.season_win_friendly, nationName), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
         return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
     }
 

@@ -1,6 +1,6 @@
 package app.seasons.objectives;
 
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 
 import com.solvenix.smoqgames24.seasonsobjectives.ObjectiveLevel;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
@@ -11,9 +11,9 @@ import com.smoqgames.belvelin24.R;
 import seasons.ObjectiveGroup;
 import seasons.SeasonObjective;
 
-import app.objectives.CountRequirement;
+import app.objectives.MatchIntCheckRule;
 import app.objectives.EventRules;
-import app.objectives.LevelPlayAction;
+import app.objectives.RuleScorer;
 import app.objectives.MatchIntRule;
 
 import app.objectives.tracker.DraftObjective;
@@ -36,9 +36,9 @@ import app.pack.PackType2;
  * and an extra silver-card group type.
  */
 public class Season7Objectives implements SeasonObjectiveSource {
-    private SbcContext resources;
+    private StringResolver resources;
 
-    public Season7Objectives(SbcContext context) {
+    public Season7Objectives(StringResolver context) {
         this.resources = context;
     }
 
@@ -47,7 +47,7 @@ public class Season7Objectives implements SeasonObjectiveSource {
         List<SeasonObjective> objectives = new ArrayList<>();
         // The objective id is key plus "_nation". Seven is the target count and mCount goes to
         // MatchIntRule with the friendly match type.
-        objectives.add(new SeasonObjective(Key + "_nation", 1000, label, new PackReward(reward), Seven, resources.getString(R.string.season_win_friendly, label), new LevelPlayAction(new MatchIntRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
+        objectives.add(new SeasonObjective(Key + "_nation", 1000, label, new PackReward(reward), Seven, resources.getString(R.string.season_win_friendly, label), new RuleScorer(new MatchIntRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
         return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
     }
 
@@ -83,7 +83,7 @@ public class Season7Objectives implements SeasonObjectiveSource {
         groups.add(buildNationGroup("savanierobj", 5, PackType2.PLUS_89, "BIRTHDAY Savanier", 616029, 5, "Ligue 1"));
         List<SeasonObjective> neymarObjectives = new ArrayList<>();
         // Each objective needs a single event, checked directly by the EventRules predicate with
-        // no LevelPlayAction wrapper.
+        // no RuleScorer wrapper.
         neymarObjectives.add(new SeasonObjective("neymarfuture1", 1000, resources.getString(R.string.season_win_tournament), new PackReward(PackType2.PLUS_90), 1, resources.getString(R.string.season_win_tournament), EventRules::isLevelFour, new OnlineTracker()));
         neymarObjectives.add(new SeasonObjective("neymarfuture2", 1000, resources.getString(R.string.season_win_draft_onlin), new PackReward(PackType2.PLUS_90), 1, resources.getString(R.string.season_win_draft_onlin), EventRules::isUnflagged, new DraftObjective()));
         // Completing both Neymar objectives grants SBC set 595100.
@@ -95,11 +95,11 @@ public class Season7Objectives implements SeasonObjectiveSource {
         List<SeasonObjective> onlineObjectives = new ArrayList<>();
         // The first id is "play_online_77_1" while the rest use "play_online77_N". Ids are taken
         // as written, so changing one may detach it from stored progress keyed by that id.
-        onlineObjectives.add(new SeasonObjective("play_online_77_1", 1500, resources.getString(R.string.season_play_online_5, 10), new PackReward(PackType2.PLUS_89), 10, resources.getString(R.string.season_play_online_5_desc, 10), new LevelPlayAction(EventRules::isTournament), new OnlineTracker()));
-        onlineObjectives.add(new SeasonObjective("play_online77_2", 1500, resources.getString(R.string.season_play_online_5, 20), new PackReward(PackType2.PLUS_89), 20, resources.getString(R.string.season_play_online_5_desc, 20), new LevelPlayAction(EventRules::isTournament), new OnlineTracker()));
-        onlineObjectives.add(new SeasonObjective("play_online77_3", 1500, resources.getString(R.string.season_play_online_5, 30), new PackReward(PackType2.PLUS_89), 30, resources.getString(R.string.season_play_online_5_desc, 30), new LevelPlayAction(EventRules::isTournament), new OnlineTracker()));
-        onlineObjectives.add(new SeasonObjective("play_online77_4", 1500, resources.getString(R.string.season_play_online_5, 40), new PackReward(PackType2.PLUS_89), 40, resources.getString(R.string.season_play_online_5_desc, 40), new LevelPlayAction(EventRules::isTournament), new OnlineTracker()));
-        onlineObjectives.add(new SeasonObjective("play_online77_5", 1500, resources.getString(R.string.season_play_online_5, 50), new PackReward(PackType2.PLUS_89), 50, resources.getString(R.string.season_play_online_5_desc, 50), new LevelPlayAction(EventRules::isTournament), new OnlineTracker()));
+        onlineObjectives.add(new SeasonObjective("play_online_77_1", 1500, resources.getString(R.string.season_play_online_5, 10), new PackReward(PackType2.PLUS_89), 10, resources.getString(R.string.season_play_online_5_desc, 10), new RuleScorer(EventRules::isTournament), new OnlineTracker()));
+        onlineObjectives.add(new SeasonObjective("play_online77_2", 1500, resources.getString(R.string.season_play_online_5, 20), new PackReward(PackType2.PLUS_89), 20, resources.getString(R.string.season_play_online_5_desc, 20), new RuleScorer(EventRules::isTournament), new OnlineTracker()));
+        onlineObjectives.add(new SeasonObjective("play_online77_3", 1500, resources.getString(R.string.season_play_online_5, 30), new PackReward(PackType2.PLUS_89), 30, resources.getString(R.string.season_play_online_5_desc, 30), new RuleScorer(EventRules::isTournament), new OnlineTracker()));
+        onlineObjectives.add(new SeasonObjective("play_online77_4", 1500, resources.getString(R.string.season_play_online_5, 40), new PackReward(PackType2.PLUS_89), 40, resources.getString(R.string.season_play_online_5_desc, 40), new RuleScorer(EventRules::isTournament), new OnlineTracker()));
+        onlineObjectives.add(new SeasonObjective("play_online77_5", 1500, resources.getString(R.string.season_play_online_5, 50), new PackReward(PackType2.PLUS_89), 50, resources.getString(R.string.season_play_online_5_desc, 50), new RuleScorer(EventRules::isTournament), new OnlineTracker()));
         // The same string serves as both title and description of this group. Completing the group
         // grants PLUS_90.
         groups.add(new ObjectiveGroup(onlineObjectives, "SEASON7_PLAY_ONLINE_VII", resources.getString(R.string.season_play_online_v), 1500, resources.getString(R.string.season_play_online_v), new PackReward(PackType2.PLUS_90)));
@@ -167,7 +167,7 @@ public class Season7Objectives implements SeasonObjectiveSource {
     public ObjectiveGroup buildCountryGroup(String Key, int Six, PackType2 reward, String title, int sbc, int mCount, String nationKey) {
         List<SeasonObjective> objectives = new ArrayList<>();
         String nationName = resources.getNationName(nationKey);
-        objectives.add(new SeasonObjective(Key + "_nation", 1000, nationName, new PackReward(reward), Six, resources.getString(R.string.season_win_friendly, nationName), new LevelPlayAction(new CountRequirement(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
+        objectives.add(new SeasonObjective(Key + "_nation", 1000, nationName, new PackReward(reward), Six, resources.getString(R.string.season_win_friendly, nationName), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
         return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
     }
 
@@ -178,7 +178,7 @@ public class Season7Objectives implements SeasonObjectiveSource {
      */
     public ObjectiveGroup buildSilverGroup(String Key, int Six, PackType2 reward, String title, int sbc) {
         List<SeasonObjective> objectives = new ArrayList<>();
-        objectives.add(new SeasonObjective(Key + "_silver", 1000, resources.getString(R.string.season_silver_selection), new PackReward(reward), Six, resources.getString(R.string.season_silver_selection_desc, Six), new LevelPlayAction(EventRules::countSilverCards), new FriendlyMatchRules()));
+        objectives.add(new SeasonObjective(Key + "_silver", 1000, resources.getString(R.string.season_silver_selection), new PackReward(reward), Six, resources.getString(R.string.season_silver_selection_desc, Six), new RuleScorer(EventRules::countSilverCards), new FriendlyMatchRules()));
         return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
     }
 }

@@ -1,6 +1,6 @@
 package app.seasons.objectives;
 
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 
 import app.objectives.EventRules;
 import app.objectives.MatchIntCheckRule;
@@ -36,9 +36,9 @@ import java.util.List;
  */
 public class Season8Objectives implements SeasonObjectiveSource {
 
-    private SbcContext strings;
+    private StringResolver strings;
 
-    public Season8Objectives(SbcContext strings) {
+    public Season8Objectives(StringResolver strings) {
         this.strings = strings;
     }
 

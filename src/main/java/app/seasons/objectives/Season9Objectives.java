@@ -1,6 +1,6 @@
 package app.seasons.objectives;
 
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 
 import app.objectives.EventRules;
 import app.objectives.MatchIntCheckRule;
@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class Season9Objectives implements SeasonObjectiveSource {
 
-    private SbcContext strings;
+    private StringResolver strings;
 
-    public Season9Objectives(SbcContext strings) {
+    public Season9Objectives(StringResolver strings) {
         this.strings = strings;
     }
 

@@ -1,6 +1,6 @@
 package app.seasons.objectives;
 
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 
 import com.solvenix.smoqgames24.seasonsobjectives.ObjectiveLevel;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
@@ -37,9 +37,9 @@ import java.util.List;
  */
 public class SeasonObjectives implements SeasonObjectiveSource {
 
-    private SbcContext resources;
+    private StringResolver resources;
 
-    public SeasonObjectives(SbcContext resources) {
+    public SeasonObjectives(StringResolver resources) {
         this.resources = resources;
     }
 

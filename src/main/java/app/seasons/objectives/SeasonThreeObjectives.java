@@ -40,7 +40,7 @@ public class SeasonThreeObjectives implements SeasonObjectiveSource {
     }
 
     @Override
-    public List<ObjectiveGroup> getObjectiveGroups() {
+    public List<ObjectiveGroup> getObjectives() {
         List<ObjectiveGroup> ret = new ArrayList<>();
 
         int seasonObjectiveId = SeasonsManager.currentSeasonNumber();
@@ -79,7 +79,7 @@ public class SeasonThreeObjectives implements SeasonObjectiveSource {
         // Both Ronaldo objectives use the same string for title and description and a target of 1.
         ronaldoGoalsList.add(new SeasonObjective("ronaldo91", 1000, context.getString(R.string.season_win_tournament), new PackReward(PackType2.PLUS_88), 1,  context.getString(R.string.season_win_tournament), EventRules::isLevelFour, new OnlineTracker()));
         ronaldoGoalsList.add(new SeasonObjective("ronaldo92", 1000, context.getString(R.string.season_win_draft_onlin), new PackReward(PackType2.PLUS_88), 1,  context.getString(R.string.season_win_draft_onlin), EventRules::isUnflagged, new DraftObjective()));
-        // SBC set 300001 is also the value returned by getMainSbcId.
+        // SBC set 300001 is also the value returned by getGroupId.
         ret.add(new ObjectiveGroup(ronaldoGoalsList ,"ronaldo9", "ICON Ronaldo",1000, context.getString(R.string.season_complete_objectives), new SbcSetId(300001)));
 
         List<SeasonObjective> playOnlineList = new ArrayList<>();
@@ -97,12 +97,12 @@ public class SeasonThreeObjectives implements SeasonObjectiveSource {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getMenuTitleRes() {
         return R.string.menu_seasons_3;
     }
 
      @Override
-    public List<ObjectiveLevel> getLevels() {
+    public List<ObjectiveLevel> getRewardTiers() {
         // Levels ascend from 500 to 64600; coin rewards recur at 500, 8500, 28000 and 44000,
         // growing by 30000 each time.
         List<ObjectiveLevel> rewards = new ArrayList<>();
@@ -143,7 +143,7 @@ public class SeasonThreeObjectives implements SeasonObjectiveSource {
 
     // SBC set featured for this season
     @Override
-    public int getMainSbcId() {
+    public int getGroupId() {
         // This matches the Ronaldo group's SBC reward.
         return 300001;
     }

@@ -39,7 +39,7 @@ public class SeasonTwoObjectives implements SeasonObjectiveSource {
     }
 
     @Override
-    public List<ObjectiveGroup> getObjectiveGroups() {
+    public List<ObjectiveGroup> getObjectives() {
 
         List<ObjectiveGroup> ret = new ArrayList<>();
         int seasonObjectiveId = SeasonsManager.currentSeasonNumber();
@@ -101,19 +101,19 @@ public class SeasonTwoObjectives implements SeasonObjectiveSource {
 
     // SBC set featured for this season
     @Override
-    public int getMainSbcId() {
-        // This id also appears as a level reward at 44000 points in getLevels.
+    public int getGroupId() {
+        // This id also appears as a level reward at 44000 points in getRewardTiers.
         return 586048;
     }
 
 
     @Override
-    public int getTitleResId() {
+    public int getMenuTitleRes() {
         return R.string.menu_seasons_2;
     }
 
     @Override
-    public List<ObjectiveLevel> getLevels() {
+    public List<ObjectiveLevel> getRewardTiers() {
         // Thresholds are listed in ascending order from 500 to 50000; adding a level means keeping
         // that order.
         List<ObjectiveLevel> rewards = new ArrayList<>();

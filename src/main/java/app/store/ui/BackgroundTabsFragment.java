@@ -22,7 +22,7 @@ public class BackgroundTabsFragment extends TabbedFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup)inflater.inflate(R.layout.fragment_bottom_tabs_menu, container, false);
     }
 

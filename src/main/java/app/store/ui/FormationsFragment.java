@@ -71,7 +71,7 @@ public class FormationsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup)inflater.inflate(R.layout.fragment_sb_formations, container, false);
     }
 
@@ -92,7 +92,7 @@ public class FormationsFragment extends BaseFragment {
                 .setSpanCount(computeItemWidth(hostActivity))
                 .setIncludeEdge(true)
                 .build();
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Restores the scroll position kept by the host from an earlier instance of this screen.
         Parcelable state = host.getSavedLayoutState();
@@ -101,10 +101,10 @@ public class FormationsFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
        // Saves the grid position only if setupViews ran, since recyclerView is assigned there.
        if (recyclerView != null)
             host.saveLayoutState(layoutManager.onSaveInstanceState());
-        super.b1();
+        super.onStop();
     }
 }

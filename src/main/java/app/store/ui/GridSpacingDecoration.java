@@ -39,10 +39,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager == null) {
             layoutManager = (GridLayoutManager) parent.getLayoutManager();
         }
-        int spanCount = layoutManager.T2();
-        int itemIndex = parent.j0(view);
-        int spanSize = layoutManager.X2().f(itemIndex);
-        int spanIndex = layoutManager.X2().e(itemIndex, spanCount);
+        int spanCount = layoutManager.getSpanCount();
+        int itemIndex = parent.getChildAdapterPosition(view);
+        int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(itemIndex);
+        int spanIndex = layoutManager.getSpanSizeLookup().getSpanIndex(itemIndex, spanCount);
         int itemsCount = parent.getAdapter().getItemCount();
         boolean isBottomEdge;
 
@@ -53,7 +53,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         } else {
             isBottomEdge = itemIndex - spanIndex / spanSize > itemsCount - 1;
         }
-        boolean isTopEdge = layoutManager.X2().d(itemIndex, spanCount) == 0;
+        boolean isTopEdge = layoutManager.getSpanSizeLookup().getSpanGroupIndex(itemIndex, spanCount) == 0;
         if (this.includeEdge) {
             // Splits spacing so every column gets equal total width; with spacing 12, 3 columns,
             // column 1: left 12-4=8, right 2*12/3=8.

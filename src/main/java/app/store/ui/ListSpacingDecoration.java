@@ -30,7 +30,7 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int itemIndex = parent.j0(view);
+        int itemIndex = parent.getChildAdapterPosition(view);
         // only the first item gets a top offset, unless that is switched off
         outRect.set(this.sideSpacing, itemIndex == 0 && !ignoreFirstTop ? this.topSpacing : 0, this.sideSpacing, this.topSpacing);
     }

@@ -178,7 +178,7 @@ public class PackListFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.new_fragment_pack_list, container, false);
 
         // A null host is checked here, but setupViews reads host without a check.
@@ -208,13 +208,13 @@ public class PackListFragment extends BaseFragment {
      * pack type scrolls back to it.
      */
     @Override
-    public void b1() {
+    public void onStop() {
         //SavePosition
         if (packList != null && packLayoutManager != null) {
             Parcelable state = packLayoutManager.onSaveInstanceState();
             host.saveState(state);
         }
-        super.b1();
+        super.onStop();
     }
 
     /**
@@ -239,14 +239,14 @@ public class PackListFragment extends BaseFragment {
         }
 
         @Override
-        public View createView(ViewGroup parent, Dialog2 dialog) {
+        public View createContent(ViewGroup parent, Dialog2 dialog) {
             View dialogButton = fragment.layoutInflater.inflate(R.layout.dialog_store_prompt_new, parent,
                     false);
             TouchFeedback.addPressEffect(dialogButton.findViewById(R.id.ok_button))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.close();
+                            dialog.hideMainSheet();
                             fragment.host.buyPack(pack.code, dialog);
                         }
                     });
@@ -254,7 +254,7 @@ public class PackListFragment extends BaseFragment {
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.close();
+                            dialog.hideMainSheet();
                         }
                     });
 
@@ -288,7 +288,7 @@ public class PackListFragment extends BaseFragment {
             TextView textView = dialogButton.findViewById(R.id.name);
             textView.setText(pack.name);
             ImageView cover = dialogButton.findViewById(R.id.cover);
-            cover.setImageResource(pack.coverRes);
+            cover.setImageResource(pack.imageResId);
             ImageView okButtonIcon = dialogButton.findViewById(R.id.ok_button_icon);
             TextView okButton = dialogButton.findViewById(R.id.ok_button_text);
 
@@ -308,7 +308,7 @@ public class PackListFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         if (!fragment.host.canShowAds()) {
-                            dialog.showMessage(fragment.hostActivity.getString(R.string.ads_not_ready));
+                            dialog.showToast(fragment.hostActivity.getString(R.string.ads_not_ready));
                         } else {
                             fragment.host.runWithAds(() -> purchaseAfterAd(pack, dialog));
                         }

@@ -78,7 +78,7 @@ public class PackMenuFragment extends BaseFragment {
         bindEntry(cell, entry);
         ResourceHelper resourceHelper = new ResourceHelper(hostActivity);
         ImageView image = cell.findViewById(R.id.pack);
-        image.setImageResource(entry.getPacks().get(0).coverRes);
+        image.setImageResource(entry.getPacks().get(0).imageResId);
     }
 
     /**
@@ -97,7 +97,7 @@ public class PackMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.fragment_packs_menu, container, false);
         return layout;
     }

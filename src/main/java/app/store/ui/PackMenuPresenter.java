@@ -2,7 +2,7 @@ package app.store.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.cards.CodedItemIndex;
+import app.pack.PackCatalog;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
@@ -83,7 +83,7 @@ public class PackMenuPresenter implements NavigationPresenter, PackMenuFragment.
         List<PackMenuEntry> entries = new ArrayList<>();
 
         List<String> names = new ArrayList<>();
-        CodedItemIndex itemIndex = activity.getAppComponent().getItemIndex();
+        PackCatalog itemIndex = activity.getAppComponent().getRewards();
 
         Map<PackType, List<CardCollection>> items = new HashMap<>();
         // Visible items that have a pack type are grouped by that type, in the order of the item

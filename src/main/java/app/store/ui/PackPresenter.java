@@ -69,15 +69,15 @@ public class PackPresenter implements PackListFragment.PackListHost, NavigationP
      */
     private boolean tryPurchase(String code, Dialog2 dialog) {
         // The code must name an existing pack, since the result is used without a null check.
-        CardCollection pack = activity.getAppComponent().getItemIndex().getByCode(code);
+        CardCollection pack = activity.getAppComponent().getRewards().getByCode(code);
 
         String message = null;
         if (activity.getCoins() < pack.getCount()) {
             message = activity.getString(R.string.not_enough_coins);
         } else {
 
-            if (activity.getAppComponent().getCollection()
-                    .getCardCount() < 200000) {
+            if (activity.getAppComponent().getGameEngine()
+                    .size() < 200000) {
                 activity.navigateTo(new BelveLinPresenter(activity, pack, null, false));
                 return true;
 
@@ -88,7 +88,7 @@ public class PackPresenter implements PackListFragment.PackListHost, NavigationP
 
         }
 
-        dialog.showMessage(message);
+        dialog.showToast(message);
         return false;
 
     }
@@ -126,7 +126,7 @@ public class PackPresenter implements PackListFragment.PackListHost, NavigationP
     @Override
     public List<CardCollection> getPacks() {
         return filterPacks(
-                activity.getAppComponent().getItemIndex().getItems(),
+                activity.getAppComponent().getRewards().getItems(),
                 packType);
     }
 

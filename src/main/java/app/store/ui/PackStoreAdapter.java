@@ -58,7 +58,7 @@ public class PackStoreAdapter extends RecyclerView.Adapter<PackStoreAdapter.Pack
         final CardCollection pack = packs.get(position);
 
         holder.nameView.setText(pack.name);
-        holder.coverView.setImageResource(pack.coverRes);
+        holder.coverView.setImageResource(pack.imageResId);
 
         // A zero count selects the free label instead of a coin price in the not-ready branch.
         boolean initlal = pack.getCount() == 0;
@@ -84,17 +84,17 @@ public class PackStoreAdapter extends RecyclerView.Adapter<PackStoreAdapter.Pack
             holder.coinsView.setVisibility(View.GONE);
         }
 
-        holder.card2ShieldView.setImageResource(pack.info.getType().getShieldRes());
-        holder.card2NumView.setText(pack.info.getValue());
-        holder.card2TextView.setText(pack.info.getType().getLabel());
+        holder.card2ShieldView.setImageResource(pack.percent.getSource().getCellResId());
+        holder.card2NumView.setText(pack.percent.toText());
+        holder.card2TextView.setText(pack.percent.getSource().getLabelResId());
         // The type's color must be a string Color.parseColor accepts, or it throws
         // IllegalArgumentException.
-        holder.card2TextView.setTextColor(Color.parseColor(pack.info.getType().getColor()));
-        holder.card2NumView.setTextColor(Color.parseColor(pack.info.getType().getColor()));
+        holder.card2TextView.setTextColor(Color.parseColor(pack.percent.getSource().getColorHex()));
+        holder.card2NumView.setTextColor(Color.parseColor(pack.percent.getSource().getColorHex()));
         // END 2 card info
 
-        int items_count = pack.itemCount;
-        int rares = pack.rareCount;
+        int items_count = pack.low;
+        int rares = pack.rank;
 
         holder.card3NumView.setText(String.valueOf(rares));
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import app.pack.MyPacksPresenter;
+import app.pack.PackPresenter;
 
 import com.smoqgames.belvelin24.R;
 
@@ -71,7 +71,7 @@ public class PackTabsPresenter implements NavigationPresenter, TabbedFragment.Ta
     }
 
     @Override
-    public int getTabCount() {
+    public int getCurrentTab() {
         // The count must match the sizes of the icon, title and page lists.
         return 2;
     }
@@ -104,6 +104,6 @@ public class PackTabsPresenter implements NavigationPresenter, TabbedFragment.Ta
     @Override
     public List<FragmentProvider> getItems() {
         return Arrays.asList(new FragmentProvider(new PackMenuPresenter(activity)),
-                new FragmentProvider(new MyPacksPresenter(activity)));
+                new FragmentProvider(new PackPresenter(activity)));
     }
 }

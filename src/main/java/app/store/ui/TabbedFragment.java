@@ -36,8 +36,8 @@ public abstract class TabbedFragment extends BaseFragment {
     private List<ImageView> iconViews;
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without a provider the item list stays empty and the pager shows no pages.
         if (provider != null)
             items = provider.getItems();
@@ -84,7 +84,7 @@ public abstract class TabbedFragment extends BaseFragment {
         int selectedTab = provider.getInitialTab();
         currentTab = selectedTab;
         // Jumps without animation so the first page appears directly.
-        viewPager.j(currentTab, false);
+        viewPager.setCurrentItem(currentTab, false);
 
         for (int i = 0; i < tabsCount; i++) {
             ViewGroup l = tabLayout.findViewById(btns.get(i));
@@ -97,9 +97,9 @@ public abstract class TabbedFragment extends BaseFragment {
         // other button is cleared.
         updateTabSelection(currentTab, btns);
 
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Runs before currentTab is updated, so the previous button can still be found and
                 // deselected.
                 updateTabSelection(position, btns);

@@ -22,7 +22,7 @@ public class CodeRedeemer {
     public CodeRedeemer(MainActivity mainActivity, Dialog2 messenger) {
         this.context = mainActivity;
         this.messenger = messenger;
-        this.codeStore = mainActivity.getAppComponent().getAchievements().getUserIdPreferences();
+        this.codeStore = mainActivity.getAppComponent().getAchievements().getCccStore();
         this.gameState = mainActivity.getAppComponent();
         this.userSession = mainActivity.getProgress();
     }
@@ -33,8 +33,8 @@ public class CodeRedeemer {
      * short id, or the result is null and no online check is made. oldCode must not be null once
      * the local lookup misses.
      */
-    public void validateCode(CodeRedeemer clan, String oldCode, CodesCloudFunDao.CallbackCheckCode callbackCheckCode) {
-        CodesUtils.GameCode foundCode = CodesUtils.findCode(clan, oldCode, gameState.getDatabase().getCodeLookupData());
+    public void validateCode(CodeRedeemer clan, String oldCode, CodesCloudFunDao.CodeCallback callbackCheckCode) {
+        CodesUtils.GameCode foundCode = CodesUtils.findCode(clan, oldCode, gameState.getDatabase().getPlayerId());
         if (foundCode != null) {
             callbackCheckCode.onResult(foundCode, false);
         } else {
@@ -73,7 +73,7 @@ public class CodeRedeemer {
                 break;
             case INSTALL:
                 messenger.showToast(context.getString(R.string.install_num,
-                        context.getAppComponent().getAchievements().getUserIdPreferences().getShortId()));
+                        context.getAppComponent().getAchievements().getCccStore().getShortId()));
                 break;
             case CONTRIBUTOR:
                 messenger.showToast("Code contributor added");
@@ -115,5 +115,12 @@ public class CodeRedeemer {
      */
     public boolean isKnownCode(String newCode) {
         return codeStore.isUsed(newCode);
+    }
+
+    /**
+     * Marks a personal code's prefix used, so the same personal code cannot be found again.
+     */
+    public void redeem(CodesUtils.GameCode gameCode, String codePath) {
+        codeStore.markUsed(codePath);
     }
 }

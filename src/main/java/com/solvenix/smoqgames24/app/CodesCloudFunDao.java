@@ -12,9 +12,9 @@ import app.game.RewardType;
 import app.market.MarketActions;
 import app.util.MapConverter;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.SbcSetId;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.SbcSetId;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class CodesCloudFunDao {
         data.put("version", 427);
 
         CloudFunctionsClient client = new CloudFunctionsClient();
-        Task<Object> task = client.call("checkCode", data);
+        Task<Map<String, Object>> task = client.call("checkCode", data);
         task.addOnCompleteListener(activity, task1 -> {
             if (task1.isSuccessful()) {
                 CodeResult result = (CodeResult) MapConverter.fromMap((Map<String, Object>) task1.getResult(), CodeResult.class);
@@ -61,12 +61,12 @@ public class CodesCloudFunDao {
                     boolean isSingleUse = !result.forAll;
 
                     if (result.pack != null) {
-                        if (((MainActivity) activity).getAppComponent().getPacks().findPack(result.pack) != null)
+                        if (((MainActivity) activity).getAppComponent().getRewards().getByCode(result.pack) != null)
                             codeResult = new CodesUtils.GameCode(codeStr, CodesUtils.GameCodeKind.REWARD,
                                     isSingleUse, new PackReward(result.pack));
 
                     } else if (result.cardId != null) {
-                        if (((MainActivity) activity).getAppComponent().getCards().findCard(result.cardId) != null) {
+                        if (((MainActivity) activity).getAppComponent().getPlayerCollection().getCard(result.cardId) != null) {
                             codeResult = new CodesUtils.GameCode(codeStr, CodesUtils.GameCodeKind.REWARD,
                                     isSingleUse, new SbcSetId(result.cardId));
                         }

@@ -2,9 +2,9 @@ package com.solvenix.smoqgames24.app;
 
 import androidx.annotation.Keep;
 
-import reward.CoinReward;
-import reward.PackReward;
-import reward.Reward;
+import app.reward.CoinReward;
+import app.reward.PackReward;
+import app.reward.Reward;
 
 import app.game.RewardType;
 import app.pack.PackType2;
@@ -59,7 +59,7 @@ public class CodesUtils {
             return null;
         }
 
-        if(codeRedeemer.isRedeemed(codePath)) {
+        if(codeRedeemer.isKnownCode(codePath)) {
             return null;
         }
 

@@ -7,14 +7,16 @@ import com.bumptech.glide.Registry;
 
 import com.google.firebase.storage.StorageReference;
 
-import config.Clan;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import app.firebase.FirebaseImageLoader;
 
 import java.io.InputStream;
 
-public class MyAppGlideModule extends Clan {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.d(StorageReference.class, InputStream.class, new FirebaseImageLoader.FirebaseLoaderFactory());
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.FirebaseLoaderFactory());
     }
 }

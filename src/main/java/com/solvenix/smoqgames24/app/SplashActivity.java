@@ -1,7 +1,5 @@
 package com.solvenix.smoqgames24.app;
 
-import a7.x_2;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +13,7 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 
 import app.bonus.ProPlayerData;
-import cards.Card;
+import app.cards.Card;
 import app.game.GameSession;
 import app.market.VersionChecker;
 import app.signin.GamesSignInActivity;
@@ -24,7 +22,10 @@ import app.util.ResourceHelper;
 import com.solvenix.smoqgames24.proPlayer.ProPlayerCard;
 import com.solvenix.smoqgames24.proPlayer.ProPlayerSetup;
 import com.google.android.gms.ads.MobileAds;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.smoqgames.belvelin24.R;
 
@@ -56,24 +57,24 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
 
-        x_2 configuration =
-                new x_2.a_2()
-                        .b(Arrays.asList("6CC2442CF71C20D93B2BB2C50F27DF80", "1E476468910B4856F07CDBD95B7364BA",
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("6CC2442CF71C20D93B2BB2C50F27DF80", "1E476468910B4856F07CDBD95B7364BA",
                                 "C3E056D958BA6C9D0D1045E31B47A4FB", "60C080103A5B2D9C68C2C61A771E3EB5", "003668F8DA01C016480DA4BCB3473BCF", "2601ADF2D872D76767453B11CE6ED311", "2D0A9DF4354D67C2E4DE4E5CF8B6C367", "EAAFC9C90B098FE2570C027616E4060D"))
-                        .a();
+                        .build();
         // The request configuration is applied before initialize so it covers the first ad
         // requests.
         MobileAds.setRequestConfiguration(configuration);
         // The initialization status is ignored; startup does not wait for ads.
-        MobileAds.initialize(this, new h7.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(h7.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         Log.i("smok", "refreshIdTokenForFirestoreIfLogged splash start");
-        GamesSignInActivity.refreshIdTokenIfLogged(FirebaseAuth.getInstance().getCurrentUser());
+        GamesSignInActivity.refreshIdTokenIfLogged(FirebaseApp.getInstance());
         Log.i("smok", "refreshIdTokenForFirestoreIfLogged splash end");
 
         rootView = findViewById(R.id.main);
@@ -84,7 +85,7 @@ public class SplashActivity extends Activity {
             public void onGlobalLayout() {
                 // The listener removes itself first, so later layout passes never start a second
                 // StartupTask.
-                ResourceHelper.removeOnGlobalLayoutListener(rootView, this);
+                ResourceHelper.removeGlobalLayoutListener(rootView, this);
                 new StartupTask().execute();
             }
         });
@@ -99,17 +100,17 @@ public class SplashActivity extends Activity {
             final OpenPackApplication app = (OpenPackApplication) getApplicationContext();
             appComponent = app.getDataComponent();
 
-            ProPlayerData achievements = appComponent.getAchievements().getProPlayerData();
+            ProPlayerData achievements = appComponent.getAchievements().getProStore();
             // The portrait and pro player card are set only when the stored card's country is a
             // known nation. Any exception is recorded to Crashlytics and startup carries on
             // without them.
             if (!achievements.isEmpty()) {
                 try {
                     ProPlayerCard playerCard = achievements.getPlayerCard();
-                    if (appComponent.getNations().findById(playerCard.countryId) != null) {
+                    if (appComponent.getNations().getByNumber(playerCard.countryId) != null) {
                         ProPlayerSetup.renderPortrait(SplashActivity.this, rootView, playerCard);
                         Card proPlayerCard = playerCard.createCard(SplashActivity.this, appComponent.getClubs(), appComponent.getLeagues());
-                        appComponent.getGameEngine().setProPlayerCard(proPlayerCard);
+                        appComponent.getGameEngine().setSelectedCard(proPlayerCard);
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -118,6 +119,8 @@ public class SplashActivity extends Activity {
 
             // The saved language is applied before the main screen opens; with none saved the
             // device locale stays.
+            appComponent.getDatabase().incrementStartCount();
+
             String savedLang = appComponent.getDatabase().getLanguage();
             if (savedLang != null) {
                 ResourceHelper.setLocale(SplashActivity.this, savedLang);
@@ -146,7 +149,7 @@ public class SplashActivity extends Activity {
                                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(SplashActivity.this);
                                         alertBuilder.setIcon(R.drawable.ic_error);
                                         alertBuilder.setTitle(R.string.error).setMessage("Check internet connection and try again").setCancelable(false)
-                                                .n("Try again", new DialogInterface.OnClickListener() {
+                                                .setPositiveButton("Try again", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         // The retry reuses the same callback, so each failed

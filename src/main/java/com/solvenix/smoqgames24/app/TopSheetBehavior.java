@@ -22,7 +22,8 @@ import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 
-import q9.k_2;
+import androidx.customview.widget.ViewDragHelper;
+import com.google.android.material.R.styleable;
 
 /**
  * Behavior for a CoordinatorLayout child that slides down from the top. Expanded top is 0,
@@ -43,7 +44,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     private boolean hideable;
     private boolean touchingScrollingChild;
     private int state = STATE_COLLAPSED;
-    private e0.c_2 viewDragHelper;
+    private ViewDragHelper viewDragHelper;
     private int collapsedOffset;
     private boolean ignoreEvents;
     private boolean nestedScrolled;
@@ -62,18 +63,18 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     private WeakReference<View> nestedScrollingChildRef;
     private int lastNestedScrollDy;
     private float maximumVelocity;
-    private final e0.c_2.c_3 dragCallback;
+    private final ViewDragHelper.Callback dragCallback;
 
     /**
      * Both constructors build the same drag callback; a change to one must be copied to the other.
      */
     public TopSheetBehavior() {
         this.lastStableState = STATE_COLLAPSED;
-        this.dragCallback = new e0.c_2.c_3() {
+        this.dragCallback = new ViewDragHelper.Callback() {
             // Decides whether a drag may capture child. It refuses while already dragging, while
             // the touch began on the scrolling child, and while expanded if that child can still
             // scroll up. Otherwise only the sheet's own view is accepted.
-            public boolean m(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 if (TopSheetBehavior.this.state == STATE_DRAGGING) {
                     return false;
                 } else if (TopSheetBehavior.this.touchingScrollingChild) {
@@ -88,13 +89,13 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                 return TopSheetBehavior.this.viewRef != null && TopSheetBehavior.this.viewRef.get() == child;
             }
 
-            public void k(View changedView, int left, int top, int dx, int dy) {
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 TopSheetBehavior.this.dispatchOnSlide(top);
             }
 
             // Only DRAGGING is forwarded; settled states come from release handling and
             // SettleRunnable.
-            public void j(int state) {
+            public void onViewDragStateChanged(int state) {
                 if (state == STATE_DRAGGING) {
                     TopSheetBehavior.this.setStateInternal(STATE_DRAGGING);
                 }
@@ -105,7 +106,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
             // hideable sheet may hide. Zero velocity snaps to the nearer of collapsed and
             // expanded, with ties going to collapsed, and any other upward velocity collapses.
             // Example: collapsed -300 and top -150 give equal distances, so COLLAPSED.
-            public void l(View releasedChild, float xvel, float yvel) {
+            public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 int targetState;
                 int top;
                 if (yvel > 0.0F) {
@@ -130,7 +131,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
 
                 // If F returns true the state becomes SETTLING and a SettleRunnable applies
                 // targetState when the move ends; otherwise targetState is set at once.
-                if (TopSheetBehavior.this.viewDragHelper.F(releasedChild.getLeft(), top)) {
+                if (TopSheetBehavior.this.viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), top)) {
                     TopSheetBehavior.this.setStateInternal(STATE_SETTLING);
                     ViewCompat.postOnAnimation(releasedChild, TopSheetBehavior.this.new SettleRunnable(releasedChild, targetState));
                 } else {
@@ -141,18 +142,18 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
 
             // Vertical drag range is the full height when hideable, otherwise expanded minus
             // collapsed, e.g. 0 - (-300) = 300.
-            public int e(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return TopSheetBehavior.this.hideable ? child.getHeight() : TopSheetBehavior.this.expandedOffset - TopSheetBehavior.this.collapsedOffset;
             }
 
             // The horizontal position never changes during a drag.
-            public int a(View child, int top, int dy) {
+            public int clampViewPositionHorizontal(View child, int top, int dy) {
                 return child.getLeft();
             }
 
             // Keeps the top between expandedOffset and either -height (hideable) or
             // collapsedOffset.
-            public int b(View child, int top, int dy) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
                 return TopSheetBehavior.clamp(top, TopSheetBehavior.this.hideable ? -child.getHeight() : TopSheetBehavior.this.collapsedOffset, TopSheetBehavior.this.expandedOffset);
             }
         };
@@ -164,8 +165,8 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     public TopSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.lastStableState = STATE_COLLAPSED;
-        this.dragCallback = new e0.c_2.c_3() {
-            public boolean m(View child, int pointerId) {
+        this.dragCallback = new ViewDragHelper.Callback() {
+            public boolean tryCaptureView(View child, int pointerId) {
                 if (TopSheetBehavior.this.state == STATE_DRAGGING) {
                     return false;
                 } else if (TopSheetBehavior.this.touchingScrollingChild) {
@@ -180,18 +181,18 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                 return TopSheetBehavior.this.viewRef != null && TopSheetBehavior.this.viewRef.get() == child;
             }
 
-            public void k(View changedView, int left, int top, int dx, int dy) {
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 TopSheetBehavior.this.dispatchOnSlide(top);
             }
 
-            public void j(int state) {
+            public void onViewDragStateChanged(int state) {
                 if (state == STATE_DRAGGING) {
                     TopSheetBehavior.this.setStateInternal(STATE_DRAGGING);
                 }
 
             }
 
-            public void l(View releasedChild, float xvel, float yvel) {
+            public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 int targetState;
                 int top;
                 if (yvel > 0.0F) {
@@ -214,7 +215,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                     targetState = 4;
                 }
 
-                if (TopSheetBehavior.this.viewDragHelper.F(releasedChild.getLeft(), top)) {
+                if (TopSheetBehavior.this.viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), top)) {
                     TopSheetBehavior.this.setStateInternal(STATE_SETTLING);
                     ViewCompat.postOnAnimation(releasedChild, TopSheetBehavior.this.new SettleRunnable(releasedChild, targetState));
                 } else {
@@ -223,24 +224,23 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
 
             }
 
-            public int e(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return TopSheetBehavior.this.hideable ? child.getHeight() : TopSheetBehavior.this.expandedOffset - TopSheetBehavior.this.collapsedOffset;
             }
 
-            public int a(View child, int top, int dy) {
+            public int clampViewPositionHorizontal(View child, int top, int dy) {
                 return child.getLeft();
             }
 
-            public int b(View child, int top, int dy) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
                 return TopSheetBehavior.clamp(top, TopSheetBehavior.this.hideable ? -child.getHeight() : TopSheetBehavior.this.collapsedOffset, TopSheetBehavior.this.expandedOffset);
             }
         };
-        // Indices 7, 6 and 9 are positions in the k_2.x array and must follow its order. Peek
-        // height defaults to 0 and both flags to false.
-        TypedArray a = context.obtainStyledAttributes(attrs, k_2.x);
-        this.setPeekHeight(a.getDimensionPixelSize(7, 0));
-        this.setHideable(a.getBoolean(6, false));
-        this.setSkipCollapsed(a.getBoolean(9, false));
+        // Peek height defaults to 0 and both flags to false.
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable.BottomSheetBehavior_Layout);
+        this.setPeekHeight(a.getDimensionPixelSize(styleable.BottomSheetBehavior_Layout_behavior_peekHeight, 0));
+        this.setHideable(a.getBoolean(styleable.BottomSheetBehavior_Layout_behavior_hideable, false));
+        this.setSkipCollapsed(a.getBoolean(styleable.BottomSheetBehavior_Layout_behavior_skipCollapsed, false));
         a.recycle();
         // Only this constructor sets maximumVelocity; with the no-argument constructor it stays 0.
         ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -410,7 +410,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
 
         // The drag helper is created once, on the first layout, and reused after that.
         if (this.viewDragHelper == null) {
-            this.viewDragHelper = e0.c_2.m(parent, this.dragCallback);
+            this.viewDragHelper = ViewDragHelper.create(parent, this.dragCallback);
         }
 
         // Weak references keep the behavior from holding the views alive; both are refreshed on
@@ -461,14 +461,14 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                 this.ignoreEvents = this.activePointerId == -1 && !parent.isPointInChildBounds(child, x, this.initialY);
             }
 
-            if (!this.ignoreEvents && this.viewDragHelper.G(event)) {
+            if (!this.ignoreEvents && this.viewDragHelper.shouldInterceptTouchEvent(event)) {
                 return true;
             }
 
             View scroll = this.nestedScrollingChildRef.get();
             // 2 is ACTION_MOVE. A move is also intercepted when it is outside the scrolling child,
-            // no drag is under way, and it is farther from initialY than viewDragHelper.u().
-            return action == 2 && scroll != null && !this.ignoreEvents && this.state != STATE_DRAGGING && !parent.isPointInChildBounds(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.u();
+            // no drag is under way, and it is farther from initialY than viewDragHelper.getTouchSlop().
+            return action == 2 && scroll != null && !this.ignoreEvents && this.state != STATE_DRAGGING && !parent.isPointInChildBounds(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop();
         }
     }
 
@@ -483,7 +483,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                 return true;
             } else {
                 if (this.viewDragHelper != null) {
-                    this.viewDragHelper.z(event);
+                    this.viewDragHelper.processTouchEvent(event);
                     if (action == 0) {
                         this.resetVelocityTracker();
                     }
@@ -493,10 +493,10 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                     }
 
                     this.velocityTracker.addMovement(event);
-                    // Once the move passes viewDragHelper.u() from initialY, the sheet is handed
+                    // Once the move passes viewDragHelper.getTouchSlop() from initialY, the sheet is handed
                     // to the helper with the current pointer.
-                    if (action == 2 && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.u()) {
-                        this.viewDragHelper.b(child, event.getPointerId(event.getActionIndex()));
+                    if (action == 2 && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop()) {
+                        this.viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
                     }
                 }
 
@@ -545,7 +545,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
             targetState = 3;
         }
 
-        if (this.viewDragHelper.H(v, v.getLeft(), top)) {
+        if (this.viewDragHelper.smoothSlideViewTo(v, v.getLeft(), top)) {
             setStateInternal(2);
             ViewCompat.postOnAnimation(v, new SettleRunnable(v, targetState));
         } else {
@@ -664,7 +664,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                     // SETTLING is set before H is called; the target state is applied only by
                     // SettleRunnable, and only when H returns true.
                     this.setStateInternal(STATE_SETTLING);
-                    if (this.viewDragHelper.H(child, child.getLeft(), top)) {
+                    if (this.viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
                         ViewCompat.postOnAnimation(child, new TopSheetBehavior.SettleRunnable(child, state));
                     }
                 }
@@ -728,7 +728,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     }
 
     /**
-     * Reposts itself each animation frame while viewDragHelper.k(true) returns true, then applies
+     * Reposts itself each animation frame while viewDragHelper.continueSettling(true) returns true, then applies
      * targetState.
      */
     private class SettleRunnable implements Runnable {
@@ -742,7 +742,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
 
         @Override
         public void run() {
-            if(TopSheetBehavior.this.viewDragHelper != null && TopSheetBehavior.this.viewDragHelper.k(true)) {
+            if(TopSheetBehavior.this.viewDragHelper != null && TopSheetBehavior.this.viewDragHelper.continueSettling(true)) {
                 ViewCompat.postOnAnimation(this.view, this);
             } else {
                 TopSheetBehavior.this.setStateInternal(this.targetState);

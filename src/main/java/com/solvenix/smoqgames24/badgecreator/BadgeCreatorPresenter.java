@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import java.util.List;
 import java.util.Map;
@@ -91,5 +92,30 @@ public class BadgeCreatorPresenter implements BadgePartTabFragment.BadgePartTabH
     @Override
     public BadgePart getSelectedPart() {
         return selectedPart;
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 }

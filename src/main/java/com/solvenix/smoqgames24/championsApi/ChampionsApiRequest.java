@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.championsApi;
 
 import androidx.annotation.Keep;
 
-import http.GoldRequirement;
+import com.google.api.client.http.HttpHeaders;
 
 import com.google.api.client.util.Key;
 
@@ -149,8 +149,8 @@ public abstract class ChampionsApiRequest<T> extends com.google.api.client.googl
     }
 
     @Override
-    public ChampionsApiRequest<T> setRequestHeaders(GoldRequirement headers) {
-        // Takes a GoldRequirement as the header type and passes it straight to the base class.
+    public ChampionsApiRequest<T> setRequestHeaders(HttpHeaders headers) {
+        // Takes a HttpHeaders as the header type and passes it straight to the base class.
         return (ChampionsApiRequest<T>) super.setRequestHeaders(headers);
     }
 

@@ -108,7 +108,7 @@ public class ClanEditFragment extends BaseFragment {
     showDialog(
         new Dialog2.DialogContentFactory() {
           @Override
-          public View create(ViewGroup container, Dialog2 dialog) {
+          public View createContent(ViewGroup container, Dialog2 dialog) {
             ViewGroup dialogView =
                 (ViewGroup)
                     hostActivity
@@ -176,7 +176,7 @@ public class ClanEditFragment extends BaseFragment {
     showDialog(
         new Dialog2.DialogContentFactory() {
           @Override
-          public View create(ViewGroup container, Dialog2 dialog) {
+          public View createContent(ViewGroup container, Dialog2 dialog) {
             ViewGroup dialogView =
                 (ViewGroup)
                     hostActivity

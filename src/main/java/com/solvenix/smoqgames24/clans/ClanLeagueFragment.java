@@ -187,7 +187,7 @@ public class ClanLeagueFragment extends BaseFragment {
             }
 
             @Override
-            public void onBind(ClanLeagueAdapter.ClanCellHolder holder, ClanListItem item, int position) {
+            public void bindCell(ClanLeagueAdapter.ClanCellHolder holder, ClanListItem item, int position) {
                 holder.placeText.setText(String.valueOf(item.rank));
                 holder.nameText.setText(item.clanName);
 

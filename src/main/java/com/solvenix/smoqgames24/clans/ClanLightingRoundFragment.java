@@ -83,7 +83,7 @@ public class ClanLightingRoundFragment extends PackListFragment {
 
         if (status == ClanLightingRoundPresenter.LightingRoundStatus.NOT_SIGNED_TO_GAMES) {
             // Leaves the spinner running; sign-in is expected to start a new check.
-            getMainActivity().signInToGames();
+            getMainActivity().signIn2();
         } else if (status == ClanLightingRoundPresenter.LightingRoundStatus.NO_NETWORK) {
             noLightingRoundText.setText(com.smoqgames.belvelin24.R.string.network_error);
             showMessageOnly();

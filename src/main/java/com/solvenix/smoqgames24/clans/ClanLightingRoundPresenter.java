@@ -16,7 +16,7 @@ import app.game.RewardType;
 import app.lighting.LightingRoundStore;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import pack.PackConfig;
+import app.pack.CardCollection;
 import app.pack.BelveLinPresenter;
 import app.util.ResourceHelper;
 
@@ -108,7 +108,7 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
     }
 
     @Override
-    public boolean isHighlighted() {
+    public boolean isAdPack() {
         return false;
     }
 
@@ -138,8 +138,8 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
     }
 
     @Override
-    public boolean isRewardAdAvailable() {
-        return host.isRewardAdLoaded();
+    public boolean canShowAds() {
+        return host.tryShowReward();
     }
 
     /**
@@ -149,7 +149,7 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
     @Override
     public void observeStatus(final StatusCallback onLightingRoundStatusReady) {
         LightingRoundStatus status;
-        boolean isGamesUser = host.isSignedInToGames();
+        boolean isGamesUser = host.isSignedIn();
 
         if (isGamesUser) {
             if (round == null) {
@@ -186,8 +186,8 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
      * must stay in step with getAvailableCounts.
      */
     @Override
-    public List<PackConfig> getAvailablePacks() {
-        List<PackConfig> availablePacks = new ArrayList<>();
+    public List<CardCollection> getPacks() {
+        List<CardCollection> availablePacks = new ArrayList<>();
 
         List<LightingRoundPack> packs = round.packs;
         // Counts are looked up per pack and read by index, so they are expected to align with
@@ -199,7 +199,7 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
             int currentCount = counts.get(i);
             int available = maxCount - currentCount;
             if (available > 0) {
-                PackConfig pack = host.getAppComponent().getPacks().findPack(packId);
+                CardCollection pack = host.getAppComponent().getRewards().getByCode(packId);
                 if (pack != null) {
                     availablePacks.add(pack);
                 }
@@ -213,7 +213,7 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
      * under the same filters, so the two lists pair by index.
      */
     @Override
-    public List<Integer> getAvailableCounts() {
+    public List<Integer> getHighlights() {
         List<Integer> availablePacks = new ArrayList<>();
         List<LightingRoundPack> packs = round.packs;
         List<Integer> counts = tracker.getCounts(round.roundId, packs);
@@ -223,7 +223,7 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
             int currentCount = counts.get(i);
             int available = maxCount - currentCount;
             if (available > 0) {
-                PackConfig pack = host.getAppComponent().getPacks().findPack(packId);
+                CardCollection pack = host.getAppComponent().getRewards().getByCode(packId);
                 if (pack != null) {
                     availablePacks.add(available);
                 }
@@ -234,36 +234,36 @@ public class ClanLightingRoundPresenter implements NavigationPresenter, ClanLigh
 
     @Override
     public boolean buyPack(String packId, Dialog2 dialog) {
-        PackConfig pack = host.getAppComponent().getPacks().findPack(packId);
+        CardCollection pack = host.getAppComponent().getRewards().getByCode(packId);
         // Coins are charged and the purchase counted before navigating, so the count is recorded
         // even if the pack screen is never finished.
-        if (host.getCoins() >= pack.getPrice()) {
-            int packIndex = host.getAppComponent().getPackOrder().indexOf(packId);
+        if (host.getCoins() >= pack.getCount()) {
+            int packIndex = host.getAppComponent().getStore().insertCase(packId);
 
-            host.addCoinsWithReward(-pack.getPrice(), RewardType.PACK_BUY);
+            host.addCoinsWithReward(-pack.getCount(), RewardType.PACK_BUY);
             // Increments the local count for this round, which lowers the availability reported
             // for this pack.
             tracker.increment(round.roundId, packId);
             return enqueueBelveLin(packIndex, packId);
         } else {
-            dialog.showMessage(host.getString(R.string.not_enough_coins));
+            dialog.showToast(host.getString(R.string.not_enough_coins));
         }
         return false;
     }
 
     private boolean enqueueBelveLin(int packIndex, String packId) {
-        PackConfig pack = host.getAppComponent().getPacks().findPack(packId);
+        CardCollection pack = host.getAppComponent().getRewards().getByCode(packId);
         host.navigateTo(new BelveLinPresenter(host, pack, Integer.valueOf(packIndex), true));
         return true;
     }
 
     @Override
-    public void showRewardAd(Runnable onRewarded) {
+    public void runWithAds(Runnable onRewarded) {
         host.showRewardAd(onRewarded);
     }
 
     @Override
-    public Parcelable getSavedState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for the clan list screen. The list it fetches is cached on this instance, so it
  * survives fragment recreation but not a new presenter.
  */
-public class ClanListPresenter implements NavigationPresenter, ClanListFragment.ClanListFragmentHost {
+public class ClanListPresenter implements NavigationPresenter, FindClanFragment.ClanCallbacks {
     private MainActivity host;
     private List<ClanListItem> clans = null;
     private boolean root;
@@ -48,7 +48,7 @@ public class ClanListPresenter implements NavigationPresenter, ClanListFragment.
 
     @Override
     public Fragment createFragment() {
-        return ClanListFragment.newInstance(this);
+        return FindClanFragment.newInstance(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ClanListPresenter implements NavigationPresenter, ClanListFragment.
     public void joinClan(String id, final ResultCallback callback) {
         // The player's info is read from the host's progress at call time, not when the presenter
         // was built.
-        new ClanRepository(host).joinClan(id, host.getProgress().getPlayerInfo(), new ClanRepository.StatusCallback() {
+        new ClanRepository(host).joinClan(id, host.getProgress().getPlayerDisplayName(), new ClanRepository.ClanCodeCallback() {
             @Override
             public void onResult(Integer error) {
                 callback.onResult(error);

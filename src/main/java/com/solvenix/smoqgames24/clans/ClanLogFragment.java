@@ -79,7 +79,7 @@ public class ClanLogFragment extends BaseFragment {
 
     private void addSpacingDecoration() {
         ListSpacingDecoration itemDecoration = new ListSpacingDecoration(getColumnWidth(hostActivity));
-        logList.j(itemDecoration);
+        logList.addItemDecoration(itemDecoration);
     }
 
     /**

@@ -160,7 +160,7 @@ public class ClanMenuPresenter implements NavigationPresenter, ClanFragment.Clan
     @Override
     public void deleteClan(String code, final IntegerCallback callback) {
         // Leaves the clan, passing only the status code back.
-        new ClanRepository(host).leaveClan(code, new ClanRepository.StatusCallback() {
+        new ClanRepository(host).leaveClan(code, new ClanRepository.ClanCodeCallback() {
             @Override
             public void onResult(Integer error) {
                 callback.onResult(error);

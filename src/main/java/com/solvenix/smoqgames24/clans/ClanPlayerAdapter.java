@@ -25,9 +25,9 @@ public class ClanPlayerAdapter extends RecyclerView.Adapter<ClanPlayerAdapter.Cl
     private List<ClanMemberItem> clans;
     private Activity activity;
     private ClanPlayerListener listener;
-    private Map<String, LeagueCountRequirement> stats;
+    private Map<String, ClanProPlayerItem> stats;
 
-    public ClanPlayerAdapter(List<ClanMemberItem> inputClans, Map<String, LeagueCountRequirement> inputStats, Activity activity, ClanPlayerListener listener) {
+    public ClanPlayerAdapter(List<ClanMemberItem> inputClans, Map<String, ClanProPlayerItem> inputStats, Activity activity, ClanPlayerListener listener) {
         this.clans = inputClans;
         this.activity = activity;
         this.listener = listener;
@@ -40,7 +40,7 @@ public class ClanPlayerAdapter extends RecyclerView.Adapter<ClanPlayerAdapter.Cl
         final ClanMemberItem member = clans.get(position);
 
         // The map must be non-null; members without an entry give a null stat.
-        LeagueCountRequirement statsItem = this.stats.get(member.memberId);
+        ClanProPlayerItem statsItem = this.stats.get(member.memberId);
 
         // listener is used here before the null check below, so it must be non-null.
         this.listener.bindItem(holder, member, statsItem, position);
@@ -83,7 +83,7 @@ public class ClanPlayerAdapter extends RecyclerView.Adapter<ClanPlayerAdapter.Cl
 
         void onItemClick(View v, int position);
 
-        void bindItem(ClanPlayerViewHolder holder, ClanMemberItem member, LeagueCountRequirement stat, int position);
+        void bindItem(ClanPlayerViewHolder holder, ClanMemberItem member, ClanProPlayerItem stat, int position);
 
     }
 

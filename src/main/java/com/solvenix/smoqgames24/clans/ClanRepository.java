@@ -629,8 +629,7 @@ public class ClanRepository {
 
     // Reports an unexpected result code to Crashlytics.
     public static void logUnknownError(String name, int res, MainActivity mainActivity) {
-        int userSyncLevel = mainActivity.getProgress().getUserSyncLevel();
-        Exception err = new RuntimeException(name + " unknown error: (" + res + ") " + userSyncLevel);
+        Exception err = new RuntimeException(name + " unknown error: (" + res + ")");
         FirebaseCrashlytics.getInstance().recordException(err);
     }
 }

@@ -7,7 +7,7 @@ import app.badge.BadgeLongs;
 import app.game.MainActivity;
 import app.kit.KitFactory;
 import app.kit.KitHostState;
-import kit.KitValues;
+import app.kit.KitValues;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import com.solvenix.smoqgames24.badgecreator.BadgeCreatorController;
@@ -46,8 +46,7 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
     }
 
     private void applyBadge(CustomBadge badge) {
-        // The edited badge is saved into the player's progress, not written to clan.badge here.
-        host.getProgress().saveBadgeJson(BadgeFactory.toJson(badge));
+        clan.badge = badge;
     }
 
     @Override
@@ -166,7 +165,7 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
 
         repository.createClan(badgeLongs.part1, badgeLongs.part2, badgeLongs.part3,
                 kitValues.part1, kitValues.part2, nameIndex1, nameIndex2,
-                host.getProgress().getPlayerInfo(), open, listener);
+                host.getProgress().getPlayerDisplayName(), open, listener);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ClanUpgradesFragment extends BaseFragment {
             return;
         }
         this.upgrading = true;
-        Dialog2.create(this, new UpgradeDialog(this, upgradeInfo, lvl, index)).show(() -> clearUpgrading());
+        showDialogWithCallback(new UpgradeDialog(this, upgradeInfo, lvl, index), () -> clearUpgrading());
     }
 
     private void showPoints(int i) {

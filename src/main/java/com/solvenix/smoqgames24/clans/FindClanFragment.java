@@ -293,7 +293,7 @@ public class FindClanFragment extends BaseFragment {
         // The dismiss listener is the only place the flag is cleared, so every path must dismiss
         // this dialog.
         Dialog2.show(this, new JoinDialogBuilder(item))
-                .setOnDismissListener(new Runnable() {
+                .setDismissAction(new Runnable() {
                     @Override
                     public void run() {
                         joinInProgress = false;
@@ -383,7 +383,7 @@ public class FindClanFragment extends BaseFragment {
             }
 
             @Override
-            public void bindItem(ClanListAdapter.ClanViewHolder holder, ClanListItem item, int position) {
+            public void onBind(ClanListAdapter.ClanViewHolder holder, ClanListItem item, int position) {
                 bindClanRow(holder, item);
             }
 

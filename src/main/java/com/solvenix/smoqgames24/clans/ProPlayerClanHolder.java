@@ -35,9 +35,9 @@ public class ProPlayerClanHolder {
             this.result = new ProPlayerCloudFunDao.ProPlayerClanResult();
             this.result.clanName1 = clan.name1;
             this.result.clanName2 = clan.name2;
-            this.result.clanBadge1 = badgeLongs.badge1;
-            this.result.clanBadge2 = badgeLongs.badge2;
-            this.result.clanBadge3 = badgeLongs.badge3;
+            this.result.clanBadge1 = badgeLongs.part1;
+            this.result.clanBadge2 = badgeLongs.part2;
+            this.result.clanBadge3 = badgeLongs.part3;
             this.result.clanUpg2Lvl = clan.upgrade2Level;
             this.result.clanUpg3Lvl = clan.upgrade3Level;
         }

@@ -2,15 +2,15 @@ package com.solvenix.smoqgames24.drareNoApi;
 
 import androidx.annotation.Keep;
 
-import com.google.api.client.googleapis.services.json.JsonClientRequestInitializer;
+import com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer;
 
 import java.io.IOException;
 
 /**
- * Extension of {@link JsonClientRequestInitializer} with DrareNoApi parameters.
+ * Extension of {@link CommonGoogleJsonClientRequestInitializer} with DrareNoApi parameters.
  */
 @Keep
-public class DrareNoApiRequestInitializer extends com.google.api.client.googleapis.services.json.JsonClientRequestInitializer {
+public class DrareNoApiRequestInitializer extends com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer {
 
     public DrareNoApiRequestInitializer() {
     }

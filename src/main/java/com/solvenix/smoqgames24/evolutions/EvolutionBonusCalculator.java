@@ -12,9 +12,9 @@ import app.evolution.RankFunction;
 import app.objectives.Event;
 import app.objectives.MatchEvent;
 
-import game.ChallengeBuilder;
+import app.game.MainActivity;
 
-import pack.PlayerTeam;
+import app.pack.PackOverrides;
 import app.pack.SquadManager;
 
 import java.util.Map;
@@ -30,8 +30,8 @@ public class EvolutionBonusCalculator {
     }
 
     // Credits every task of each evolution's current level that the match event fulfils
-    public void applyBonuses(ChallengeBuilder cb, MatchEvent event) {
-        SquadManager squadManager = cb.getAppComponent().getSquadManager();
+    public void applyBonuses(MainActivity cb, MatchEvent event) {
+        SquadManager squadManager = cb.getAppComponent().getGameEngine();
         EvolutionsManager em = EvolutionsManager.sharedInstance;
         EvolutionDao evolutionDao = new EvolutionDao(cb);
         Map<Integer, EvolutionProgress> evolutionProgressMap = evolutionDao.getAll();
@@ -44,7 +44,7 @@ public class EvolutionBonusCalculator {
             if (item != null && e != null) {
                 if (e.level < item.levels.size()) {
                     // An evolution whose squad entry no longer exists earns nothing.
-                    PlayerTeam entry = squadManager.findEntryById(e.entryId);
+                    PackOverrides entry = squadManager.findEntryById(e.cardId);
 
                     if (entry != null) {
                         EvolutionStep step = item.levels.get(e.level);
@@ -52,7 +52,7 @@ public class EvolutionBonusCalculator {
                         // of step.requirements, because progress is stored by that index.
                         int n = 0;
                         for (EvolutionTask task : step.requirements) {
-                            int score = task.getReward(event, e.entryId, entry.card.id);
+                            int score = task.getReward(event, e.cardId, entry.pack.id);
                             // Zero or negative rewards are never written, so a task that does not
                             // match leaves progress untouched.
                             if (score > 0) {
@@ -83,7 +83,7 @@ public class EvolutionBonusCalculator {
                 MatchEvent me = (MatchEvent) event;
 
                 if (me.matchType == matchType) {
-                    if (me.result.homeGoals > 0 && me.lineup.containsPlayer(entryId, cardId)) {
+                    if (me.result.homeGoals > 0 && me.lineup.hasPlayerWithIds(entryId, cardId)) {
                         return me.result.homeGoals;
                     }
                 }
@@ -109,7 +109,7 @@ public class EvolutionBonusCalculator {
                 MatchEvent me = (MatchEvent) event;
 
                 if (me.matchType == matchType) {
-                    if (me.result.homeGoals > me.result.awayGoals && me.lineup.containsPlayer(entryId, cardId)) {
+                    if (me.result.homeGoals > me.result.awayGoals && me.lineup.hasPlayerWithIds(entryId, cardId)) {
                         return 1;
                     }
                 }
@@ -134,7 +134,7 @@ public class EvolutionBonusCalculator {
             if (event instanceof MatchEvent) {
                 MatchEvent me = (MatchEvent) event;
 
-                if (me.matchType == matchType && me.lineup.containsPlayer(entryId, cardId)) {
+                if (me.matchType == matchType && me.lineup.hasPlayerWithIds(entryId, cardId)) {
                     return 1;
                 }
             }
@@ -158,7 +158,7 @@ public class EvolutionBonusCalculator {
             if (event instanceof MatchEvent) {
                 MatchEvent me = (MatchEvent) event;
 
-                if (me.matchType == matchType && me.result.awayGoals == 0 && me.lineup.containsPlayer(entryId, cardId)) {
+                if (me.matchType == matchType && me.result.awayGoals == 0 && me.lineup.hasPlayerWithIds(entryId, cardId)) {
                     return 1;
                 }
             }
@@ -183,7 +183,7 @@ public class EvolutionBonusCalculator {
                 MatchEvent me = (MatchEvent) event;
 
                 if (me.matchType == matchType) {
-                    if (me.result.homeGoals > me.result.awayGoals + 1 && me.lineup.containsPlayer(entryId, cardId)) {
+                    if (me.result.homeGoals > me.result.awayGoals + 1 && me.lineup.hasPlayerWithIds(entryId, cardId)) {
                         return 1;
                     }
                 }

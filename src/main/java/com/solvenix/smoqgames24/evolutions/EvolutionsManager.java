@@ -16,6 +16,7 @@ import app.objectives.tracker.FriendlyMatchRules;
 import app.objectives.tracker.MatchRules;
 import app.objectives.tracker.OnlineTracker;
 import app.util.Multiset;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -24,11 +25,19 @@ import java.util.Set;
 
 @Keep
 public class EvolutionsManager {
+    public static final EvolutionsManager sharedInstance = new EvolutionsManager();
+
     /**
      * Keyed by evolution id; validateEvolutions builds the same shape of map with ids checked to
      * be unique.
      */
     private Map<Integer, EvolutionItem> items = new HashMap<Integer, EvolutionItem>();
+
+    private EvolutionsManager() {
+        List<EvolutionItem> list = new ArrayList<>();
+        EvolutionsManager2.getEvolution2(list);
+        items = validateEvolutions(list);
+    }
 
     /**
      * Creates a task that counts wins by two goals of the given match type. TOURNAMENT uses
@@ -60,7 +69,7 @@ public class EvolutionsManager {
 
         // count is the target passed straight to the task; the counter is keyed by the same
         // matchType that chose the rules.
-        return new EvolutionTask(titleStringId, count, descStringId, new MatchCounters.WinByTwoCounter(matchType), rules);
+        return new EvolutionTask(titleStringId, count, descStringId, new EvolutionBonusCalculator.WinByTwoCounter(matchType), rules);
     }
 
     /**
@@ -89,7 +98,7 @@ public class EvolutionsManager {
                 break;
         }
 
-        return new EvolutionTask(titleStringId, count, descStringId, new MatchCounters.GoalCounter(matchType), rules);
+        return new EvolutionTask(titleStringId, count, descStringId, new EvolutionBonusCalculator.GoalCounter(matchType), rules);
     }
 
     /**
@@ -118,7 +127,7 @@ public class EvolutionsManager {
                 break;
         }
 
-        return new EvolutionTask(titleStringId, count, descStringId, new MatchCounters.CleanSheetCounter(matchType), rules);
+        return new EvolutionTask(titleStringId, count, descStringId, new EvolutionBonusCalculator.CleanSheetCounter(matchType), rules);
     }
 
     /**
@@ -147,7 +156,7 @@ public class EvolutionsManager {
                 break;
         }
 
-        return new EvolutionTask(titleStringId, count, descStringId, new MatchCounters.MatchTypeCounter(matchType), rules);
+        return new EvolutionTask(titleStringId, count, descStringId, new EvolutionBonusCalculator.MatchTypeCounter(matchType), rules);
     }
 
     /**
@@ -176,7 +185,7 @@ public class EvolutionsManager {
                 break;
         }
 
-        return new EvolutionTask(titleStringId, count, descStringId, new MatchCounters.WinCounter(matchType), rules);
+        return new EvolutionTask(titleStringId, count, descStringId, new EvolutionBonusCalculator.WinCounter(matchType), rules);
     }
 
     /**

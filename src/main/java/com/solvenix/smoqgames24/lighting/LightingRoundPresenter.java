@@ -48,13 +48,13 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
     }
 
     private boolean openPurchasedPack(int index, String parentProductId) {
-        CardCollection productCardCollection = host.getGameState().getPackRepository().getPack(parentProductId);
+        CardCollection productCardCollection = host.getAppComponent().getRewards().getByCode(parentProductId);
         host.navigateTo(new BelveLinPresenter(host, productCardCollection, index, true));
         return true;
     }
 
     private void requestRoundStatus(StatusCallback callback) {
-        host.loadGamesPlayer(new GamesSignInActivity.PlayerCallback() {
+        host.getPlayerWithDefaultAuth(new GamesSignInActivity.PlayerCallback() {
             // Maps the server reply to a status; a null result is treated as no network, and the
             // version flag is checked before round data.
             private static void handleResult(StatusCallback statusCallback, LightingRoundResult result) {
@@ -86,37 +86,37 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
             }
 
             @Override
-            public void onPlayerLoaded(Player player) {
+            public void onPlayerResult(Player player) {
                 // A failed sign-in load reports REQUEST_FAILED instead of calling the server.
                 if (player == null) {
                     callback.onStatus(LightingRoundStatus.REQUEST_FAILED);
                     return;
                 }
                 Log.i("smok", "execute checkLightingRound");
-                new LightingRoundChecker(LightingRoundPresenter.this.host, LightingRoundPresenter.this.host.getPlayerPrefs())
+                new LightingRoundChecker(LightingRoundPresenter.this.host, LightingRoundPresenter.this.host.getProgress())
                         .checkRound(result -> handleResult(callback, result));
             }
         });
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean hasMenu() {
-        return PresenterDefaults.hasMenu(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean showsBanner() {
-        return PresenterDefaults.showsBanner(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean keepsScreenOn() {
-        return PresenterDefaults.keepsScreenOn(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
     }
 
     @Override
-    public boolean isSameAs(NavigationPresenter other) {
-        return PresenterDefaults.isSameAs(this, other);
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
-    public void setListState(Parcelable state) {
+    public void saveState(Parcelable state) {
         savedState = state;
     }
 
@@ -138,7 +138,7 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
     public String getRemainingText() {
         CurrentRound round = currentRound;
         // Assumes currentRound is set; the result may be negative once the round has ended.
-        return ResourceHelper.formatDuration(round.startSeconds + round.remaining - SystemClock.elapsedRealtime() / 1000L,
+        return ResourceHelper.formatRemainingTime(round.startSeconds + round.remaining - SystemClock.elapsedRealtime() / 1000L,
                 host.getResources());
     }
 
@@ -148,13 +148,13 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
         CurrentRound round = currentRound;
         List<LightingRoundPack> packs = round.packs;
         // Bought counts are read per round id and line up by index with packs.
-        List<Integer> boughtCounts = packTracker.getBoughtCounts(round.roundId, packs);
+        List<Integer> boughtCounts = packTracker.getCounts(round.roundId, packs);
         for (int i = 0; i < packs.size(); i++) {
             int count = currentRound.packs.get(i).count;
             String pack = packs.get(i).pack;
             // Only packs with purchases left and known to the repository are listed.
             if (count - boughtCounts.get(i) > 0) {
-                CardCollection collection = host.getGameState().getPackRepository().getPack(pack);
+                CardCollection collection = host.getAppComponent().getRewards().getByCode(pack);
                 if (collection != null) {
                     list.add(collection);
                 }
@@ -164,13 +164,13 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
     }
 
     @Override
-    public Parcelable getListState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 
     @Override
-    public boolean isShopEnabled() {
-        return host.isShopEnabled();
+    public boolean canShowAds() {
+        return host.tryShowReward();
     }
 
     @Override
@@ -178,13 +178,13 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
         List<Integer> list = new ArrayList<>();
         CurrentRound round = currentRound;
         List<LightingRoundPack> packs = round.packs;
-        List<Integer> boughtCounts = packTracker.getBoughtCounts(round.roundId, packs);
+        List<Integer> boughtCounts = packTracker.getCounts(round.roundId, packs);
         for (int i = 0; i < packs.size(); i++) {
             String pack = packs.get(i).pack;
             // Same filter as getPacks, so the highlight at each position belongs to the pack at
             // that position.
             int left = currentRound.packs.get(i).count - boughtCounts.get(i);
-            if (left > 0 && host.getGameState().getPackRepository().getPack(pack) != null) {
+            if (left > 0 && host.getAppComponent().getRewards().getByCode(pack) != null) {
                 list.add(left);
             }
         }
@@ -193,18 +193,18 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
 
     @Override
     public boolean buyPack(String packCode, Dialog2 dialog) {
-        CardCollection collection = host.getGameState().getPackRepository().getPack(packCode);
+        CardCollection collection = host.getAppComponent().getRewards().getByCode(packCode);
         // Assumes packCode names a pack in the repository; an unknown code fails here.
-        if (host.getCoins() < collection.getPrice()) {
-            dialog.showMessage(host.getString(R.string.not_enough_coins));
+        if (host.getCoins() < collection.getCount()) {
+            dialog.showToast(host.getString(R.string.not_enough_coins));
             return false;
         }
         // Read before the purchase so the pack opens at the count prior to this buy.
-        int openedCount = host.getGameState().getPackStats().getOpenedCount(packCode);
-        host.addCoins(-collection.getPrice(), RewardType.PACK_BUY);
+        int openedCount = host.getAppComponent().getStore().insertCase(packCode);
+        host.addCoinsWithReward(-collection.getCount(), RewardType.PACK_BUY);
         // Marking happens after coins are taken and before the pack opens, so it counts even if
         // opening fails.
-        packTracker.markBought(currentRound.roundId, packCode);
+        packTracker.increment(currentRound.roundId, packCode);
         return openPurchasedPack(openedCount, packCode);
     }
 
@@ -216,7 +216,7 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
     @Override
     public void loadStatus(StatusCallback callback) {
         LightingRoundStatus status;
-        if (host.isSignedInToGames()) {
+        if (host.isSignedIn()) {
             // No cached round yet; the result arrives asynchronously through the callback.
             if (currentRound == null) {
                 requestRoundStatus(callback);
@@ -239,13 +239,13 @@ public class LightingRoundPresenter implements NavigationPresenter, LightingRoun
     }
 
     @Override
-    public boolean hasFilter() {
+    public boolean isAdPack() {
         return false;
     }
 
     @Override
-    public void runTask(Runnable runnable) {
-        host.runTask(runnable);
+    public void runWithAds(Runnable runnable) {
+        host.showRewardAd(runnable);
     }
 
 

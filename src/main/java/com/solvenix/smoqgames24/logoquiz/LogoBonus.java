@@ -1,6 +1,6 @@
 package com.solvenix.smoqgames24.logoquiz;
 
-import app.pack.Reward;
+import app.reward.Reward;
 
 public class LogoBonus {
 

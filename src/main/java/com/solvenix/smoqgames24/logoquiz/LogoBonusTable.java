@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pack.PackType2;
-import reward.PackReward;
+import app.reward.PackReward;
 
 public class LogoBonusTable {
 

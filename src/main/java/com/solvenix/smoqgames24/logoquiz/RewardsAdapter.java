@@ -12,7 +12,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
 import app.util.ResourceHelper;
-import app.pack.Reward;
+import app.reward.Reward;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.champions2.RewardItem;
-import pack.Card2;
+import app.pack.PackType2;
 import app.util.ResourceHelper;
-import reward.PackReward;
+import app.reward.PackReward;
 
 public class ChallengeFactory {
     /**
@@ -22,11 +22,11 @@ public class ChallengeFactory {
     private static class RewardTier {
         int id;
         int threshold;
-        Card2 cardA;
-        Card2 cardB;
-        Card2 cardC;
+        PackType2 cardA;
+        PackType2 cardB;
+        PackType2 cardC;
 
-        public RewardTier(int id, int threshold, Card2 cardA, Card2 cardB, Card2 cardC) {
+        public RewardTier(int id, int threshold, PackType2 cardA, PackType2 cardB, PackType2 cardC) {
             this.id = id;
             this.threshold = threshold;
             this.cardA = cardA;
@@ -51,10 +51,10 @@ public class ChallengeFactory {
         private int id;
         private int points;
         private int coins;
-        private Card2 cardA;
-        private Card2 cardB;
+        private PackType2 cardA;
+        private PackType2 cardB;
 
-        public PrizeLevel(int id, int points, int coins, Card2 cardA, Card2 cardB) {
+        public PrizeLevel(int id, int points, int coins, PackType2 cardA, PackType2 cardB) {
             this.id = id;
             this.points = points;
             this.coins = coins;
@@ -74,11 +74,11 @@ public class ChallengeFactory {
             return points;
         }
 
-        public Card2 getCardA() {
+        public PackType2 getCardA() {
             return cardA;
         }
 
-        public Card2 getCardB() {
+        public PackType2 getCardB() {
             return cardB;
         }
     }
@@ -93,78 +93,78 @@ public class ChallengeFactory {
         return (tier * 4) + level;
     }
 
-    public static Card2 getDefaultSuit() {
-        return Card2.CLUB;
+    public static PackType2 getDefaultSuit() {
+        return PackType2.CLUB;
     }
 
     /**
      * Levels outside 0..5 fall back to the same set as level 0; groupNo values other than 8, 9 and
      * 10 use the last branch.
      */
-    public static List<Card2> getBracketCards(int level, int groupNo) {
+    public static List<PackType2> getBracketCards(int level, int groupNo) {
         if (groupNo == 10) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_82);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_82);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PLUS_85, Card2.PLUS_86, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PLUS_85, PackType2.PLUS_86, PackType2.PLUS_87);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_2, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_2, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_90, Card2.PLUS_91);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_90, PackType2.PLUS_91);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.ICON_PACK, Card2.PLUS_91);
+                return Arrays.asList(PackType2.PICK_5, PackType2.ICON_PACK, PackType2.PLUS_91);
             } else {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_82);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_82);
             }
         } else if (groupNo == 9) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_2, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_2, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_91, Card2.PLAYERS_100);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_91, PackType2.PLAYERS_100);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.ICON_PACK, Card2.PLAYERS_100);
+                return Arrays.asList(PackType2.PICK_5, PackType2.ICON_PACK, PackType2.PLAYERS_100);
             } else {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_83);
             }
         } else if (groupNo == 8) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_82, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_90, Card2.PLUS_91);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_90, PackType2.PLUS_91);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.ICON_PACK, Card2.PLAYERS_100);
+                return Arrays.asList(PackType2.PICK_4, PackType2.ICON_PACK, PackType2.PLAYERS_100);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLAYERS_100, Card2.PLAYERS_100_81_PLUS);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLAYERS_100, PackType2.PLAYERS_100_81_PLUS);
             } else {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_82, PackType2.PLUS_83);
             }
         } else {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_83, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_83, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_91, Card2.PLAYERS_100);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_91, PackType2.PLAYERS_100);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_5, Card2.ICON_PACK, Card2.PLAYERS_100);
+                return Arrays.asList(PackType2.PICK_5, PackType2.ICON_PACK, PackType2.PLAYERS_100);
             } else if (level == 5) {
-                return Arrays.asList(Card2.ICON_PICK, Card2.PLAYERS_100, Card2.PLAYERS_100_81_PLUS);
+                return Arrays.asList(PackType2.ICON_PICK, PackType2.PLAYERS_100, PackType2.PLAYERS_100_81_PLUS);
             } else {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_83, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_83, PackType2.PLUS_83);
             }
         }
     }
@@ -172,21 +172,21 @@ public class ChallengeFactory {
 
     // The names depend on the level only; groupNo is not used.
     public static List<String> getCardNames(int level, int groupNo) {
-        List<Card2> c;
+        List<PackType2> c;
         if (level == 0) {
-            c = Arrays.asList(Card2.CLUB, Card2.GOLD, Card2.SILVER);
+            c = Arrays.asList(PackType2.CLUB, PackType2.GOLD, PackType2.SILVER);
         } else if (level == 1) {
-            c = Arrays.asList(Card2.ALL_81, Card2.PLUS_82, Card2.PLUS_83);
+            c = Arrays.asList(PackType2.ALL_81, PackType2.PLUS_82, PackType2.PLUS_83);
         } else if (level == 2) {
-            c = Arrays.asList(Card2.ALL_82, Card2.PLUS_85, Card2.PLUS_86);
+            c = Arrays.asList(PackType2.ALL_82, PackType2.PLUS_85, PackType2.PLUS_86);
         } else if (level == 3) {
-            c = Arrays.asList(Card2.ALL_83, Card2.PLUS_86, Card2.PLUS_87);
+            c = Arrays.asList(PackType2.ALL_83, PackType2.PLUS_86, PackType2.PLUS_87);
         } else {
-            c = Arrays.asList(Card2.ALL_83, Card2.PLUS_88, Card2.PLUS_89);
+            c = Arrays.asList(PackType2.ALL_83, PackType2.PLUS_88, PackType2.PLUS_89);
         }
         // Names keep the order of the chosen cards, so index 0 is always the first card.
         List<String> names = new ArrayList<>();
-        for (Card2 card : c) {
+        for (PackType2 card : c) {
             names.add(card.getName());
         }
 
@@ -197,74 +197,74 @@ public class ChallengeFactory {
      * Same layout as getBracketCards: levels outside 0..5 get the level 0 set, and groupNo values
      * other than 8, 9 and 10 use the last branch.
      */
-    public static List<Card2> getTierCards(int level, int groupNo) {
+    public static List<PackType2> getTierCards(int level, int groupNo) {
         if (groupNo == 10) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_82);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_82);
             }
             if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_85, Card2.PLUS_86);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_85, PackType2.PLUS_86);
             }
             if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_86, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_86, PackType2.PLUS_87);
             }
             if (level == 3) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_87);
             }
             if (level == 4) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_88, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_88, PackType2.PLUS_88);
             }
-            return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_82);
+            return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_82);
         } else if (groupNo == 9) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_2, Card2.PLUS_86, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_2, PackType2.PLUS_86, PackType2.PLUS_87);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_88, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_88, PackType2.PLUS_88);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_89);
             } else {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_83);
             }
 
         } else if (groupNo == 8) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_82, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_2, Card2.PLUS_87, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_2, PackType2.PLUS_87, PackType2.PLUS_87);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_89);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_90);
             } else {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_82, PackType2.PLUS_83);
             }
         } else {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_83, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_83, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_89);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_90, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_90, PackType2.PLUS_90);
             } else {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_83, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_83, PackType2.PLUS_83);
             }
         }
     }
@@ -274,76 +274,76 @@ public class ChallengeFactory {
      * A variant of getTierCards with generally stronger sets per level; the same fallbacks apply
      * for unknown level and groupNo.
      */
-    public static List<Card2> getAltTierCards(int level, int groupNo) {
+    public static List<PackType2> getAltTierCards(int level, int groupNo) {
         if (groupNo == 10) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_82);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_82);
             }
             if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_86, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_86, PackType2.PLUS_87);
             }
             if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_87);
             }
             if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_87, PackType2.PLUS_88);
             }
             if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_89, PackType2.PLUS_90);
             }
-            return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_82);
+            return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_82);
         } else if (groupNo == 9) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_87);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_87);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_90, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_90, PackType2.PLUS_90);
             } else {
-                return Arrays.asList(Card2.PLUS_81, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_81, PackType2.PLUS_82, PackType2.PLUS_83);
             }
 
         } else if (groupNo == 8) {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_82, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_3, Card2.PLUS_87, Card2.PLUS_88);
+                return Arrays.asList(PackType2.PICK_3, PackType2.PLUS_87, PackType2.PLUS_88);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_90, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_90, PackType2.PLUS_90);
             } else if (level == 5) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_90, Card2.PLUS_91);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_90, PackType2.PLUS_91);
             } else {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_82, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_82, PackType2.PLUS_83);
             }
 
 
         } else {
             if (level == 0) {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_83, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_83, PackType2.PLUS_83);
             } else if (level == 1) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_88, PackType2.PLUS_89);
             } else if (level == 2) {
-                return Arrays.asList(Card2.PICK_4, Card2.PLUS_89, Card2.PLUS_89);
+                return Arrays.asList(PackType2.PICK_4, PackType2.PLUS_89, PackType2.PLUS_89);
             } else if (level == 3) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_89, Card2.PLUS_90);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_89, PackType2.PLUS_90);
             } else if (level == 4) {
-                return Arrays.asList(Card2.PICK_5, Card2.PLUS_90, Card2.PLUS_91);
+                return Arrays.asList(PackType2.PICK_5, PackType2.PLUS_90, PackType2.PLUS_91);
             } else if (level == 5) {
-                return Arrays.asList(Card2.ICON_PICK, Card2.PLUS_91, Card2.PLAYERS_100);
+                return Arrays.asList(PackType2.ICON_PICK, PackType2.PLUS_91, PackType2.PLAYERS_100);
             } else {
-                return Arrays.asList(Card2.PLUS_82, Card2.PLUS_83, Card2.PLUS_83);
+                return Arrays.asList(PackType2.PLUS_82, PackType2.PLUS_83, PackType2.PLUS_83);
             }
         }
     }
@@ -354,16 +354,16 @@ public class ChallengeFactory {
      */
     public static List<PrizeLevel> buildTiers() {
         List<PrizeLevel> tiers = new ArrayList<>();
-        tiers.add(new PrizeLevel(1, 375, 110000, Card2.PLUS_87, Card2.PICK_5));
-        tiers.add(new PrizeLevel(2, 315, 100000, Card2.PLUS_86, Card2.PICK_5));
-        tiers.add(new PrizeLevel(3, 260, 90000, Card2.PLUS_85, Card2.PICK_4));
-        tiers.add(new PrizeLevel(4, 210, 80000, Card2.PLUS_84, Card2.PICK_4));
-        tiers.add(new PrizeLevel(5, 165, 70000, Card2.PLUS_84, Card2.PICK_4));
-        tiers.add(new PrizeLevel(6, 125, 60000, Card2.PLUS_83, Card2.PICK_4));
-        tiers.add(new PrizeLevel(7, 90, 50000, Card2.PLUS_83, Card2.PICK_3));
-        tiers.add(new PrizeLevel(8, 60, 45000, Card2.PLUS_82, Card2.PICK_3));
-        tiers.add(new PrizeLevel(9, 35, 40000, Card2.PLUS_82, Card2.PICK_2));
-        tiers.add(new PrizeLevel(10, 15, 30000, Card2.PLUS_81, Card2.PICK_2));
+        tiers.add(new PrizeLevel(1, 375, 110000, PackType2.PLUS_87, PackType2.PICK_5));
+        tiers.add(new PrizeLevel(2, 315, 100000, PackType2.PLUS_86, PackType2.PICK_5));
+        tiers.add(new PrizeLevel(3, 260, 90000, PackType2.PLUS_85, PackType2.PICK_4));
+        tiers.add(new PrizeLevel(4, 210, 80000, PackType2.PLUS_84, PackType2.PICK_4));
+        tiers.add(new PrizeLevel(5, 165, 70000, PackType2.PLUS_84, PackType2.PICK_4));
+        tiers.add(new PrizeLevel(6, 125, 60000, PackType2.PLUS_83, PackType2.PICK_4));
+        tiers.add(new PrizeLevel(7, 90, 50000, PackType2.PLUS_83, PackType2.PICK_3));
+        tiers.add(new PrizeLevel(8, 60, 45000, PackType2.PLUS_82, PackType2.PICK_3));
+        tiers.add(new PrizeLevel(9, 35, 40000, PackType2.PLUS_82, PackType2.PICK_2));
+        tiers.add(new PrizeLevel(10, 15, 30000, PackType2.PLUS_81, PackType2.PICK_2));
         return tiers;
     }
 
@@ -375,30 +375,30 @@ public class ChallengeFactory {
     }
 
 
-    public static List<Card2> getCardsForIndex(int nn, boolean thin) {
+    public static List<PackType2> getCardsForIndex(int nn, boolean thin) {
         // Thin mode shifts the lookup down by one, so index 0 with thin gives the all-silver set
         // (case -1).
         if (thin) {
             nn--;
         }
 
-        Card2 c;
+        PackType2 c;
         switch (nn) {
             case -1:
-                c = Card2.SILVER;
+                c = PackType2.SILVER;
                 return Arrays.asList(c, c, c);
             case 0:
-                return Arrays.asList(Card2.ALLGOLD, Card2.GOLD, Card2.GOLD);
+                return Arrays.asList(PackType2.ALLGOLD, PackType2.GOLD, PackType2.GOLD);
             case 1:
-                return Arrays.asList(Card2.ALL_81, Card2.PLUS_83, Card2.ALLGOLD);
+                return Arrays.asList(PackType2.ALL_81, PackType2.PLUS_83, PackType2.ALLGOLD);
             case 2:
-                return Arrays.asList(Card2.ALL_82, Card2.PLUS_85, Card2.PLUS_86);
+                return Arrays.asList(PackType2.ALL_82, PackType2.PLUS_85, PackType2.PLUS_86);
             case 3:
-                return Arrays.asList(Card2.ALL_83, Card2.PLUS_87, Card2.PLUS_87);
+                return Arrays.asList(PackType2.ALL_83, PackType2.PLUS_87, PackType2.PLUS_87);
             // Any index above 3 gets the top set, and so does any index below -1, since default
             // catches negative values too.
             default:
-                return Arrays.asList(Card2.ALL_83, Card2.PLUS_88, Card2.PLUS_89);
+                return Arrays.asList(PackType2.ALL_83, PackType2.PLUS_88, PackType2.PLUS_89);
 
         }
     }
@@ -411,27 +411,27 @@ public class ChallengeFactory {
         // Both lists must keep ascending thresholds and the same count, since the search below and
         // the rankNames lookup rely on position.
         if (thin) {
-            rewardTiers.add(new RewardTier(1, 0, Card2.CLUB, Card2.GOLD, Card2.ALLGOLD));
-            rewardTiers.add(new RewardTier(2, 12, Card2.PICK_2, Card2.PLUS_81, Card2.PLUS_81));
-            rewardTiers.add(new RewardTier(3, 24, Card2.PICK_2, Card2.PLUS_82, Card2.PLUS_82));
-            rewardTiers.add(new RewardTier(4, 36, Card2.PICK_3, Card2.PLUS_82, Card2.PLUS_83));
-            rewardTiers.add(new RewardTier(5, 45, Card2.PICK_3, Card2.PLUS_83, Card2.PLUS_83));
-            rewardTiers.add(new RewardTier(6, 51, Card2.PICK_3, Card2.PLUS_83, Card2.PLUS_84));
-            rewardTiers.add(new RewardTier(7, 60, Card2.PICK_4, Card2.PLUS_84, Card2.PLUS_84));
-            rewardTiers.add(new RewardTier(8, 68, Card2.PICK_4, Card2.PLUS_85, Card2.PLUS_85));
-            rewardTiers.add(new RewardTier(9, 72, Card2.PICK_5, Card2.PLUS_85, Card2.PLUS_86));
-            rewardTiers.add(new RewardTier(10, 76, Card2.PICK_5, Card2.PLUS_86, Card2.PLUS_87));
+            rewardTiers.add(new RewardTier(1, 0, PackType2.CLUB, PackType2.GOLD, PackType2.ALLGOLD));
+            rewardTiers.add(new RewardTier(2, 12, PackType2.PICK_2, PackType2.PLUS_81, PackType2.PLUS_81));
+            rewardTiers.add(new RewardTier(3, 24, PackType2.PICK_2, PackType2.PLUS_82, PackType2.PLUS_82));
+            rewardTiers.add(new RewardTier(4, 36, PackType2.PICK_3, PackType2.PLUS_82, PackType2.PLUS_83));
+            rewardTiers.add(new RewardTier(5, 45, PackType2.PICK_3, PackType2.PLUS_83, PackType2.PLUS_83));
+            rewardTiers.add(new RewardTier(6, 51, PackType2.PICK_3, PackType2.PLUS_83, PackType2.PLUS_84));
+            rewardTiers.add(new RewardTier(7, 60, PackType2.PICK_4, PackType2.PLUS_84, PackType2.PLUS_84));
+            rewardTiers.add(new RewardTier(8, 68, PackType2.PICK_4, PackType2.PLUS_85, PackType2.PLUS_85));
+            rewardTiers.add(new RewardTier(9, 72, PackType2.PICK_5, PackType2.PLUS_85, PackType2.PLUS_86));
+            rewardTiers.add(new RewardTier(10, 76, PackType2.PICK_5, PackType2.PLUS_86, PackType2.PLUS_87));
         } else {
-            rewardTiers.add(new RewardTier(1, 0, Card2.CLUB, Card2.PLUS_81, Card2.ALLGOLD));
-            rewardTiers.add(new RewardTier(2, 12, Card2.PLUS_84, Card2.PLUS_81, Card2.TOTS_CHAMP));
-            rewardTiers.add(new RewardTier(3, 24, Card2.PLUS_85, Card2.TOTS_CHAMP, Card2.TOTS_CHAMP_2));
-            rewardTiers.add(new RewardTier(4, 36, Card2.PLUS_86, Card2.TOTS_CHAMP, Card2.TOTS_CHAMP3));
-            rewardTiers.add(new RewardTier(5, 45, Card2.PLUS_87, Card2.TOTS_CHAMP_2, Card2.TOTS_CHAMP3));
-            rewardTiers.add(new RewardTier(6, 51, Card2.PLUS_88, Card2.TOTS_CHAMP3, Card2.TOTS_CHAMP3));
-            rewardTiers.add(new RewardTier(7, 60, Card2.PLUS_89, Card2.TOTS_CHAMP_2, Card2.TOTS_CHAMP_ALL));
-            rewardTiers.add(new RewardTier(8, 68, Card2.PLUS_90, Card2.TOTS_CHAMP3, Card2.TOTS_CHAMP_ALL));
-            rewardTiers.add(new RewardTier(9, 72, Card2.PLUS_91, Card2.TOTS_CHAMP_ALL, Card2.TOTS_CHAMP_PICK_90_PLUS));
-            rewardTiers.add(new RewardTier(10, 76, Card2.PLUS_92, Card2.TOTS_CHAMP_ALL, Card2.TOTS_CHAMP_PICK_90_PLUS));
+            rewardTiers.add(new RewardTier(1, 0, PackType2.CLUB, PackType2.PLUS_81, PackType2.ALLGOLD));
+            rewardTiers.add(new RewardTier(2, 12, PackType2.PLUS_84, PackType2.PLUS_81, PackType2.TOTS_CHAMP));
+            rewardTiers.add(new RewardTier(3, 24, PackType2.PLUS_85, PackType2.TOTS_CHAMP, PackType2.TOTS_CHAMP_2));
+            rewardTiers.add(new RewardTier(4, 36, PackType2.PLUS_86, PackType2.TOTS_CHAMP, PackType2.TOTS_CHAMP3));
+            rewardTiers.add(new RewardTier(5, 45, PackType2.PLUS_87, PackType2.TOTS_CHAMP_2, PackType2.TOTS_CHAMP3));
+            rewardTiers.add(new RewardTier(6, 51, PackType2.PLUS_88, PackType2.TOTS_CHAMP3, PackType2.TOTS_CHAMP3));
+            rewardTiers.add(new RewardTier(7, 60, PackType2.PLUS_89, PackType2.TOTS_CHAMP_2, PackType2.TOTS_CHAMP_ALL));
+            rewardTiers.add(new RewardTier(8, 68, PackType2.PLUS_90, PackType2.TOTS_CHAMP3, PackType2.TOTS_CHAMP_ALL));
+            rewardTiers.add(new RewardTier(9, 72, PackType2.PLUS_91, PackType2.TOTS_CHAMP_ALL, PackType2.TOTS_CHAMP_PICK_90_PLUS));
+            rewardTiers.add(new RewardTier(10, 76, PackType2.PLUS_92, PackType2.TOTS_CHAMP_ALL, PackType2.TOTS_CHAMP_PICK_90_PLUS));
         }
 
         // The key packs tier and level as tier*4+level, so it is compared against the RewardTier
@@ -477,9 +477,9 @@ public class ChallengeFactory {
                 rewardInfo.cardNameB = ppt.cardB.getName();
                 rewardInfo.cardNameC = ppt.cardC.getName();
             } else {
-                rewardInfo.cardNameA = Card2.GOLD.getName();
-                rewardInfo.cardNameB = Card2.SILVER.getName();
-                rewardInfo.cardNameC = Card2.SILVER.getName();
+                rewardInfo.cardNameA = PackType2.GOLD.getName();
+                rewardInfo.cardNameB = PackType2.SILVER.getName();
+                rewardInfo.cardNameC = PackType2.SILVER.getName();
             }
         } else {
 
@@ -496,11 +496,11 @@ public class ChallengeFactory {
         List<RewardItem> rankRewards = new ArrayList<>();
         // Entries must stay sorted by ascending starting rank for the reverse scan below to pick
         // the right one.
-        rankRewards.add(new RewardItem(1, new PackReward(Card2.PLUS_92), new PackReward(Card2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(Card2.TOTS_CHAMP_ALL)));
-        rankRewards.add(new RewardItem(2, new PackReward(Card2.PLUS_91), new PackReward(Card2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(Card2.TOTS_CHAMP_ALL)));
-        rankRewards.add(new RewardItem(11, new PackReward(Card2.PLUS_90), new PackReward(Card2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(Card2.TOTS_CHAMP_ALL)));
-        rankRewards.add(new RewardItem(26, new PackReward(Card2.PLUS_89), new PackReward(Card2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(Card2.TOTS_CHAMP_ALL)));
-        rankRewards.add(new RewardItem(51, new PackReward(Card2.PLUS_88), new PackReward(Card2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(Card2.TOTS_CHAMP_ALL)));
+        rankRewards.add(new RewardItem(1, new PackReward(PackType2.PLUS_92), new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(PackType2.TOTS_CHAMP_ALL)));
+        rankRewards.add(new RewardItem(2, new PackReward(PackType2.PLUS_91), new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(PackType2.TOTS_CHAMP_ALL)));
+        rankRewards.add(new RewardItem(11, new PackReward(PackType2.PLUS_90), new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(PackType2.TOTS_CHAMP_ALL)));
+        rankRewards.add(new RewardItem(26, new PackReward(PackType2.PLUS_89), new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(PackType2.TOTS_CHAMP_ALL)));
+        rankRewards.add(new RewardItem(51, new PackReward(PackType2.PLUS_88), new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS), new PackReward(PackType2.TOTS_CHAMP_ALL)));
 
 
         int idx = 0;

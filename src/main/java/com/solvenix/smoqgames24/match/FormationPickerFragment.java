@@ -79,13 +79,13 @@ public class FormationPickerFragment extends BaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // The scroll state is saved only when views were created, otherwise layoutManager would be
         // null.
         if (this.recyclerView != null) {
             this.listener.restoreState(this.layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     public interface FormationListener {

@@ -42,8 +42,8 @@ public class MatchPagerFragment extends TabbedFragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         ((MainActivity) this.hostActivity).playMusic();
         if (this.soundPlayer != null) {
             this.soundPlayer.releaseAll();
@@ -63,8 +63,8 @@ public class MatchPagerFragment extends TabbedFragment {
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onPause() {
+        super.onPause();
         if (this.soundPlayer != null) {
             this.soundPlayer.pauseAll();
         }
@@ -76,8 +76,8 @@ public class MatchPagerFragment extends TabbedFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
 
         if (this.soundPlayer != null) {
             this.soundPlayer.resumeAll();
@@ -110,10 +110,10 @@ public class MatchPagerFragment extends TabbedFragment {
                     // minute instead of mid-event.
                     getPresenter().requestPause();
                     getPresenter().setSubstitutionPending(true);
-                    FragmentTransaction tx = F().o();
+                    FragmentTransaction tx = getChildFragmentManager().beginTransaction();
                     squadFragment = getPresenter().createMatchPanel();
-                    tx.p(R.id.squad, squadFragment);
-                    tx.h();
+                    tx.replace(R.id.squad, squadFragment);
+                    tx.commitAllowingStateLoss();
                     // The container becomes visible only after the panel fragment has been
                     // committed.
                     tx.runOnCommit(new Runnable() {
@@ -128,8 +128,8 @@ public class MatchPagerFragment extends TabbedFragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         this.getPresenter().stopMusic();
     }
 

@@ -271,15 +271,15 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
         SquadBenchFragment fragment;
 
         if ("copa".equals(config.code)) {
-            WorldCupSquadScreen cupScreen = new WorldCupSquadScreen(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.gender, config.cup);
+            WorldCupSquadScreen cupScreen = new WorldCupSquadScreen(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.cardsVisible, config.gender);
             cupScreen.setCup(this.gameContext);
             fragment = WorldCupTeamFragment.newInstance(cupScreen);
         } else if ("euro".equals(config.code)) {
-            CupSquad cupSquad = new CupSquad(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.gender, config.cup);
+            CupSquad cupSquad = new CupSquad(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.cardsVisible, config.gender);
             cupSquad.setCup(this.gameContext);
             fragment = WorldCupLineupFragment.newInstance(cupSquad);
         } else {
-            CupSquadSetup setupScreen = new CupSquadSetup(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.gender, config.cup);
+            CupSquadSetup setupScreen = new CupSquadSetup(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.cardsVisible, config.gender);
             setupScreen.setCup(this.gameContext);
             fragment = WorldCupSquadFragment.newInstance(setupScreen);
         }

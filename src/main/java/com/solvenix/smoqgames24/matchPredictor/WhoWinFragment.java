@@ -127,11 +127,11 @@ public class WhoWinFragment extends BaseFragment {
      * Saves the list scroll position in the presenter so it outlives this fragment.
      */
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
             presenter.saveState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     /**

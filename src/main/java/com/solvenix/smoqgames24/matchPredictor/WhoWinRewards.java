@@ -6,7 +6,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.pack.PackType2;
 import app.predictor.NamedBadge;
-import reward.PackReward;
+import app.reward.PackReward;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
     public ProPlayerEditorPresenter(MainActivity activity, ProPlayerCard pro) {
         this.activity = activity;
         shopState = pro;
-        session = activity.getAppComponent().getAchievements().getProPlayerData();
+        session = activity.getAppComponent().getAchievements().getProStore();
     }
 
     @Override

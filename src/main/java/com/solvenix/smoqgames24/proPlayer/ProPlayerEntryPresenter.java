@@ -23,7 +23,7 @@ public class ProPlayerEntryPresenter implements NavigationPresenter, ProPlayerCr
 
     public ProPlayerEntryPresenter(MainActivity activity) {
         this.activity = activity;
-        session = activity.getAppComponent().getAchievements().getProPlayerData();
+        session = activity.getAppComponent().getAchievements().getProStore();
     }
 
     @Override

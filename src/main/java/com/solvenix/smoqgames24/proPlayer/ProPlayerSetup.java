@@ -25,7 +25,7 @@ public class ProPlayerSetup {
         // Rebuilds the card from the server result and overwrites every local pro player field, so
         // any unsaved local progress is replaced.
         ProPlayerCard proPlayerCard = ProPlayerCard.decode(new CardCodes(resultProplayer.colors, resultProplayer.parts1, resultProplayer.parts2, resultProplayer.infos));
-        ProPlayerData proPlayerData = mainActivity.getAppComponent().getProPlayerModule().getProPlayerData();
+        ProPlayerData proPlayerData = mainActivity.getAppComponent().getAchievements().getProStore();
         proPlayerData.setCard(proPlayerCard);
         proPlayerData.setInventory(PartInventory.decode(new PriceRange(resultProplayer.inventoryParts1, resultProplayer.inventoryParts2)));
         proPlayerData.setPoints(resultProplayer.points);
@@ -50,7 +50,7 @@ public class ProPlayerSetup {
     }
 
     public static void initEmptyProPlayer(MainActivity mainActivity, ViewGroup viewGroup) {
-        ProPlayerData proPlayerData = mainActivity.getAppComponent().getProPlayerModule().getProPlayerData();
+        ProPlayerData proPlayerData = mainActivity.getAppComponent().getAchievements().getProStore();
         // Does nothing when a pro player already exists, so calling it again never resets an
         // existing player.
         if (!proPlayerData.hasProPlayer()) {

@@ -81,7 +81,7 @@ public class ProPlayerShopPresenter implements NavigationPresenter, ProPlayerSho
 
     public ProPlayerShopPresenter(MainActivity activity) {
         this.activity = activity;
-        this.coins = activity.getAppComponent().getAchievements().getProPlayerData();
+        this.coins = activity.getAppComponent().getAchievements().getProStore();
     }
 
     @Override // com.solvenix.smoqgames24.proPlayer.ProPlayerShopFragment.ProPlayerShopHost
@@ -102,7 +102,7 @@ public class ProPlayerShopPresenter implements NavigationPresenter, ProPlayerSho
 
     @Override // com.solvenix.smoqgames24.proPlayer.ProPlayerShopFragment.ProPlayerShopHost
     public ProPlayerCard getShopState() {
-        return this.activity.getAppComponent().getGameEngine().getProPlayerCard();
+        return this.activity.getAppComponent().getGameEngine().getProPlayerProfile();
     }
 
     @Override // com.solvenix.smoqgames24.proPlayer.ProPlayerShopFragment.ProPlayerShopHost

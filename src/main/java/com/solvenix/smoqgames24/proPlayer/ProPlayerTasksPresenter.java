@@ -60,7 +60,7 @@ public class ProPlayerTasksPresenter implements NavigationPresenter, ProPlayerTa
 
     public ProPlayerTasksPresenter(MainActivity host) {
         this.host = host;
-        this.dataSource = host.getAppComponent().getDataModule().getProPlayerData();
+        this.dataSource = host.getAppComponent().getAchievements().getProStore();
     }
 
     @Override public boolean isRestorable() { return PresenterDefaults.isRestorable(this); }
@@ -83,7 +83,7 @@ public class ProPlayerTasksPresenter implements NavigationPresenter, ProPlayerTa
 
     @Override
     public ProPlayerCard getInventory() {
-        return host.getAppComponent().getCardModule().getProPlayerCard();
+        return host.getAppComponent().getGameEngine().getProPlayerProfile();
     }
 
     @Override

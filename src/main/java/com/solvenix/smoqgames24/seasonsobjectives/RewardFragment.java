@@ -62,7 +62,7 @@ public class RewardFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.reward_layout, container, false);
         return view;
     }

@@ -82,7 +82,7 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup container) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_season_objectives_details, container, false);
     }
 
@@ -110,16 +110,16 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
 
 
         // Scroll state is only saved once the list exists, so the next visit can restore the
         // position.
         if (recyclerView != null) {
-            host.saveState(layoutManager.d1());
+            host.saveState(layoutManager.onSaveInstanceState());
         }
 
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
 
 
         ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(rh.dpToPx(5), 0);
-        recyclerView.j(listSpacingDecoration);
+        recyclerView.addItemDecoration(listSpacingDecoration);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
         Parcelable savedState = host.restoreState();
 
         if (savedState != null) {
-            layoutManager.c1(savedState);
+            layoutManager.onRestoreInstanceState(savedState);
         }
 
     }
@@ -211,11 +211,11 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
                             // by a quick second tap, is not claimed twice.
                             if (!objective.isCompleted()) {
 
-                                dialog.Y1();
+                                dialog.dismiss();
                                 host.claimReward(objective);
                                 // Refreshes all rows so the claimed cell changes from claim to
                                 // finished.
-                                adapter.s();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     });
@@ -259,17 +259,17 @@ public class SeasonObjectiveDetailFragment extends BaseGridFragment {
                 if (screen != null) {
                     hostActivity1.resetAndNavigateTo(screen);
                 }
-                dialog.Y1();
+                dialog.dismiss();
             }
 
             private void activateSeason(Dialog2 dialog, View v) {
 
                 host.goToActivateSeason();
-                dialog.Y1();
+                dialog.dismiss();
             }
 
             private void closeDialog(Dialog2 dialog, View v) {
-                dialog.Y1();
+                dialog.dismiss();
             }
         });
     }

@@ -73,7 +73,7 @@ public class SeasonObjectiveGroupFragment extends BaseGridFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup container) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_season_objectives, container, false);
     }
 
@@ -84,12 +84,12 @@ public class SeasonObjectiveGroupFragment extends BaseGridFragment {
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
-            host.saveState(layoutManager.d1());
+            host.saveState(layoutManager.onSaveInstanceState());
         }
 
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SeasonObjectiveGroupFragment extends BaseGridFragment {
 
         // Spacing uses the computed item width from the formations screen, not a fixed dp value.
         ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity), 0);
-        recyclerView.j(listSpacingDecoration);
+        recyclerView.addItemDecoration(listSpacingDecoration);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SeasonObjectiveGroupFragment extends BaseGridFragment {
                 // tap opens the group.
                 if (item.getObjectiveCount() == item.getCompletedCount() && !host.isRewardClaimed(item)) {
                     host.claimReward(item);
-                    adapter.s();
+                    adapter.notifyDataSetChanged();
                 } else {
                     host.openObjective(item);
                 }
@@ -132,7 +132,7 @@ public class SeasonObjectiveGroupFragment extends BaseGridFragment {
         Parcelable savedState = host.restoreState();
 
         if (savedState != null) {
-            layoutManager.c1(savedState);
+            layoutManager.onRestoreInstanceState(savedState);
         }
 
     }

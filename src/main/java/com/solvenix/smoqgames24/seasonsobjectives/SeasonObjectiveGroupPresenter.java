@@ -32,27 +32,27 @@ public class SeasonObjectiveGroupPresenter implements NavigationPresenter, Seaso
     public SeasonObjectiveGroupPresenter(MainActivity activity, int groupId) {
         this.activity = activity;
         this.groupId = groupId;
-        this.manager = activity.getAppComponent().getSeasonsManager();
+        this.manager = activity.getAppComponent().getSeasonsObjectives();
     }
 
     @Override
-    public boolean hidesToolbar() {
-        return PresenterDefaults.hidesToolbar(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean showsAds() {
-        return PresenterDefaults.showsAds(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean keepsHistory() {
-        return PresenterDefaults.keepsHistory(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.smoqgames.belvelin24.R;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 import app.reward.XpReward;
 import app.reward.Reward;
 import seasons.ObjectiveProgress;
@@ -41,7 +41,7 @@ public class SeasonObjectiveItem implements NavigationPresenter, SeasonObjective
         objective = o;
         this.activated = activated;
         this.seasonNum = seasonNum;
-        seasonsManager = activity.getAppComponent().getSeasonsManager();
+        seasonsManager = activity.getAppComponent().getSeasonsObjectives();
     }
 
     @Override public boolean consumesBack() {
@@ -97,8 +97,8 @@ public class SeasonObjectiveItem implements NavigationPresenter, SeasonObjective
      */
     @Override public void goToActivateSeason() {
         if (!activated) {
-            activity.getAppComponent().getSaveData().getSeasonStorage().setActiveSeason(seasonNum);
-            Toaster.make(activity, R.string.season_activated, Toast.LENGTH_SHORT).show();
+            activity.getAppComponent().getAchievements().getSeasonStore().setActiveSeason(seasonNum);
+            Toaster.fromResource(activity, R.string.season_activated, Toast.LENGTH_SHORT).show();
         }
     }
 

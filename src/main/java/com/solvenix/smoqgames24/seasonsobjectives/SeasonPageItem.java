@@ -29,7 +29,7 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
     public SeasonPageItem(MainActivity activity, int seasonNum) {
         this.activity = activity;
         this.seasonNum = seasonNum;
-        seasonsManager = activity.getAppComponent().getSeasonsManager();
+        seasonsManager = activity.getAppComponent().getSeasonsObjectives();
     }
 
     @Override public boolean consumesBack() {
@@ -83,11 +83,11 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
      * Returns the season's menu title resource despite the method name used in the manager.
      */
     @Override public int getTitleRes() {
-        return activity.getAppComponent().getSeasonsManager().getLevelCount(seasonNum);
+        return activity.getAppComponent().getSeasonsObjectives().getLevelCount(seasonNum);
     }
 
     @Override public long getXp() {
-        return activity.getAppComponent().getSeasonsManager().getXp(activity, seasonNum);
+        return activity.getAppComponent().getSeasonsObjectives().getXp(activity, seasonNum);
     }
 
     @Override public void claimLevel(ObjectiveLevel level, int levelNumber) {
@@ -100,7 +100,7 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
      * Marks the levels that have stored claims; level numbers are 1-based and map to index i - 1.
      */
     @Override public List<ObjectiveLevel> getLevels() {
-        Set<Integer> claimedLevels = activity.getAppComponent().getSeasonsManager().claimedLevels(seasonNum);
+        Set<Integer> claimedLevels = activity.getAppComponent().getSeasonsObjectives().claimedLevels(seasonNum);
         List<ObjectiveLevel> levels = getLevels(seasonNum);
         for (int i = 1; i <= levels.size(); ++i) {
             if (claimedLevels.contains(i)) {
@@ -112,7 +112,7 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
     }
 
     @Override public boolean isClaimed(int levelNumber) {
-        boolean hasEntry = activity.getAppComponent().getSeasonsManager().hasSeasonEntry(seasonNum, levelNumber);
+        boolean hasEntry = activity.getAppComponent().getSeasonsObjectives().hasSeasonEntry(seasonNum, levelNumber);
         return hasEntry;
     }
 

@@ -82,7 +82,7 @@ public class SeasonRewardsFragment extends BaseGridFragment {
             holder.xpBarProgress.setVisibility(View.VISIBLE);
             holder.xpBarPrev.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams xpIconParams = (ConstraintLayout.LayoutParams) holder.xpIcon.getLayoutParams();
-            xpIconParams.A = progress;
+            xpIconParams.verticalBias = progress;
             holder.xpIcon.setLayoutParams(xpIconParams);
         } else {
             holder.xpIcon.setVisibility(View.GONE);
@@ -206,26 +206,26 @@ public class SeasonRewardsFragment extends BaseGridFragment {
                 @Override
                 public void onClick(View v) {
                     // Activation only takes effect after confirmation; cancelling does nothing.
-                    showConfirm(h0(R.string.change_season_question), h0(R.string.change_season), hostActivity.getString(R.string.cancel), () -> activateSeason(), () -> doNothing());
+                    showConfirm(getString(R.string.change_season_question), getString(R.string.change_season), hostActivity.getString(R.string.cancel), () -> activateSeason(), () -> doNothing());
                 }
             });
         }
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (recyclerView != null) {
             // Keeps the list scroll state in the host before teardown, so it can be applied again
             // in setupAdapter.
-            host.restoreState(layoutManager.d1());
+            host.restoreState(layoutManager.onSaveInstanceState());
         }
-        super.b1();
+        super.onStop();
     }
 
     @Override
     protected void setupSpacing() {
         ListSpacingDecoration decoration = new ListSpacingDecoration(0);
-        recyclerView.j(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class SeasonRewardsFragment extends BaseGridFragment {
         recyclerView.setAdapter(adapter);
         Parcelable savedState = host.saveState();
         if (savedState != null) {
-            layoutManager.c1(savedState);
+            layoutManager.onRestoreInstanceState(savedState);
         }
     }
 

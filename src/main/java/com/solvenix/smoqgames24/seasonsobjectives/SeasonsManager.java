@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.game.MainActivity;
 import app.objectives.Event;
-import app.sbc.SbcContext;
+import app.sbc.StringResolver;
 import app.seasons.objectives.BonusSeasonObjectives;
 import app.seasons.objectives.Season4Objectives;
 import app.seasons.objectives.Season5Objectives;
@@ -58,7 +58,7 @@ public class SeasonsManager {
     private Map<Integer, SeasonObjectiveSource> seasonsByNum;
     private List<SeasonObjectiveSource> allSeasons;
 
-    public SeasonsManager(Context context, SbcContext sbcContext) {
+    public SeasonsManager(Context context, StringResolver sbcContext) {
         this.context = context;
         seasonPrefs = new SeasonPrefs(context);
         codeStorage = new CodeStorage(context);
@@ -99,7 +99,7 @@ public class SeasonsManager {
 
     public static void collectSeasonRewards(Activity activity, Event event) {
         MainActivity mainActivity = (MainActivity) activity;
-        mainActivity.getAppComponent().getSeasonsManager().collectRewards(mainActivity, event);
+        mainActivity.getAppComponent().getSeasonsObjectives().collectRewards(mainActivity, event);
     }
 
     /**
@@ -141,7 +141,7 @@ public class SeasonsManager {
     }
 
     public static void markSeasonActive(MainActivity activity, int seasonNum) {
-        activity.getAppComponent().getSaveData().getSeasonStorage().setActiveSeason(seasonNum);
+        activity.getAppComponent().getAchievements().getSeasonStore().setActiveSeason(seasonNum);
     }
 
     public void addExtraObjectives(int seasonNum, Collection<ObjectiveGroup> details) {
@@ -155,7 +155,7 @@ public class SeasonsManager {
     }
 
     public void saveClaimedLevel(MainActivity activity, int points, int seasonNum) {
-        activity.getAppComponent().getSaveData().getSeasonStorage().addSeasonPoints(seasonNum, points);
+        activity.getAppComponent().getAchievements().getSeasonStore().addSeasonPoints(seasonNum, points);
     }
 
     /**
@@ -214,7 +214,7 @@ public class SeasonsManager {
     }
 
     public int currentSeason(MainActivity activity) {
-        return activity.getAppComponent().getSaveData().getSeasonStorage().getActiveSeason();
+        return activity.getAppComponent().getAchievements().getSeasonStore().getActiveSeason();
     }
 
     public Set<Integer> claimedLevels(int seasonNum) {
@@ -278,7 +278,7 @@ public class SeasonsManager {
     }
 
     public long getXp(MainActivity activity, int seasonNum) {
-        return activity.getAppComponent().getSaveData().getSeasonStorage().getXp(seasonNum);
+        return activity.getAppComponent().getAchievements().getSeasonStore().getXp(seasonNum);
     }
 
     public List<SeasonObjectiveSource> getSeasonsReversed() {

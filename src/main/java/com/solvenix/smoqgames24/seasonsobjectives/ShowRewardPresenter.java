@@ -44,23 +44,23 @@ public class ShowRewardPresenter implements NavigationPresenter, RewardFragment.
     }
 
     @Override
-    public boolean hidesToolbar() {
-        return PresenterDefaults.hidesToolbar(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean showsAds() {
-        return PresenterDefaults.showsAds(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean keepsHistory() {
-        return PresenterDefaults.keepsHistory(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override

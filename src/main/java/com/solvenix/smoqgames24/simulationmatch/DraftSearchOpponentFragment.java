@@ -123,8 +123,8 @@ public class DraftSearchOpponentFragment extends BaseFragment {
 
     // Cancels the search if no outcome has been handled yet.
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         if (active) {
             active = false;
             presenter.startSearch();

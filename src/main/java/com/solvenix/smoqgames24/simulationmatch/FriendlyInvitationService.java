@@ -35,7 +35,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.smoqgames.belvelin24.R;
 
-import simulation.SimulatedTeam;
+import match.SimulatedTeam;
 
 import opponent.OpponentInfo;
 

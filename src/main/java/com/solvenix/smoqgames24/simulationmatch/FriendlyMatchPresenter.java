@@ -6,11 +6,11 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 
 import com.solvenix.smoqgames24.match.MatchStartPage;
-import com.solvenix.smoqgames24.match.PackRewards;
+import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.match.TeamPair;
 import com.solvenix.smoqgames24.match.TeamState;
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.smoqgames.belvelin24.R;
 
 import app.draft.Lineup;
@@ -31,7 +31,7 @@ import app.pack.PackType2;
 import app.signin.GamesSignInActivity;
 import multiplayer.Clan;
 import match.MatchResult;
-import reward.PackReward;
+import app.reward.PackReward;
 import app.tournament.MatchScore;
 
 /**
@@ -44,7 +44,7 @@ public class FriendlyMatchPresenter implements NavigationPresenter, SearchOppone
     private FriendlyInvitationService matchController;
     private Lineup matchSetup;
     private PlayerPrefs session;
-    private g_2 firestoreDb;
+    private DocumentReference firestoreDb;
     private FriendlyInvitation invitation;
     private PlayedPlayer opponent;
 
@@ -60,7 +60,7 @@ public class FriendlyMatchPresenter implements NavigationPresenter, SearchOppone
     /**
      * Accept mode: registerCallbacks accepts this invitation through the given Firestore handle.
      */
-    public FriendlyMatchPresenter(MainActivity fragment, Lineup matchSetup, FriendlyInvitation invitation, g_2 firestoreDb) {
+    public FriendlyMatchPresenter(MainActivity fragment, Lineup matchSetup, FriendlyInvitation invitation, DocumentReference firestoreDb) {
         this.fragment = fragment;
         this.matchController = fragment.simulationMatchSecond;
         this.matchSetup = matchSetup;
@@ -131,7 +131,7 @@ public class FriendlyMatchPresenter implements NavigationPresenter, SearchOppone
             public void onResult(MatchResult result, int costAdd, int valueAdd) {
                 // Only a home win earns a pack; a draw or a loss gives nothing.
                 if (result.homeGoals > result.awayGoals) {
-                    PackType2 suit = PackRewards.getDefaultSuit();
+                    PackType2 suit = ChallengeFactory.getDefaultSuit();
                     // The pack is added to the store at once, so it is kept even if the delayed
                     // dialog never shows.
                     gameSession.getStore().add(suit);

@@ -61,7 +61,7 @@ public class CupController {
 
         // In player-based cups the rating is the negated team id, so the two id spaces get
         // different ratings.
-        teamState.rating = (config.playerBased ? -teamId : teamId);
+        teamState.rating = (config.cardsVisible ? -teamId : teamId);
         teamState.name = teamName;
 
         teamState.cost = 0;
@@ -72,7 +72,7 @@ public class CupController {
 
     private boolean matchesTeam(int currentPlayerId, Card card) {
         // In player-based cups a card matches the team by imageId, otherwise by version.
-        return (config.playerBased ? card.imageId == currentPlayerId : card.version == currentPlayerId);
+        return (config.cardsVisible ? card.imageId == currentPlayerId : card.version == currentPlayerId);
     }
 
     /**
@@ -105,7 +105,7 @@ public class CupController {
      */
     public TeamState getTeamState(int teamId) {
         String teamName;
-        if (config.playerBased) {
+        if (config.cardsVisible) {
             String shortName = ((PlayerRecord) ((MainActivity) activity).getAppComponent().getNations().getByNumber(teamId)).shortName;
             teamName = resourceHelper.getLocalizedString(shortName);
         } else {
@@ -171,7 +171,7 @@ public class CupController {
 
         if (hasNewRound()) {
             // The weak-team achievement fires only when the group rating is 7 or lower.
-            if(GroupNationModel.groupRating(config.playerBased, getCurrentTeamId(), ((MainActivity) activity).getAppComponent().getPlayerCollection()) <= 7) {
+            if(GroupNationModel.groupRating(config.cardsVisible, getCurrentTeamId(), ((MainActivity) activity).getAppComponent().getPlayerCollection()) <= 7) {
                 achievementManager.onWcWinWeakTeam();
             }
             achievementManager.onWinWorldCup();
@@ -235,7 +235,7 @@ public class CupController {
             item.goals = score;
             // getCard is called again here before the null check below, so an unknown id fails at
             // this line rather than being skipped.
-            item.highlighted = config.playerBased ? cupManager.getCurrentTeamId() == teamSource.getCard(imageId).imageId
+            item.highlighted = config.cardsVisible ? cupManager.getCurrentTeamId() == teamSource.getCard(imageId).imageId
                     : cupManager.getCurrentTeamId()  == teamSource.getCard(imageId).version;
             if (item.card != null) {
                 data.add(item);
@@ -269,7 +269,7 @@ public class CupController {
     }
 
     public Drawable getFlagDrawable(int teamId) {
-        return resourceHelper.getFlagOrHerbDrawable(config.playerBased, teamId);
+        return resourceHelper.getFlagOrHerbDrawable(config.cardsVisible, teamId);
     }
     public Drawable getLogoDrawable(int teamId) {
         return getFlagDrawable(teamId);

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import match.Lineup;
+import match.SimulatedTeam;
 import match.MatchEvent;
 import match.MatchPeriod;
 import match.MatchResult;
@@ -31,7 +31,6 @@ import match.MatchSimulator;
 
 import penalty.ShootoutScore;
 
-import sim.SimulatedTeam;
 
 import worldcup.BracketListener;
 import worldcup.CupInfo;
@@ -98,7 +97,7 @@ public class ScoresManager implements CupManager {
      * values drop by 80 and unknown ones start at 20, with a floor of 1. For example 100 becomes
      * 20 and 50 becomes 1. Players outside the starting 11 are dropped from the map.
      */
-    private void updateWeights(int teamId, Lineup lineup) {
+    private void updateWeights(int teamId, SimulatedTeam lineup) {
         Map<Integer, Integer> scoreMap = new HashMap<>();
         Map<Integer, Integer> projectedGoals = getPredictions(teamId);
         for (int i = 0; i < 11; i++) {
@@ -120,13 +119,13 @@ public class ScoresManager implements CupManager {
 
     private GroupStandings buildGroup(int group) {
         List<Team> groupTeams = new ArrayList<>();
-        int[] teamIds = config.groups[group];
+        int[] teamIds = config.teamGrid[group];
         int key = 0;
         for (int teamId : teamIds) {
             String teamName = nameProvider.getName(teamId);
             groupTeams.add(key++, new Team(nameProvider.getCode(teamId), teamName, teamId));
         }
-        return new GroupStandings(groupTeams, config.alternateOrder);
+        return new GroupStandings(groupTeams, config.league);
     }
 
     /**
@@ -245,7 +244,7 @@ public class ScoresManager implements CupManager {
      */
     private int findGroup(int id) {
         for (int i = 0; i < 8; i++) {
-            for (int id2 : config.groups[i]) {
+            for (int id2 : config.teamGrid[i]) {
                 if (id2 == id) {
                     return i;
                 }
@@ -459,7 +458,7 @@ public class ScoresManager implements CupManager {
     }
 
     private int matchesPerGroup() {
-        return groupSize(config.alternateOrder);
+        return groupSize(config.league);
     }
 
     /**
@@ -542,8 +541,8 @@ public class ScoresManager implements CupManager {
     }
 
     public static Map<Integer, Integer> mapTeamIds(CupInfo info) {
-        int[][] groups = info.groups;
-        int[][] ratings = info.ratings;
+        int[][] groups = info.teamGrid;
+        int[][] ratings = info.teamRatings;
         Map<Integer, Integer> freq = new HashMap<>();
         for (int i = 0; i < groups.length; i++) {
             for (int j = 0; j < groups[i].length; j++) {
@@ -608,7 +607,7 @@ public class ScoresManager implements CupManager {
 
     public static List<Integer> flattenTeams(CupInfo info) {
         List<Integer> list = new ArrayList<>();
-        for (int[] group : info.groups) {
+        for (int[] group : info.teamGrid) {
             for (int i : group) {
                 list.add(i);
             }
@@ -708,9 +707,9 @@ public class ScoresManager implements CupManager {
         int a = match.getAway().id;
         Map<Integer, Integer> freq = mapTeamIds(config);
         SimulatedTeam homeTeam = new SimulatedTeam(teamSource.computeResult(groupTables.get(h).memberIds));
-        homeTeam.setRating(freq.get(h));
+        homeTeam.setStrength(freq.get(h));
         SimulatedTeam awayTeam = new SimulatedTeam(teamSource.computeResult(groupTables.get(a).memberIds));
-        awayTeam.setRating(freq.get(a));
+        awayTeam.setStrength(freq.get(a));
         MatchSimulator simulator = new MatchSimulator(homeTeam, awayTeam, random.nextInt(), match.getHome().code, match.getAway().code);
         simulator.setStrictMode(true);
         simulator.setNoOwnGoals(true);
@@ -961,7 +960,7 @@ public class ScoresManager implements CupManager {
         Iterator<Integer> iterator = state.listIterator();
         myNation = iterator.next();
         int played = iterator.next();
-        int total = config.groups.length * matchesPerGroup();
+        int total = config.teamGrid.length * matchesPerGroup();
 
         // Offsets into the stored match sequence, in allMatches() order: all group matches, then
         // eight round-of-16 first legs, eight second legs, four and four quarter-final legs, two

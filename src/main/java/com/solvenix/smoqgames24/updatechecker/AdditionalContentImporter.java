@@ -6,12 +6,12 @@ import android.util.Log;
 import app.cache.AdditionalMessageStore;
 import app.cache.CardTypeStore;
 import app.cache.UpgradePackStore;
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
 import app.cards.CodedItem;
 import app.game.GameSession;
 import app.game.PlayerDataParser;
-import packs.PackDefinition;
+
 import app.sbc.ResourceStringProvider;
 import app.sbc.ResultRecorder;
 import app.sbc.SbcBuildResult;
@@ -27,9 +27,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import reward.PackReward;
-import reward.Reward;
-import reward.SbcSetId;
+import app.reward.PackReward;
+import app.reward.Reward;
+import app.reward.SbcSetId;
 
 import seasons.ObjectiveGroup;
 import seasons.ObjectiveGroupBuilder;
@@ -92,9 +92,9 @@ public class AdditionalContentImporter {
         if (additionalObjective.pack == null) {
             throw new RuntimeException("Pack reward null");
         }
-        // A code that matches something other than a PackDefinition throws ClassCastException,
+        // A code that matches something other than a pack throws ClassCastException,
         // which fails the pack like any other error.
-        CodedItem pack = (PackDefinition) gameSession.getRewards().findByCode(additionalObjective.pack);
+        CodedItem pack = gameSession.getRewards().getByCode(additionalObjective.pack);
         if (pack == null) {
             throw new RuntimeException("unknown pack reward: " + additionalObjective.pack);
         }
@@ -156,7 +156,7 @@ public class AdditionalContentImporter {
 
             cardReward = new SbcSetId(cardId);
         } else if(additionalSBC.pack != null) {
-            CodedItem pack = (PackDefinition) gameSession.getRewards().findByCode(additionalSBC.pack);
+            CodedItem pack = gameSession.getRewards().getByCode(additionalSBC.pack);
             if (pack == null) {
                 throw new RuntimeException("unknown pack reward: " + additionalSBC.pack);
             }
@@ -263,7 +263,7 @@ public class AdditionalContentImporter {
             for (SbcBuilder sbcBuilder : builders) {
                 sbcBuilder.buildWith(result);
             }
-            gameSession.getMarket().registerSbcs(result);
+            gameSession.getMarket().replaceChallenges(result);
         }
         return cardIds;
     }
@@ -288,7 +288,7 @@ public class AdditionalContentImporter {
                 }
                 result.put(objectiveGroup.getKey(), objectiveGroup);
             }
-            gameSession.getSeasonsObjectives().addObjectiveGroups(seasonNum, result.values());
+            gameSession.getSeasonsObjectives().addExtraObjectives(seasonNum, result.values());
         }
         return cardIds;
     }
@@ -395,7 +395,7 @@ public class AdditionalContentImporter {
         List<Integer> sbcCardIds = importSbcs(gameSession, upgradePack.sbcs);
         // The market is updated only after the SBCs are registered and the new cards are merged,
         // so it sees both.
-        gameSession.getMarket().updateCards(gameSession.getPlayerCollection());
+        gameSession.getMarket().validateRewardPlayers(gameSession.getPlayerCollection());
         List<Integer> objectiveCardIds = importObjectives(upgradePack.seasonNum, gameSession, upgradePack.objs);
         gameSession.getSeasonsObjectives().refresh();
 
@@ -451,8 +451,8 @@ public class AdditionalContentImporter {
             AdditionalMessageStore additionalMessageStore = new AdditionalMessageStore(context);
             // Only one message is kept. The download happens before the clear, so if it fails the
             // previous message stays stored.
-            additionalMessageStore.clearMessages();
-            additionalMessageStore.saveMessage(additionalMessage);
+            additionalMessageStore.clear();
+            additionalMessageStore.save(additionalMessage);
         } catch (ExecutionException e) {
             Log.e("onthefly", "Storage image - error: " + e);
             throw new RuntimeException(e);

@@ -15,18 +15,18 @@ import com.smoqgames.belvelin24.R;
 
 import app.cache.CardTypeStore;
 import app.cache.UpgradePackStore;
-import cards.Card;
+import app.cards.Card;
 import app.game.AppPrefs;
 import app.game.CloudFunctionsClient;
 import app.game.DebouncedClickListener;
-import game.DialogHelper;
+import app.game.BaseFragment;
 import app.game.MainActivity;
 
-import market.MarketStats;
+import app.stats.MarketStats;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import ui.Toaster;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -141,7 +141,7 @@ public class UpdateCheckerService {
                         cardTypeStore.saveType(upgradePack.version, cardType);
                     }
 
-                    String data = new JsonMapper().toJson(upgradePack);
+                    String data = new Gson().toJson(upgradePack);
                     Log.i("smok", "data: data" + data);
                     // The pack JSON is stored under its version, and getLatestVersion on the next
                     // check is read from this store.
@@ -200,7 +200,7 @@ public class UpdateCheckerService {
     }
 
     /**
-     * Must run on the UI thread: it shows toasts, dialogs and leaderboard UI. The callback runs
+     * Must run on the UI thread: it shows toasts and dialogs and refreshes the menu. The callback runs
      * before any of these for every result type.
      */
     private void onCheckFinished(UpgradeResult result, ResultCallback callback) {
@@ -209,11 +209,11 @@ public class UpdateCheckerService {
             callback.onResult(result);
         }
         if (result.resultType == UpgradeResultType.CARD_ADDED) {
-            this.activity.showLeaderboard();
+            this.activity.refreshOfflineMenu();
             this.activity.checkForUpdates(result);
         } else if (result.resultType == UpgradeResultType.FAILED) {
             if (this.showErrors) {
-                Toaster.makeText(this.activity, "Can't update cards. Check your network.", Toast.LENGTH_SHORT).show();
+                Toaster.fromText(this.activity, "Can't update cards. Check your network.", Toast.LENGTH_SHORT).show();
             }
         } else if (result.resultType == UpgradeResultType.UPGRADE) {
             this.activity.showUpdatePrompt(null, false);
@@ -238,7 +238,7 @@ public class UpdateCheckerService {
     }
 
     public void checkForUpdateWithCallback(final ResultCallback callback) {
-        this.activity.getProgress().setLastCheckTime(System.currentTimeMillis());
+        this.activity.getProgress().setLastUpdateTime(System.currentTimeMillis());
         final int seed = AppPrefs.getSeed(this.activity);
         final boolean direction = AppPrefs.isDirectionSet(this.activity);
         Log.i("onthefly", "checkForUpdate start. Seed: " + seed + " , direction: " + direction);
@@ -276,7 +276,7 @@ public class UpdateCheckerService {
             }
         });
         dialogLayout.findViewById(R.id.cancel_button).setOnClickListener(v -> dismissDialog(dialog, v));
-        DialogHelper.applyDialogAnimation(dialog);
+        BaseFragment.applyDialogAnimation(dialog);
         dialog.show();
     }
 

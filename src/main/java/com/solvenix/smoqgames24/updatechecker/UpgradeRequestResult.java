@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.Map;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Reply from the check function. data may be null or empty, meaning there is nothing new.
@@ -23,7 +23,7 @@ public class UpgradeRequestResult {
      * back, so field names must match the server keys.
      */
     public static UpgradeRequestResult fromMap(Map<String, Object> map) {
-        JsonMapper instance = new JsonMapper();
+        Gson instance = new Gson();
         return instance.fromJson(instance.toJson(map), UpgradeRequestResult.class);
     }
 }

@@ -12,7 +12,7 @@ import com.google.api.client.util.Key;
  * </p>
  */
 @Keep
-public final class AddToQueueResponse extends json.ChatMessage {
+public final class AddToQueueResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * All three flags are boxed. A field missing from the JSON stays null, and unboxing it throws.

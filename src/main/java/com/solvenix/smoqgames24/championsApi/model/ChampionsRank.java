@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.api.client.util.Key;
 
-import json.AsString;
+import com.google.api.client.json.JsonString;
 
 /**
  * Model definition for ChampionsRank.
@@ -14,7 +14,7 @@ import json.AsString;
  * </p>
  */
 @Keep
-public final class ChampionsRank extends json.ChatMessage {
+public final class ChampionsRank extends com.google.api.client.json.GenericJson {
 
     /**
      * Every numeric field is boxed, so any stat can be null when the JSON leaves it out. Unboxing
@@ -30,7 +30,7 @@ public final class ChampionsRank extends json.ChatMessage {
     private Integer bestLoses;
 
     @Key
-    @AsString
+    @JsonString
     private Long bestOrderNum;
 
     @Key
@@ -55,7 +55,7 @@ public final class ChampionsRank extends json.ChatMessage {
     private String name;
 
     @Key
-    @AsString
+    @JsonString
     private Long orderNum;
 
     /**
@@ -69,7 +69,7 @@ public final class ChampionsRank extends json.ChatMessage {
     private Integer prevBestLoses;
 
     @Key
-    @AsString
+    @JsonString
     private Long prevBestOrderNum;
 
     @Key

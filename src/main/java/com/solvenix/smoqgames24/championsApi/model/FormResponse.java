@@ -12,7 +12,7 @@ import com.google.api.client.util.Key;
  * </p>
  */
 @Keep
-public final class FormResponse extends json.ChatMessage {
+public final class FormResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * This is null when the response carries no form value.

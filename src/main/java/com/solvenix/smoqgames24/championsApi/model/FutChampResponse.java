@@ -12,7 +12,7 @@ import com.google.api.client.util.Key;
  * </p>
  */
 @Keep
-public final class FutChampResponse extends json.ChatMessage {
+public final class FutChampResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * Both counts are boxed and stay null when they are absent, so check them before doing

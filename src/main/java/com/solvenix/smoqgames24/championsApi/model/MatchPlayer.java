@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.api.client.util.Key;
 
-import json.AsString;
+import com.google.api.client.json.JsonString;
 
 /**
  * Model definition for MatchPlayer.
@@ -14,17 +14,17 @@ import json.AsString;
  * </p>
  */
 @Keep
-public final class MatchPlayer extends json.ChatMessage {
+public final class MatchPlayer extends com.google.api.client.json.GenericJson {
 
     @Key
     private Integer badgeId;
 
     @Key
-    @AsString
+    @JsonString
     private Long kitCdId;
 
     @Key
-    @AsString
+    @JsonString
     private Long kitId;
 
     @Key

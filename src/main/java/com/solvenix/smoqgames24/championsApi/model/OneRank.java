@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.api.client.util.Key;
 
-import json.AsString;
+import com.google.api.client.json.JsonString;
 
 /**
  * Model definition for OneRank.
@@ -14,7 +14,7 @@ import json.AsString;
  * </p>
  */
 @Keep
-public final class OneRank extends json.ChatMessage {
+public final class OneRank extends com.google.api.client.json.GenericJson {
 
     /**
      * Uses the same field names and types as the current stats in ChampionsRank, without the best,
@@ -33,7 +33,7 @@ public final class OneRank extends json.ChatMessage {
     private String name;
 
     @Key
-    @AsString
+    @JsonString
     private Long orderNum;
 
     @Key

@@ -12,7 +12,7 @@ import com.google.api.client.util.Key;
  * </p>
  */
 @Keep
-public final class QueuePlayer extends json.ChatMessage {
+public final class QueuePlayer extends com.google.api.client.json.GenericJson {
 
     /**
      * All fields are nullable, and the Integer ones throw if they are unboxed while absent.

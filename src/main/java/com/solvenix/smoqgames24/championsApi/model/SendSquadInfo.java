@@ -14,7 +14,7 @@ import java.util.List;
  * </p>
  */
 @Keep
-public final class SendSquadInfo extends json.ChatMessage {
+public final class SendSquadInfo extends com.google.api.client.json.GenericJson {
 
     /**
      * The list setters keep the caller's list without copying it, and the getters return that same

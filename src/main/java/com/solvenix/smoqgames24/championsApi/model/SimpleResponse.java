@@ -2,10 +2,10 @@ package com.solvenix.smoqgames24.championsApi.model;
 
 import androidx.annotation.Keep;
 
-import json.GenericModel;
+import com.google.api.client.json.GenericJson;
 
 @Keep
-public final class SimpleResponse extends GenericModel {
+public final class SimpleResponse extends GenericJson {
 
     /**
      * Boxed Boolean rather than boolean, so a response without this key leaves the value null

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import com.google.api.client.util.Key;
 
-import json.GenericModel;
+import com.google.api.client.json.GenericJson;
 
 @Keep
-public final class StartMatchResponse extends GenericModel {
+public final class StartMatchResponse extends GenericJson {
 
     /**
      * Integer rather than int, so a missing key reads as null. Callers must null-check before

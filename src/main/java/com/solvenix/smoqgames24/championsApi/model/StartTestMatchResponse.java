@@ -2,10 +2,10 @@ package com.solvenix.smoqgames24.championsApi.model;
 
 import androidx.annotation.Keep;
 
-import json.GenericModel;
+import com.google.api.client.json.GenericJson;
 
 @Keep
-public final class StartTestMatchResponse extends GenericModel {
+public final class StartTestMatchResponse extends GenericJson {
 
     /**
      * Stays null when the response carries no matchId.

@@ -7,14 +7,14 @@ import com.google.api.client.util.Key;
 
 import java.util.List;
 
-import json.GenericModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Kept because reflection maps the JSON keys onto these fields, including the element type of the
  * generic list.
  */
 @Keep
-public final class TopRankResponse extends GenericModel {
+public final class TopRankResponse extends GenericJson {
 
     /**
      * The element type OneRank is recovered from the generic signature when parsing, so the field

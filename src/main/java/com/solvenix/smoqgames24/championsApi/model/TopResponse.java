@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.GenericModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Kept from shrinking so the parser can still populate ranks reflectively.
  */
 @Keep
-public final class TopResponse extends GenericModel {
+public final class TopResponse extends GenericJson {
 
     /**
      * Null when the response omits the key, not an empty list.

@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class AddToQueueResponse extends gb.b_2 {
+public final class AddToQueueResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * Name of this field is the JSON key; Boolean keeps "absent" (null) distinct from false.

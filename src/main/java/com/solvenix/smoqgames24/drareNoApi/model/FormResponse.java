@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class FormResponse extends gb.b_2 {
+public final class FormResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * Integer, not int, so a missing value stays null instead of 0.

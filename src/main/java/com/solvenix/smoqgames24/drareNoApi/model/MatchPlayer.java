@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class MatchPlayer extends gb.b_2 {
+public final class MatchPlayer extends com.google.api.client.json.GenericJson {
 
     @Key
     private Integer badgeId;

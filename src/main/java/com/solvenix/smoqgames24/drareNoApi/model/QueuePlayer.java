@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class QueuePlayer extends gb.b_2 {
+public final class QueuePlayer extends com.google.api.client.json.GenericJson {
 
     /**
      * Field names are the JSON keys, so renaming a field changes the request.

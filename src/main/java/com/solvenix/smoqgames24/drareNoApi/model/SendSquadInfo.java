@@ -11,7 +11,7 @@ import java.util.List;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class SendSquadInfo extends gb.b_2 {
+public final class SendSquadInfo extends com.google.api.client.json.GenericJson {
 
     /**
      * Field names are the JSON keys; every value is boxed and may be null.

@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class SimpleResponse extends gb.b_2 {
+public final class SimpleResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * Boolean keeps a missing flag (null) distinct from false; check null before unboxing.

@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  */
 @SuppressWarnings("javadoc")
 @Keep
-public final class StartMatchResponse extends gb.b_2 {
+public final class StartMatchResponse extends com.google.api.client.json.GenericJson {
 
     /**
      * Integer so a missing rating stays null; unboxing a null into int throws.

@@ -14,7 +14,7 @@ import app.objectives.tracker.PackObjective;
 import app.objectives.tracker.SbcObjective;
 import app.objectives.tracker.WinObjective;
 import app.pack.PackType2;
-import sbc.SbcContext;
+import app.sbc.StringResolver;
 import app.util.ListUtils;
 import app.util.SeededRandom;
 
@@ -41,9 +41,9 @@ public class DailyObjectivesDao {
         DAILY_BUY_CARDS
     }
 
-    private SbcContext stringProvider;
+    private StringResolver stringProvider;
 
-    public DailyObjectivesDao(SbcContext stringProvider) {
+    public DailyObjectivesDao(StringResolver stringProvider) {
         this.stringProvider = stringProvider;
     }
 

@@ -1,8 +1,0 @@
-package app.pack;
-
-/**
- * PLAYER_PICK routes to the pick screen; PACK to the walkout.
- */
-public enum PackType {
-    PACK, PLAYER_PICK
-}

@@ -1,0 +1,31 @@
+package drareno;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+/**
+ * The Firestore client of the Firebase app that Draft Master matches use.
+ */
+public class SecondaryFirebase {
+    private static final String APP_NAME = "draftmaster";
+
+    public static FirebaseFirestore getSecondaryFirestore(Context context) {
+        return FirebaseFirestore.getInstance(getApp(context));
+    }
+
+    private static synchronized FirebaseApp getApp(Context context) {
+        for (FirebaseApp app : FirebaseApp.getApps(context)) {
+            if (APP_NAME.equals(app.getName())) {
+                return app;
+            }
+        }
+        FirebaseOptions options = new FirebaseOptions.Builder()
+                .setApplicationId(context.getPackageName())
+                .setProjectId(APP_NAME)
+                .build();
+        return FirebaseApp.initializeApp(context.getApplicationContext(), options, APP_NAME);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Firebase Realtime Database's DataSnapshot: the value of a location at a moment.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DataSnapshot {
+    private final DatabaseReference ref;
+    private final Object value;
+
+    DataSnapshot(DatabaseReference ref, Object value) {
+        this.ref = ref;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return ref.getKey();
+    }
+
+    public DatabaseReference getRef() {
+        return ref;
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public Object getValue() {
+        return CustomClassMapper.plain(value);
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return CustomClassMapper.decode(value, valueType);
+    }
+
+    public DataSnapshot child(String path) {
+        DatabaseReference childRef = ref.child(path);
+        Object node = value;
+        for (String key : path.split("/")) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
+        }
+        return new DataSnapshot(childRef, node);
+    }
+
+    public boolean hasChild(String path) {
+        return child(path).exists();
+    }
+
+    public long getChildrenCount() {
+        return CustomClassMapper.children(value).size();
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> list = new ArrayList<>();
+        for (Map.Entry<String, Object> e : CustomClassMapper.children(value).entrySet()) {
+            list.add(new DataSnapshot(ref.child(e.getKey()), e.getValue()));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Cloud Firestore's QuerySnapshot: a query's documents and the changes since the last snapshot.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<DocumentSnapshot> documents;
+    private final List<DocumentChange> changes;
+
+    QuerySnapshot(List<DocumentSnapshot> documents, List<DocumentChange> changes, boolean allAdded) {
+        this.documents = documents;
+        this.changes = allAdded ? DocumentChange.between(new ArrayList<>(), documents) : changes;
+    }
+
+    public boolean isEmpty() {
+        return documents.isEmpty();
+    }
+
+    public int size() {
+        return documents.size();
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(documents);
+    }
+
+    public List<DocumentChange> getDocumentChanges() {
+        return changes;
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        List<QueryDocumentSnapshot> list = new ArrayList<>();
+        for (DocumentSnapshot doc : documents) {
+            list.add((QueryDocumentSnapshot) doc);
+        }
+        return list.iterator();
+    }
+}

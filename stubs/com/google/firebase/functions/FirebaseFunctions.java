@@ -1,0 +1,50 @@
+// Stand-in for Cloud Functions for Firebase's FirebaseFunctions (firebase-functions is not served): the callable
+// functions are answered in process by the game server stand-in (stubs/gameserver), not over the network.
+package com.google.firebase.functions;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseFunctions {
+    private static final Map<String, FirebaseFunctions> INSTANCES = new HashMap<>();
+
+    private final FirebaseApp app;
+    private final String region;
+
+    private FirebaseFunctions(FirebaseApp app, String region) {
+        this.app = app;
+        this.region = region;
+    }
+
+    public static FirebaseFunctions getInstance() {
+        return getInstance(FirebaseApp.getInstance(), "us-central1");
+    }
+
+    public static FirebaseFunctions getInstance(String regionOrCustomDomain) {
+        return getInstance(FirebaseApp.getInstance(), regionOrCustomDomain);
+    }
+
+    public static FirebaseFunctions getInstance(FirebaseApp app) {
+        return getInstance(app, "us-central1");
+    }
+
+    public static synchronized FirebaseFunctions getInstance(FirebaseApp app, String regionOrCustomDomain) {
+        String key = app.getName() + "|" + regionOrCustomDomain;
+        FirebaseFunctions functions = INSTANCES.get(key);
+        if (functions == null) {
+            functions = new FirebaseFunctions(app, regionOrCustomDomain);
+            INSTANCES.put(key, functions);
+        }
+        return functions;
+    }
+
+    public HttpsCallableReference getHttpsCallable(String name) {
+        return new HttpsCallableReference(this, name);
+    }
+
+    FirebaseApp getApp() {
+        return app;
+    }
+}

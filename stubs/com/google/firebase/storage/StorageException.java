@@ -1,0 +1,25 @@
+// Stand-in for Firebase Storage's StorageException with its error codes.
+package com.google.firebase.storage;
+
+import com.google.firebase.FirebaseException;
+
+public class StorageException extends FirebaseException {
+    public static final int ERROR_UNKNOWN = -13000;
+    public static final int ERROR_OBJECT_NOT_FOUND = -13010;
+    public static final int ERROR_CANCELED = -13040;
+
+    private final int errorCode;
+
+    StorageException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getHttpResultCode() {
+        return errorCode == ERROR_OBJECT_NOT_FOUND ? 404 : 0;
+    }
+}

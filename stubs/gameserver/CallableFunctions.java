@@ -1,0 +1,140 @@
+// Stand-in for the game's server (its Cloud Functions), which is not rebuilt: each callable function the client
+// calls is answered here, in the shape its caller reads, from the request's data and what earlier calls stored.
+// It holds no game rules beyond what lets the client run: a market maker buys every listing and sells at the
+// asked price, a bot partner answers trades, no clan, pro player or predictor group exists until the client makes one.
+package gameserver;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class CallableFunctions {
+    /** The client version this server serves (the version gate answers 1 from it on). */
+    static final int CURRENT_VERSION = 427;
+    static final String BOT_UID = "bot-partner";
+    static final String BOT_NAME = "Partner";
+
+    /** Thrown for a function this server does not have (the client sees FirebaseFunctionsException NOT_FOUND). */
+    public static final class NotFound extends RuntimeException {
+        NotFound(String name) {
+            super(name);
+        }
+    }
+
+    /** Market listings by itemGuid. */
+    private static final Map<String, Map<String, Object>> LISTINGS = new LinkedHashMap<>();
+    /** Per uid: the day of the last daily reward claimed, and how many were claimed. */
+    private static final Map<String, long[]> DAILY = new HashMap<>();
+    /** Clans by clanId, and the clan of each uid. */
+    private static final Map<String, Map<String, Object>> CLANS = new LinkedHashMap<>();
+    private static final Map<String, String> CLAN_OF = new HashMap<>();
+    private static final Map<String, List<Map<String, Object>>> CLAN_LOGS = new HashMap<>();
+    /** The pro player saved by each uid. */
+    private static final Map<String, Map<String, Object>> PRO_PLAYERS = new HashMap<>();
+
+    private CallableFunctions() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized Object call(FirebaseApp app, String name, Object data, String uid) {
+        Map<String, Object> in = data instanceof Map ? (Map<String, Object>) data : new HashMap<>();
+        switch (name) {
+            // start chain
+            case "sayHi":
+                return map("res", num(in.get("version")) >= CURRENT_VERSION ? 1 : 0);
+            case "getCurrentDate":
+                return map("res", System.currentTimeMillis());
+            case "checkForCards":
+            case "checkForCardsTest":
+                return map("upgrade", num(in.get("version")) < CURRENT_VERSION, "directionUp", false, "data", new ArrayList<>());
+            case "checkCode":
+                return map("res", false);
+            // daily reward: one claim per calendar day, days counted 1..7 in a row
+            case "getRewardDay":
+                return map("day", dailyDay(uid), "avail", dailyAvailable(uid));
+            case "checkDailyRewardDay":
+                return map("res", dailyAvailable(uid) && num(in.get("day")) == dailyDay(uid));
+            case "claimDailyRewardDay": {
+                boolean ok = uid != null && dailyAvailable(uid) && num(in.get("day")) == dailyDay(uid);
+                if (ok) {
+                    long[] d = DAILY.computeIfAbsent(uid, k -> new long[2]);
+                    d[0] = today();
+                    d[1]++;
+                }
+                return map("res", ok);
+            }
+            // lighting rounds: none running
+            case "checkLightingRound":
+                return map("res", map("inLightingRound", false, "hasNeverVersion", num(in.get("version")) < CURRENT_VERSION,
+                        "remaining", 0, "roundId", 0, "packs", new ArrayList<>()));
+            case "checkClanLightingRound":
+                return map("res", 1);
+            default:
+        }
+        if (Market.handles(name)) {
+            return Market.call(name, in, uid, LISTINGS);
+        }
+        if (Trade.handles(name)) {
+            return Trade.call(FirebaseFirestore.getInstance(app), name, in, uid);
+        }
+        if (Clans.handles(name)) {
+            return Clans.call(name, in, uid, CLANS, CLAN_OF, CLAN_LOGS);
+        }
+        if (Online.handles(name)) {
+            return Online.call(app, name, in, uid, PRO_PLAYERS);
+        }
+        throw new NotFound(name);
+    }
+
+    static long num(Object value) {
+        return value instanceof Number ? ((Number) value).longValue()
+                : value instanceof String && ((String) value).matches("-?\\d+") ? Long.parseLong((String) value) : 0;
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    static String newKey() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+    }
+
+    static Random random(Object seed) {
+        return new Random(num(seed));
+    }
+
+    private static long today() {
+        return System.currentTimeMillis() / 86_400_000L;
+    }
+
+    private static boolean dailyAvailable(String uid) {
+        long[] d = uid == null ? null : DAILY.get(uid);
+        return uid != null && (d == null || d[0] < today());
+    }
+
+    private static int dailyDay(String uid) {
+        long[] d = uid == null ? null : DAILY.get(uid);
+        return d == null ? 1 : (int) ((d[1] - (dailyAvailable(uid) ? 0 : 1)) % 7) + 1;
+    }
+
+    static Date now() {
+        return new Date();
+    }
+
+    static FirebaseDatabase database() {
+        return FirebaseDatabase.getInstance("https://league-store.example/");
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for the game server's transfer market functions: listings kept in memory; a market maker buys each
+// listing (finalizeSell then pays it) and sells any card at the price asked when no other seller offers it.
+package gameserver;
+
+import static gameserver.CallableFunctions.map;
+import static gameserver.CallableFunctions.num;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+final class Market {
+    private static final List<String> NAMES = Arrays.asList("findBestPrice", "buyItem", "putOnSale2", "findPlayerItems",
+            "finalizeSell", "takeFromSale", "checkPrices");
+    private static final String MARKET_MAKER = "market";
+
+    private Market() {
+    }
+
+    static boolean handles(String name) {
+        return NAMES.contains(name);
+    }
+
+    static Object call(String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> listings) {
+        switch (name) {
+            case "findBestPrice":
+                return map("res", bestPrice(listings, num(in.get("itemId")), uid));
+            case "checkPrices": {
+                List<Object> prices = new ArrayList<>();
+                if (in.get("cardIds") instanceof List) {
+                    for (Object id : (List<?>) in.get("cardIds")) {
+                        prices.add(bestPrice(listings, num(id), uid));
+                    }
+                }
+                return map("data", prices);
+            }
+            case "buyItem": {
+                long itemId = num(in.get("itemId"));
+                long price = num(in.get("price"));
+                long best = bestPrice(listings, itemId, uid);
+                if (best > price) {
+                    return map("res", 1, "price", best);
+                }
+                for (Map<String, Object> listing : listings.values()) {
+                    if (num(listing.get("itemId")) == itemId && num(listing.get("price")) == best
+                            && listing.get("buyerUid") == null && !listing.get("sellerUid").equals(uid)) {
+                        listing.put("buyerUid", uid);
+                        break;
+                    }
+                }
+                return map("res", 0, "price", best > 0 ? best : price);
+            }
+            case "putOnSale2": {
+                String guid = String.valueOf(in.get("itemGuid"));
+                if (listings.containsKey(uid + "/" + guid)) {
+                    return map("res", 1);
+                }
+                listings.put(uid + "/" + guid, map("itemGuid", guid, "price", num(in.get("price")),
+                        "itemId", num(in.get("itemId")), "sellerUid", uid, "buyerUid", MARKET_MAKER));
+                return map("res", 0);
+            }
+            case "findPlayerItems": {
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> listing : listings.values()) {
+                    if (listing.get("sellerUid").equals(uid)) {
+                        items.add(map("itemGuid", listing.get("itemGuid"), "price", listing.get("price"),
+                                "buyerUid", listing.get("buyerUid"), "itemId", listing.get("itemId")));
+                    }
+                }
+                return map("data", items);
+            }
+            case "finalizeSell": {
+                Map<String, Object> listing = listings.get(uid + "/" + in.get("itemGuid"));
+                if (listing == null) {
+                    return map("res", 1);
+                }
+                if (listing.get("buyerUid") == null) {
+                    return map("res", 2);
+                }
+                listings.remove(uid + "/" + in.get("itemGuid"));
+                return map("res", 0, "price", listing.get("price"));
+            }
+            case "takeFromSale": {
+                Map<String, Object> listing = listings.get(uid + "/" + in.get("itemGuid"));
+                if (listing == null) {
+                    return map("res", 2);
+                }
+                if (listing.get("buyerUid") != null && !Boolean.TRUE.equals(in.get("forceRemove"))) {
+                    return map("res", 1);
+                }
+                listings.remove(uid + "/" + in.get("itemGuid"));
+                return map("res", 0);
+            }
+            default:
+                throw new CallableFunctions.NotFound(name);
+        }
+    }
+
+    /** The lowest price another seller asks for the item and nobody bought yet, or 0. */
+    private static long bestPrice(Map<String, Map<String, Object>> listings, long itemId, String uid) {
+        long best = 0;
+        for (Map<String, Object> listing : listings.values()) {
+            long price = num(listing.get("price"));
+            if (num(listing.get("itemId")) == itemId && listing.get("buyerUid") == null
+                    && !listing.get("sellerUid").equals(uid) && (best == 0 || price < best)) {
+                best = price;
+            }
+        }
+        return best;
+    }
+}
