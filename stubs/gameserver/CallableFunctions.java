@@ -4,6 +4,8 @@
 // asked price, a bot partner answers trades, no clan, pro player or predictor group exists until the client makes one.
 package gameserver;
 
+import android.content.Context;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -15,7 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 public final class CallableFunctions {
     /** The client version this server serves (the version gate answers 1 from it on). */
@@ -30,23 +34,33 @@ public final class CallableFunctions {
         }
     }
 
-    /** Market listings by itemGuid. */
-    private static final Map<String, Map<String, Object>> LISTINGS = new LinkedHashMap<>();
-    /** Per uid: the day of the last daily reward claimed, and how many were claimed. */
-    private static final Map<String, long[]> DAILY = new HashMap<>();
-    /** Clans by clanId, and the clan of each uid. */
-    private static final Map<String, Map<String, Object>> CLANS = new LinkedHashMap<>();
-    private static final Map<String, String> CLAN_OF = new HashMap<>();
-    private static final Map<String, List<Map<String, Object>>> CLAN_LOGS = new HashMap<>();
-    /** The pro player saved by each uid. */
-    private static final Map<String, Map<String, Object>> PRO_PLAYERS = new HashMap<>();
+    /** What the server holds, per Android application (so each Robolectric run starts with an empty server). */
+    private static final class World {
+        /** Market listings by seller uid and itemGuid. */
+        final Map<String, Map<String, Object>> listings = new LinkedHashMap<>();
+        /** Per uid: the day of the last daily reward claimed, and how many were claimed. */
+        final Map<String, long[]> daily = new HashMap<>();
+        /** Clans by clanId, the clan of each uid and each clan's log. */
+        final Map<String, Map<String, Object>> clans = new LinkedHashMap<>();
+        final Map<String, String> clanOf = new HashMap<>();
+        final Map<String, List<Map<String, Object>>> clanLogs = new HashMap<>();
+        /** The pro player saved by each uid, and the skill nodes ("branch/node") each uid bought. */
+        final Map<String, Map<String, Object>> proPlayers = new HashMap<>();
+        final Map<String, Set<String>> skillNodes = new HashMap<>();
+        /** Match predictor votes: group id -> uid -> vote. */
+        final Map<Long, Map<String, Map<String, Object>>> votes = new HashMap<>();
+    }
+
+    private static final Map<Context, World> WORLDS = new WeakHashMap<>();
 
     private CallableFunctions() {
     }
 
     @SuppressWarnings("unchecked")
-    public static synchronized Object call(FirebaseApp app, String name, Object data, String uid) {
+    public static synchronized Object call(FirebaseApp app, String name, Object data, String uid, String displayName) {
         Map<String, Object> in = data instanceof Map ? (Map<String, Object>) data : new HashMap<>();
+        World world = WORLDS.computeIfAbsent(app.getApplicationContext(), c -> new World());
+        Map<String, long[]> daily = world.daily;
         switch (name) {
             // start chain
             case "sayHi":
@@ -60,13 +74,13 @@ public final class CallableFunctions {
                 return map("res", false);
             // daily reward: one claim per calendar day, days counted 1..7 in a row
             case "getRewardDay":
-                return map("day", dailyDay(uid), "avail", dailyAvailable(uid));
+                return map("day", dailyDay(daily, uid), "avail", dailyAvailable(daily, uid));
             case "checkDailyRewardDay":
-                return map("res", dailyAvailable(uid) && num(in.get("day")) == dailyDay(uid));
+                return map("res", dailyAvailable(daily, uid) && num(in.get("day")) == dailyDay(daily, uid));
             case "claimDailyRewardDay": {
-                boolean ok = uid != null && dailyAvailable(uid) && num(in.get("day")) == dailyDay(uid);
+                boolean ok = uid != null && dailyAvailable(daily, uid) && num(in.get("day")) == dailyDay(daily, uid);
                 if (ok) {
-                    long[] d = DAILY.computeIfAbsent(uid, k -> new long[2]);
+                    long[] d = daily.computeIfAbsent(uid, k -> new long[2]);
                     d[0] = today();
                     d[1]++;
                 }
@@ -81,16 +95,22 @@ public final class CallableFunctions {
             default:
         }
         if (Market.handles(name)) {
-            return Market.call(name, in, uid, LISTINGS);
+            return Market.call(name, in, uid, world.listings);
         }
         if (Trade.handles(name)) {
-            return Trade.call(FirebaseFirestore.getInstance(app), name, in, uid);
+            return Trade.call(FirebaseFirestore.getInstance(app), name, in, displayName);
+        }
+        if (Predictor.handles(name)) {
+            return Predictor.call(app.getApplicationContext(), name, in, uid, world.votes);
+        }
+        if (Matches.handles(name)) {
+            return Matches.call(FirebaseFirestore.getInstance(app), name, in);
         }
         if (Clans.handles(name)) {
-            return Clans.call(name, in, uid, CLANS, CLAN_OF, CLAN_LOGS);
+            return Clans.call(name, in, uid, world.clans, world.clanOf, world.clanLogs);
         }
         if (Online.handles(name)) {
-            return Online.call(app, name, in, uid, PRO_PLAYERS);
+            return Online.call(name, in, uid, world.proPlayers, world.skillNodes, world.clans.get(world.clanOf.get(uid)));
         }
         throw new NotFound(name);
     }
@@ -120,18 +140,22 @@ public final class CallableFunctions {
         return System.currentTimeMillis() / 86_400_000L;
     }
 
-    private static boolean dailyAvailable(String uid) {
-        long[] d = uid == null ? null : DAILY.get(uid);
+    private static boolean dailyAvailable(Map<String, long[]> daily, String uid) {
+        long[] d = uid == null ? null : daily.get(uid);
         return uid != null && (d == null || d[0] < today());
     }
 
-    private static int dailyDay(String uid) {
-        long[] d = uid == null ? null : DAILY.get(uid);
-        return d == null ? 1 : (int) ((d[1] - (dailyAvailable(uid) ? 0 : 1)) % 7) + 1;
+    private static int dailyDay(Map<String, long[]> daily, String uid) {
+        long[] d = uid == null ? null : daily.get(uid);
+        return d == null ? 1 : (int) ((d[1] - (dailyAvailable(daily, uid) ? 0 : 1)) % 7) + 1;
     }
 
-    static Date now() {
-        return new Date();
+    private static long lastTime;
+
+    /** The time of a server write; strictly increasing, so documents ordered by timestamp keep their order. */
+    static synchronized Date now() {
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        return new Date(lastTime);
     }
 
     static FirebaseDatabase database() {

@@ -28,6 +28,9 @@ final class Clans {
         Map<String, Object> mine = clanOf.containsKey(uid) ? clans.get(clanOf.get(uid)) : null;
         switch (name) {
             case "getMyClan":
+                if (num(in.get("version")) < CallableFunctions.CURRENT_VERSION) {
+                    return map("res", -2);
+                }
                 return mine == null ? map("res", 1) : map("res", 0, "clan", view(mine, uid));
             case "createClan": {
                 if (mine != null) {
@@ -92,12 +95,17 @@ final class Clans {
                 break;
             case "donatePointsToClan":
                 mine.put("clanPoints", num(mine.get("clanPoints")) + num(in.get("pointsToAdd")));
-                log(logs, clanId, 2, uid, num(in.get("pointsToAdd")));
+                for (Map<String, Object> member : (List<Map<String, Object>>) mine.get("members")) {
+                    if (member.get("memberId").equals(uid)) {
+                        member.put("donated", num(member.get("donated")) + num(in.get("pointsToAdd")));
+                    }
+                }
+                log(logs, clanId, 2, lgnOf(mine, uid), num(in.get("pointsToAdd")));
                 break;
             case "leaveClan":
+                log(logs, clanId, 1, lgnOf(mine, uid), 0);
                 ((List<Map<String, Object>>) mine.get("members")).removeIf(m -> m.get("memberId").equals(uid));
                 clanOf.remove(uid);
-                log(logs, clanId, 1, uid, 0);
                 return map("res", 0);
             case "upgradeClan": {
                 String key = "upgrade" + num(in.get("upgradeNum")) + "Lvl";
@@ -126,9 +134,21 @@ final class Clans {
     @SuppressWarnings("unchecked")
     private static void join(Map<String, Object> clan, String uid, String lgn, int role, Map<String, String> clanOf,
                              Map<String, List<Map<String, Object>>> logs) {
-        ((List<Map<String, Object>>) clan.get("members")).add(map("memberId", uid, "lgn", lgn, "role", role, "points", 0));
+        long now = System.currentTimeMillis();
+        ((List<Map<String, Object>>) clan.get("members")).add(map("memberId", uid, "lgn", lgn, "role", role, "donated", 0,
+                "joinDate", now, "lastActiveDate", now));
         clanOf.put(uid, (String) clan.get("clanId"));
         log(logs, (String) clan.get("clanId"), 0, lgn, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String lgnOf(Map<String, Object> clan, String uid) {
+        for (Map<String, Object> member : (List<Map<String, Object>>) clan.get("members")) {
+            if (member.get("memberId").equals(uid)) {
+                return (String) member.get("lgn");
+            }
+        }
+        return "";
     }
 
     private static void log(Map<String, List<Map<String, Object>>> logs, String clanId, int action, String lgn, long donated) {

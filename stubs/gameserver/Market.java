@@ -1,5 +1,6 @@
 // Stand-in for the game server's transfer market functions: listings kept in memory; a market maker buys each
-// listing (finalizeSell then pays it) and sells any card at the price asked when no other seller offers it.
+// listing a minute after it was put on sale (finalizeSell then pays it) and sells any card at the price asked when
+// no other seller offers it.
 package gameserver;
 
 import static gameserver.CallableFunctions.map;
@@ -14,6 +15,7 @@ final class Market {
     private static final List<String> NAMES = Arrays.asList("findBestPrice", "buyItem", "putOnSale2", "findPlayerItems",
             "finalizeSell", "takeFromSale", "checkPrices");
     private static final String MARKET_MAKER = "market";
+    private static final long MARKET_MAKER_DELAY_MILLIS = 60_000L;
 
     private Market() {
     }
@@ -23,6 +25,12 @@ final class Market {
     }
 
     static Object call(String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> listings) {
+        long now = System.currentTimeMillis();
+        for (Map<String, Object> listing : listings.values()) {
+            if (listing.get("buyerUid") == null && now - num(listing.get("listedAt")) >= MARKET_MAKER_DELAY_MILLIS) {
+                listing.put("buyerUid", MARKET_MAKER);
+            }
+        }
         switch (name) {
             case "findBestPrice":
                 return map("res", bestPrice(listings, num(in.get("itemId")), uid));
@@ -57,7 +65,7 @@ final class Market {
                     return map("res", 1);
                 }
                 listings.put(uid + "/" + guid, map("itemGuid", guid, "price", num(in.get("price")),
-                        "itemId", num(in.get("itemId")), "sellerUid", uid, "buyerUid", MARKET_MAKER));
+                        "itemId", num(in.get("itemId")), "sellerUid", uid, "buyerUid", null, "listedAt", now));
                 return map("res", 0);
             }
             case "findPlayerItems": {

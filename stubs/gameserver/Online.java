@@ -1,26 +1,28 @@
-// Stand-in for the game server's tournament, pro player, match predictor and friendly-match functions.
-// Tournaments: the caller is queued at once in a room of 15 bots (Realtime Database y/v nodes); the pro player
-// is what the client saved; the predictor has no open groups.
+// Stand-in for the game server's tournament, pro player and friendly-invitation functions.
+// Tournaments: the caller is queued at once in a room with 15 bots fielding its team (Realtime Database y/v nodes,
+// with the 15 results of the bracket in "s"); the pro player
+// is what the client saved.
 package gameserver;
 
 import static gameserver.CallableFunctions.CURRENT_VERSION;
 import static gameserver.CallableFunctions.map;
 import static gameserver.CallableFunctions.num;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseReference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 final class Online {
     private static final List<String> NAMES = Arrays.asList("getTournaments2", "addToQueueTournamentsNew",
             "getProPlayerWithClan", "saveProPlayer", "acceptInvitation", "buyProPlayerItem", "sellProPlayerItem",
             "buyProPlayerSkillNode", "claimTaskNew", "claimRefreshShop", "canRefreshShop", "canRefreshTasks",
-            "whoWinGetAllVoting", "whoWinAddVote", "whoWinGetLeaderboard", "whoWinGetReward", "startPreInvitation");
+            "startPreInvitation");
     private static final List<String> PRO_FIELDS = Arrays.asList("colors", "infos", "parts1", "parts2",
             "inventoryParts1", "inventoryParts2");
     private static final int TOURNAMENT_COUNT = 14;
@@ -32,8 +34,8 @@ final class Online {
         return NAMES.contains(name);
     }
 
-    static Object call(FirebaseApp app, String name, Map<String, Object> in, String uid,
-                       Map<String, Map<String, Object>> proPlayers) {
+    static Object call(String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> proPlayers,
+                       Map<String, Set<String>> skillNodes, Map<String, Object> clan) {
         Map<String, Object> pro = proPlayers.get(uid);
         switch (name) {
             case "getTournaments2": {
@@ -49,8 +51,18 @@ final class Online {
             }
             case "addToQueueTournamentsNew":
                 return queueTournament(in);
-            case "getProPlayerWithClan":
-                return pro == null ? map("res", 1) : withRes(0, pro);
+            case "getProPlayerWithClan": {
+                if (pro == null) {
+                    return map("res", 1);
+                }
+                Map<String, Object> reply = withRes(0, pro);
+                if (clan != null) {
+                    reply.putAll(map("clanName1", clan.get("name1"), "clanName2", clan.get("name2"), "clanBadge1", clan.get("badge1"),
+                            "clanBadge2", clan.get("badge2"), "clanBadge3", clan.get("badge3"),
+                            "clanUpg2Lvl", clan.get("upgrade2Lvl"), "clanUpg3Lvl", clan.get("upgrade3Lvl")));
+                }
+                return reply;
+            }
             case "saveProPlayer": {
                 Map<String, Object> saved = pro != null ? pro : map("exp", 0, "ovr", 60, "points", 0, "skillTree1", 0,
                         "skillTree2", 0, "skillTree3", 0, "skillTree4", 0, "skillTree5", 0, "skillTree6", 0);
@@ -63,7 +75,7 @@ final class Online {
             case "buyProPlayerItem":
             case "sellProPlayerItem":
                 if (pro == null) {
-                    return map("res", 0);
+                    return map("res", 0, "points", 0);
                 }
                 pro.put("points", Math.max(0, num(pro.get("points")) + (name.startsWith("sell") ? 1 : -1) * num(in.get("price"))));
                 for (String key : PRO_FIELDS) {
@@ -72,8 +84,11 @@ final class Online {
                     }
                 }
                 return withRes(1, pro);
-            case "buyProPlayerSkillNode":
-                return map("res", 0, "skillPoints", 0);
+            case "buyProPlayerSkillNode": {
+                boolean added = skillNodes.computeIfAbsent(uid, k -> new HashSet<>())
+                        .add(num(in.get("branchNum")) + "/" + num(in.get("nodeNum")));
+                return map("res", added ? 0 : 1, "skillPoints", 0);
+            }
             case "canRefreshShop":
                 return map("remainingSeconds", 0, "res", 0);
             case "canRefreshTasks":
@@ -92,15 +107,7 @@ final class Online {
             case "acceptInvitation":
                 return map("res", 0, "matchId", CallableFunctions.newKey());
             case "startPreInvitation":
-            case "whoWinAddVote":
                 return map("res", 0);
-            case "whoWinGetAllVoting":
-                return num(in.get("version")) < CURRENT_VERSION ? map("wrongVersion", true)
-                        : map("time", System.currentTimeMillis(), "res", new ArrayList<>());
-            case "whoWinGetLeaderboard":
-                return map("score", 0, "taken", false, "res", map("leaderboard", new ArrayList<>()));
-            case "whoWinGetReward":
-                return map("res", 1);
             default:
                 throw new CallableFunctions.NotFound(name);
         }
@@ -121,10 +128,12 @@ final class Online {
         DatabaseReference roomRef = CallableFunctions.database().getReference("v" + version).child(number).child(room);
         Random random = new Random(room.hashCode());
         for (int slot = 0; slot < 16; slot++) {
-            roomRef.child("" + slot).setValue(slot == 0
-                    ? map("u", uid, "n", in.get("teamName"), "f", in.get("formation"), "k", in.get("kitId"), "k2", in.get("kitCdId"),
-                            "p", in.get("players"), "ev", in.get("evolutionBuffer"), "seed", random.nextInt(1_000_000))
-                    : map("u", "bot" + slot, "n", "Bot " + slot, "seed", random.nextInt(1_000_000)));
+            // the 15 bots field the caller's own team under their own names
+            Map<String, Object> player = map("u", slot == 0 ? uid : "bot" + slot,
+                    "n", slot == 0 ? in.get("teamName") : "Bot " + slot, "c", in.get("flag"), "t", in.get("tournamentNum"),
+                    "k", in.get("kitId"), "k2", in.get("kitCdId"), "f", in.get("formation"), "p", in.get("players"),
+                    "ev", in.get("evolutionBuffer"), "seed", random.nextInt(1_000_000));
+            roomRef.child("" + slot).setValue(player);
         }
         List<Object> scores = new ArrayList<>();
         for (int match = 0; match < 15; match++) {

@@ -3,6 +3,7 @@ package calendar;
 import androidx.fragment.app.Fragment;
 
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import app.game.MainActivity;
 
@@ -13,8 +14,28 @@ public class BirthdayDataProvider implements NavigationPresenter, CalendarTabsFr
     }
 
     @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
     public boolean hidesMainTopBar() {
         return true;
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override

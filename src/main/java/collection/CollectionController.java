@@ -108,7 +108,7 @@ public class CollectionController implements NavigationPresenter, CollectionFrag
      */
     @Override
     public FilterOptionsBuilder getSquadFilter() {
-        return new FilterOptionsBuilder(host.getAppComponent().getGameEngine().getFilterData(), host.getAppComponent().getPlayerCollection().getAllCards());
+        return new FilterOptionsBuilder(host.getAppComponent().getGameEngine().getEntryList(), host.getAppComponent().getPlayerCollection().getAllCards());
     }
 
     /**

@@ -64,26 +64,26 @@ public class CollectionFragment extends BaseFragment {
         FilterScreen filterPanelHelper = new FilterScreen(hostActivity, rootView, new FilterScreen.Host() {
 
             @Override
-            public FilterCriteria getModel() {
+            public FilterCriteria getCriteria() {
                 return presenter.getAlbum();
             }
 
             // The card list is replaced and the column count recomputed before notifying, so the
             // grid redraws with both applied.
             @Override
-            public void refreshView() {
+            public void refresh() {
                 adapter.setCards(presenter.getAvailableCards());
                 ResourceHelper.setGridColumnsWithExtra(hostActivity, gridView, presenter.getAlbum().isShowHidden());
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public FilterOptionsBuilder getGridState() {
+            public FilterOptionsBuilder getOptionsBuilder() {
                 return presenter.getSquadFilter();
             }
 
             @Override
-            public void closeOverlay() {
+            public void onCloseOverlay() {
                 
             }
         });

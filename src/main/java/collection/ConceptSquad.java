@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.draft.BaseSquadPresenter;
 import app.draft.Lineup;
-import app.draft.LineupFactory;
+import app.draft.LineupBuilder;
 import app.game.MainActivity;
 import app.sbc.SbcBuildResult;
 
@@ -52,7 +52,7 @@ public class ConceptSquad extends BaseSquadPresenter implements ConceptSquadFrag
     public Lineup buildSquad() 
     {
         // The formation is looked up by the current formationName on every build.
-        return LineupFactory.fromPlayerIds(this.config.getFormations().find(this.formationName), this.getSlotIds(), this.config.getSquadManager(), true);
+        return LineupBuilder.fromPlayerIds(this.config.getSbs().getByName(this.formationName), this.getSlotIds(), this.config.getGameEngine(), true);
     }
 
     @Override
@@ -67,6 +67,6 @@ public class ConceptSquad extends BaseSquadPresenter implements ConceptSquadFrag
     @Override
     public void onSlotsSwapped(int index1, int index2) 
     {
-        this.squadStore.isCompatible(this.getTeamKey(), index1, index2);
+        this.squadStore.swapSlots(this.getTeamKey(), index1, index2);
     }
 }

@@ -29,11 +29,11 @@ public class ConceptSquadFragment extends SquadBenchFragment
 
         // Slots 11 and above get no name filter.
         if(slot < 11) {
-            String title = this.squad.getSquadData().slotLabels.get(slot);
+            String title = this.squad.getSquad().positions.get(slot);
             controller.setTitle(title);
         }
         // Cards whose group id is already in this squad are left out of the picker.
-        controller.setExcludedIds(this.squad.getGroupIds());
+        controller.setExcludedIds(this.squad.getPlayerIds());
         controller.setSelectionListener(new ResultCallback<Card>() {
             @Override
             public void accept(Card value) 

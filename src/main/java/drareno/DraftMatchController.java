@@ -133,7 +133,7 @@ public class DraftMatchController implements NavigationPresenter, DraftFragment.
 
     @Override
     public void setTeamRating(int rating) {
-        this.host.submitScore(this.host.getString(R.string.leaderboard_best_draft), rating);
+        this.host.submitScore2(this.host.getString(R.string.leaderboard_best_draft), rating);
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.game.GameSession;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
+import app.objectives.ObjectiveEvents;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class DraftMatchController2 implements NavigationPresenter, DrareNoScoreF
     private Lineup buildOpponentDeck(List<Integer> opponentCardCodes, String formationName) {
         GameSession component = host.getAppComponent();
 
-        Formation formation1 = component.getSbs().findByName(formationName);
+        Formation formation1 = component.getSbs().getByName(formationName);
         Lineup deck = new Lineup(formation1, true);
 
 
@@ -143,6 +144,7 @@ public class DraftMatchController2 implements NavigationPresenter, DrareNoScoreF
                 // The outcome is recorded before the listener runs, so getPoints in the dialog
                 // already includes it.
                 matchService.addScore(matchResult.outcome);
+                ObjectiveEvents.reportIntValue(host, matchResult.outcome);
 
                 matchResultListener.onMatchResult(matchResult);
             }

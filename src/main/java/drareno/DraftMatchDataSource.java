@@ -1,6 +1,6 @@
 package drareno;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
 import app.draft.ManagerRegistry;
 import app.draft.SquadSource;

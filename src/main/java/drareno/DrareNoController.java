@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.game.MainActivity;
 import app.game.PlayerPrefs;
 import app.game.RewardType;
@@ -40,7 +40,7 @@ public class DrareNoController implements NavigationPresenter, DrareNoFragment.D
 
     public DrareNoController(MainActivity activity) {
         this.activity = activity;
-        this.fragmentManager = activity.getAppComponent().getPlayerPrefs();
+        this.fragmentManager = activity.getAppComponent().getDatabase();
         this.draftState = activity.sessionManager;
     }
 
@@ -231,7 +231,7 @@ public class DrareNoController implements NavigationPresenter, DrareNoFragment.D
     public void restart() {
         // This resets the draft settings to 0 and 10, then replaces the screen with a fresh
         // controller so all values are read again.
-        SettingsStore settings = activity.getAppComponent().getSettingsModule().getSettingsStore();
+        SettingsStore settings = activity.getAppComponent().getAchievements().getDmStore();
         settings.setPrimary(0);
         settings.setSecondary(10);
 

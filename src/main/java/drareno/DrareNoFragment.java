@@ -24,8 +24,8 @@ import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonRewardsFragment;
 import com.smoqgames.belvelin24.R;
 
-import ih.c_2;
-import ih.d_2;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import java.util.List;
 
@@ -197,15 +197,15 @@ public class DrareNoFragment extends BaseGridFragment {
      * the top, so pieces enter from beyond all visible edges.
      */
     private void launchConfetti() {
-        confettiView.a().a(Color.parseColor("#eede88"))
-                .f(0.0d, 359.0d)
-                .i(1f, 5f)
-                .g(true)
-                .j(2000L)
-                .b(c_2.RECT)
-                .c(new d_2(8, 5f))
-                .h(-50f, confettiView.getWidth() + 50f, -50f, -50f)
-                .m(100, 2500L);
+        confettiView.build().addColors(Color.parseColor("#eede88"))
+                .setDirection(0.0d, 359.0d)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.RECT)
+                .addSizes(new Size(8, 5f))
+                .setPosition(-50f, confettiView.getWidth() + 50f, -50f, -50f)
+                .streamFor(100, 2500L);
     }
 
     @Override
@@ -390,13 +390,13 @@ public class DrareNoFragment extends BaseGridFragment {
         holder.shieldImage.setImageResource(getDivisionIcon(level));
 
         holder.rewardContainer1.removeAllViews();
-        new CoinReward(rankEntry.reward.getCoins(), RewardType.DRAFT_MASTER).show((MainActivity)hostActivity, holder.rewardContainer1, true);
+        new CoinReward(rankEntry.reward.getCoins(), RewardType.DRAFT_MASTER).bindView((MainActivity)hostActivity, holder.rewardContainer1, true);
 
         holder.rewardContainer2.removeAllViews();
-        new PackReward(rankEntry.reward.getCardA()).show((MainActivity)hostActivity, holder.rewardContainer2, true);
+        new PackReward(rankEntry.reward.getCardA()).bindView((MainActivity)hostActivity, holder.rewardContainer2, true);
 
         holder.rewardContainer3.removeAllViews();
-        new PackReward(rankEntry.reward.getCardB()).show((MainActivity)hostActivity, holder.rewardContainer3, true);
+        new PackReward(rankEntry.reward.getCardB()).bindView((MainActivity)hostActivity, holder.rewardContainer3, true);
 
         holder.levelCircleText.setText(String.valueOf(position + 1));
 

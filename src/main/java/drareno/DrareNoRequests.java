@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import app.market.MarketActions;
 import com.solvenix.smoqgames24.drareNoApi.DrareNoApi;
 import com.solvenix.smoqgames24.drareNoApi.model.AddToQueueResponse;
@@ -34,8 +36,8 @@ public abstract class DrareNoRequests {
 
             // The root URL is the Cloud Endpoints style "_ah/api/" base that every generated
             // request path is appended to.
-            DrareNoApi.Builder builder = new DrareNoApi.Builder(va.a_2.a(), new wa.a_2(), null)
-                    .setRootUrl("https://backend.example/_ah/api/");
+            DrareNoApi.Builder builder = new DrareNoApi.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
+                    .setRootUrl(System.getProperty("belvelin.api.rootUrl", "https://backend.example/_ah/api/"));
 
             DrareNoApi apiClient = builder.build();
 

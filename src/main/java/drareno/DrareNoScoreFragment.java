@@ -106,7 +106,7 @@ public class DrareNoScoreFragment extends BaseFragment {
     private void showFinishDialog(String text, String rating, String points) {
         showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup viewGroup, Dialog2 dialog) {
+            public View createContent(ViewGroup viewGroup, Dialog2 dialog) {
                 View inflate = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_draft_master_finish, viewGroup, false);
 
                 TextView resultTextView = inflate.findViewById(R.id.title_text);

@@ -69,7 +69,7 @@ public class OpponentSearchController implements NavigationPresenter, OpponentSe
         matchSetup.playerName = opponentSquadId;
         matchSetup.myAvatar = playerStats.getBadge();
         // The player's name goes into formationName, and the score screen shows it as myName.
-        matchSetup.formationName = playerStats.getPlayerName();
+        matchSetup.formationName = playerStats.getPlayerDisplayName();
         matchSetup.opponentName = player.name;
         matchSetup.myRating = matchService.getElo();
         matchSetup.opponentAvatar = player.badgeId;

@@ -18,8 +18,8 @@ import androidx.core.content.res.ResourcesCompat;
 import app.cards.ClubTier;
 import app.cards.PlayerInfo;
 import app.draft.ManagerRegistry;
-import draft.MatchSetup;
-import game.CardViews;
+import app.draft.Lineup;
+import app.game.CardViews;
 import app.game.MainActivity;
 import app.navigation.AnimationEndListener;
 import app.util.ResourceHelper;
@@ -55,7 +55,7 @@ public class SquadView {
     private Formation formation;
     private ViewGroup placeholder;
     private OnSlotClickListener slotClickListener;
-    private MatchSetup squad;
+    private Lineup squad;
     private Map<Integer, Integer> staminaMap;
     private final View starView1;
     private final View starView2;
@@ -68,7 +68,7 @@ public class SquadView {
     private boolean useAltLayout;
     private final ProgressBar progressBar;
 
-    public SquadView(Activity activity2, ViewGroup root2, String formationName, SquadShieldType shieldType2, boolean hideSubstitutes2, MatchSetup squad2, OnSlotClickListener slotClickListener2, Map<Integer, Integer> cardStatus, Map<Integer, Integer> staminaMap2, List<Integer> substituteIds2) {
+    public SquadView(Activity activity2, ViewGroup root2, String formationName, SquadShieldType shieldType2, boolean hideSubstitutes2, Lineup squad2, OnSlotClickListener slotClickListener2, Map<Integer, Integer> cardStatus, Map<Integer, Integer> staminaMap2, List<Integer> substituteIds2) {
         this.root = root2;
         this.activity = activity2;
         // The formation must have at least 11 positions, since animateIn and applyAllPositions
@@ -531,7 +531,7 @@ public class SquadView {
             crdPos.setTextColor(positionColor);
             // The activity must be a MainActivity. The club crest comes from the tier matching the
             // manager's points.
-            ClubTier club2 = ((MainActivity) this.activity).getAppComponent().getClubTiers().findForPoints(manager.points);
+            ClubTier club2 = ((MainActivity) this.activity).getAppComponent().getClubs().findForPoints(manager.points);
             if (club2 != null) {
                 club.setBackground(new ResourceHelper(this.activity).getHerbDrawable(club2.id));
                 clubName.setText("");

@@ -79,7 +79,7 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
         if (getHighScore() == 0 || score < getHighScore()) {
             activity.getProgress().setMemory(score);
             activity.submitScore2(activity.getString(R.string.leaderboard_chemistry_memory), score);
-            new AchievementManager(this.activity).checkMemoryScore(score);
+            new AchievementManager(this.activity).onMemoryRound(score);
         }
     }
 
@@ -123,7 +123,7 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
         }
         club = this.activity.getAppComponent().getRewards().getByCode(packType2.getLabel());
 
-        rewardId = new CaseStore(this.activity, this.activity.getAppComponent().getRewards()).findRewardId(packType2.getLabel());
+        rewardId = new CaseStore(this.activity, this.activity.getAppComponent().getRewards()).insertCase(packType2.getLabel());
     }
 
     @Override

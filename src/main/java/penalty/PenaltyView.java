@@ -15,7 +15,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.navigation.AnimationEndListener;
 import app.cards.PlayerInfo;
-import game.CardViews;
+import app.game.CardViews;
 import app.game.MainActivity;
 import app.util.AnimationHelper;
 

@@ -1,7 +1,7 @@
 package seasons;
 
 import app.cards.CardLookup;
-import cards.Card;
+import app.cards.Card;
 import app.cards.ChallengeIndex;
 import app.cards.ClubTierIndex;
 import app.cards.PlayerRecordIndex;
@@ -93,7 +93,7 @@ public class ObjectiveGroupBuilder {
 
     private void addNationObjectives(List<SeasonObjective> objectives, Card card, int index) {
         // The nation objective counts friendly wins checked against the card's image id.
-        String name = strings.getNationName(card.nation.id);
+        String name = strings.getNationName(card.nation.shortName);
         objectives.add(new SeasonObjective(groupKey + "_nation", index, name, objectiveReward, goal, strings.getString(R.string.season_win_friendly, name),
                 new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, card.imageId)), new FriendlyMatchRules()));
     }

@@ -101,12 +101,12 @@ public class StarterBadgeFragment extends BaseFragment {
                 final GameSession app = host.getAppComponent();
 
                 // The card is read from the stored list at click time, so the last slot tapped
-                // decides which card is added and marked owned.
+                // decides which card is added and set as the badge.
                 ClubTier chosen = cards.get(selectedIndex);
                 app.getGameEngine().createPackEntry(chosen);
-                app.getDatabase().markOwned(chosen.id);
+                app.getDatabase().setBadge(chosen.id);
 
-                // The card is added and marked owned before leaving; leaving first would skip
+                // The card is added and set as the badge before leaving; leaving first would skip
                 // neither step but would run them against a screen already popped.
                 callback.goBack();
             }

@@ -51,7 +51,7 @@ public class StarterBadgeProvider implements StarterBadgeFragment.BadgeCallback,
 
 
         // Cards whose type is none of the six listed kinds are ignored.
-        List<ClubTier> all = host.getAppComponent().getRepository().getAll();
+        List<ClubTier> all = host.getAppComponent().getClubs().getItems();
         for (ClubTier item : all) {
 
             switch (item.getCardType()) {

@@ -34,7 +34,7 @@ public class BestStrikerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_best_striker, container, false);
     }
 

@@ -83,15 +83,15 @@ public class BracketDrawer {
             // is coloured as the winner.
             boolean draw = false;
 
-            if(rounds.finalMatch.goals1 > rounds.finalMatch.goals2) {
+            if(rounds.finalMatch.score1 > rounds.finalMatch.score2) {
                 score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
                 score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
-            } else if(rounds.finalMatch.goals2 > rounds.finalMatch.goals1) {
+            } else if(rounds.finalMatch.score2 > rounds.finalMatch.score1) {
                 score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
                 score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
             } else {
                 draw = true;
-                if(rounds.finalMatch.penalties1 > rounds.finalMatch.penalties2) {
+                if(rounds.finalMatch.penalty1 > rounds.finalMatch.penalty2) {
                     score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
                     score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
                 } else {
@@ -101,12 +101,12 @@ public class BracketDrawer {
             }
 
             if(draw) {
-                score1View.setText(String.valueOf(rounds.finalMatch.goals1)+ " (" + rounds.finalMatch.penalties1 +")");
+                score1View.setText(String.valueOf(rounds.finalMatch.score1)+ " (" + rounds.finalMatch.penalty1 +")");
 
-                score2View.setText(String.valueOf(rounds.finalMatch.goals2)+ " (" + rounds.finalMatch.penalties2 +")");
+                score2View.setText(String.valueOf(rounds.finalMatch.score2)+ " (" + rounds.finalMatch.penalty2 +")");
             } else {
-                score1View.setText(String.valueOf(rounds.finalMatch.goals1));
-                score2View.setText(String.valueOf(rounds.finalMatch.goals2));
+                score1View.setText(String.valueOf(rounds.finalMatch.score1));
+                score2View.setText(String.valueOf(rounds.finalMatch.score2));
             }
         }
 
@@ -117,15 +117,15 @@ public class BracketDrawer {
 
             boolean draw = false;
 
-            if(rounds.thirdPlaceMatch.goals1 > rounds.thirdPlaceMatch.goals2) {
+            if(rounds.thirdPlaceMatch.score1 > rounds.thirdPlaceMatch.score2) {
                 score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
                 score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
-            } else if(rounds.thirdPlaceMatch.goals2 > rounds.thirdPlaceMatch.goals1) {
+            } else if(rounds.thirdPlaceMatch.score2 > rounds.thirdPlaceMatch.score1) {
                 score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
                 score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
             } else {
                 draw = true;
-                if(rounds.thirdPlaceMatch.penalties1 > rounds.thirdPlaceMatch.penalties2) {
+                if(rounds.thirdPlaceMatch.penalty1 > rounds.thirdPlaceMatch.penalty2) {
                     score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
                     score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
                 } else {
@@ -135,12 +135,12 @@ public class BracketDrawer {
             }
 
             if(draw) {
-                score1View.setText(String.valueOf(rounds.thirdPlaceMatch.goals1)+ " (" + rounds.thirdPlaceMatch.penalties1 +")");
+                score1View.setText(String.valueOf(rounds.thirdPlaceMatch.score1)+ " (" + rounds.thirdPlaceMatch.penalty1 +")");
 
-                score2View.setText(String.valueOf(rounds.thirdPlaceMatch.goals2)+ " (" + rounds.thirdPlaceMatch.penalties2 +")");
+                score2View.setText(String.valueOf(rounds.thirdPlaceMatch.score2)+ " (" + rounds.thirdPlaceMatch.penalty2 +")");
             } else {
-                score1View.setText(String.valueOf(rounds.thirdPlaceMatch.goals1));
-                score2View.setText(String.valueOf(rounds.thirdPlaceMatch.goals2));
+                score1View.setText(String.valueOf(rounds.thirdPlaceMatch.score1));
+                score2View.setText(String.valueOf(rounds.thirdPlaceMatch.score2));
             }
         }
 
@@ -350,7 +350,7 @@ public class BracketDrawer {
 
         // A level score with penalties1 at or below penalties2 colours the second side as the
         // winner.
-        if(matchScore.goals1 > matchScore.goals2 || (matchScore.goals1 == matchScore.goals2 && matchScore.penalties1>matchScore.penalties2)) {
+        if(matchScore.score1 > matchScore.score2 || (matchScore.score1 == matchScore.score2 && matchScore.penalty1>matchScore.penalty2)) {
             score1View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.CopaColorPrimary));
             score2View.setTextColor(ResourceHelper.getColor(rootView.getResources(), R.color.white));
         } else {
@@ -359,13 +359,13 @@ public class BracketDrawer {
         }
 
         // Penalty results are shown in parentheses when a shootout decided the match.
-        if(matchScore.penalties1 != matchScore.penalties2) {
-            score1View.setText(String.valueOf(matchScore.goals1) + " (" + matchScore.penalties1 +")");
+        if(matchScore.penalty1 != matchScore.penalty2) {
+            score1View.setText(String.valueOf(matchScore.score1) + " (" + matchScore.penalty1 +")");
 
-            score2View.setText(String.valueOf(matchScore.goals2) + " (" + matchScore.penalties2 +")");
+            score2View.setText(String.valueOf(matchScore.score2) + " (" + matchScore.penalty2 +")");
         } else {
-            score1View.setText(String.valueOf(matchScore.goals1));
-            score2View.setText(String.valueOf(matchScore.goals2));
+            score1View.setText(String.valueOf(matchScore.score1));
+            score2View.setText(String.valueOf(matchScore.score2));
         }
     }
 }

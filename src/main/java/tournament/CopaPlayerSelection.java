@@ -58,23 +58,23 @@ public class CopaPlayerSelection  implements NavigationPresenter, CardGridFragme
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean isModal() {
+    public boolean hidesMainTopBar() {
         return true;
     }
 
     @Override
-    public boolean hidesAds() {
-        return PresenterDefaults.hidesAds(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean showsMenu() {
-        return PresenterDefaults.showsMenu(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -83,26 +83,26 @@ public class CopaPlayerSelection  implements NavigationPresenter, CardGridFragme
     }
 
     @Override
-    public boolean isSameAs(NavigationPresenter other) {
-        return PresenterDefaults.isSameAs(this, other);
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     private Collection<Card> loadPlayers() {
-        return BadgeKind.extractCards(this.navigator.getAppComponent().getCardCollection());
+        return this.navigator.getAppComponent().getPlayerCollection().getAllCards();
     }
 
     private boolean matchesFilter(int filterValue, Card player) {
         // useAltKey picks which key of the card is compared against filterValue.
-        return useAltKey ? player.altFilterKey == filterValue : player.filterKey == filterValue;
+        return useAltKey ? player.imageId == filterValue : player.version == filterValue;
     }
 
     @Override
-    public SquadManager getSquadManager() {
-        return this.navigator.getAppComponent().getSquads();
+    public SquadManager getOptions() {
+        return this.navigator.getAppComponent().getGameEngine();
     }
 
     @Override
-    public boolean isFilterable() {
+    public boolean canSelect() {
         return true;
     }
 
@@ -114,14 +114,14 @@ public class CopaPlayerSelection  implements NavigationPresenter, CardGridFragme
     }
 
     @Override
-    public FilterCriteria getFilterCriteria() {
+    public FilterCriteria getViewSettings() {
         return this.settings;
     }
 
     @Override
     public void onCardSelected(Card card) {
         if (this.listener != null) {
-            this.listener.onResult(card);
+            this.listener.accept(card);
         }
 
         // The screen closes even when no listener is set.
@@ -129,17 +129,17 @@ public class CopaPlayerSelection  implements NavigationPresenter, CardGridFragme
     }
 
     @Override
-    public boolean isSortable() {
+    public boolean isCompact() {
         return true;
     }
 
     @Override
-    public List<Card> getDisplayedCards() {
+    public List<Card> getAvailableCards() {
         return getCards();
     }
 
     @Override
-    public FilterOptionsBuilder createFilterOptions() {
+    public FilterOptionsBuilder getSummary() {
         List<PackOverrides> packOverrides = new ArrayList<>();
         for(Card player : loadPlayers()) {
             PackOverrides po = new PackOverrides();

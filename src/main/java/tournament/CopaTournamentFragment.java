@@ -23,6 +23,8 @@ import com.smoqgames.belvelin24.R;
 import java.util.ArrayList;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.models.Shape;
 
 import worldcup.Match;
 import worldcup.MatchPair;
@@ -188,7 +190,7 @@ public class CopaTournamentFragment extends BaseFragment {
 
     private void showConfetti() {
         KonfettiView viewKonfetti = (KonfettiView) rootView.findViewById(R.id.viewKonfetti);
-        viewKonfetti.a().a(Color.parseColor("#eede88")).f(0.0D, 359.0D).i(1.0F, 5.0F).g(true).j(2000L).b(ih.c_2.CIRCLE).c(new ih.d_2(12, 5.0F)).h(-50.0F, viewKonfetti.getWidth() + 50.0F, -50.0F, -50.0F).m(100, 2500L);
+        viewKonfetti.build().addColors(Color.parseColor("#eede88")).setDirection(0.0D, 359.0D).setSpeed(1.0F, 5.0F).setFadeOutEnabled(true).setTimeToLive(2000L).addShapes(Shape.CIRCLE).addSizes(new Size(12, 5.0F)).setPosition(-50.0F, viewKonfetti.getWidth() + 50.0F, -50.0F, -50.0F).streamFor(100, 2500L);
     }
 
     /**

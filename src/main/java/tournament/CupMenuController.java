@@ -95,7 +95,7 @@ public class CupMenuController implements NavigationPresenter, CupMenuFragment.C
 
     @Override
     public List<StrikerRow> getSeasonPlayers() {
-        return cup.getTopScorers();
+        return cup.getRankedEntries();
     }
 
     @Override

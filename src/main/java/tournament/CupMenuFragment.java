@@ -156,9 +156,9 @@ public class CupMenuFragment extends BaseFragment {
                             // added, so getTierCards must return at least three or get throws.
                             cupPreferences.markRewardPending();
                             GameSession appComponent = mainActivity2.getAppComponent();
-                            appComponent.getStore().addCard(cards.get(0));
-                            appComponent.getStore().addCard(cards.get(1));
-                            appComponent.getStore().addCard(cards.get(2));
+                            appComponent.getStore().insertFromModel(cards.get(0));
+                            appComponent.getStore().insertFromModel(cards.get(1));
+                            appComponent.getStore().insertFromModel(cards.get(2));
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import worldcup.GroupStandings;
 import worldcup.Match;
 import worldcup.StatHolder;
 
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 import com.smoqgames.belvelin24.R;
 
@@ -268,7 +268,7 @@ public class GroupFragment extends BaseGridFragment {
 		Dialog2.show(this, new Dialog2.DialogContentFactory() {
 
 			@Override
-			public View createView(ViewGroup parent, Dialog2 dialog) {
+			public View createContent(ViewGroup parent, Dialog2 dialog) {
 
 				// Set when the view is built rather than on show, so a second call before this
 				// runs is not blocked.
@@ -312,7 +312,7 @@ public class GroupFragment extends BaseGridFragment {
 				ListView listView = (ListView) layout
 						.findViewById(R.id.match_goals);
 				listView.setAdapter(listAdapter);
-				dialog.setOnDismissAction(new Runnable() {
+				dialog.setDismissAction(new Runnable() {
 
 					@Override
 					public void run() {

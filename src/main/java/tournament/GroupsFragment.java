@@ -76,7 +76,7 @@ public class GroupsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.copa_fragment_groups, container, false);
     }
 

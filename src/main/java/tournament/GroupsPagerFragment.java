@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.game.BaseFragment;
 
-import tabs.TabInfo;
+import app.tabs.TabInfo;
 
 /**
  * Hosts four group pages in a view pager with a sliding tab strip.
@@ -103,7 +103,7 @@ public class GroupsPagerFragment extends BaseFragment {
         }
     }
 
-    public class GroupTabColorizer implements tabs.TabColorizer {
+    public class GroupTabColorizer implements app.tabs.TabColorizer {
         private Resources resources;
 
         public GroupTabColorizer(Resources resources) {

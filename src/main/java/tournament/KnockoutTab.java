@@ -12,7 +12,7 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.pack.PackCatalog;
 import app.pack.PackType2;
-import app.res.DrawableLoader;
+import drawable.DrawableLoader;
 import worldcup.CupInfo;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
             ChallengeFactory.RewardInfo r = new ChallengeFactory.RewardInfo();
             // Each tier is read at indices 0..2 below, so getTierCards must return at least three
             // packs for every stage index or this throws.
-            List<PackType2> rewards = ChallengeFactory.getTierCards(i, TeamSetup.teamRating(knockout, round, activity.getAppComponent().getUserProfile()));
+            List<PackType2> rewards = ChallengeFactory.getTierCards(i, TeamSetup.teamRating(knockout, round, activity.getAppComponent().getPlayerCollection()));
             r.cardNameA = rewards.get(0).getLabel();
             r.cardNameB = rewards.get(1).getLabel();
             r.cardNameC = rewards.get(2).getLabel();
@@ -118,7 +118,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
             // Every row gets a zero threshold, so none is gated by a score here.
             r.threshold = 0;
             r.title = activity.getString(stageNameIds[i]);
-            r.icon = DrawableLoader.getDrawable(activity, iconIds[i]);
+            r.icon = DrawableLoader.getDrawable(activity, iconIds[i], null);
 
             list.add(r);
         }
@@ -128,7 +128,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
 
     @Override
     public PackCatalog getCardProvider() {
-        return activity.getAppComponent().getPackCatalog();
+        return activity.getAppComponent().getRewards();
     }
 
     @Override

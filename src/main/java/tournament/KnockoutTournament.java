@@ -819,7 +819,7 @@ public class KnockoutTournament implements CupManager {
 
    @Override
    public RankLookup createMessenger(Activity activity) {
-      return new TournamentScreen(activity);
+      return new TrophyStore(activity);
    }
 
    @Override

@@ -76,28 +76,28 @@ public class NationFragment extends BaseFragment {
 
         // Recorded after the animations start, since the caller passes the previous selection in
         // as lastSelectedIndex.
-        host.setSelectedNation(index);
+        host.setSelectedSlot(index);
     }
 
     private void bindNation() {
         nameView = (TextView) rootView.findViewById(R.id.name);
         // The team id comes from the group table at the selected slot, not the slot itself.
-        int i = host.getGroups()[groupIndex][host.getSelectedIndex()];
-        nameView.setText(host.getNationName(i));
+        int i = host.getGroups()[groupIndex][host.getSelectedPlayer()];
+        nameView.setText(host.getTeamName(i));
 
         TextView playersNumberView = (TextView) rootView.findViewById(R.id.players_number);
-        playersNumberView.setText(host.getPlayerCount(i, host.getGender()) + " " + hostActivity.getString(R.string.players));
+        playersNumberView.setText(host.getEligibleCount(i, host.getGenderOption()) + " " + hostActivity.getString(R.string.players));
 
         // At least three players are needed; index 1 goes in the first card slot and index 0 in
         // the middle one.
-        List<Card> players = host.getPlayers(i);
+        List<Card> players = host.getReservePlayers(i);
         CardViews.bindSbCardFromCoreCard(hostActivity, team, players.get(1), (ViewGroup) rootView.findViewById(R.id.card1));
         CardViews.bindSbCardFromCoreCard(hostActivity, team, players.get(0), (ViewGroup) rootView.findViewById(R.id.card2));
         CardViews.bindSbCardFromCoreCard(hostActivity, team, players.get(2), (ViewGroup) rootView.findViewById(R.id.card3));
 
 
         // rating is counted in half stars
-        int stars = host.getStars(i);
+        int stars = host.getTeamRating(i);
 
         // All stars are cleared first because this runs again on every tap and must undo the
         // previous team's rating.
@@ -134,22 +134,22 @@ public class NationFragment extends BaseFragment {
             ImageView flagImageView = (ImageView) groupView.findViewById(flagIds[counter]);
 
             // The initially selected flag starts at 1.2x, not the 1.4x used by the tap animation.
-            if (counter == host.getSelectedIndex()) {
+            if (counter == host.getSelectedPlayer()) {
                 flagImageView.setScaleX(1.2f);
                 flagImageView.setScaleY(1.2f);
             }
 
             final int nationCounter = counter;
-            Drawable flag = imageLoader.getFlagOrHerbDrawable(host.isHosted(), aGroup);
+            Drawable flag = imageLoader.getFlagOrHerbDrawable(host.isNationMode(), aGroup);
             flagImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The tap is reported first; getSelectedNation is then read so no animation
                     // runs when the same flag is tapped again.
-                    host.onNationSelected(nationCounter);
-                    int selectedNation = host.getSelectedNation();
+                    host.setSelectedPlayer(nationCounter);
+                    int selectedNation = host.getSelectedSlot();
                     if (selectedNation == -1 || selectedNation != nationCounter) {
-                        animateSelection(host.getSelectedNation(), nationCounter);
+                        animateSelection(host.getSelectedSlot(), nationCounter);
                     }
                     // Rebinding happens on every tap, even a repeat, so the details always follow
                     // the current selection.
@@ -162,7 +162,7 @@ public class NationFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_wc_group_nation, container, false);
     }
 
@@ -170,12 +170,12 @@ public class NationFragment extends BaseFragment {
     protected void setupViews() {
         imageLoader = new ResourceHelper(hostActivity);
         // team and groupIndex must be set before bindNation, which reads both.
-        this.team = host.getTeam();
-        this.groupIndex = host.getGroupIndex();
+        this.team = host.getSquadManager();
+        this.groupIndex = host.getTeamIndex();
 
 
         ImageView backgroundImageView = (ImageView) rootView.findViewById(R.id.background);
-        backgroundImageView.setImageResource(host.getTournament().background);
+        backgroundImageView.setImageResource(host.getCupInfo().background);
 
         bindNation();
 
@@ -184,8 +184,8 @@ public class NationFragment extends BaseFragment {
             public void onClick(View view) {
                 // The selection is read at tap time so these actions use the current pick, not the
                 // one at setup.
-                int i = host.getGroups()[host.getGroupIndex()][host.getSelectedIndex()];
-                host.onRewardsClicked(i);
+                int i = host.getGroups()[host.getTeamIndex()][host.getSelectedPlayer()];
+                host.startKnockout(i);
             }
         });
 
@@ -198,35 +198,35 @@ public class NationFragment extends BaseFragment {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int i = host.getGroups()[host.getGroupIndex()][host.getSelectedIndex()];
-                host.onStartClicked(i);
+                int i = host.getGroups()[host.getTeamIndex()][host.getSelectedPlayer()];
+                host.showSquad(i);
             }
         });
     }
 
     public interface NationHost {
-        GenderOption getGender();
-        int getSelectedIndex();
-        int getSelectedNation();
-        List<Card> getPlayers(int nationValue);
+        GenderOption getGenderOption();
+        int getSelectedPlayer();
+        int getSelectedSlot();
+        List<Card> getReservePlayers(int nationValue);
 
-        void onNationSelected(int nationCounter);
+        void setSelectedPlayer(int nationCounter);
 
-        void onStartClicked(int nationValue);
-        void setSelectedNation(int nationValue);
+        void showSquad(int nationValue);
+        void setSelectedSlot(int nationValue);
 
-        void onRewardsClicked(int nationValue);
+        void startKnockout(int nationValue);
 
-        SquadManager getTeam();
+        SquadManager getSquadManager();
 
-        int getGroupIndex();
+        int getTeamIndex();
 
-        CupInfo getTournament();
+        CupInfo getCupInfo();
         int[][] getGroups();
-        int getPlayerCount(int nationValue, GenderOption gender);
+        int getEligibleCount(int nationValue, GenderOption gender);
 
-        String getNationName(int nationValue);
-        int getStars(int nationValue);
-        boolean isHosted();
+        String getTeamName(int nationValue);
+        int getTeamRating(int nationValue);
+        boolean isNationMode();
     }
 }

@@ -44,7 +44,7 @@ public class RewardListFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_wc_reward_list, parent, false);
     }
 
@@ -58,7 +58,7 @@ public class RewardListFragment extends BaseFragment {
                         this.hostActivity.getString(R.string.rewards));
 
         int rating = TeamSetup.teamRating(this.host.isBonusRound(), round,
-                ((MainActivity) this.hostActivity).getAppComponent().getCardCatalog());
+                ((MainActivity) this.hostActivity).getAppComponent().getPlayerCollection());
 
         int k;
         // Every star is reset to off first so that a lower rating leaves no lit stars behind.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cards.CodedItem;
 import app.game.MainActivity;
 import app.pack.PackCatalog;
-import app.pack.PackItem;
+import app.pack.CardCollection;
 import app.util.ResourceHelper;
 import com.solvenix.smoqgames24.match.ChallengeFactory;
 import com.solvenix.smoqgames24.packs.CoinsView;
@@ -50,16 +50,16 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
         viewHolder.shieldImage.setImageDrawable(reward.icon);
 
         // Each reward always binds exactly three cards; a name the catalog cannot resolve, or an
-        // item that is not a PackItem, fails here rather than leaving a slot empty.
-        CodedItem card1 = (PackItem) cardResolver.findItem(reward.cardNameA);
-        CodedItem card2 = (PackItem) cardResolver.findItem(reward.cardNameB);
-        CodedItem card3 = (PackItem) cardResolver.findItem(reward.cardNameC);
+        // item that is not a CardCollection, fails here rather than leaving a slot empty.
+        CodedItem card1 = (CardCollection) cardResolver.getByCode(reward.cardNameA);
+        CodedItem card2 = (CardCollection) cardResolver.getByCode(reward.cardNameB);
+        CodedItem card3 = (CardCollection) cardResolver.getByCode(reward.cardNameC);
 
         // The activity given to the adapter must be a MainActivity, or these casts throw when the
         // row binds.
-        new PackReward(card1.code).bindInto((MainActivity) this.activity, viewHolder.rewardContainer1, true);
-        new PackReward(card2.code).bindInto((MainActivity) this.activity, viewHolder.rewardContainer2, true);
-        new PackReward(card3.code).bindInto((MainActivity) this.activity, viewHolder.rewardContainer3, true);
+        new PackReward(card1.code).bindView((MainActivity) this.activity, viewHolder.rewardContainer1, true);
+        new PackReward(card2.code).bindView((MainActivity) this.activity, viewHolder.rewardContainer2, true);
+        new PackReward(card3.code).bindView((MainActivity) this.activity, viewHolder.rewardContainer3, true);
     }
 
     @Override

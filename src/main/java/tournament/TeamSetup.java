@@ -43,7 +43,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     }
 
     private Collection<Card> availableCards() {
-        return bestCardsByName(game.getAppComponent().getCardCatalog());
+        return bestCardsByName(game.getAppComponent().getPlayerCollection());
     }
 
     /**
@@ -51,7 +51,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
      * one when a higher id of another version turns up.
      */
     public static Collection<Card> bestCardsByName(CardCatalog c) {
-        Map<String, Card> bestCardsMap = new HashMap<>();
+        Map<Integer, Card> bestCardsMap = new HashMap<>();
         for (Card card : c.getAllCards()) {
             if (card.isRegular() || card.cardType == CardType.LIB || card.cardType == CardType.LIB_SUDA) {
                 // Only regular, LIB and LIB_SUDA cards take part. Cards are grouped by groupId, so
@@ -102,12 +102,12 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     public static String teamName(MainActivity game, boolean nationMode, int nation) {
         if (nationMode) {
             // In nation mode the id is looked up in the nations table and shown by its localised
-            // name. Otherwise it is a club id, and the club's groupId is returned as the name.
-            PlayerRecord countryList = game.getAppComponent().getNations().getById(nation);
+            // name. Otherwise it is a club id, and the club's title is returned as the name.
+            PlayerRecord countryList = game.getAppComponent().getNations().getByNumber(nation);
             ResourceStringProvider sp = new ResourceStringProvider(game);
             return sp.getNationName(countryList.shortName);
         } else {
-            return game.getAppComponent().getClubs().getById(nation).groupId;
+            return game.getAppComponent().getClubs().getById(nation).title;
         }
     }
 
@@ -200,7 +200,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public SquadManager getSquadManager() {
-        return game.getAppComponent().getSquadManager();
+        return game.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public int getEligibleCount(int nation, GenderOption g) {
-        return countEligible(isNationMode(), nation, game.getAppComponent().getCardCatalog(), g);
+        return countEligible(isNationMode(), nation, game.getAppComponent().getPlayerCollection(), g);
     }
 
     @Override
@@ -311,6 +311,6 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public int getTeamRating(int nation) {
-        return teamRating(isNationMode(), nation, game.getAppComponent().getCardCatalog());
+        return teamRating(isNationMode(), nation, game.getAppComponent().getPlayerCollection());
     }
 }

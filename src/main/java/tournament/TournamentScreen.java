@@ -21,23 +21,23 @@ public class TournamentScreen  implements NavigationPresenter, CopaTournamentFra
      * Everything except the fragment and the provider comes from the shared defaults.
      */
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean isModal() {
-        return PresenterDefaults.isModal(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean hidesAds() {
-        return PresenterDefaults.hidesAds(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean showsMenu() {
-        return PresenterDefaults.showsMenu(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class TournamentScreen  implements NavigationPresenter, CopaTournamentFra
     }
 
     @Override
-    public boolean isSameAs(NavigationPresenter other) {
-        return PresenterDefaults.isSameAs(this, other);
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     /**

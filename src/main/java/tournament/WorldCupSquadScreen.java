@@ -83,7 +83,7 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
             // getDefaultFormation uses the same fallback.
             formationName = "3-4-3";
         }
-        return LineupBuilder.fromPlayerIdsWithCustom(appComponent.getSbs().getFormation(formationName), squadStore.getBigSquad(sbcKey), appComponent.getGameEngine(), true, false, null, 0);
+        return LineupBuilder.fromPlayerIdsWithCustom(appComponent.getSbs().getByName(formationName), squadStore.getBigSquad(sbcKey), appComponent.getGameEngine(), true, false, null, 0);
     }
 
     @Override
@@ -194,10 +194,10 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
         // Copies formation and squad from the temporary key to the plain key, then builds the cup
         // from the copied squad. The formation is saved twice.
         String formationName = squadStore.getFormation(tmpKey);
-        squadStore.saveFormation(plainKey, formationName);
+        squadStore.setFormation(plainKey, formationName);
         List<Integer> bigSquad = squadStore.getBigSquad(tmpKey);
         squadStore.saveSquad(plainKey, bigSquad);
-        squadStore.saveFormation(plainKey, formationName);
+        squadStore.setFormation(plainKey, formationName);
         cup = CupFactory.createCup(cupCode, activity, cupRound, bigSquad);
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.selbetra.ResultCallback;
 import app.cards.Card;
 import app.cards.CardCatalog;
-import cards.NationRecord;
+import app.cards.PlayerRecord;
 import app.draft.Lineup;
 import app.draft.SbcSquadFragment;
 import app.draft.SquadBenchFragment;
@@ -51,8 +51,8 @@ import worldcup.HealthyRequirement;
 import worldcup.MatchStep;
 import worldcup.SuspensionRequirement;
 
-import ui.Dialog2;
-import ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 
 public class WorldCupTeamFragment extends SquadBenchFragment {
     private TextView actionButton;
@@ -90,12 +90,12 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
             }
         }
 
-        float sRN = browseSquad.getWeightedRatingRN(injuryPlayers4, injuryPlayers6);
-        float sZN = browseSquad.getWeightedRatingZN(injuryPlayers4, injuryPlayers6);
-        float sTN = browseSquad.getWeightedRatingTN(injuryPlayers4, injuryPlayers6);
-        float sPN = browseSquad.getWeightedRatingPN(injuryPlayers4, injuryPlayers6);
-        float sN = browseSquad.getWeightedRatingN(injuryPlayers4, injuryPlayers6);
-        float sVN = browseSquad.getWeightedRatingVN(injuryPlayers4, injuryPlayers6);
+        float sRN = browseSquad.getWeightedPace(injuryPlayers4, injuryPlayers6);
+        float sZN = browseSquad.getWeightedShooting(injuryPlayers4, injuryPlayers6);
+        float sTN = browseSquad.getWeightedPassing(injuryPlayers4, injuryPlayers6);
+        float sPN = browseSquad.getWeightedDribbling(injuryPlayers4, injuryPlayers6);
+        float sN = browseSquad.getWeightedDefending(injuryPlayers4, injuryPlayers6);
+        float sVN = browseSquad.getWeightedChemistryStat(injuryPlayers4, injuryPlayers6);
 
         int sTeamRating = browseSquad.getTeamRating();
         int sChem = browseSquad.getClubChemistryTotal();
@@ -115,12 +115,12 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
             }
         }
 
-        float sRN2 = opponentSquad.getWeightedRatingRN(injuryPlayers4, injuryPlayers6);
-        float sZN2 = opponentSquad.getWeightedRatingZN(injuryPlayers4, injuryPlayers6);
-        float sTN2 = opponentSquad.getWeightedRatingTN(injuryPlayers4, injuryPlayers6);
-        float sPN2 = opponentSquad.getWeightedRatingPN(injuryPlayers4, injuryPlayers6);
-        float sN2 = opponentSquad.getWeightedRatingN(injuryPlayers4, injuryPlayers6);
-        float sVN2 = opponentSquad.getWeightedRatingVN(injuryPlayers4, injuryPlayers6);
+        float sRN2 = opponentSquad.getWeightedPace(injuryPlayers4, injuryPlayers6);
+        float sZN2 = opponentSquad.getWeightedShooting(injuryPlayers4, injuryPlayers6);
+        float sTN2 = opponentSquad.getWeightedPassing(injuryPlayers4, injuryPlayers6);
+        float sPN2 = opponentSquad.getWeightedDribbling(injuryPlayers4, injuryPlayers6);
+        float sN2 = opponentSquad.getWeightedDefending(injuryPlayers4, injuryPlayers6);
+        float sVN2 = opponentSquad.getWeightedChemistryStat(injuryPlayers4, injuryPlayers6);
         int sTeamRating2 = opponentSquad.getTeamRating();
         int sChem2 = opponentSquad.getClubChemistryTotal();
 
@@ -187,7 +187,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         homeInfo.cost = 0;
         homeInfo.value = 0;
 
-        TeamState awayInfo = tournament.getTeamInfo(opId);
+        TeamState awayInfo = tournament.getTeamState(opId);
 
         // The return value is ignored here.
         tournament.hasResult();
@@ -294,7 +294,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                                 // count + 1 reflects the substitution just made.
                                 subRatingText.setText((count + 1) + "/5");
 
-                                squadGrid.highlightSlot(inputId);
+                                squadView.addSubstitute(inputId);
                                 super.onSlotClick(slot);
                             }
                         } else {
@@ -326,14 +326,14 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         // A name query is prefilled only for pitch slots 0-10. Bench slots open the selector
         // unfiltered.
         if ( slot < 11) {
-            fragment.setQuery(squad.getSquad().names.get(slot));
+            fragment.setNameFilter(squad.getSquad().positions.get(slot));
         }
 
         // Players already in the lineup are excluded, so one id cannot appear twice.
         fragment.setExcludedIds(squad.getPlayerIds());
         fragment.setListener(new ResultCallback<Card>() {
             @Override
-            public void onResult(Card generatedCard) {
+            public void accept(Card generatedCard) {
                 // A null result means the selector closed without a pick, and the squad is left
                 // unchanged.
                 if (generatedCard != null) {
@@ -351,16 +351,16 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
             super.clearSelection();
         } else {
             // After team selection the squad is locked, so clearing shows a toast instead.
-            Toaster.make(host, R.string.cant_change_squad_wc, Toast.LENGTH_SHORT).show();
+            Toaster.fromResource(host, R.string.cant_change_squad_wc, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onResumeView() {
+    public void onResume() {
         // The host is refreshed before the base view resumes, so the base class reads up-to-date
         // state.
         host.refreshHost();
-        super.onResumeView();
+        super.onResume();
     }
 
 
@@ -381,15 +381,15 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         attributesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean filterVisible = squadGrid.hasFilterPanel();
+                boolean filterVisible = squadView.isUseAltLayout();
 
-                squadGrid.setFilterPanelVisible(!filterVisible);
+                squadView.setUseAltLayout(!filterVisible);
                 imageView.setImageResource(!filterVisible ? R.drawable.menu_icon_2_filled : R.drawable.menu_icon_2);
 
                 // Refreshes the fixed range of slots 0-22, matching the 23-player cap used in
                 // showStartWorldCupDialog.
                 for(int i = 0; i < 23; ++i){
-                    squadGrid.refreshSlot(i);
+                    squadView.bindSlots(i);
                 }
             }
         });
@@ -503,12 +503,12 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         int playersRequired2 = Math.min(playersRequired, 23);
 
         if (squad.countPlayers() != playersRequired2) {
-            Toaster.make(hostActivity, hostActivity.getString(R.string.players_to_start_world_cup, playersRequired2), Toast.LENGTH_SHORT).show();
+            Toaster.fromText(hostActivity, hostActivity.getString(R.string.players_to_start_world_cup, playersRequired2), Toast.LENGTH_SHORT).show();
         } else {
 
             showDialog(new Dialog2.DialogContentFactory() {
                 private static void dismiss(Dialog2 dialog, View v) {
-                    dialog.close();
+                    dialog.dismiss();
                 }
 
                 @Override
@@ -547,10 +547,10 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                     // up a club's nation name.
                     req.add(new MinChemistryRequirement(21));
                     if( getMatchHost().isHomeTeam() ){
-                        String shortName = ((NationRecord) host.getAppComponent().getNations().get(teamIndex)).shortName;
+                        String shortName = ((PlayerRecord) host.getAppComponent().getNations().getByNumber(teamIndex)).shortName;
                         req.add(new CountryPlayersRequirement2( teamIndex , resourceHelper.getStringResourceId(shortName)));
                     } else {
-                        String nationName = host.getAppComponent().getClubs().get(teamIndex).nationName;
+                        String nationName = host.getAppComponent().getClubs().getById(teamIndex).title;
                         req.add(new CountryPlayersRequirement( teamIndex , nationName));
                     }
                     boolean requirementsFullfilled = SbcSquadFragment.bindRequirements(squad, host, req, view);
@@ -573,7 +573,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                             public void onClick(View v) {
                                 // The dialog closes before prepareMatch and saveTeam, so the saved
                                 // team reflects the prepared state.
-                                dialog.close();
+                                dialog.dismiss();
                                 getMatchHost().prepareMatch();
                                 getMatchHost().saveTeam();
                             }
@@ -589,7 +589,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                                 if (dismissed) {
                                     return;
                                 }
-                                dialog.close();
+                                dialog.dismiss();
                             }
                         });
                     }
@@ -624,7 +624,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         }
 
         private static void dismiss(Dialog2 dialog, View v) {
-            dialog.close();
+            dialog.dismiss();
         }
 
         @Override
@@ -664,10 +664,10 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
             requirements.add(new SuspensionRequirement(cupController));
             requirements.add(new HealthyRequirement(cupController));
             if( fragment.getMatchHost().isHomeTeam() ){
-                String shortName = ((NationRecord) fragment.host.getAppComponent().getNations().get(teamIndex)).shortName;
+                String shortName = ((PlayerRecord) fragment.host.getAppComponent().getNations().getByNumber(teamIndex)).shortName;
                 requirements.add(new CountryPlayersRequirement2( teamIndex , resourceHelper.getStringResourceId(shortName)));
             } else {
-                String nationName = fragment.host.getAppComponent().getClubs().get(teamIndex).nationName;
+                String nationName = fragment.host.getAppComponent().getClubs().getById(teamIndex).title;
                 requirements.add(new CountryPlayersRequirement( teamIndex , nationName));
             }
             boolean requirementsFullfilled = SbcSquadFragment.bindRequirements(fragment.squad, fragment.host, requirements, view);
@@ -706,7 +706,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                 if (dismissed) {
                     return;
                 }
-                dialog.close();
+                dialog.dismiss();
             }
         }
 
@@ -722,7 +722,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
 
             @Override
             public void onClick(View v) {
-                dialog.close();
+                dialog.dismiss();
                 // One seed drives both the simulation and MatchStartPage, so the shown match can
                 // be replayed from the same result.
                 long matchSeed = startDialog.fragment.host.random.nextLong();
@@ -735,7 +735,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                 MatchResult matchResult = new MatchSimulator(homeTeam, awayTeam, matchSeed, StringUtils.capitalize(startDialog.homeState.name), StringUtils.capitalize(startDialog.awayState.name), true).simulateMatch(true);
                 // extraTime is forced on after simulation, whatever the simulator produced.
                 matchResult.extraTime = true;
-                String presentableName = startDialog.cupController.getName();
+                String presentableName = startDialog.cupController.getStageName();
 
                 MatchStartPage fragment2 = new MatchStartPage(startDialog.fragment.host, teams, matchResult, true, presentableName, matchSeed);
                 MatchSlot matchSettings = startDialog.fragment.getMatchHost().getMatchSettings();

@@ -7,7 +7,7 @@ import app.worldcup.GroupsPage;
 
 import tournament.GroupsHostTab;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 class CancelListener implements View.OnClickListener {
     final LastCupDialog owner;
@@ -22,7 +22,7 @@ class CancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dlg.close();
+        dlg.dismiss();
 
         // Starting over loads the competition's fresh definition, not the saved state.
         CupInfo ui = Competitions.INSTANCE.getCompetition(owner.cupId);

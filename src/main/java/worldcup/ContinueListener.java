@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.game.MainActivity;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 class ContinueListener implements View.OnClickListener {
     final LastCupDialog owner;
@@ -20,7 +20,7 @@ class ContinueListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the dialog before navigating so it does not stay over the new screen.
-        dlg.close();
+        dlg.dismiss();
         // Each id has its own menu presenter; any id other than euro and ucl takes the tournament
         // menu.
         if ("euro".equals(owner.cupId)) {

@@ -16,7 +16,7 @@ import com.solvenix.smoqgames24.ucl.CupFactory;
 
 import tournament.GroupsHostTab;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Main menu with three cup options.
@@ -98,7 +98,7 @@ public class CupMenuFragment extends BaseFragment {
 
         busy = true;
         // The close listener resets the flag whichever button closes the dialog.
-        Dialog2.show(this, new LastCupDialog(this, name)).setOnCloseListener(new Runnable() {
+        Dialog2.show(this, new LastCupDialog(this, name)).setDismissAction(new Runnable() {
             @Override
             public void run() {
                 busy = false;

@@ -89,7 +89,7 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
             formation = "3-4-3";
         }
         return LineupBuilder.fromPlayerIdsWithCustom(
-                appComponent.getSbs().findFormation(formation),
+                appComponent.getSbs().getByName(formation),
                 progress.getBigSquad(tsquadId),
                 appComponent.getGameEngine(), true, false, null, 0);
     }
@@ -185,7 +185,7 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
                 // Goals are oriented from this slot's side: startIndex holds our goals and
                 // endIndex the opponent's. For example, if we play away in a 1-3 match, startIndex
                 // is 3 and endIndex is 1.
-                boolean homeMatch = nextMatch.getHome().teamId == slot;
+                boolean homeMatch = nextMatch.getHome().id == slot;
 
                 result.startIndex = homeMatch ? nextMatch.getHomeGoals() : nextMatch.getAwayGoals();
                 result.endIndex = homeMatch ? nextMatch.getAwayGoals() : nextMatch.getHomeGoals();
@@ -221,7 +221,7 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
         squadStore.setFormation(newSquadKey, formationForSL);
 
         List<Integer> stringIntegerMap = squadStore.getBigSquad(oldSquadKey);
-        squadStore.setBigSquad(newSquadKey, stringIntegerMap);
+        squadStore.saveBigSquad(newSquadKey, stringIntegerMap);
         squadStore.setFormation(newSquadKey, formationForSL);
         // Replaces any cup passed earlier through setCup.
         cup = CupFactory.createCup(cupCode, activity, slot, stringIntegerMap);
@@ -253,7 +253,7 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
             PlayerDiscipline playerStanding = statusMap.get(integer);
             if (playerStanding.redCards > 0) {
                 result.put(integer, 4);
-            } else if (playerStanding.injuries > 0) {
+            } else if (playerStanding.injuryTime > 0) {
                 result.put(integer, 6);
             } else if (playerStanding.yellowCards == 1) {
                 result.put(integer, 5);
@@ -269,7 +269,7 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
                 PlayerDiscipline playerStanding = ratingsMap.get(integer);
                 if (playerStanding.redCards > 0) {
                     result.put(integer, 4);
-                } else if (playerStanding.injuries > 0) {
+                } else if (playerStanding.injuryTime > 0) {
                     result.put(integer, 6);
                 } else if (playerStanding.yellowCards > 0) {
                     if(statusMap.get(integer) != null && statusMap.get(integer).yellowCards == 1) {
@@ -299,6 +299,6 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
     public void onSlotsSwapped(int index1, int index2) {
         // Swaps by the current mode's key, so swaps during team selection only touch the temporary
         // squad.
-        squadStore.swapPlayers(getTeamKey(), index1, index2);
+        squadStore.swapSlots(getTeamKey(), index1, index2);
     }
 }

@@ -31,7 +31,7 @@ public class GoalListAdapter extends BaseAdapter {
     public GoalListAdapter(List<StatHolder> goals, MainActivity activity, LayoutInflater layoutInflater) {
         this.goals = goals;
         this.activity = activity;
-        this.catalog = activity.getAppComponent().getCardCatalog();
+        this.catalog = activity.getAppComponent().getPlayerCollection();
         this.inflater = layoutInflater;
         this.badgeLoader = new ResourceHelper(activity);
     }

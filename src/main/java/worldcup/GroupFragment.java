@@ -17,7 +17,7 @@ import app.navigation.TouchFeedback;
 import app.game.BaseGridFragment;
 import app.game.MainActivity;
 
-import x3.Dialog2;
+import app.dialog.Dialog2;
 
 import app.util.ResourceHelper;
 
@@ -102,9 +102,9 @@ public class GroupFragment extends BaseGridFragment {
         ((TextView) row.findViewById(R.id.goals)).setText(isPlayed ? String.valueOf(goals1) : "-");
         ((TextView) row.findViewById(R.id.goals_2)).setText(isPlayed ? String.valueOf(goals2) : "-");
         // Only one name is highlighted, home taking precedence.
-        if (match.getHome().code == host.getSelectedTeamId()) {
+        if (match.getHome().id == host.getSelectedTeamId()) {
             ((TextView) row.findViewById(R.id.name)).setTextColor(ContextCompat.getColor(hostActivity, R.color.WCColorPrimary));
-        } else if (match.getAway().code == host.getSelectedTeamId()) {
+        } else if (match.getAway().id == host.getSelectedTeamId()) {
             ((TextView) row.findViewById(R.id.name_2)).setTextColor(ContextCompat.getColor(hostActivity, R.color.WCColorPrimary));
         }
         TouchFeedback.addPressEffect(row).setOnClickListener(new View.OnClickListener() {
@@ -132,12 +132,12 @@ public class GroupFragment extends BaseGridFragment {
         GroupStandings groupStandings = this.host.getGroupStandings(group);
         int i = 0;
         for(GroupStanding standingRow : groupStandings.getStandings()){
-            Drawable flagDrawable = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), standingRow.team.code);
+            Drawable flagDrawable = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), standingRow.team.id);
             ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(teamViewIds[i]);
             i++;
             // Passes overall points where the parameter is named miniPoints, so the table shows
             // total points.
-            fillStandingRow(viewGroup, standingRow.team.code, flagDrawable, i, standingRow.team.name, standingRow.goalsFor, standingRow.goalsAgainst, standingRow.points);
+            fillStandingRow(viewGroup, standingRow.team.id, flagDrawable, i, standingRow.team.name, standingRow.goalsFor, standingRow.goalsAgainst, standingRow.points);
         }
         onGroupLoaded(groupStandings);
     }
@@ -147,8 +147,8 @@ public class GroupFragment extends BaseGridFragment {
     }
 
     private void bindMatch(Match match, ViewGroup v) {
-        Drawable flagDrawable = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), match.getHome().code);
-        Drawable flagDrawable2 = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), match.getAway().code);
+        Drawable flagDrawable = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), match.getHome().id);
+        Drawable flagDrawable2 = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), match.getAway().id);
         fillMatchRow(match, v, match.isPlayed(), match.getMatchId(), flagDrawable, flagDrawable2, match.getHomeGoals(), match.getAwayGoals(), match.getHome().name, match.getAway().name);
     }
 
@@ -163,8 +163,8 @@ public class GroupFragment extends BaseGridFragment {
                     GroupFragment.this.dialogShowing2 = true;
                     View view = GroupFragment.this.layoutInflater.inflate(R.layout.dialog_cup_match, container, false);
                     ((TextView) view.findViewById(R.id.score_view)).setText(matchStat.getHomeGoals() + ":" + matchStat.getAwayGoals());
-                    Drawable flagDrawable1 = GroupFragment.this.host.getBadge(matchStat.getHome().code);
-                    Drawable flagDrawable2 = GroupFragment.this.host.getBadge(matchStat.getAway().code);
+                    Drawable flagDrawable1 = GroupFragment.this.host.getBadge(matchStat.getHome().id);
+                    Drawable flagDrawable2 = GroupFragment.this.host.getBadge(matchStat.getAway().id);
                     ((TextView) view.findViewById(R.id.team1_name)).setText(matchStat.getHome().name);
                     ((TextView) view.findViewById(R.id.team2_name)).setText(matchStat.getAway().name);
                     ((ImageView) view.findViewById(R.id.clan1_badge)).setImageDrawable(flagDrawable1);
@@ -174,7 +174,7 @@ public class GroupFragment extends BaseGridFragment {
                         goals = new ArrayList();
                     }
                     ((ListView) view.findViewById(R.id.match_goals)).setAdapter(new GoalListAdapter(goals, (MainActivity) GroupFragment.this.hostActivity, GroupFragment.this.layoutInflater));
-                    dialog.setOnDismiss(new Runnable() {
+                    dialog.setDismissAction(new Runnable() {
                         @Override
                         public void run() {
                             GroupFragment.this.dialogShowing2 = false;

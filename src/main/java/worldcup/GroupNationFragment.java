@@ -234,7 +234,7 @@ public class GroupNationFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater
                 .inflate(R.layout.fragment_wc_group_nation, container, false);
     }

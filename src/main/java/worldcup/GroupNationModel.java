@@ -39,7 +39,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
     }
 
     private Collection<Card> getPlayers() {
-        return this.app.getAppComponent().getCardCatalog().getGroupedCards();
+        return this.app.getAppComponent().getPlayerCollection().getGroupedCards();
     }
 
     /**
@@ -66,10 +66,10 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
      */
     public static String nationName(MainActivity app, boolean showFlag, int id) {
         if (showFlag) {
-            PlayerRecord playerData = (PlayerRecord) app.getAppComponent().getNationStore().getNation(id);
+            PlayerRecord playerData = (PlayerRecord) app.getAppComponent().getNations().getByNumber(id);
             return new ResourceStringProvider(app).getNationName(playerData.code);
         } else {
-            return app.getAppComponent().getClubStore().getClub(id).name;
+            return app.getAppComponent().getClubs().getById(id).title;
         }
     }
 
@@ -148,7 +148,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public SquadManager getSquadManager() {
-        return app.getAppComponent().getSquadManager();
+        return app.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public int countPlayers(int id, GenderOption genders) {
-        return countMatching(usesFlags(), id, app.getAppComponent().getCardCatalog(), genders);
+        return countMatching(usesFlags(), id, app.getAppComponent().getPlayerCollection(), genders);
     }
 
     /**
@@ -247,6 +247,6 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public int getGroupRating(int nationId) {
-        return groupRating(usesFlags(), nationId, app.getAppComponent().getCardCatalog());
+        return groupRating(usesFlags(), nationId, app.getAppComponent().getPlayerCollection());
     }
 }

@@ -64,7 +64,7 @@ public class GroupsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return  (ViewGroup) inflater.inflate(R.layout.fragment_wc_groups, container, false);
     }
 

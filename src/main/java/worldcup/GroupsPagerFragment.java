@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import a6.TabInfo;
+import app.tabs.TabInfo;
 
 import com.solvenix.smoqgames24.view.SlidingTabLinearLayout;
 import com.smoqgames.belvelin24.R;

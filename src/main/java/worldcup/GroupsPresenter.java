@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 /**
  * Supplies cup data to GroupsFragment and opens a group's detail screen when one is selected.
@@ -16,6 +17,31 @@ public class GroupsPresenter implements NavigationPresenter, GroupsFragment.Grou
     public GroupsPresenter(CupInfo data, MainActivity cup) {
         this.data = data;
         this.cup = cup;
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override

@@ -34,14 +34,14 @@ public class HealthyRequirement implements Requirement {
     public boolean isSatisfied(Lineup team, MainActivity host) {
         // Statuses are those of the current team only, keyed by an integer and looked up per
         // entry.
-        Map<Integer, PlayerStatus> results =
+        Map<Integer, PlayerDiscipline> results =
                 state.getStandings(state.getCurrentTeamId());
 
         List<Integer> ids = team.getPlayerIdList();
-        // Any status whose player is in the lineup and has injuredMatches above zero fails the
+        // Any status whose player is in the lineup and has injuryTime above zero fails the
         // check; an empty map passes.
-        for (PlayerStatus r : results.values()) {
-            if (ids.contains(r.playerId) && r.injuredMatches > 0)
+        for (PlayerDiscipline r : results.values()) {
+            if (ids.contains(r.playerId) && r.injuryTime > 0)
                 return false;
         }
         return true;

@@ -10,7 +10,7 @@ import com.smoqgames.belvelin24.R;
 import app.game.MainActivity;
 import app.navigation.TouchFeedback;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Dialog that asks whether the player wants to continue the last cup or start over.
@@ -28,20 +28,20 @@ class LastCupDialog implements Dialog2.DialogContentFactory {
     }
 
     @Override
-    public View createView(ViewGroup parent, Dialog2 holder) {
+    public View createContent(ViewGroup parent, Dialog2 holder) {
         MainActivity act = fragment.getMainActivity();
 
 
-        View root = fragment.layoutInflater.inflate(
+        View root = fragment.getLayoutInflater().inflate(
                 R.layout.dialog_decision_new, parent, false);
 
         TextView titleTxt = (TextView)root.findViewById(R.id.decision_text);
-        ((Button)root.findViewById(R.id.cancel_button)).setText(fragment.hostActivity.getString(R.string.enter_wc));
+        ((Button)root.findViewById(R.id.cancel_button)).setText(fragment.requireActivity().getString(R.string.enter_wc));
         titleTxt.setText(act.getString(R.string.continue_last_wc));
 
         TextView operBtnLabel = (TextView)root.findViewById(R.id.ok_button)
                 .findViewById(R.id.ok_button_text);
-        operBtnLabel.setText(fragment.hostActivity.getString(R.string.last_wc));
+        operBtnLabel.setText(fragment.requireActivity().getString(R.string.last_wc));
         ViewGroup operBtn = (ViewGroup)root.findViewById(R.id.ok_button);
         // Both listeners receive the dialog holder so each closes it before navigating.
         TouchFeedback.addPressEffect(operBtn).setOnClickListener(new ContinueListener(this, holder, act));

@@ -120,11 +120,8 @@ public class Match {
         return this.events;
     }
 
-    /**
-     * Compares against code, not id, which the standings use.
-     */
     public int getOpponentId(int id) {
-        return this.home.code == id ? this.away.code : this.home.code;
+        return this.home.id == id ? this.away.id : this.home.id;
     }
 
     public int getPenaltyHome() {
@@ -169,7 +166,7 @@ public class Match {
     }
 
     public boolean hasTeam(int teamId) {
-        return this.home.code == teamId || this.away.code == teamId;
+        return this.home.id == teamId || this.away.id == teamId;
     }
 
     public boolean hasPenalties() {

@@ -84,7 +84,7 @@ public class NationMenuPresenter implements NavigationPresenter, WorldCupMenuFra
     }
 
     @Override
-    public List<RankedEntry> getTopPlayers() {
+    public List<StrikerRow> getTopPlayers() {
         return cup.getRankedEntries();
     }
 

@@ -57,7 +57,7 @@ public class PlayerPickerState implements NavigationPresenter, CardGridFragment.
     }
 
     private Collection<Card> getAllPlayers() {
-        return host.getAppComponent().getCardManager()
+        return host.getAppComponent().getPlayerCollection()
                 .getAllCards();
     }
 
@@ -104,7 +104,7 @@ public class PlayerPickerState implements NavigationPresenter, CardGridFragment.
 
     @Override
     public SquadManager getOptions() {
-        return host.getAppComponent().getSquadManager();
+        return host.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PlayerPickerState implements NavigationPresenter, CardGridFragment.
     public void onCardSelected(Card pl) {
         // Without a listener the pick is dropped but the picker still closes.
         if (listener != null)
-            listener.onResult(pl);
+            listener.accept(pl);
         host.popFragment();
     }
 

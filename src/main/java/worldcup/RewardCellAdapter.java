@@ -78,17 +78,17 @@ public class RewardCellAdapter extends RecyclerView.Adapter<RewardCellAdapter.Re
 
         // Each label must resolve to a pack in the catalog; a missing label gives null and the
         // .code access below throws.
-        CardCollection packTypeA = (CardCollection) packProvider.findByLabel(info.cardNameA);
-        CardCollection packTypeB = (CardCollection) packProvider.findByLabel(info.cardNameB);
-        CardCollection packTypeC = (CardCollection) packProvider.findByLabel(info.cardNameC);
+        CardCollection packTypeA = (CardCollection) packProvider.getByCode(info.cardNameA);
+        CardCollection packTypeB = (CardCollection) packProvider.getByCode(info.cardNameB);
+        CardCollection packTypeC = (CardCollection) packProvider.getByCode(info.cardNameC);
 
         // Casts the activity to MainActivity, so this adapter only works when hosted by
         // MainActivity.
-        new PackReward(packTypeA.code).showIn((MainActivity) activity, holder.rewardContainer1,
+        new PackReward(packTypeA.code).bindView((MainActivity) activity, holder.rewardContainer1,
                 true);
-        new PackReward(packTypeB.code).showIn((MainActivity) activity, holder.rewardContainer2,
+        new PackReward(packTypeB.code).bindView((MainActivity) activity, holder.rewardContainer2,
                 true);
-        new PackReward(packTypeC.code).showIn((MainActivity) activity, holder.rewardContainer3,
+        new PackReward(packTypeC.code).bindView((MainActivity) activity, holder.rewardContainer3,
                 true);
     }
 

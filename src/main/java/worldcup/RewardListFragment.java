@@ -54,7 +54,7 @@ public class RewardListFragment extends BaseFragment {
 
         // The rating is in half-stars: e.g. 7 gives three full stars and one half star.
         int groupsRating = GroupNationModel.groupRating(finished, round,
-                ((MainActivity) hostActivity).getAppComponent().getPlayerStats());
+                ((MainActivity) hostActivity).getAppComponent().getPlayerCollection());
 
         // All stars are reset first so only the ones set below appear lit.
         for (int i = 0; i < starIds.length; i++) {
@@ -81,7 +81,7 @@ public class RewardListFragment extends BaseFragment {
         List<ChallengeFactory.RewardInfo> items = host.getRewardItems();
         adapter = new RewardCellAdapter(items, hostActivity, host.getPackCatalog());
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity)));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity)));
 
 
         // Restores the scroll position saved when the fragment was last torn down.

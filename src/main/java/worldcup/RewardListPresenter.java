@@ -88,7 +88,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
         for (int i = 0; i < stageNames.length; i++) {
             ChallengeFactory.RewardInfo item = new ChallengeFactory.RewardInfo();
             // Each stage needs at least three pack types, because indices 0 to 2 are read.
-            List<PackType2> rewards = ChallengeFactory.getBracketCards(i, GroupNationModel.groupRating(finished, round, host.getAppComponent().getPlayerStats()));
+            List<PackType2> rewards = ChallengeFactory.getBracketCards(i, GroupNationModel.groupRating(finished, round, host.getAppComponent().getPlayerCollection()));
             item.cardNameA = rewards.get(0).getLabel();
             item.cardNameB = rewards.get(1).getLabel();
             item.cardNameC = rewards.get(2).getLabel();
@@ -124,7 +124,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
 
     @Override
     public PackCatalog getPackCatalog() {
-        return host.getAppComponent().getPackCatalog();
+        return host.getAppComponent().getRewards();
     }
 
     @Override

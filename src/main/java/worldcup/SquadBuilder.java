@@ -31,14 +31,14 @@ public class SquadBuilder implements TeamResults {
     }
 
     /**
-     * Only male cards can match; the team id is compared with groupId when grouping by country,
+     * Only male cards can match; the team id is compared with the nation (imageId) when grouping by country,
      * otherwise with version.
      */
     private boolean matchesTeam(int teamId, Card card) {
         boolean result = false;
         if (card.isMale) {
             if (byCountry) {
-                if (card.groupId == teamId) {
+                if (card.imageId == teamId) {
                     result = true;
                 }
             } else {
@@ -82,8 +82,8 @@ public class SquadBuilder implements TeamResults {
         }
 
         Lineup squad = (Lineup) computeResult(squadIds);
-        // Below 30 happiness the lineup is still returned; only the debug printout is skipped.
-        if (squad.squadHappiness() < 30) {
+        // Below 30 chemistry the lineup is still returned; only the debug printout is skipped.
+        if (squad.getTotalChemistry() < 30) {
             System.out.println("Kadra teamId: " + teamId + " cant create team ");
         } else {
             for (int p = 0;p < 11; p++) {

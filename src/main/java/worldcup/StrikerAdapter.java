@@ -99,7 +99,7 @@ public class StrikerAdapter extends BaseAdapter {
         }
         // Shows the national flag when grouping by country, otherwise the club crest looked up by
         // card version.
-        flag.setImageDrawable(byCountry ? cardHelper.getFlagDrawable(strikerRow.card.groupId) : cardHelper.getHerbDrawable((strikerRow.card.version)));
+        flag.setImageDrawable(byCountry ? cardHelper.getFlagDrawable(strikerRow.card.imageId) : cardHelper.getHerbDrawable((strikerRow.card.version)));
 
         if (strikerRow.goals == maxGoals) {
             crown.setVisibility(View.VISIBLE);

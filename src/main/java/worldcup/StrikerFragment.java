@@ -35,7 +35,7 @@ public class StrikerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup frame) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup frame) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_best_striker, frame, false);
         return view;
     }

@@ -1,6 +1,7 @@
 package worldcup;
 
 import androidx.fragment.app.Fragment;
+import app.navigation.PresenterDefaults;
 
 import com.solvenix.smoqgames24.ucl.CupController;
 
@@ -27,22 +28,22 @@ public class StrikerHost implements NavigationPresenter, StrikerFragment.Striker
      */
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
     public boolean hidesMainTopBar() {
-        return NavigationPresenter.super.hidesMainTopBar();
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
     public boolean hidesChevronTopBar() {
-        return NavigationPresenter.super.hidesChevronTopBar();
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
     public boolean isRestorable() {
-        return NavigationPresenter.super.isRestorable();
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class StrikerHost implements NavigationPresenter, StrikerFragment.Striker
 
     @Override
     public boolean isSameKind(NavigationPresenter other) {
-        return NavigationPresenter.super.isSameKind(other);
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class SuspensionRequirement implements Requirement {
     @Override
     public boolean isSatisfied(Lineup t, MainActivity act) {
         // Reads the current team's player statuses, keyed by an integer.
-        Map<Integer, PlayerStatus> stats =
+        Map<Integer, PlayerDiscipline> stats =
                 state.getStandings(state.getCurrentTeamId());
 
         List<Integer> numbers = t.getPlayerIdList();
-        for (PlayerStatus st : stats.values()) {
+        for (PlayerDiscipline st : stats.values()) {
             // Only exactly two yellows or exactly one red block a player; three yellows or two
             // reds pass this check.
             if (numbers.contains(st.playerId)

@@ -21,6 +21,8 @@ import com.solvenix.smoqgames24.ucl.CupController;
 import java.util.ArrayList;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.models.Shape;
 
 import app.tournament.BracketDrawer;
 import app.tournament.BracketRounds;
@@ -213,15 +215,15 @@ public class TournamentFragment extends BaseFragment {
 
     private void showConfetti() {
         KonfettiView konfettiView = rootView.findViewById(R.id.viewKonfetti);
-        konfettiView.a().a(Color.parseColor("#eede88"))
-                .f(0.0d, 359.0d)
-                .i(1.0f, 5.0f)
-                .g(true)
-                .j(2000L)
-                .b(ih.c_2.CIRCLE)
-                .c(new ih.d_2(12, 5.0f))
-                .h(-50.0f, konfettiView.getWidth() + 50.0f, -50.0f, -50.0f)
-                .m(100, 2500L);
+        konfettiView.build().addColors(Color.parseColor("#eede88"))
+                .setDirection(0.0d, 359.0d)
+                .setSpeed(1.0f, 5.0f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.CIRCLE)
+                .addSizes(new Size(12, 5.0f))
+                .setPosition(-50.0f, konfettiView.getWidth() + 50.0f, -50.0f, -50.0f)
+                .streamFor(100, 2500L);
     }
 
     @Override

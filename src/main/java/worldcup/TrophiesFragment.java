@@ -52,7 +52,7 @@ public class TrophiesFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater
                 .inflate(R.layout.wc_trophies_layout, container, false);
     }

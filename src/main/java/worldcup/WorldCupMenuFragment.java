@@ -147,9 +147,9 @@ public class WorldCupMenuFragment extends BaseFragment {
                         if (!misc.hasRewardPending()) {
                             misc.markRewardPending();
                             GameSession appComponent = activity.getAppComponent();
-                            appComponent.getStore().add(collect.get(0));
-                            appComponent.getStore().add(collect.get(1));
-                            appComponent.getStore().add(collect.get(2));
+                            appComponent.getStore().insertFromModel(collect.get(0));
+                            appComponent.getStore().insertFromModel(collect.get(1));
+                            appComponent.getStore().insertFromModel(collect.get(2));
                         }
                     }
                 }
@@ -159,7 +159,7 @@ public class WorldCupMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_world_cup_menu_new, container, false);
     }
 
@@ -213,9 +213,9 @@ public class WorldCupMenuFragment extends BaseFragment {
         // Reads four teams from the group for the current round count, so that group needs at
         // least four teams.
         List<Team> groupInfoTeams = cup.getGroupInfo(cup.getRoundCount()).getTeams();
-        ((ImageView) rootView.findViewById(R.id.menu_flag1)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(0).teamId));
-        ((ImageView) rootView.findViewById(R.id.menu_flag2)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(1).teamId));
-        ((ImageView) rootView.findViewById(R.id.menu_flag3)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(2).teamId));
-        ((ImageView) rootView.findViewById(R.id.menu_flag4)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(3).teamId));
+        ((ImageView) rootView.findViewById(R.id.menu_flag1)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(0).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag2)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(1).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag3)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(2).id));
+        ((ImageView) rootView.findViewById(R.id.menu_flag4)).setImageDrawable(cup.getLogoDrawable(groupInfoTeams.get(3).id));
     }
 }

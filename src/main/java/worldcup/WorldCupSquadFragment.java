@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.cards.CardCatalog;
 import app.cards.Card;
-import app.cards.ClubData;
+import app.cards.PlayerRecord;
 
 import app.selbetra.ResultCallback;
 
@@ -44,8 +44,8 @@ import match.MatchSimulator;
 
 import match.SimulatedTeam;
 
-import ui.Dialog2;
-import ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -92,12 +92,12 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
         }
         // These six ratings take the excluded player lists. The overall rating and chemistry below
         // are read without them.
-        float pac = mineLineup.getPaceRating(redCard, injury);
-        float sho = mineLineup.getShootingRating(redCard, injury);
-        float pas = mineLineup.getPassingRating(redCard, injury);
-        float dri = mineLineup.getDribblingRating(redCard, injury);
-        float def = mineLineup.getDefendingRating(redCard, injury);
-        float phy = mineLineup.getPhysicalRating(redCard, injury);
+        float pac = mineLineup.getWeightedPace(redCard, injury);
+        float sho = mineLineup.getWeightedShooting(redCard, injury);
+        float pas = mineLineup.getWeightedPassing(redCard, injury);
+        float dri = mineLineup.getWeightedDribbling(redCard, injury);
+        float def = mineLineup.getWeightedDefending(redCard, injury);
+        float phy = mineLineup.getWeightedChemistryStat(redCard, injury);
         int overall = mineLineup.getTeamRating();
         int chemistry = mineLineup.getClubChemistryTotal();
         // The lists are rebuilt rather than reused, so the opponent's exclusions never include
@@ -115,12 +115,12 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                 injury.add(key);
             }
         }
-        float pacOpp = otherLineup.getPaceRating(redCard, injury);
-        float shoOpp = otherLineup.getShootingRating(redCard, injury);
-        float pasOpp = otherLineup.getPassingRating(redCard, injury);
-        float driOpp = otherLineup.getDribblingRating(redCard, injury);
-        float defOpp = otherLineup.getDefendingRating(redCard, injury);
-        float phyOpp = otherLineup.getPhysicalRating(redCard, injury);
+        float pacOpp = otherLineup.getWeightedPace(redCard, injury);
+        float shoOpp = otherLineup.getWeightedShooting(redCard, injury);
+        float pasOpp = otherLineup.getWeightedPassing(redCard, injury);
+        float driOpp = otherLineup.getWeightedDribbling(redCard, injury);
+        float defOpp = otherLineup.getWeightedDefending(redCard, injury);
+        float phyOpp = otherLineup.getWeightedChemistryStat(redCard, injury);
         int overallOpp = otherLineup.getTeamRating();
         int chemistryOpp = otherLineup.getClubChemistryTotal();
 
@@ -209,7 +209,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
         my_team.cost = 0;
         my_team.value = 0;
 
-        TeamState team = championsLeagueSeason.getTeamInfo(selectedTeam);
+        TeamState team = championsLeagueSeason.getTeamState(selectedTeam);
         championsLeagueSeason.hasResult();
 
 
@@ -217,7 +217,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
         showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup root, Dialog2 dialog2) {
+            public View createContent(ViewGroup root, Dialog2 dialog2) {
                 View contentView = layoutInflater.inflate(R.layout.dialog_wc_start, root, false);
 
                 GridView gridView = contentView.findViewById(R.id.gridview);
@@ -251,17 +251,17 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                 // The match can only start once chemistry is at least 21, the league requirement
                 // holds, all players are healthy, and the country or club rule below is met.
                 reqList.add(new MinChemistryRequirement(21));
-                reqList.add(new LeagueRequirement2(championsLeagueSeason));
+                reqList.add(new SuspensionRequirement(championsLeagueSeason));
                 reqList.add(new HealthyRequirement(championsLeagueSeason));
 
                 // Home matches look the team up among nations and use a string resource for its
                 // short name. Otherwise the team is looked up among clubs by plain name.
                 if (getSquadState().isHomeMatch()) {
-                    ClubData clubData = (ClubData) host.getAppComponent().getNations().getById(teamId);
+                    PlayerRecord clubData = (PlayerRecord) host.getAppComponent().getNations().getByNumber(teamId);
                     String shortName = clubData.shortName;
                     reqList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(shortName)));
                 } else {
-                    String clubName = host.getAppComponent().getClubs().getById(teamId).name;
+                    String clubName = host.getAppComponent().getClubs().getById(teamId).title;
                     reqList.add(new CountryPlayersRequirement(teamId, clubName));
                 }
                 boolean requirementsSatisfied = SbcSquadFragment.bindRequirements(
@@ -428,7 +428,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                                     // swap. For example, with two substitutions made, this shows
                                     // "3/5".
                                     subRatingView.setText((list.size() + 1) + "/5");
-                                    this.squadGrid.markSubstituted(secondId);
+                                    this.squadView.addSubstitute(secondId);
                                     super.onSlotClick(slot);
                                 }
                             } else {
@@ -462,7 +462,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
         playerStateSup.setListener(new ResultCallback<Card>() {
             @Override
-            public void onResult(Card card) {
+            public void accept(Card card) {
                 // A null card means the picker closed without a choice, and the slot is left
                 // unchanged.
                 if (card != null) {
@@ -504,13 +504,13 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
         attributesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean newValue = !WorldCupSquadFragment.this.squadGrid.isShowingAttributes();
-                WorldCupSquadFragment.this.squadGrid.setShowingAttributes(newValue);
+                boolean newValue = !WorldCupSquadFragment.this.squadView.isUseAltLayout();
+                WorldCupSquadFragment.this.squadView.setUseAltLayout(newValue);
                 image.setImageResource(newValue ? R.drawable.menu_icon_2_filled : R.drawable.menu_icon_2);
                 // This refreshes all 23 squad slots, pitch and bench, so every card redraws with
                 // or without attributes.
                 for (int i = 0; i < 23; i++) {
-                    WorldCupSquadFragment.this.squadGrid.refreshItem(i);
+                    WorldCupSquadFragment.this.squadView.bindSlots(i);
                 }
             }
         });
@@ -556,7 +556,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
      */
     public void startWorldCup() {
         int teamIndex = getSquadState().getTeamIndex();
-        CardCatalog cardCollection = host.getAppComponent().getCollection();
+        CardCatalog cardCollection = host.getAppComponent().getPlayerCollection();
         int countryAmount = GroupNationModel.countMatching(getSquadState().isHomeMatch(), teamIndex, cardCollection, getSquadState().getGenderOption());
         countryAmount = Math.min(countryAmount, 23);
         if (squad.countPlayers() != countryAmount) {
@@ -565,7 +565,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
             Dialog2.DialogContentFactory dialogContentFactory = new Dialog2.DialogContentFactory() {
                 @Override
-                public View createView(ViewGroup root, Dialog2 dialog) {
+                public View createContent(ViewGroup root, Dialog2 dialog) {
                     View contentView = layoutInflater.inflate(R.layout.dialog_wc_start, root, false);
 
 
@@ -602,11 +602,11 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
 
                     if (getSquadState().isHomeMatch()) {
-                        ClubData clubData = (ClubData) host.getAppComponent().getNations().getById(teamId);
+                        PlayerRecord clubData = (PlayerRecord) host.getAppComponent().getNations().getByNumber(teamId);
                         String shortName = clubData.shortName;
                         reqList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(shortName)));
                     } else {
-                        String clubName = host.getAppComponent().getClubs().getById(teamId).name;
+                        String clubName = host.getAppComponent().getClubs().getById(teamId).title;
                         reqList.add(new CountryPlayersRequirement(teamId, clubName));
                     }
                     boolean requirementsSatisfied = SbcSquadFragment.bindRequirements(

@@ -3,9 +3,9 @@ package app.auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
 
-import app.consent.ConsentApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.proxy.ProxyApi;
-import app.signin.GoogleSignInApiImpl;
+import com.google.android.gms.auth.api.signin.internal.zbd;
 
 /**
  * Holds the shared client keys, factories and Api descriptors used to connect the credentials and
@@ -23,12 +23,12 @@ public final class Auth {
     @Deprecated public static final Api<BundleOptions> credentialsApi = ProxyAuth.proxyApi;
     public static final Api<GoogleSignInOptions> signInApi;
     @Deprecated public static final ProxyApi legacyProxyApi = ProxyAuth.proxyClient;
-    public static final ConsentApi authApi;
+    public static final GoogleSignInApi authApi;
 
     static {
         new Api<>("Auth.CREDENTIALS_API", credentialsFactory, credentialsClientKey);
         // The client key ties clients built by signInFactory to this Api.
         signInApi = new Api<>("Auth.GOOGLE_SIGN_IN_API", signInFactory, signInClientKey);
-        authApi = new GoogleSignInApiImpl();
+        authApi = new zbd();
     }
 }

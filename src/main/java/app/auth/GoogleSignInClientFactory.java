@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import java.util.Collections;
 import java.util.List;
 
-import app.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.zbe;
 
 /**
  * Builds sign-in clients from GoogleSignInOptions.
@@ -19,7 +19,7 @@ import app.signin.GoogleSignInClient;
 final class GoogleSignInClientFactory extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         GoogleSignInOptions options = (GoogleSignInOptions)apiOptions;
-        return new GoogleSignInClient(context, looper, clientSettings, options, connectionCallbacks, connectionFailedListener);
+        return new zbe(context, looper, clientSettings, options, connectionCallbacks, connectionFailedListener);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.smoqgames.belvelin24.R;
 
-import app.selbetra.CardChooserController;
+import app.selbetra.FilterScreen;
 import app.selbetra.FilterCriteria;
 import app.selbetra.FilterOptionsBuilder;
 import app.cards.Card;
@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class CardChooserFragment extends BaseFragment {
 
-    private static void finishPresenter(CardChooserController presenter) {
-        // Called once the root has been laid out, after show().
-        presenter.finish();
+    private static void finishPresenter(FilterScreen presenter) {
+        // Called once the root has been laid out, after applyState().
+        presenter.resetPanel();
     }
 
     public static Fragment newInstance(CardChooserListener listener) {
@@ -82,36 +82,36 @@ public class CardChooserFragment extends BaseFragment {
         rootView.findViewById(R.id.first_row).setVisibility(View.GONE);
         timerView = rootView.findViewById(R.id.play_timer);
 
-        CardChooserController presenter = new CardChooserController(hostActivity, rootView, new CardChooserController.Callbacks() {
+        FilterScreen presenter = new FilterScreen(hostActivity, rootView, new FilterScreen.Host() {
 
             @Override
-            public FilterCriteria getFilterCriteria() {
+            public FilterCriteria getCriteria() {
                 return listener.getFilterCriteria();
             }
 
             @Override
-            public void onRefresh() {
+            public void refresh() {
                 refreshGrid();
             }
 
             @Override
-            public FilterOptionsBuilder getFilterOptions() {
+            public FilterOptionsBuilder getOptionsBuilder() {
                 return listener.getFilterOptions();
             }
 
             @Override
-            public void onDismiss() {
+            public void onCloseOverlay() {
 
             }
         });
 
-        presenter.initialize();
-        presenter.bindFilters();
+        presenter.onPause();
+        presenter.createFilterPanel();
 
         // The presenter starts with getInitialCards, which may differ from the card list shown in
         // the grid.
-        presenter.setCards(listener.getInitialCards());
-        presenter.show();
+        presenter.setPlayerOptions(listener.getInitialCards());
+        presenter.applyState();
 
         onRootLayout(() -> {
             finishPresenter(presenter);

@@ -91,7 +91,7 @@ public class CardChooserStep implements NavigationPresenter,
             o.pack = card;
             list.add(o);
         }
-        return new FilterOptionsBuilder(list, game.getAppComponent().getProfile().getFilterSettings());
+        return new FilterOptionsBuilder(list, game.getAppComponent().getPlayerCollection().getAllCards());
     }
 
     private ResultCallback<Card> selectionCallback;
@@ -142,7 +142,7 @@ public class CardChooserStep implements NavigationPresenter,
     @Override
     public void onCardSelected(Card card) {
         if(selectionCallback != null) {
-            selectionCallback.onResult(card);
+            selectionCallback.accept(card);
         }
         game.popFragment();
     }

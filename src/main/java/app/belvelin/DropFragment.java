@@ -86,9 +86,9 @@ public class DropFragment extends BaseFragment implements BelveLinPresenter.Pack
         DropSimulator drop = listener.getMatchState();
         // Only rewards whose index is selected get a composed bitmap; the map passed to the view
         // holds just those entries.
-        Set<Integer> wins = drop.getSelectedIndices();
+        Set<Integer> wins = drop.getUniqueIndices();
         // Only the first row of slots is used.
-        int[] slots = drop.getSlots()[0];
+        int[] slots = drop.getRolls()[0];
 
         // The item size is the view height, so this must run after layout; it is called from
         // onRootLayout.

@@ -85,11 +85,11 @@ public class DropStep implements DropFragment.DropListener, NavigationPresenter 
     public DropSimulator getMatchState() {
         DropSimulator drop = new DropSimulator(game, cards, game.random, true);
 
-        drop.addPicks(cards, 1);
+        drop.roll(cards, 1);
 
         // The grant result is cast to Integer and used as the card index for the dialog in
         // onDropReady.
-        cardIndex = (Integer) ((Reward)drop.getRewards().get(0)).grant(game);
+        cardIndex = (Integer) ((Reward)drop.getSelected().get(0)).grant(game);
 
         return drop;
     }
@@ -101,7 +101,7 @@ public class DropStep implements DropFragment.DropListener, NavigationPresenter 
 
     @Override
     public Rarity getRarity(Reward r) {
-        return DropSimulator.getRarity(game, r);
+        return DropSimulator.rarityOf(game, r);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class OpponentPackPresenter extends FormationScreenBase implements Oppone
         super(host, createMode());
         setLocked(true);
         // The formation is taken from the given lineup, so match must not be null.
-        formationName = match.getSquad().id;
+        formationName = match.getSquad().name;
         this.host = host;
         this.match = match;
     }
@@ -63,7 +63,7 @@ public class OpponentPackPresenter extends FormationScreenBase implements Oppone
 
     @Override
     public void onCountdownDone() {
-        PackSession.ResultData results = host.shopManager.getResults();
+        PackSession.ResultData results = host.shopManager.finishRound();
         host.replaceScreen(new MatchSummaryStep(host, results));
     }
 

@@ -307,7 +307,7 @@ public class PackAndPlayFragment extends BaseFragment {
             ci.flagged = false;
         }
         CardGridHolder cardHolder = new CardGridHolder(host.getDeck(), topCardGrid, hostActivity);
-        cardHolder.bindCards(topPack.cards, PackAndPlayFragment::onTopCardTapped);
+        cardHolder.bindAll(topPack.cards, PackAndPlayFragment::onTopCardTapped);
         bottomCardGrid = (ViewGroup)inflater.inflate(R.layout.layout_card_grid_pp, screenOne, false);
         hideCardsOffscreen(bottomCardGrid);
         Item bottomPack = host.getPack(1, roundIndex);
@@ -315,7 +315,7 @@ public class PackAndPlayFragment extends BaseFragment {
             ci.flagged = false;
         }
         CardGridHolder cardHolder2 = new CardGridHolder(host.getDeck(), bottomCardGrid, hostActivity);
-        cardHolder2.bindCards(bottomPack.cards, PackAndPlayFragment::onBottomCardTapped);
+        cardHolder2.bindAll(bottomPack.cards, PackAndPlayFragment::onBottomCardTapped);
         startRound();
     }
 

@@ -85,9 +85,9 @@ public class PackAndPlayMatch extends FormationScreenBase {
         step.setExcludedIds(squad.getPlayerIds());
         step.setSelectionCallback(new ResultCallback<Card>() {
             @Override
-            public void onResult(Card result) {
+            public void accept(Card result) {
                 if (result != null) {
-                    host.getProgress().setSquadCard(PackAndPlayMatch.modeName(), slot, result.id);
+                    host.getProgress().setSquadValue(PackAndPlayMatch.modeName(), slot, result.id);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class PackAndPlayMatch extends FormationScreenBase {
     private void endMatch() {
         // The squad is copied before opponentFragment is set to null in dismissMatch.
         Lineup lastSquad = new Lineup(opponentFragment.getSquad().getSquad(), true);
-        host.shopManager.resetMatch();
+        host.shopManager.start();
         dismissMatch(lastSquad);
         host.popFragment();
     }
@@ -233,7 +233,7 @@ public class PackAndPlayMatch extends FormationScreenBase {
                 }
             }
             host.submitScore2(host.getString(R.string.leaderboard_packplay_best_score), copy.getTotalChemistry());
-            host.shopManager.recordMatch(copy, secondsElapsed);
+            host.shopManager.setAwayTeam(copy, secondsElapsed);
             cancelTimer();
             host.replaceScreen(new WaitStep(host));
         }

@@ -136,7 +136,7 @@ public class PackRevealAnimator {
         AnimatorSet leagueAnimatorSet = new AnimatorSet();
         leagueAnimatorSet.playTogether(leagueAnimator, ObjectAnimator.ofFloat(leagueView, "translationY", leagueView.getHeight(), 0));
 
-        AnimatorSet name = WalkoutFragment.slideInView(root, R.id.name, -20);
+        AnimatorSet name = WalkoutFragment.fadeSlideInView(root, R.id.name, -20);
         // The stagger delays are 0, 100, 300, 400, 500 and 600 ms, so the attribute rows slide in
         // one after another.
         AnimatorSet attacking = WalkoutFragment.slideInPair(root, R.id.att_pac_txt, 20, R.id.att_pac);

@@ -2,8 +2,8 @@ package app.belvelin;
 
 import android.util.Log;
 
-import app.bot.BotFactory;
-import app.bot.LineupCallback;
+import collection.BotFactory;
+import collection.BotCallback;
 import app.game.AchievementManager;
 import app.game.FormationStore;
 import app.game.GameSession;
@@ -65,7 +65,7 @@ public class PackSession {
         this.context = context;
         this.repo = context.getAppComponent();
 
-        inventory = context.getAppComponent().getStores().getFormationStore();
+        inventory = context.getAppComponent().getAchievements().getPpStore();
     }
 
     /**
@@ -104,7 +104,7 @@ public class PackSession {
         }
         resultData.outcome = resultType;
 
-        String nickname = context.getProgress().getNickname();
+        String nickname = context.getProgress().getUserDisplayName();
         String playerName;
         if (nickname == null) {
             playerName = "Me";
@@ -121,7 +121,7 @@ public class PackSession {
 
         resultData.awayTeam = awayTeam;
         resultData.homeTeam = homeTeam;
-        resultData.colorId = context.getProgress().getColorId();
+        resultData.colorId = context.getProgress().getBadge();
 
 
         return resultData;
@@ -228,10 +228,10 @@ public class PackSession {
             cards.add(PlayerDataParser.toCard(card, 0, true));
         }
 
-        BotFactory botFactory = new BotFactory(context.getAppComponent().getSbs(), new LineupCallback() {
+        BotFactory botFactory = new BotFactory(context.getAppComponent().getSbs(), new BotCallback() {
         });
 
-        Lineup lineup = botFactory.buildLineup(cards);
+        Lineup lineup = botFactory.findBestLineup(cards);
 
         setHomeTeam("Bot", lineup, 91);
 
@@ -248,7 +248,7 @@ public class PackSession {
 
         for (int i = 0; i < 11; i++) {
             if (awayTeam.getPlayerAt(i) != null) {
-                rewards.add(new SbcSetId(awayTeam.getPlayerAt(i).getCardId()));
+                rewards.add(new SbcSetId(awayTeam.getPlayerAt(i).getId()));
             }
         }
 

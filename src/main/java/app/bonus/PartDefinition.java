@@ -57,4 +57,26 @@ public class PartDefinition {
     public List<Integer> getImageIds() {
         return images;
     }
+
+    /**
+     * The images for the player's gender: images for a player with a beard, images2 (when the
+     * part has them) otherwise.
+     */
+    public List<Integer> getImageResources(boolean hasBeard) {
+        return hasBeard || images2 == null ? images : images2;
+    }
+
+    /**
+     * The part type whose colours this part takes: hands follow the skin.
+     */
+    public ProPlayerPartType getColorType() {
+        return partType == ProPlayerPartType.HAND ? ProPlayerPartType.SKIN : partType;
+    }
+
+    /**
+     * The shop price in pro player points; selling gives half of it back.
+     */
+    public int getCost() {
+        return level * 10;
+    }
 }

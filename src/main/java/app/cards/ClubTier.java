@@ -35,7 +35,7 @@ public class ClubTier {
             default:
                 p = new PriceTier(60, 40);
         }
-        return p.getPrice();
+        return p.getValue();
     }
 
 

@@ -94,8 +94,8 @@ public class DraftChallengeGame implements NavigationPresenter, DraftFragment.Dr
         if(points >= target) {
             finished = true;
             // Stored under the page index with the challenge position, matching what
-            // getPassedLogos and getPassedEntries read.
-            new LogoLevelDao(this.host).saveEntry(challenge.position, challengeIndex);
+            // getPassedLogos and getCompletedEntries read.
+            new LogoLevelDao(this.host).setPassed(challenge.position, challengeIndex);
 
             challenge.reward.grant(host);
             new AchievementManager(host).checkAndUnlock(AchievementType.DRAFT_CHALLENGE);
@@ -171,7 +171,7 @@ public class DraftChallengeGame implements NavigationPresenter, DraftFragment.Dr
     @Override
     public void setTeamRating(int teamRating) {
 
-        host.submitScore(host.getString(R.string.leaderboard_best_draft), teamRating);
+        host.submitScore2(host.getString(R.string.leaderboard_best_draft), teamRating);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class LevelsPage implements NavigationPresenter, LevelsFragment.LevelsDat
             level.level = i + 1;
         }
 
-        List<LogoLevelEntry> passedEntries =  new LogoLevelDao(host).getPassedEntries();
+        List<LogoLevelEntry> passedEntries =  new LogoLevelDao(host).getCompletedEntries();
         Map<Integer, Integer> progressMap = new HashMap<>();
 
         // Counts passed entries per zero-based level; a level with 3 entries gets progress 3.

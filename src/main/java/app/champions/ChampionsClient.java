@@ -16,11 +16,11 @@ import com.solvenix.smoqgames24.championsApi.model.TopRankResponse;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import http.HttpTransportFactory;
-import json.JsonFactoryImpl;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import app.market.MarketActions;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
 
 /**
  * Static entry points for the champions backend. Each call checks connectivity, then runs one
@@ -104,9 +104,9 @@ public abstract class ChampionsClient {
     // Builds a new client when none is cached; the tasks store the result.
     public static com.solvenix.smoqgames24.championsApi.ChampionsApi getApi() {
         if (api == null) {
-            com.solvenix.smoqgames24.championsApi.ChampionsApi.Builder builder = new com.solvenix.smoqgames24.championsApi.ChampionsApi.Builder(HttpTransportFactory.create(), new JsonFactoryImpl(), null);
+            com.solvenix.smoqgames24.championsApi.ChampionsApi.Builder builder = new com.solvenix.smoqgames24.championsApi.ChampionsApi.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null);
 
-            return builder.setRootUrl("https://api.example/_ah/api/").build();
+            return builder.setRootUrl(System.getProperty("belvelin.api.rootUrl", "https://api.example/_ah/api/")).build();
         }
         return api;
     }

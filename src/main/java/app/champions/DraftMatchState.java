@@ -6,8 +6,6 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.ListenerRegistration;
 
 import app.draft.Lineup;
-import squads.OpponentSquadInfo;
-import squads.SquadSelection;
 
 /**
  * State for one draft match. It makes sure each listener outcome and each send fires at most once.

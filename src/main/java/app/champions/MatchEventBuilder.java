@@ -5,7 +5,7 @@ import com.solvenix.smoqgames24.simulation.engine.MatchEventType;
 import com.solvenix.smoqgames24.simulation.engine.MatchGoalType;
 import com.solvenix.smoqgames24.simulationfirebase.model.MatchMinute;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
 import app.cards.Formation;
 import app.cards.PlayerCard;

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import app.career.EntryStore;
 import app.career.SeasonStore;
-import app.champions.ChampionsApi;
+import app.champions.ChampionsClient;
 import app.champions.ChampionsMatchController;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.game.MatchStats;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.signin.GamesSignInActivity;
@@ -24,8 +24,8 @@ import com.smoqgames.belvelin24.R;
 
 import app.reward.PackReward;
 
-import ui.Dialog2;
-import ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
 
     public ChampionsController(MainActivity mainActivity) {
         activity = mainActivity;
-        stats = mainActivity.getAppComponent().getAchievements().getMatchStats();
+        stats = mainActivity.getAppComponent().getAchievements().getFcStore();
         session = mainActivity.purchaseManager;
     }
 
@@ -57,9 +57,9 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
 
         GameSession appComponent = activity.getAppComponent();
         // The three packs are added to the store before the reward screen is shown.
-        appComponent.getStore().add(rewardInfo.cardNameA);
-        appComponent.getStore().add(rewardInfo.cardNameB);
-        appComponent.getStore().add(rewardInfo.cardNameC);
+        appComponent.getStore().insertCase(rewardInfo.cardNameA);
+        appComponent.getStore().insertCase(rewardInfo.cardNameB);
+        appComponent.getStore().insertCase(rewardInfo.cardNameC);
 
         activity.navigateTo(new ShowRewardPresenter(activity,
                 Arrays.asList
@@ -127,8 +127,8 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
                     // treats as a network error.
                     championsResponseListener.onResponse(null);
                 } else {
-                    ChampionsApi.finishChampions(activity,
-                            player, new ChampionsApi.ResponseCallback() {
+                    ChampionsClient.finishChampions(activity,
+                            player, new ChampionsClient.FutChampCallback() {
                                 @Override
                                 public void onResponse(FutChampResponse response) {
                                     if (response == null) {
@@ -150,7 +150,7 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
         // On error the run is kept and no reset happens; only the dialog closes.
         if (response == null) {
             Log.i("smok", "onFinishRequestReceived - request is null");
-            Toaster.makeText(activity, R.string.network_error, 0).show();
+            Toaster.fromResource(activity, R.string.network_error, 0).show();
             closeDialog(progressDialog);
         } else {
             Log.i("smok", "received info: " + response.getWins() + " - " + response.getLoses());
@@ -249,23 +249,23 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean hasBackButton() {
-        return PresenterDefaults.hasBackButton(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean isModal() {
-        return PresenterDefaults.isModal(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean isSameAs(NavigationPresenter other) {
-        return PresenterDefaults.isSameAs(this, other);
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
         closeDialog(progressDialog);
         // Setting clearOnExit locks the screen until a new run starts; all stored counters are
         // zeroed below.
-        activity.getAppComponent().getAchievements().getMatchStats().setClearOnExit(true);
+        activity.getAppComponent().getAchievements().getFcStore().setClearOnExit(true);
         new SeasonStore(activity).clearSeason();
 
 

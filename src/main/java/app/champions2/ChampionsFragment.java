@@ -24,8 +24,8 @@ import drareno.DrareNoFragment;
 
 import app.reward.PackReward;
 
-import ui.Dialog2;
-import ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 
 import java.util.List;
 import java.util.UUID;
@@ -146,7 +146,7 @@ public class ChampionsFragment extends BaseGridFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_new_champions_layout,
                 container, false);
     }
@@ -249,7 +249,7 @@ public class ChampionsFragment extends BaseGridFragment {
                 if (matchCount + winCount < 20) {
                     host.openChampionsInfo();
                 } else {
-                    Toaster.makeText(hostActivity, R.string.you_have_played,
+                    Toaster.fromResource(hostActivity, R.string.you_have_played,
                             0).show();
                 }
             }
@@ -305,13 +305,13 @@ public class ChampionsFragment extends BaseGridFragment {
         // Containers are cleared before attaching, because recycled holders still hold the
         // previous row's reward views.
         holder.rewardContainer1.removeAllViews();
-        (new PackReward(item.rank.cardNameA)).attachTo((MainActivity) hostActivity,
+        (new PackReward(item.rank.cardNameA)).bindView((MainActivity) hostActivity,
                 holder.rewardContainer1, true);
         holder.rewardContainer2.removeAllViews();
-        (new PackReward(item.rank.cardNameB)).attachTo((MainActivity) hostActivity,
+        (new PackReward(item.rank.cardNameB)).bindView((MainActivity) hostActivity,
                 holder.rewardContainer2, true);
         holder.rewardContainer3.removeAllViews();
-        (new PackReward(item.rank.cardNameC)).attachTo((MainActivity) hostActivity,
+        (new PackReward(item.rank.cardNameC)).bindView((MainActivity) hostActivity,
                 holder.rewardContainer3, true);
 
 

@@ -30,7 +30,7 @@ public class DraftMatchLauncher {
 
         // Records this match as a draft pick before reading the count, so pickCount already
         // includes it.
-        DraftStore draftStore = mainActivity.getAppComponent().getAchievements().getDraftStore();
+        DraftStore draftStore = mainActivity.getAppComponent().getAchievements().getDrStore();
         draftStore.setBotEnabled(botGame);
         draftStore.addPick(result.homeGoals, result.awayGoals);
         int pickCount = draftStore.getPickCount();
@@ -39,7 +39,7 @@ public class DraftMatchLauncher {
         // A win on the fourth pick completes the draft; clearOnExit is turned off so match stats
         // survive leaving the screen.
         if (success && pickCount == 4) {
-            mainActivity.getAppComponent().getAchievements().getMatchStats().setClearOnExit(false);
+            mainActivity.getAppComponent().getAchievements().getFcStore().setClearOnExit(false);
         }
 
         ObjectiveEvents.reportMatchResult(mainActivity, homeTeamState.team, botGame ? MatchType.DRAFT_OFFLINE : MatchType.DRAFT_ONLINE, result);
@@ -61,7 +61,7 @@ public class DraftMatchLauncher {
             matchStartPage.setResultListener(new MatchStartPage.ResultListener() {
                 @Override
                 public void onResult(MatchResult result, int bet, int streak) {
-                    mainActivity.getAppComponent().getAchievements().getMatchStats().setClearOnExit(false);
+                    mainActivity.getAppComponent().getAchievements().getFcStore().setClearOnExit(false);
                     ObjectiveEvents.reportFlag(mainActivity, botGame);
 
                     new AchievementManager(mainActivity).onWinDraft(botGame);
@@ -78,7 +78,7 @@ public class DraftMatchLauncher {
      */
     public static void launchDraftFromState(MainActivity mainActivity, TeamState human, TeamState opp) {
         GameSession appComponent = mainActivity.getAppComponent();
-        DraftStore draftStore = appComponent.getAchievements().getDraftStore();
+        DraftStore draftStore = appComponent.getAchievements().getDrStore();
         draftStore.setBotEnabled(true);
 
 

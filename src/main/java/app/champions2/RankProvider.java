@@ -6,9 +6,9 @@ import com.solvenix.smoqgames24.championsApi.model.TopRankResponse;
 import com.solvenix.smoqgames24.match.ChallengeFactory;
 
 import app.reward.Reward;
-import app.champions.ChampionsApi;
+import app.champions.ChampionsClient;
 import app.game.MainActivity;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.signin.GamesSignInActivity;
@@ -62,7 +62,7 @@ public class RankProvider implements NavigationPresenter, TopRankFragment.Callba
 
     @Override
     public int getStoredDay() {
-        return activity.getAppComponent().getStores().getChampionsStore().getRewardedDay();
+        return activity.getAppComponent().getAchievements().getChampionsStore().getRewardedDay();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RankProvider implements NavigationPresenter, TopRankFragment.Callba
             reward.grant(activity);
         }
 
-        activity.getAppComponent().getStores().getChampionsStore().setRewardedDay(day);
+        activity.getAppComponent().getAchievements().getChampionsStore().setRewardedDay(day);
 
         activity.navigateTo(new CompletedChampionsItem(activity, rewards));
     }
@@ -119,9 +119,9 @@ public class RankProvider implements NavigationPresenter, TopRankFragment.Callba
                         strikersListener.onRanks(null);
                     } else {
 
-                        ChampionsApi.loadRanks(activity, guest, player, new ChampionsApi.RankLoadCallback() {
+                        ChampionsClient.getTopAndRank(activity, guest, player, new ChampionsClient.RankLoadCallback() {
                             @Override
-                            public void onRanks(TopRankResponse resp) {
+                            public void onResponse(TopRankResponse resp) {
                                 if (resp == null) {
                                     strikersListener.onRanks(null);
                                 } else {

@@ -35,7 +35,7 @@ public class RewardListFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_reward_list, container, false);
     }
 
@@ -56,7 +56,7 @@ public class RewardListFragment extends BaseFragment {
         rewardAdapter = new RewardsAdapter(items, (MainActivity) hostActivity);
         rewardList.setAdapter(rewardAdapter);
 
-        rewardList.j(new ListSpacingDecoration(FormationsFragment.getItemSpacing(hostActivity)));
+        rewardList.addItemDecoration(new ListSpacingDecoration(FormationsFragment.getItemSpacing(hostActivity)));
 
         // Restores the saved scroll only after the adapter is set, so the layout manager has items
         // to scroll to.

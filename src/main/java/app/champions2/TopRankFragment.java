@@ -39,7 +39,7 @@ public class TopRankFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_champions_top_100, container, false);
     }
 
@@ -106,7 +106,7 @@ public class TopRankFragment extends BaseFragment {
     public void showRewardDialog(final int day, final int rank) {
         showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 View view = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_top100_reward, parent, false);
                 Button okButton = (Button) view.findViewById(R.id.ok_button);
                 ((TextView) view.findViewById(R.id.place)).setText(String.valueOf(rank));
@@ -114,7 +114,7 @@ public class TopRankFragment extends BaseFragment {
                 okButton.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                         callbacks.claimReward(day, rank);
                     }
                 });

@@ -189,7 +189,7 @@ public class CardCollectionFragment extends BaseFragment {
         } else if (filter.cardType != null) {
             title = filter.cardType.getName();
         } else if (filter.packName != null) {
-            List<StringPair> packNames = SquadManager.loadPackNames(hostActivity);
+            List<StringPair> packNames = SquadManager.getPositionDescriptions(hostActivity);
             StringPair pair = null;
             for (StringPair sp : packNames) {
                 if (sp.first.equals(filter.packName)) {

@@ -126,8 +126,8 @@ public class CollectionListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration gridSpacingDecoration = GridSpacingDecoration.builder()
-                .horizontalSpacing(computeSpacing(hostActivity))
-                .includeEdge(true)
+                .setSpanCount(computeSpacing(hostActivity))
+                .setIncludeEdge(true)
                 .build();
         recyclerView.addItemDecoration(gridSpacingDecoration);
 

@@ -27,7 +27,7 @@ import java.util.Set;
  * Presents the collection overview: one progress entry per section, each opening its own screen
  * when tapped.
  */
-public class CollectionMenu implements NavigationPresenter, CollectionFragments.CollectionCallbacks {
+public class CollectionMenu implements NavigationPresenter, PackGridFragment.PackHost {
 
     private MainActivity activity;
     private Parcelable savedState;
@@ -52,12 +52,12 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
             stats.ownedBadges = badgeSet.size();
             // Owned is counted from unique slot codes while the total comes from the catalog, so
             // the two can differ if slots hold codes the catalog lacks.
-            stats.totalBadges = activity.getAppComponent().getBadgeCatalog().getAll().size();
+            stats.totalBadges = activity.getAppComponent().getClubs().getItems().size();
         }
 
         {
             //card
-            Set<String> cardSet = new HashSet<>();
+            Set<Integer> cardSet = new HashSet<>();
             for (CardItem cardItem : squadManager.getEntries()) {
                 cardSet.add(cardItem.card.id);
             }
@@ -67,30 +67,30 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
     }
 
     private void openCardTypes() {
-        openSection(CollectionFragments.CollectionSection.CARDTYPES);
+        openSection(PackGridFragment.CollectionMode.CARDTYPES);
     }
 
     private void openLeagues() {
-        openSection(CollectionFragments.CollectionSection.LEAGUES);
+        openSection(PackGridFragment.CollectionMode.LEAGUES);
     }
 
     private void openNations() {
-        openSection(CollectionFragments.CollectionSection.NATIONS);
+        openSection(PackGridFragment.CollectionMode.NATIONS);
     }
 
     private void openOveralls() {
-        openSection(CollectionFragments.CollectionSection.OVERALLS);
+        openSection(PackGridFragment.CollectionMode.OVERALLS);
     }
 
     public void openCards() {
-        activity.navigateTo(new CardProviderImpl(this.activity, new CardFilters.CardFilter()));
+        activity.navigateTo(new CardProviderImpl(this.activity, new CardCollectionFragment.CardFilter()));
     }
 
     public void openBadges() {
         activity.navigateTo(new BadgeProviderImpl(activity));
     }
 
-    public void openSection(CollectionFragments.CollectionSection section) {
+    public void openSection(PackGridFragment.CollectionMode section) {
         activity.navigateTo(new CollectionSource(activity, section, null));
     }
 
@@ -116,7 +116,7 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
 
     @Override
     public Fragment createFragment() {
-        return CollectionFragments.newInstance(this);
+        return PackGridFragment.newInstance(this);
     }
 
     @Override
@@ -129,8 +129,14 @@ public class CollectionMenu implements NavigationPresenter, CollectionFragments.
         this.savedState = state;
     }
 
-    @Override
     public void onPageSelected(int position) {
+    }
+
+    /**
+     * The menu keeps no completed count of its own; the grid shows it.
+     */
+    @Override
+    public void setCompleted(int completed) {
     }
 
     @Override

@@ -229,7 +229,7 @@ public class CollectionSource implements NavigationPresenter, CollectionListFrag
         switch (mode) {
             case LEAGUES:
                 if (leagueId != null) {
-                    return host.getAppComponent().getClubs().get(serialNumber).title;
+                    return host.getAppComponent().getClubs().getById(serialNumber).title;
                 } else {
                     return host.getAppComponent().getLeagues().getById(serialNumber).text;
                 }

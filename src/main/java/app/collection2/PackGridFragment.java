@@ -180,7 +180,7 @@ public class PackGridFragment extends BaseFragment {
     }
 
     public int getCompletedCount() {
-        return host.getProgress().getOverallCompleted();
+        return host.getProgress().getCollectedCount();
     }
 
     public interface PackHost {

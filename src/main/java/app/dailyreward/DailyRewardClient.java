@@ -7,8 +7,8 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.CloudFunctionsClient;
 import app.game.MainActivity;
-import app.games.Player;
-import app.market.ConnectionHelper;
+import com.google.android.gms.games.Player;
+import app.market.MarketActions;
 import app.signin.GamesSignInActivity;
 import app.dialog.Toaster;
 
@@ -114,7 +114,7 @@ public class DailyRewardClient {
             callback.onCheckResult(null);
             return;
         }
-        if (!ConnectionHelper.isNetworkAvailable(activity)) {
+        if (!MarketActions.isNetworkAvailable(activity)) {
             callback.onCheckResult(null);
             return;
         }
@@ -141,7 +141,7 @@ public class DailyRewardClient {
             showNotLoggedIn();
             return false;
         }
-        if (!ConnectionHelper.isNetworkAvailable(activity)) {
+        if (!MarketActions.isNetworkAvailable(activity)) {
             return false;
         }
 
@@ -164,7 +164,7 @@ public class DailyRewardClient {
             callback.onDayResult(null);
             return;
         }
-        if (!ConnectionHelper.isNetworkAvailable(activity)) {
+        if (!MarketActions.isNetworkAvailable(activity)) {
             callback.onDayResult(null);
             return;
         }

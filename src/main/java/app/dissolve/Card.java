@@ -10,8 +10,8 @@ import android.view.View;
  */
 class Card {
 
-    static float dpToPx(int dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
+    static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**

@@ -10,7 +10,7 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.sbc.SbcBuildResult;
 import app.store.ui.FormationsScreen;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 
 import com.smoqgames.belvelin24.R;
 
@@ -41,12 +41,12 @@ public abstract class BaseSquadPresenter implements SquadBenchFragment.SquadCall
         formationName = getDefaultFormation();
         if (formationName == null) {
             formationName = "3-4-1-2";
-            squadStore.saveFormationName(getTeamKey(), formationName);
+            squadStore.setFormation(getTeamKey(), formationName);
         }
     }
 
     private void setFormationName(String name) {
-        squadStore.saveFormationName(getTeamKey(), name);
+        squadStore.setFormation(getTeamKey(), name);
         // Marked saved so the next screen plays the intro instead of placing positions directly.
         squadSaved = true;
         formationName = name;
@@ -67,7 +67,7 @@ public abstract class BaseSquadPresenter implements SquadBenchFragment.SquadCall
         // A null formation is allowed; only a result that is present and invalid blocks the
         // change.
         if (formation != null && !formation.isValid()) {
-            Toaster.makeText(activity, R.string.cant_change_formation, Toast.LENGTH_SHORT).show();
+            Toaster.fromResource(activity, R.string.cant_change_formation, Toast.LENGTH_SHORT).show();
         } else {
             FormationsScreen screen = new FormationsScreen(activity);
             screen.setSelectionListener(this::setFormationName);
@@ -175,7 +175,7 @@ public abstract class BaseSquadPresenter implements SquadBenchFragment.SquadCall
     @Override
     public void applyPlayer(SavedDraft item) {
         formationName = item.club;
-        squadStore.saveFormationName(getTeamKey(), item.club);
+        squadStore.setFormation(getTeamKey(), item.club);
         squadStore.saveBigSquad(getTeamKey(), item.playerIds);
         activity.replaceScreen(this);
     }

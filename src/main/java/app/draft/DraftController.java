@@ -6,6 +6,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 
 import app.champions2.DraftMatchLauncher;
+import app.cards.Formation;
 import app.game.DraftStore;
 import app.game.GameSession;
 import app.game.MainActivity;
@@ -43,7 +44,7 @@ public class DraftController
 
     public DraftController(MainActivity activity) {
         this.activity = activity;
-        this.teamData = activity.getAppComponent().getStores().getDraftStore();
+        this.teamData = activity.getAppComponent().getAchievements().getDrStore();
         this.gameData = activity.getAppComponent();
     }
 
@@ -54,8 +55,8 @@ public class DraftController
     public static TeamState buildDraftMatch(MainActivity activity) {
         PlayerPrefs prefs = activity.getProgress();
         GameSession dataProvider = activity.getAppComponent();
-        DraftStore draftStore = dataProvider.getStores().getDraftStore();
-        List<Integer> squad = dataProvider.getSbs().getPlayerIds(draftStore.getFormation());
+        DraftStore draftStore = dataProvider.getAchievements().getDrStore();
+        Formation squad = dataProvider.getSbs().getByName(draftStore.getFormation());
         Lineup lineup = LineupBuilder.fromPlayerIdsWithCustom(squad, draftStore.getSquad(),
                 dataProvider.getGameEngine(), true, false, dataProvider.getGameEngine().getCustomFlag(),
                 draftStore.getManagerId());
@@ -63,7 +64,7 @@ public class DraftController
         TeamState teamState = new TeamState();
         teamState.rating = prefs.getBadge();
         teamState.avatar = null;
-        teamState.name = prefs.getTeamName();
+        teamState.name = prefs.getPlayerDisplayName();
         // A team with no saved name gets the localized default club name.
         if (teamState.name == null) {
             teamState.name = activity.getString(R.string.my_club);
@@ -72,8 +73,8 @@ public class DraftController
 
         KitValues kitValues = KitFactory.kitToLongsForUser(activity);
 
-        teamState.cost = kitValues.parts;
-        teamState.value = kitValues.colors;
+        teamState.cost = kitValues.part1;
+        teamState.value = kitValues.part2;
 
         return teamState;
     }
@@ -84,13 +85,13 @@ public class DraftController
      */
     private TeamState buildMatch() {
         Lineup highestTeam = SquadBuilder.pickRandomSquad(gameData.getGameEngine(), gameData.getPlayerCollection().getCards()
-                , gameData.getSbs().getAllPlayerIds(), false, activity.random);
+                , gameData.getSbs().getMap(), false, activity.random);
         highestTeam.setUseBenchRating(true);
         TeamState teamState = new TeamState();
         int rating = highestTeam.getPlayerAt(0).getClubId();
         teamState.rating = rating;
         teamState.avatar = null;
-        teamState.name = gameData.getClubs().getById(rating).name;
+        teamState.name = gameData.getClubs().getById(rating).title;
         teamState.team = highestTeam;
         CustomKit customKit = KitFactory.defaultKit();
         teamState.cost = customKit.kitPartsToLong();
@@ -159,9 +160,9 @@ public class DraftController
         PackReward packReward1 = new PackReward(pack1);
         PackReward packReward2 = new PackReward(pack2);
 
-        gameData.getStore().addPack(pack0);
-        gameData.getStore().addPack(pack1);
-        gameData.getStore().addPack(pack2);
+        gameData.getStore().insertFromModel(pack0);
+        gameData.getStore().insertFromModel(pack1);
+        gameData.getStore().insertFromModel(pack2);
 
         // State 4 is saved before navigating, so the reward cannot be claimed again after
         // returning.

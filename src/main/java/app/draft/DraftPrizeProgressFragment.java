@@ -16,8 +16,8 @@ import app.util.ResourceHelper;
 
 import com.smoqgames.belvelin24.R;
 
-import ih.c_2;
-import ih.d_2;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class DraftPrizeProgressFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.draft_prize_progress_layout, container, false);
     }
 
@@ -296,17 +296,17 @@ public class DraftPrizeProgressFragment extends BaseFragment {
 
     private void showKonfetti() {
 
-        d_2 size_dp = new d_2(8, 5f);
-        konfettiView.a()
-                .a(Color.parseColor("#eede88"))
-                .f(0., 359.)
-                .i(1f, 5f)
-                .g(true)
-                .j(2000L)
-                .b(c_2.RECT)
-                .c(size_dp)
-                .h(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
-                .m(100, 2500L);
+        Size size_dp = new Size(8, 5f);
+        konfettiView.build()
+                .addColors(Color.parseColor("#eede88"))
+                .setDirection(0., 359.)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.RECT)
+                .addSizes(size_dp)
+                .setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
+                .streamFor(100, 2500L);
     }
 
     private void setScoreText(List<Integer> playerScores,

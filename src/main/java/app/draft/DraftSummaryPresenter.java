@@ -31,7 +31,7 @@ public class DraftSummaryPresenter implements NavigationPresenter, DraftSummaryF
 		this.host = host;
 		this.squad = squad;
 		
-		nationsProvider = host.getAppComponent().getCardCatalog();
+		nationsProvider = host.getAppComponent().getPlayerCollection();
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class DraftSummaryPresenter implements NavigationPresenter, DraftSummaryF
 	
 	@Override
 	public ChallengeIndex getNations() {
-	    return host.getAppComponent().getChallengeIndex();
+	    return host.getAppComponent().getLeagues();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class DraftSummaryPresenter implements NavigationPresenter, DraftSummaryF
 
 	@Override
 	public PlayerRecordIndex getSquadInfo() {
-		return host.getAppComponent().getPlayerRecordIndex();
+		return host.getAppComponent().getNations();
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class DraftSummaryPresenter implements NavigationPresenter, DraftSummaryF
 	@Override
 	public void bindCard(Card c, ViewGroup card) {
 		CardViews.bindSbCardData(host,
-				CardViews.createCardDataWithIndex(host.getAppComponent().getSquadManager(), c, 0, true), card, false);
+				CardViews.createCardDataWithIndex(host.getAppComponent().getGameEngine(), c, 0, true), card, false);
 	}
 
 }

@@ -18,7 +18,7 @@ import app.pack.PackOverrides;
 import app.sbc.Requirement;
 import app.sbc.SbcBuildResult;
 import app.store.ui.FormationsScreen;
-import app.toast.Toaster;
+import app.dialog.Toaster;
 
 import com.smoqgames.belvelin24.R;
 
@@ -84,7 +84,7 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
             fragment.setSelectionListener(name -> saveFormationName(name));
             activity.navigateTo(fragment);
         } else {
-            Toaster.makeText(activity, R.string.cant_change_formation, Toast.LENGTH_SHORT).show();
+            Toaster.fromResource(activity, R.string.cant_change_formation, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -113,9 +113,9 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
         // Saves the full player list when locked and the starting list otherwise, matching
         // saveSquad.
         if(locked) {
-            squadData.setSquad(getFormationKey(), currentTeam.getPlayerIdList());
+            squadData.saveSquad(getFormationKey(), currentTeam.getPlayerIdList());
         } else {
-            squadData.setSquad(getFormationKey(), currentTeam.getStartingOverallList());
+            squadData.saveSquad(getFormationKey(), currentTeam.getStartingOverallList());
         }
         saveIfUnlocked(currentTeam);
     }
@@ -176,7 +176,7 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
             public void onResult(PackOverrides result) {
                 // A null result means no card was chosen and leaves the squad as it was.
                 if (result != null) {
-                    squadData.setSquadPlayer(getFormationKey(), i, result.count);
+                    squadData.setSquadValue(getFormationKey(), i, result.count);
                     PlayerInfo playerInfo = CardViews.createCardDataWithIndex(
                             activity.getAppComponent().getGameEngine(), result.pack, result.count, false);
                     currentTeam.setPlayer(i, playerInfo);
@@ -212,14 +212,14 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
     public void applyPlayer(SavedDraft squad) {
         formationName = squad.club;
         squadData.setFormation(getFormationKey(), squad.club);
-        squadData.setSquad(getFormationKey(), squad.playerIds);
+        squadData.saveSquad(getFormationKey(), squad.playerIds);
         activity.replaceScreen(this);
     }
 
     @Override
     public void clearSquad() {
         // Eleven zeros stand for an empty starting eleven.
-        squadData.setSquad(getFormationKey(),
+        squadData.saveSquad(getFormationKey(),
                 Arrays.asList(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
         activity.resetAndNavigateTo(this);
     }
@@ -274,7 +274,7 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
 
     @Override
     public List<Integer> getSlotIds() {
-        return dataProvider.getDatabase().getSlotIds(getFormationKey());
+        return dataProvider.getDatabase().getSquad(getFormationKey());
     }
 
     @Override

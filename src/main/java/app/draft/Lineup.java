@@ -391,6 +391,14 @@ public class Lineup {
         return calcWeightedRating(playersWithCards, excludeList, slot -> passingAt(slot));
     }
 
+    public float getWeightedDefending() {
+        return getWeightedDefending(new ArrayList<>(), new ArrayList<>());
+    }
+
+    public float getWeightedDefending(List<Integer> playersWithCards, List<Integer> excludeList) {
+        return calcWeightedRating(playersWithCards, excludeList, slot -> players[slot] == null ? 0 : players[slot].getDefending());
+    }
+
     public int getTeamRating() {
         return useBenchRating ? calcFullTeamRating() : calcSimpleTeamRating();
     }

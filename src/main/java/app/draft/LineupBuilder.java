@@ -90,7 +90,7 @@ public class LineupBuilder {
         GameSession component = activity.getAppComponent();
         // An empty formation id or squad falls back to "" as the default key.
         String formationId = prefs.getFormation("");
-        return fromSquadItems(component.getSbs().findFormation(formationId),
+        return fromSquadItems(component.getSbs().getByName(formationId),
                 prefs.getSquad(""), component.getGameEngine(), false, false);
     }
 }

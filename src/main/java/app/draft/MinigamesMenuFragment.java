@@ -12,7 +12,7 @@ import app.game.MainActivity;
 
 import drareno.DrareNoFragment;
 
-import x3.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * Menu of minigames; every button forwards to the listener given to newInstance.
@@ -30,7 +30,7 @@ public class MinigamesMenuFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.menu_minigames_new, container, false);
     }
 

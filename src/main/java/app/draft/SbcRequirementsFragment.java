@@ -43,7 +43,7 @@ public class SbcRequirementsFragment extends SbcSquadFragment {
 	public void onActionPressed() {
 		showDialog(new Dialog2.DialogContentFactory() {
 			@Override
-			public View createView(ViewGroup root, final Dialog2 dialog) {
+			public View createContent(ViewGroup root, final Dialog2 dialog) {
 				final SbcListener sbc = getSbc();
 				SbcBuildResult info = sbc.getFormation();
 				

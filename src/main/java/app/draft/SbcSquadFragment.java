@@ -21,7 +21,7 @@ import app.game.MainActivity;
 import app.navigation.AnimationEndListener;
 import app.sbc.Requirement;
 import app.sbc.SbcBuildResult;
-import app.ui.Dialog2;
+import app.dialog.Dialog2;
 import app.util.AnimationHelper;
 
 import com.solvenix.smoqgames24.app.SquadShieldType;
@@ -75,7 +75,7 @@ public abstract class SbcSquadFragment extends BaseFragment {
         } else {
             fragment.showDialog(new Dialog2.DialogContentFactory() {
                 @Override
-                public View createView(ViewGroup list, Dialog2 dialog) {
+                public View createContent(ViewGroup list, Dialog2 dialog) {
                     View dialogContentView = lInflater.inflate(R.layout.dialog_chemistry, list, false);
 
                     GridView gridview = (GridView) dialogContentView.findViewById(R.id.gridview);

@@ -65,7 +65,7 @@ public class SquadSetupPage extends FormationScreenBase implements SbcRequiremen
 
         // Optional challenges are never marked completed, so they stay repeatable.
         if(!formation.optional) {
-            sharedPrefs.markCompleted(formation.id);
+            sharedPrefs.markSbc(formation.id);
         }
         ObjectiveEvents.reportPairResult(activity, formation, lineup);
 

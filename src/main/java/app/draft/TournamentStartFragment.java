@@ -82,7 +82,7 @@ public class TournamentStartFragment extends SbcSquadFragment {
         }
 
         @Override
-        public View create(ViewGroup container, Dialog2 dialog) {
+        public View createContent(ViewGroup container, Dialog2 dialog) {
             final SbcBuildResult tournament = this.fragment.getHost().getFormation();
             View dialogView = LayoutInflater.from(fragment.hostActivity).inflate(R.layout.dialog_tournament_start, container, false);
             Drawable image = new ResourceHelper(this.activity).loadAssetDrawable("tournaments", tournament.hint);
@@ -135,10 +135,10 @@ public class TournamentStartFragment extends SbcSquadFragment {
                 // Shows progress on the button while the join runs; the result arrives through
                 // StartResultListener.
                 ResourceHelper.showProgress(group);
-                TournamentService.RoomListeners listeners = this.builder.activity.lifecycleHelper.startTournament(this.result.progress, new StartResultListener(this), this.builder.squad, this.builder.rating);
+                TournamentService.RoomListeners listeners = this.builder.activity.lifecycleHelper.startTournament(this.result.progress, new StartResultListener(this), this.builder.squad, this.builder.activity.getProgress().getBadge());
                 // Dismissing the dialog by any path disposes the room listeners and clears the
                 // fragment's dialog flag.
-                this.dialog.setOnDismissAction(new CompletionRunnable(this, listeners));
+                this.dialog.setDismissAction(new CompletionRunnable(this, listeners));
             }
 
             static class StartResultListener implements TournamentService.JoinCallback {
@@ -154,15 +154,15 @@ public class TournamentStartFragment extends SbcSquadFragment {
                     // ignored.
                     if (this.buttonListener.builder.fragment.canShowDialog()) {
                         if (error == TournamentService.JoinCallback.JoinError.NOT_FINISHED) {
-                            Toaster.makeText(this.buttonListener.builder.activity, R.string.previous_tournament_not_finished, Toast.LENGTH_SHORT).show();
+                            Toaster.fromResource(this.buttonListener.builder.activity, R.string.previous_tournament_not_finished, Toast.LENGTH_SHORT).show();
                         } else if (error == TournamentService.JoinCallback.JoinError.TIMEOUT) {
-                            Toaster.makeText(this.buttonListener.builder.activity, R.string.server_timeout, Toast.LENGTH_SHORT).show();
+                            Toaster.fromResource(this.buttonListener.builder.activity, R.string.server_timeout, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toaster.makeText(this.buttonListener.builder.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+                            Toaster.fromResource(this.buttonListener.builder.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                         // Leaves the dialog open while it is processing; otherwise it is closed
                         // after the error toast.
-                        if (this.buttonListener.dialog.isShowing() && !this.buttonListener.dialog.isProcessing()) {
+                        if (this.buttonListener.dialog.isAdded() && !this.buttonListener.dialog.isStateSaved()) {
                             this.buttonListener.dialog.dismiss();
                         }
                     }

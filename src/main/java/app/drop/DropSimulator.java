@@ -57,7 +57,7 @@ public class DropSimulator {
      */
     public static Rarity rarityOf(MainActivity context, Reward item) {
         if (item instanceof SbcSetId) {
-            int chemistry = ((SbcSetId) item).getSbcSet(context).rating;
+            int chemistry = ((SbcSetId) item).toCard(context).rating;
             if (chemistry >= 85) {
                 return Rarity.RARITY_COVERT;
             } else if (chemistry >= 81) {
@@ -77,7 +77,7 @@ public class DropSimulator {
             // With weightByCount, a rarity's chance follows its group size, e.g. 3 classified and
             // 9 mil-spec items give 25% and 75%. Otherwise each rarity's own odds apply, whatever
             // its size.
-            int weight = weightByCount ? itemsByRarity.get(rarity).size() : rarity.getOdds();
+            double weight = weightByCount ? itemsByRarity.get(rarity).size() : rarity.getOdds();
             rarityWeightedPicker.add(weight, rarity);
         }
         Rarity selectedRarity = rarityWeightedPicker.pick();

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.smoqgames.belvelin24.R;
 
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import app.game.MainActivity;
 import app.game.PlayerPrefs;
@@ -26,8 +27,13 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
 
     public DuelController(MainActivity mainActivity) {
         this.activity = mainActivity;
-        this.state = new DuelRound(mainActivity.getAppComponent().getDataSource(), mainActivity.random);
+        this.state = new DuelRound(mainActivity.getAppComponent().getPlayerCollection(), mainActivity.random);
         this.scoreStore = mainActivity.getProgress();
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
@@ -35,8 +41,23 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
         return true;
     }
 
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
+    }
+
     public int currentPrize() {
-        return selectedPrize != null ? activity.getAppComponent().getResolver().getCollection(selectedPrize.key).points : 0;
+        return selectedPrize != null ? activity.getAppComponent().getRewards().getByCode(selectedPrize.code).points : 0;
     }
 
     @Override
@@ -48,7 +69,7 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
     public void saveBestScore(int bestScore) {
         PlayerPrefs progress = activity.getProgress();
         progress.setBestScore(bestScore);
-        activity.submitScore(activity.getString(R.string.leaderboard_fut_quiz_best_score),
+        activity.submitScore2(activity.getString(R.string.leaderboard_fut_quiz_best_score),
                 bestScore);
     }
 
@@ -79,8 +100,8 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
                 type = PackType2.PLUS_86;
             }
 
-            selectedPrize = activity.getAppComponent().getResolver().getCollection(type.getLabel());
-            CaseStore caseStore = new CaseStore(activity, activity.getAppComponent().getResolver());
+            selectedPrize = activity.getAppComponent().getRewards().getByCode(type.getLabel());
+            CaseStore caseStore = new CaseStore(activity, activity.getAppComponent().getRewards());
             // The pack is stored as soon as it is chosen, before the player taps open, so a prize
             // is not lost if they leave the finish screen.
             prizeId = caseStore.insertCase(type.getLabel());
@@ -114,7 +135,7 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
 
     @Override
     public boolean revealBall(int index) {
-        boolean correct = state.answer(index);
+        boolean correct = state.checkAnswer(index);
 
         int score = state.getScore();
         // The best score is written as soon as it is beaten mid-game, and newHighScore stays true
@@ -140,12 +161,12 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
 
     @Override
     public boolean isRoundOver() {
-        return state.isOver();
+        return state.isAnswered();
     }
 
     @Override
     public int roundId() {
-        return state.getRoundId();
+        return state.getStreak();
     }
 
     @Override
@@ -155,17 +176,17 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
 
     @Override
     public int remainingBalls() {
-        return state.getRemaining();
+        return state.getMissCount();
     }
 
     @Override
     public void resetBoard() {
-        state.reset();
+        state.onMiss();
     }
 
     @Override
     public DuelQuestion currentQuestion() {
-        return state.getQuestion();
+        return state.nextQuestion();
     }
 
 }

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.solvenix.smoqgames24.achievements.AchievementType;
 import com.smoqgames.belvelin24.R;
 
-import ih.Shape;
-import ih.Size;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import app.game.AchievementManager;
 import app.game.BaseFragment;
@@ -49,7 +49,7 @@ public class DuelFragment extends BaseFragment {
     private TextView scoreText;
     private TextView highScoreText;
     private KonfettiView konfettiView;
-    private b6.CardRevealer cardRevealer;
+    private CardRevealer cardRevealer;
 
     private final DuelCard[] cards = new DuelCard[cardCount];
 
@@ -203,7 +203,7 @@ public class DuelFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_duel, container, false);
     }
 
@@ -211,7 +211,7 @@ public class DuelFragment extends BaseFragment {
     @Override
     public void setupViews() {
         konfettiView = (KonfettiView) rootView.findViewById(R.id.viewKonfetti);
-        cardRevealer = b6.CardRevealer.create(hostActivity, rootView);
+        cardRevealer = CardRevealer.create(hostActivity, rootView);
 
         questionText = rootView.findViewById(R.id.question_text);
 
@@ -280,7 +280,7 @@ public class DuelFragment extends BaseFragment {
     }
 
     private void runAnswerReveal(DuelQuestion input, int position) {
-        DuelCard.revealAnswer(hostActivity, input, position, cards, this::scheduleAfterReveal);
+        DuelCard.animateRound(hostActivity, input, position, cards, this::scheduleAfterReveal);
     }
 
     private void celebrate() {
@@ -346,7 +346,7 @@ public class DuelFragment extends BaseFragment {
                     DuelCard card = cards[i];
 
                     int finalI = i;
-                    cardRevealer.reveal(card.container,
+                    cardRevealer.reveal(card.root,
                             new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd(Animator anim) {
@@ -396,11 +396,11 @@ public class DuelFragment extends BaseFragment {
         for (int i = 0; i < cardCount; i++) {
             int finalI = i;
             DuelCard card = cards[i];
-            ViewGroup view = card.container;
+            ViewGroup view = card.root;
             Card answer = question.answers.get(i);
             CardViews.bindCard(hostActivity, view, answer, true, false);
-            card.bindStyle(hostActivity, question.type, CardViews.getPropertiesColor(answer.cardType));
-            card.bindQuestionType(question.type);
+            card.highlightLabels(hostActivity, question.type, CardViews.getPropertiesColor(answer.cardType));
+            card.showQuestionType(question.type);
 
             view.setScaleX(1f);
             view.setScaleY(1f);

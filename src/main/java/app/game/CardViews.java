@@ -182,7 +182,7 @@ public class CardViews
 
         // When the override shows a league badge, that badge takes the club slot. The separate
         // league icon is hidden so it does not appear twice.
-        if(override.showsLeagueBadge())
+        if(override.isLeagueView())
         {
             imageClub.setBackground(resourceHelper.getLeagueDrawable(packCard.level));
             imageLeague.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class CardViews
         int propertyPAC = override.getSilverLimit();
         int propertyDRI = override.getDefaultLimit();
         int propertySHO =  override.getGoldLimit();
-        int propertyDEF =  override.getDefense();
+        int propertyDEF =  override.getCardLimit();
         int propertyPAS =  override.getClubLimit();
         int propertyPHY = override.getSizeLimit();
 
@@ -281,7 +281,7 @@ public class CardViews
     public static void bindBadge(Activity activity, ViewGroup card, ClubTier clubTier)
     {
         ImageView imageCardColor = card.findViewById(R.id.card_color);
-        imageCardColor.setImageResource(clubTier.getCardImage());
+        imageCardColor.setImageResource(clubTier.getClubResourceId2());
         bindBadgeFace(activity, card, clubTier);
     }
 
@@ -293,9 +293,9 @@ public class CardViews
         TextView textViewName = card.findViewById(R.id.name);
         textViewName.setSelected(true);
         imageViewFace.setImageDrawable(resourceHelper
-                .getHerbDrawable(clubTier.clubId));
+                .getHerbDrawable(clubTier.id));
 
-        textViewName.setText(clubTier.name);
+        textViewName.setText(clubTier.title);
 
         ImageView imageViewStyle = card.findViewById(R.id.style);
         imageViewStyle.setImageResource(R.drawable.club_style);
@@ -341,7 +341,7 @@ public class CardViews
     public static void bindBadgeAlt(Activity activity, ViewGroup card, ClubTier clubTier)
     {
         ImageView imageCardColor = card.findViewById(R.id.card_color);
-        imageCardColor.setImageResource(clubTier.getOpenedCardImage());
+        imageCardColor.setImageResource(clubTier.getCardType().getSBClubResourceId());
 
         bindBadgeFace(activity, card, clubTier);
     }
@@ -703,7 +703,7 @@ public class CardViews
         cardOptions.setEvolved(true);
         cardOptions.setInjured(true);
         cardOptions.setInMarket(true);
-        cardOptions.setCancelAction(onCancel);
+        cardOptions.setDismissAction(onCancel);
         FullScreenDialogFragment.show(cardOptions, parent);
     }
 

@@ -2,6 +2,8 @@ package app.game;
 
 import android.content.Context;
 
+import app.tournament.TournamentProgress;
+
 import app.bonus.ProPlayerData;
 import app.navigation.PrefsRegistry;
 import app.navigation.UserIdPreferences;
@@ -61,6 +63,9 @@ public class GameDataRegistry extends PrefsRegistry {
 
         proStore = new ProPlayerData(context);
         register("pro", proStore);
+
+        tournamentProgress = new TournamentProgress(context);
+        register("tp", tournamentProgress);
     }
 
     public UserIdPreferences getCccStore() {
@@ -97,5 +102,11 @@ public class GameDataRegistry extends PrefsRegistry {
 
     public ProgressPrefs getSeasonStore() {
         return seasonStore;
+    }
+
+    private TournamentProgress tournamentProgress;
+
+    public TournamentProgress getTournamentProgress() {
+        return tournamentProgress;
     }
 }

@@ -863,7 +863,7 @@ public class MainActivity extends GamesSignInActivity {
      */
     public void submitTop9Score() {
         SquadManager squadManager = app.getDataComponent().getGameEngine();
-        this.submitScore2(this.getString(R.string.leaderboard_best_top_9_players), squadManager.buildTopLineup().score);
+        this.submitScore2(this.getString(R.string.leaderboard_best_top_9_players), squadManager.buildTopLineup().value);
     }
 
     public View inflateRewardView(Reward reward) {

@@ -27,7 +27,7 @@ public class MatchStatsRecorder {
      * that player is skipped.
      */
     private int findPlayerStatId(int id) {
-        PackOverrides po = match.getAppComponent().getPackOverridesStore().findByPlayerId(id);
+        PackOverrides po = match.getAppComponent().getGameEngine().findEntryByCard(id);
         return po != null ? po.count : 0;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.util.EncryptedLong;
 
 /**
@@ -525,5 +525,25 @@ public class PlayerPrefs {
      */
     public String getPlayerId() {
         return user != null ? user.getPlayerId() : null;
+    }
+
+    /**
+     * Swaps two slots of a saved 23-player squad.
+     */
+    public void swapSlots(String prefix, int from, int to) {
+        List<Integer> bigSquad = new ArrayList<>(getBigSquad(prefix));
+        java.util.Collections.swap(bigSquad, from, to);
+        saveBigSquad(prefix, bigSquad);
+    }
+
+    /**
+     * Best score of the duel quiz.
+     */
+    public int getBestScore() {
+        return prefs().getInt("duelBestScore", 0);
+    }
+
+    public void setBestScore(int bestScore) {
+        saveInt("duelBestScore", bestScore);
     }
 }

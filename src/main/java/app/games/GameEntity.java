@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.annotation.KeepName;
 
-import app.data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Frozen, parcelable game record. Deprecated URL getters keep their names via KeepName; the Uri

@@ -2,6 +2,9 @@ package app.games;
 
 import android.app.Activity;
 
+import com.google.android.gms.games.GamesSignInClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayersClient;
 import com.google.android.gms.internal.games_v2.zzal;
 import com.google.android.gms.internal.games_v2.zzay;
 import com.google.android.gms.internal.games_v2.zzbe;
@@ -16,20 +19,20 @@ import com.google.android.gms.internal.games_v2.zzem;
 @zzal
 public final class Games {
     @zzal
-    public static AuthClient getAuthClient(Activity activity) {
+    public static GamesSignInClient getAuthClient(Activity activity) {
         // Called before each client is created.
         zzby.zzb();
         return new zzcv(zzbe.zza(zzby.zza()), zzay.zza(zzby.zza()));
     }
     
     @zzal
-    public static LeaderboardClient getLeaderboardClient(Activity activity) {
+    public static LeaderboardsClient getLeaderboardClient(Activity activity) {
         zzby.zzb();
         return new zzdq(zzay.zza(zzby.zza()));
     }
     
     @zzal
-    public static PlayerClient getPlayerClient(Activity activity) {
+    public static PlayersClient getPlayerClient(Activity activity) {
         zzby.zzb();
         return new zzem(zzay.zza(zzby.zza()));
     }

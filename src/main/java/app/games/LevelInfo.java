@@ -2,7 +2,7 @@ package app.games;
 
 import android.os.Parcelable;
 
-import app.data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Frozen, parcelable view of a level; the level is a plain int.

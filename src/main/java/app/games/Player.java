@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.annotation.KeepName;
 
-import app.data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 import app.players.Relationship;
 
 /**

@@ -3,8 +3,8 @@ package app.games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.SafeParcelReader;
-import app.parcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Reads and writes the four-field ClanListFragment layout; ids must match between

@@ -42,7 +42,7 @@ public final class PlayerRefImpl extends SafeDataRef implements PlayerSummary
         return getIntOrDefault(data.rankColumn,-1);
     }
     
-    public Object freeze()
+    public PlayerSummary freeze()
     {
         return new ClanListFragment(this);
     }

@@ -2,7 +2,7 @@ package app.games;
 
 import android.os.Parcelable;
 
-import app.data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Frozen, parcelable summary with rank and three labels.

@@ -7,7 +7,7 @@ import app.saves.SaveMetadata;
 /**
  * Result carrying a status and the save metadata, which may be null.
  */
-public final class ResultWithData extends com.google.android.gms.common.api.b_2 {
+public final class ResultWithData extends com.google.android.gms.common.api.ApiException {
 
     protected final SaveMetadata data;
 

@@ -2,7 +2,7 @@ package app.games;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import app.data.DataBufferRef;
+import com.google.android.gms.common.data.DataBufferRef;
 
 public class SafeDataRef extends DataBufferRef
 {

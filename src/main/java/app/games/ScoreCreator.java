@@ -3,7 +3,7 @@ package app.games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a ScoreDetail: field 1 int, field 2 first long, field 3 second long.

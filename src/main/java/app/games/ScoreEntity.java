@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.parcel.SafeParcelWriter;
-import app.tasks.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Immutable score with two required details, parcelled as fields 1 to 4.
  */
-public final class ScoreEntity extends BaseParcelable
+public final class ScoreEntity extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<ScoreEntity> CREATOR = new ScoreEntityCreator();
     
@@ -24,7 +24,7 @@ public final class ScoreEntity extends BaseParcelable
     public ScoreEntity(long rawScore,long timestamp,ScoreDetail first,ScoreDetail second)
     {
         // A raw score of -1 is rejected; first and second must be non-null.
-        Preconditions.o(rawScore != -1L);
+        Preconditions.checkState(rawScore != -1L);
         Preconditions.checkNotNull(first);
         Preconditions.checkNotNull(second);
         this.rawScore = rawScore;

@@ -3,7 +3,7 @@ package app.games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a ScoreEntity: field 1 raw score, 2 timestamp, 3 and 4 the two ScoreDetails.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.cards.Card;
 import app.cards.CardCatalog;
-import cards.Formation;
+import app.cards.Formation;
 import app.cards.PlayerInfo;
 import app.draft.Lineup;
 import app.game.MainActivity;
@@ -12,8 +12,8 @@ import app.game.PlayerDataParser;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 
-import progress.ProgressReader;
-import progress.ProgressRecord;
+import app.progress.ProgressReader;
+import app.progress.ProgressRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,7 +163,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
     @Override
     public TeamSelection currentSelection() {
        // Reads saved progress each time, so isReady tracks the latest found state.
-       TeamSelection teamSelection = (TeamSelection) NumberFormatter.getSelections(teamId).get(slotIndex);
+       TeamSelection teamSelection = NumberFormatter.getTeams(teamId).get(slotIndex);
         ProgressReader progressReader = new ProgressReader(activity);
         ProgressRecord progressRecord = progressReader.read(teamId, slotIndex);
 
@@ -207,7 +207,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
         CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
         TeamSelection teamSelection = currentSelection();
 
-        List<Card> cards = cardCatalog.getGroupedCards();
+        List<Card> cards = new ArrayList<>(cardCatalog.getGroupedCards());
         List<Integer> ids = new ArrayList<>();
         for (Card player : cards) {
             // If isClub is set, players match on imageId; otherwise they match on version against
@@ -217,7 +217,7 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
             }
         }
 
-        Lineup lineup = bestEleven(cardCatalog, ids, activity.getAppComponent().getFormationCatalog().getFormations());
+        Lineup lineup = bestEleven(cardCatalog, ids, activity.getAppComponent().getSbs().getMap());
 
         return lineup;
     }

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Set;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 public class LogosFragment extends BaseFragment {
     private LogosCallbacks callbacks;
@@ -92,10 +94,10 @@ public class LogosFragment extends BaseFragment {
 
             final LogosFragment that = this;
             // Waits for layout because confetti spans the view width, which is 0 before layout.
-            onRootLayout(new Runnable() {
+            onRootLayout(new LayoutCallback() {
 
                 @Override
-                public void run() {
+                public void onGlobalLayout() {
                     that.onLevelUnlocked(logoBonus);
                 }
             });
@@ -147,11 +149,11 @@ public class LogosFragment extends BaseFragment {
 
     private void launchConfetti() {
         // Emits from a band 50 px beyond each side edge, just above the top.
-        confetti.a().a(Color.parseColor("#eede88")).f(0, 359).i(1f, 5f)
+        confetti.build().addColors(Color.parseColor("#eede88")).setDirection(0, 359).setSpeed(1f, 5f)
 
-                .g(true).j(2000L)
-                .b(ih.c_2.RECT).c(new ih.d_2(8, 5f)).h(-50f, confetti.getWidth() + 50f, -50f, -50f)
-                .m(100, 2500L);
+                .setFadeOutEnabled(true).setTimeToLive(2000L)
+                .addShapes(Shape.RECT).addSizes(new Size(8, 5f)).setPosition(-50f, confetti.getWidth() + 50f, -50f, -50f)
+                .streamFor(100, 2500L);
     }
 
     private LogoBonus getSelectedLevel() {

@@ -49,7 +49,7 @@ public class PlayerSearchAdapter extends ArrayAdapter<SearchListener> {
 
         imageLoader = new ResourceHelper(sb);
 
-        selectedIds = context.getAppComponent().getUserData().getIdSet();
+        selectedIds = context.getAppComponent().getGameEngine().getOwnedIds();
 
         this.listener = listener;
 

@@ -12,7 +12,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.cards.Card;
 import app.util.ResourceHelper;
-import formation.FormationLayout;
+import formation.Formation;
 import formation.FormationRegistry;
 import formation.Position;
 
@@ -59,7 +59,7 @@ public class ShieldLayout {
 
     private Activity activity;
     private ViewGroup root;
-    private FormationLayout layout;
+    private Formation layout;
     private ViewGroup logosPlaceholder;
     private List<Card> teams;
     private boolean useFlagImages;

@@ -82,7 +82,7 @@ public class TeamGuesserFragment extends BaseFragment {
         // When isClub is set, player records are the candidates; records with a numeric id of 0
         // are skipped.
         if (selection.isClub) {
-            for (PlayerRecord pr : ((MainActivity)hostActivity).getAppComponent().getPlayerCatalog().getRecords()) {
+            for (PlayerRecord pr : ((MainActivity)hostActivity).getAppComponent().getNations().getItems()) {
                 String localizedName = imageHelper.getLocalizedString(pr.shortName);
                 if (pr.getNumericId() != 0) {
                     desiredPlayers.add(new SearchListener(pr.getNumericId(), true, localizedName, StringUtils.removeAccents(localizedName)));
@@ -214,7 +214,7 @@ public class TeamGuesserFragment extends BaseFragment {
         if (selection.isClub) {
             // The id chooses the catalog that matches isClub, so it must come from the same
             // selection.
-            PlayerRecord card = (PlayerRecord) ((MainActivity)hostActivity).getAppComponent().getPlayerCatalog().getRecord(teamId);
+            PlayerRecord card = (PlayerRecord) ((MainActivity)hostActivity).getAppComponent().getNations().getByNumber(teamId);
             title = imageHelper.getLocalizedString(card.shortName);
         } else {
             ClubTier latest = ((MainActivity)hostActivity).getAppComponent().getClubs().getById(teamId);

@@ -21,7 +21,7 @@ import com.smoqgames.belvelin24.R;
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.game.MainActivity;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.signin.GamesSignInActivity;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class InvitationsFragment extends BaseFragment {
 
         emptyView = (TextView) rootView.findViewById(R.id.no_invitations);
 
-        String inviteCode = ((MainActivity) hostActivity).getProgress().getInviteCode(((MainActivity) hostActivity).random);
+        String inviteCode = ((MainActivity) hostActivity).getProgress().getInvitationCode(((MainActivity) hostActivity).random);
         int[] letterIds = {R.id.letter1, R.id.letter2, R.id.letter3,
                 R.id.letter4, R.id.letter5, R.id.letter6};
         // Assumes the code has at most 6 characters, one per letter view; a longer code would

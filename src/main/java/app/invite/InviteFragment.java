@@ -22,7 +22,7 @@ import app.game.BaseGridFragment;
 import app.game.InviteCodeUtil;
 import app.game.MainActivity;
 import app.navigation.TouchFeedback;
-import app.ui.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class InviteFragment extends BaseGridFragment {
         holder.setInviteDate(hostActivity, new Date(player.lastPlayed));
         // Row stripes are chosen by the holder's position, so alternating rows get alternating
         // colours.
-        int position = holder.k();
+        int position = holder.getAdapterPosition();
         holder.itemView.setBackgroundColor(position % 2 == 0 ? hostActivity.getResources().getColor(R.color.ucl_even_row) : hostActivity.getResources().getColor(R.color.ucl_odd_row));
     }
 
@@ -71,11 +71,11 @@ public class InviteFragment extends BaseGridFragment {
 
         PlayedPlayer selectedPlayer = new PlayedPlayer();
 
-        selectedPlayer.name = firstInvitee.b();
+        selectedPlayer.name = firstInvitee.getDisplayName();
         // A player picked from search has no badge yet, so badge 0 is stored for them.
         selectedPlayer.badgeId = 0;
         selectedPlayer.lastPlayed = System.currentTimeMillis();
-        selectedPlayer.uid = firstInvitee.u();
+        selectedPlayer.uid = firstInvitee.getPlayerId();
 
         host.invitePlayer(selectedPlayer);
     }
@@ -96,7 +96,7 @@ public class InviteFragment extends BaseGridFragment {
     private void showCodeEntryDialog() {
         Dialog2.show(this, new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup group, Dialog2 dialog) {
+            public View createContent(ViewGroup group, Dialog2 dialog) {
                 View dialogView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_online_invite_friend, group, false);
 
                 EditText editText = dialogView.findViewById(R.id.edit_text_field);
@@ -113,11 +113,11 @@ public class InviteFragment extends BaseGridFragment {
                         // "AB12CD" are treated as the same code.
                         String code = editText.getText().toString().trim().toUpperCase();
                         if (code.isEmpty()) {
-                            dialog.showMessage(hostActivity.getString(R.string.enter_code));
+                            dialog.showToast(hostActivity.getString(R.string.enter_code));
                             return;
                         }
                         if (!InviteCodeUtil.isValidCode(code)) {
-                            dialog.showMessage(hostActivity.getString(R.string.incorrect_code));
+                            dialog.showToast(hostActivity.getString(R.string.incorrect_code));
                             return;
                         }
 

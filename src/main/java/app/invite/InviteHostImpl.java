@@ -14,7 +14,7 @@ import app.draft.LineupBuilder;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import app.ui.Toaster;
+import app.dialog.Toaster;
 import app.util.ResourceHelper;
 
 import java.util.List;
@@ -83,10 +83,10 @@ public class InviteHostImpl implements NavigationPresenter, InviteFragment.Invit
         boolean canInvite = player.uid != null;
         if (canInvite) {
             // the player's own ids can't be invited
-            if (player.uid.equals(owner.getProgress().getUserId())
-                    || player.uid.equals(owner.getProgress().getInviteCode(owner.random))) {
+            if (player.uid.equals(owner.getProgress().getPlayerId())
+                    || player.uid.equals(owner.getProgress().getInvitationCode(owner.random))) {
                 canInvite = false;
-                Toaster.makeText(owner, R.string.cant_invite_yourself, Toast.LENGTH_SHORT).show();
+                Toaster.fromResource(owner, R.string.cant_invite_yourself, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -28,8 +28,8 @@ public class BonusScreen implements NavigationPresenter, SkillTreeFragment.Skill
     }
 
     @Override
-    public boolean hidesBottomBar() {
-        return PresenterDefaults.hidesBottomBar(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class BonusScreen implements NavigationPresenter, SkillTreeFragment.Skill
     }
 
     @Override
-    public boolean isSamePresenter(NavigationPresenter other) {
-        return PresenterDefaults.isSamePresenter(this, other);
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
     public ProPlayerCard getPlayer() {
-        return activity.getAppComponent().getGameState().getProPlayer();
+        return activity.getAppComponent().getGameEngine().getProPlayerProfile();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class IxriLioView {
 
         // Each link is (first = child, second = parent); the parent gets the child added and later
         // owns the arrow views drawn from that child.
-        links = category.getTree().getLinks();
+        links = category.getTree().getRewards();
         nodes = category.getTree().getNodes();
 
         for (SkillNode node : nodes)

@@ -30,7 +30,7 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
      * button reads "OK" when nothing can be bought.
      */
     @Override
-    public View createView(ViewGroup container, Dialog2 dialog) {
+    public View createContent(ViewGroup container, Dialog2 dialog) {
         LayoutInflater inflater = fragment.requireActivity().getLayoutInflater();
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.dialog_skill_tree, container, false);
 
@@ -41,10 +41,10 @@ class NodeDialogFactory implements Dialog2.DialogContentFactory {
         IxriLioView.bindNodeView(view.findViewById(R.id.node_container), node, goalkeeper);
         TextView nameTxt = view.findViewById(R.id.name);
         String name = "";
-        // Assumes bonuses is non-empty: an empty list throws here. A null bonusType leaves the
+        // Assumes bonuses is non-empty: an empty list throws here. A null type leaves the
         // name empty.
-        if (node.bonuses.get(0).bonusType != null) {
-            name = fragment.requireActivity().getString(goalkeeper ? node.bonuses.get(0).bonusType.getNameIdGk() : node.bonuses.get(0).bonusType.getNameId());
+        if (node.bonuses.get(0).type != null) {
+            name = fragment.requireActivity().getString(goalkeeper ? node.bonuses.get(0).type.getNameIdGk() : node.bonuses.get(0).type.getNameId());
             if (node.maxLevel > 1) {
                 // Shows the level about to be bought, so a node at level 1 reads "level2".
                 name += " level" + (node.level + 1);

@@ -185,7 +185,7 @@ public class CustomKitFragment extends BaseFragment {
 
     public static void bindKitWithDefaultBadge(CustomKit kit, ViewGroup kitView, MainActivity activity) {
         // Without a clan badge, the crest comes from the player's progress badge id.
-        int herbId = ClubDataProvider.findBadgeById(activity, activity.getProgress().getBadge()).herbId;
+        int herbId = ClubDataProvider.findBadgeById(activity, activity.getProgress().getBadge()).id;
         bindKitWithBadgeImage(kit, kitView, activity, herbId);
     }
 
@@ -217,12 +217,12 @@ public class CustomKitFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return CustomKitFragment.this.pages.size();
         }
 
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = CustomKitFragment.this.pages.get(position).getFragment();
             pages.put(position, fragment);
             return fragment;
@@ -429,17 +429,17 @@ public class CustomKitFragment extends BaseFragment {
         }
         updateTabSelection(initialTab, buttonIds);
 
-        pager.b(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateTabSelection(position, buttonIds);
 
                 // The -1 check guards a state that this code never assigns. It is kept so that no

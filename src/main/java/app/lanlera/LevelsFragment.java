@@ -106,7 +106,7 @@ public class LevelsFragment extends BaseGridFragment {
     public void onStop() {
         // Skipped before the list exists so an earlier saved state is kept.
         if (recyclerView != null) {
-            host.saveState(mLayoutManager.onSaveInstanceState());
+            host.saveState(layoutManager.onSaveInstanceState());
         }
         super.onStop();
     }
@@ -140,7 +140,7 @@ public class LevelsFragment extends BaseGridFragment {
         Parcelable positionState = host.getSavedState();
         if (positionState != null) {
             // Restored after the adapter is set so the list has items to scroll to.
-            mLayoutManager.onRestoreInstanceState(positionState);
+            layoutManager.onRestoreInstanceState(positionState);
         }
     }
 

@@ -67,12 +67,12 @@ public class TabsFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return host.getTabCount();
         }
 
         @Override
-        public Fragment n(int i) {
+        public Fragment getItem(int i) {
             return host.createPage(i, host.getPageCallbacks(i));
         }
 

@@ -12,8 +12,8 @@ import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.predictor.PredictorSquadPicker;
 import app.selbetra.ResultCallback;
-import challenge.ChallengeRecord;
-import challenge.ChallengeStore;
+import app.progress.ChallengeRecord;
+import app.progress.ChallengeStore;
 
 import java.util.HashSet;
 
@@ -109,7 +109,7 @@ public class TransferGuessController implements NavigationPresenter, TransfersFr
         picker.setListener(new ResultCallback<Card>()
         {
             @Override
-            public void onResult(Card result)
+            public void accept(Card result)
             {
                 if (result != null)
                 {

@@ -215,7 +215,7 @@ public class TransfersFragment extends BaseFragment
 
             cardContainer.setVisibility(View.VISIBLE);
 
-            CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getCardAssets(),
+            CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getGameEngine(),
                     card, cardContainer);
 
             chooseButton.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class TransfersFragment extends BaseFragment
             {
                 boolean correct = selectedCard.groupId == round.cardId;
 
-                CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getCardAssets(),
+                CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getGameEngine(),
                         selectedCard, cardContainer);
 
                 // The result is recorded before the animation, so the round is saved even if the

@@ -11,7 +11,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.CloudFunctionsClient;
 import app.game.MainActivity;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.signin.GamesSignInActivity;
 import app.stats.MarketStats;
 import app.dialog.Toaster;

@@ -16,10 +16,10 @@ public class MatchTypeWeight implements ProPlayerTasks.TaskProgressCalculator {
 
     @Override
     public int calculateProgress(MainActivity context, MatchEvent matchEvent) {
-        // Progress is the match score rather than 1. A null matchType accepts every type, and a
+        // Progress is the goals scored rather than 1. A null matchType accepts every type, and a
         // null event gives 0.
         if (matchEvent != null && (matchType == null || matchType == matchEvent.matchType)) {
-            return matchEvent.result.score;
+            return matchEvent.result.homeGoals;
         }
         return 0;
     }

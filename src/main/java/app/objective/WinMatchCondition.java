@@ -19,7 +19,7 @@ public class WinMatchCondition implements ProPlayerTasks.TaskProgressCalculator 
         // A null matchType accepts any type. Only won matches of an accepted type count, each as
         // 1.
         if (matchEvent!=null && (matchType==null || matchType == matchEvent.matchType)) {
-           if (matchEvent.result.isWin()) {
+           if (matchEvent.result.isHomeWinning()) {
                return 1;
            }
         }

@@ -157,7 +157,7 @@ public class BadgesFragment extends BaseFragment {
                 actions.setCanSell(true);
                 actions.setInMarket(true);
 
-                FullScreenDialogFragment.showDialog(actions, BadgesFragment.this);
+                FullScreenDialogFragment.show(actions, BadgesFragment.this);
             }
 
             private void onChanged() {

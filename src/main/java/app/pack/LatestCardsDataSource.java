@@ -60,7 +60,7 @@ public class LatestCardsDataSource implements NavigationPresenter, LatestCardsFr
 
     @Override
     public Set<Integer> getOwnedIds() {
-        return inventory.getAppComponent().getMarket().getOwnedIds();
+        return inventory.getAppComponent().getMarket().getRewardPlayerIds();
     }
 
     /**
@@ -85,6 +85,6 @@ public class LatestCardsDataSource implements NavigationPresenter, LatestCardsFr
 
     @Override
     public Set<Integer> getNewIds() {
-        return inventory.getAppComponent().getSeasonsObjectives().getNewIds();
+        return inventory.getAppComponent().getSeasonsObjectives().collectRewardCodes();
     }
 }

@@ -177,7 +177,7 @@ public class ShowPackFragment extends BaseFragment {
                         // Value is added and the card removed only when the grid accepts the mark,
                         // so cards it refuses add nothing to the sum.
                         if (grid.toggle(i, false)) {
-                            sum += card.getSortValue(presenter.getManager().getValueSettings());
+                            sum += card.getSortValue(presenter.getManager().getRules());
                             presenter.removeOrUnlock(card);
                         }
                     }
@@ -295,17 +295,17 @@ public class ShowPackFragment extends BaseFragment {
         // Full cards get the card options menu and count items get the item menu. Any other kind
         // opens nothing.
         if (card.hasCard()) {
-            CardOptions cardOptions = new CardOptions((MainActivity) hostActivity, card.cardInfo, () ->
+            CardOptions cardOptions = new CardOptions((MainActivity) hostActivity, card.team, () ->
                     onCardSelected(i), () -> onCardDeselected(i));
             cardDetail = cardOptions;
             cardOptions.setInjured(true);
             cardOptions.setInMarket(true);
             cardOptions.setLocked(true);
             cardOptions.setEvolved(true);
-            cardOptions.setTradeable(!presenter.getManager().isTradeable(card.item.id));
+            cardOptions.setTradeable(!card.card.isTradable());
             cardOptions.setTransfer(true);
         } else if (card.isCountItem()) {
-            ItemMenuActions itemActions = new ItemMenuActions((MainActivity) hostActivity, card.countItem, () ->
+            ItemMenuActions itemActions = new ItemMenuActions((MainActivity) hostActivity, card.itemSlot, () ->
                     onSelbeTraTapped(i), () -> onCardSaveTapped(i));
             cardDetail = itemActions;
             itemActions.setInMarket(true);

@@ -34,8 +34,8 @@ public class PickCardAnimator {
     private static AnimatorSet createEntryAnimation(int turnDuration, View view, int startDelay) {
         AnimatorSet as = new AnimatorSet();
         as.playTogether(
-                ScaleHelper.adjust(turnDuration, ObjectAnimator.ofFloat(view, "scaleX", 3, 1))
-                , ScaleHelper.adjust(turnDuration, ObjectAnimator.ofFloat(view, "scaleY", 3, 1))
+                ScaleHelper.applyDuration(turnDuration, ObjectAnimator.ofFloat(view, "scaleX", 3, 1))
+                , ScaleHelper.applyDuration(turnDuration, ObjectAnimator.ofFloat(view, "scaleY", 3, 1))
                 , ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1f)
         );
         as.setDuration(turnDuration);

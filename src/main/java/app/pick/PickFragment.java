@@ -403,12 +403,12 @@ public class PickFragment extends BaseFragment implements BelveLinPresenter.Pack
                         return;
                     }
                     nextPackBusy = true;
-                    if (presenter.notEnoughCoins()) {
+                    if (presenter.hasEnoughCoins()) {
                         Toaster.fromText(hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.not_enough_coins), Toast.LENGTH_SHORT).show();
                         nextPackBusy = false;
                         return;
                     }
-                    if (presenter.isCardLimitReached()) {
+                    if (presenter.isReady()) {
                         // The 200000 is passed as the format argument of the card-limit message.
                         Toaster.fromText(hostActivity, hostActivity.getString(com.smoqgames.belvelin24.R.string.card_limit_exceeded, 200000), Toast.LENGTH_SHORT).show();
                         nextPackBusy = false;

@@ -59,7 +59,7 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
      */
     private List<app.cards.Card> ownedCards(){
         List<app.cards.Card> result = new ArrayList<>();
-        for(app.cards.Card c : host.getAppComponent().getCardCatalog().getAllCards()){
+        for(app.cards.Card c : host.getAppComponent().getPlayerCollection().getAllCards()){
             if(c.isRegular()){
                 result.add(c);
             }
@@ -200,7 +200,7 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
 
     @Override
     public SquadManager getOptions() {
-        return host.getAppComponent().getSquadManager();
+        return host.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -215,16 +215,16 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
             teams.add(team);
         }
 
-        return new FilterOptionsBuilder(teams, host.getAppComponent().getCardCatalog().getAllCards());
+        return new FilterOptionsBuilder(teams, host.getAppComponent().getPlayerCollection().getAllCards());
     }
 
     @Override
     public List<Card> getCards() {
-        CardCatalog cardCatalog = host.getAppComponent().getCardCatalog();
+        CardCatalog cardCatalog = host.getAppComponent().getPlayerCollection();
         List<app.cards.Card> cards = new ArrayList<>();
         // Exclusion is by groupId, so one excluded id hides every card sharing that group.
         if(squadType == PredictorSquadType.GUESS_THE_PLAYER) {
-            for (Card c : collectHeroCards(host.getAppComponent().getCardCatalog())) {
+            for (Card c : collectHeroCards(host.getAppComponent().getPlayerCollection())) {
                 if (filter.matches(c) && !excludedIds.contains(c.groupId)) {
                     cards.add(c);
                 }

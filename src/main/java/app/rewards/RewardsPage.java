@@ -1,5 +1,6 @@
 package app.rewards;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 import app.pack.PackCatalog;
 import app.pack.PackType2;
 
@@ -39,6 +41,26 @@ public class RewardsPage implements NavigationPresenter, RewardsFragment.Rewards
     public RewardsPage(MainActivity host, boolean bot) {
         this.host = host;
         this.bot = bot;
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
     @Override
@@ -90,7 +112,7 @@ public class RewardsPage implements NavigationPresenter, RewardsFragment.Rewards
             // Passing i as both quantity and format argument gives the plural form with the
             // number, e.g. the row for 2 wins.
             rewardInfo.title = host.getResources().getQuantityString(R.plurals.many_wins, i, i);
-            rewardInfo.icon = h.a_2.b(host, winDrawables[i]);
+            rewardInfo.icon = AppCompatResources.getDrawable(host, winDrawables[i]);
             rewards.add(rewardInfo);
         }
         return rewards;

@@ -23,7 +23,7 @@ public class CountryPlayersRequirement2 implements Requirement {
 
     @Override
     public void apply(FilterCriteria filterCriteria, MainActivity context) {
-        filterCriteria.setNationFilter(context.getAppComponent().getNations().findById(countryId));
+        filterCriteria.setNationFilter(context.getAppComponent().getNations().getByNumber(countryId));
     }
 
     @Override

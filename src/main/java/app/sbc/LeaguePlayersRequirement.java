@@ -21,7 +21,7 @@ public class LeaguePlayersRequirement implements Requirement {
 
     @Override
     public void apply(FilterCriteria filterCriteria, MainActivity context) {
-        filterCriteria.setLeagueFilter(context.getAppComponent().getLeagues().findById(leagueId));
+        filterCriteria.setLeagueFilter(context.getAppComponent().getLeagues().getById(leagueId));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MinCountryRequirement implements Requirement {
     }
 
     private static PlayerRecord findNation(int nationId, PlayerRecordIndex playerRecordIndex) {
-        PlayerRecord pr = playerRecordIndex.getById(nationId);
+        PlayerRecord pr = playerRecordIndex.getByNumber(nationId);
         if (pr == null) {
             throw new RuntimeException("No nation for id: " + nationId);
         }

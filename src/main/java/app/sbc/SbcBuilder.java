@@ -110,7 +110,7 @@ public class SbcBuilder {
         // requirement is added with no display text.
         if (childType == SBCChildType.NATION) {
             nationFilter = nationId;
-            String nationName = strings.getNationName(nationRepo.getById(nationId).shortName);
+            String nationName = strings.getNationName(nationRepo.getByNumber(nationId).shortName);
             name = nationName;
             description = strings.getString(R.string.sbc_generic_desc_nation, nationName);
         }
@@ -146,7 +146,7 @@ public class SbcBuilder {
 
         if (childType == SBCChildType.CLUB) {
             clubFilter = clubId;
-            String clubName = clubRepo.getById(clubId).name;
+            String clubName = clubRepo.getById(clubId).title;
             name = clubName;
             description = strings.getString(R.string.sbc_generic_desc_club, clubName);
         }
@@ -208,7 +208,7 @@ public class SbcBuilder {
                     // pack name.
                     result.name = playerRepo.getCard(((SbcSetId) source).getCardId()).name;
                 } else if (source instanceof PackReward) {
-                    result.name = PackCatalog.defaultCatalog.getPack(((PackReward) source).getPackType()).name;
+                    result.name = PackCatalog.defaultCatalog.getByCode(((PackReward) source).getPackType()).name;
                 }
             }
             if (result.descResId == 0 && description == null) {

@@ -9,6 +9,7 @@ import app.draft.SquadSetupPage;
 import app.game.MainActivity;
 import app.game.PlayerPrefs;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 import app.util.StringUtils;
 
 import com.solvenix.smoqgames24.sbc.SBCSubType;
@@ -80,6 +81,26 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
     @Override
     public Parcelable saveState() {
         return sharedParcelables.get(buildKey(subType, slotItem));
+    }
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -180,10 +201,10 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
     public void startSbc(SbcBuildResult sbc, ViewGroup convertView, Fragment fragment) {
         SbcHelper.openResult(sbc, activity, true);
         if (!sbc.optional) {
-            activity.getProgress().markCompleted(sbc.id);
+            activity.getProgress().markSbc(sbc.id);
         } else if (sbc.subResults != null && !sbc.subResults.isEmpty()) {
             for (SbcBuildResult sub : sbc.subResults.values()) {
-                activity.getProgress().clearCompleted(sub.id);
+                activity.getProgress().removeSbc(sub.id);
             }
         }
     }
@@ -195,10 +216,10 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
     @Override
     public void restartSbc(SbcBuildResult sbc) {
         PlayerPrefs playerPrefs = activity.getAppComponent().getDatabase();
-        playerPrefs.clearSbc(sbc.id);
+        playerPrefs.removeSbc(sbc.id);
         if (sbc.subResults != null) {
             for (SbcBuildResult slot : sbc.subResults.values()) {
-                playerPrefs.clearSbc(slot.id);
+                playerPrefs.removeSbc(slot.id);
             }
         }
     }

@@ -57,14 +57,14 @@ public class SbcTypesController implements NavigationPresenter, SbcTypesFragment
 
     @Override
     public boolean isCompleted(String id) {
-        return activity.getAppComponent().getDatabase().isCompleted(id);
+        return activity.getAppComponent().getDatabase().hasSbc(id);
     }
 
     @Override
     public Card getSubTypeCard(SBCSubType type) {
         // Returns the card of the first set of this subtype, in map order, that has an SbcSetId
         // reward; null if there is none.
-        Map<String, SbcBuildResult> results = activity.getAppComponent().getMarket().getSbcResults(null);
+        Map<String, SbcBuildResult> results = activity.getAppComponent().getMarket().getChallengesOf(null);
         for (SbcBuildResult result : results.values()) {
             if (result.subType == type) {
                 if (result.source instanceof SbcSetId) {
@@ -83,6 +83,6 @@ public class SbcTypesController implements NavigationPresenter, SbcTypesFragment
     @Override
     public List<SbcBuildResult> getResults() {
         // The list is a copy, so callers may change it without touching the market's map.
-        return new ArrayList<SbcBuildResult>(activity.getAppComponent().getMarket().getSbcResults(null).values());
+        return new ArrayList<SbcBuildResult>(activity.getAppComponent().getMarket().getChallengesOf(null).values());
     }
 }

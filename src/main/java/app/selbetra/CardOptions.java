@@ -25,7 +25,7 @@ import app.pack.SquadManager;
 import app.util.ResourceHelper;
 import app.util.StringUtils;
 
-import app.ui.DialogViews;
+import app.dialog.DialogViews;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,18 +85,18 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
         return age;
     }
 
-    private DialogViews.ConfirmListener createRemoveListener(FullScreenDialogFragment dialog, Runnable onDone) {
-        return new DialogViews.ConfirmListener() {
+    private DialogViews.ResultRequester createRemoveListener(FullScreenDialogFragment dialog, Runnable onDone) {
+        return new DialogViews.ResultRequester() {
 
             @Override
-            public void onConfirm(DialogViews.ConfirmDialog dialogContent) {
+            public void request(DialogViews.ResultCallback dialogContent) {
                 // The result of the removal is not used; the dialog closes and both callbacks run
                 // anyway.
                 new MarketActions(activity, dialog).removeItemFromSale(entry, isOutOfStock -> finishRemove(dialogContent, onDone, isOutOfStock));
             }
 
-            private void finishRemove(DialogViews.ConfirmDialog dialogContent, Runnable onDone, boolean result) {
-                dialogContent.dismiss(true, null);
+            private void finishRemove(DialogViews.ResultCallback dialogContent, Runnable onDone, boolean result) {
+                dialogContent.onResult(true, null);
                 onDone.run();
                 onChanged.run();
             }
@@ -262,7 +262,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
     public void showStats(FullScreenDialogFragment dialog) {
         // Buying is allowed only for tradable cards rated under 100.
         if (!card.isTradable())
-            dialog.showMessage(activity.getString(R.string.card_is_untradeable));
+            dialog.show(activity.getString(R.string.card_is_untradeable));
         else if (card.rating < 100)
             CardBuyDialog.showDecision(card.getSortRank(), dialog, activity, card.id, pending, new MarketActions.BuyCallback() {
                 @Override
@@ -272,7 +272,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
                 }
             });
         else
-            dialog.showMessage(activity.getString(R.string.cant_buy_good_cards));
+            dialog.show(activity.getString(R.string.cant_buy_good_cards));
     }
 
     @Override
@@ -287,7 +287,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
 
             @Override
             public View create(ViewGroup contanier, FullScreenDialogFragment instance) {
-                View alert = DialogViews.createConfirmView(activity, dialog, contanier, activity.getString(R.string.market_remove_card), createRemoveListener(dialog, onDone));
+                View alert = DialogViews.createRequestView(activity, dialog, contanier, activity.getString(R.string.market_remove_card), createRemoveListener(dialog, onDone));
                 return alert;
             }
         });
@@ -306,7 +306,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
         // A null stats object shows every count as 0.
         PlayerStats stats = manager.getStats(entry.count);
 
-        CalendarEvent cal = activity.getAppComponent().getPlayerCollection().getCard(entry.pack.groupId);
+        CalendarEvent cal = activity.getAppComponent().getStats().getById(entry.pack.groupId);
         if (cal != null) {
             String dateFormat = DateFormat.getDateFormat(activity).format(cal.date.getTime());
             res.add(new CardPosition(activity.getString(R.string.stat_dob), dateFormat));
@@ -356,7 +356,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
     @Override
     public int getPrice() {
         // An explicit price wins; otherwise the lookup price is used.
-        return price != null ? price : activity.getAppComponent().getPrices().getPrice(card);
+        return price != null ? price : activity.getAppComponent().getPrices().getChemistryFor(card);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
     public void setFavouriteFlag(FullScreenDialogFragment modal, boolean value) {
         // Entries listed on the market cannot change this flag.
         if (entry.enabled)
-            modal.showMessage(activity.getString(R.string.cant_market_favourite));
+            modal.show(activity.getString(R.string.cant_market_favourite));
         else {
             squad.setCardFlag(entry, value);
             onChanged.run();
@@ -394,15 +394,15 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
         // Checks run in order: untradeable, locked, flagged, then rating. Only cards under 100
         // that pass the rest reach the price chooser.
         if (!card.isTradable())
-            modal.showMessage(activity.getString(R.string.card_is_untradeable));
+            modal.show(activity.getString(R.string.card_is_untradeable));
         else if (entry.locked)
-            modal.showMessage(activity.getString(R.string.cant_sell_card_favorite));
+            modal.show(activity.getString(R.string.cant_sell_card_favorite));
         else if (entry.isFlag())
-            modal.showMessage(activity.getString(R.string.cant_sell_card_evolved));
+            modal.show(activity.getString(R.string.cant_sell_card_evolved));
         else if (card.rating < 100)
             sellCard(modal, onDone);
         else
-            modal.showMessage(activity.getString(R.string.cant_put_good_cards));
+            modal.show(activity.getString(R.string.cant_put_good_cards));
 
     }
 

@@ -18,7 +18,7 @@ import app.market.MarketActions;
 
 import app.util.ResourceHelper;
 
-import com.solvenix.smoqgames24.app.dialog.DialogViews;
+import app.dialog.DialogViews;
 
 /**
  * Drives the circular option menu around a card; each wedge index is bound to a listener, or to
@@ -323,15 +323,15 @@ public class CardOptionsView {
     private void startSellFlow() {
         // Listed and protected cards are refused with a toast before any confirmation is shown.
         if (actions.isListedOnMarket()) {
-            host.showToast(host.getString(R.string.cant_sell_card_market));
+            host.show(host.getString(R.string.cant_sell_card_market));
         } else if (actions.isProtected()) {
-            host.showToast(host.getString(R.string.cant_sell_card_favorite));
+            host.show(host.getString(R.string.cant_sell_card_favorite));
         } else {
             if (actions != null) {
                 host.setContent(new FullScreenDialogFragment.ContentFactory() {
                     @Override
-                    public View createView(ViewGroup parent, FullScreenDialogFragment host) {
-                        return DialogViews.createConfirmDialog(
+                    public View create(ViewGroup parent, FullScreenDialogFragment host) {
+                        return DialogViews.createConfirmView(
                                 activity, host, parent, activity.getString(R.string.would_you_sell_card_for_coins, actions.getPrice()),
                                 ResourceHelper.formatIntCount(actions.getPrice()),
                                 activity.getString(R.string.cancel),
@@ -422,7 +422,7 @@ public class CardOptionsView {
         try {
             // Dismissing after the state is saved would throw, so it is skipped then; other
             // exceptions are swallowed and the view is left open.
-            if (host.isShowing() && !host.isStateSaved()) {
+            if (host.isAdded() && !host.isStateSaved()) {
                 host.dismiss();
                 refreshed = true;
             }

@@ -16,7 +16,7 @@ import com.smoqgames.belvelin24.R;
 public class CardTypeFilter extends FilterViewBase<CardType> {
 
     public CardTypeFilter(ViewGroup viewGroup) {
-        this.text = (TextView) viewGroup.findViewById(R.id.filter3_text);
+        this.label = (TextView) viewGroup.findViewById(R.id.filter3_text);
         this.icon = (ImageView) viewGroup.findViewById(R.id.filter3_icon);
         this.container = viewGroup.findViewById(R.id.filter_3);
     }
@@ -42,7 +42,7 @@ public class CardTypeFilter extends FilterViewBase<CardType> {
 
     @Override
     public void bind(FilterOption<CardType> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        CardType cardType = option.value;
+        CardType cardType = option.item;
         // Image row shows the card art; the first text line is blanked so only the type name shows
         // below it.
         CardType.setSBCardImage(makeImageView, cardType);

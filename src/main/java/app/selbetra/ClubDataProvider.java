@@ -7,7 +7,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.cards.ClubTier;
 import app.draft.LineupBuilder;
-import app.draft.MatchSetup;
+import app.draft.Lineup;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.game.PlayerPrefs;
@@ -32,7 +32,7 @@ public class ClubDataProvider implements MyClubFragment.ClubDataSource, Navigati
 
     @Override
     public ClubTier getBadge() {
-        int badgeId = activity.getProgress().getBadgeId();
+        int badgeId = activity.getProgress().getBadge();
         ClubTier badge = findBadgeById(activity, badgeId);
         return badge;
     }
@@ -59,7 +59,7 @@ public class ClubDataProvider implements MyClubFragment.ClubDataSource, Navigati
 
     @Override
     public CustomKit getKit() {
-        int kitId = activity.getProgress().getKitId();
+        int kitId = activity.getProgress().getKit();
         return KitFactory.loadKit(activity, kitId);
     }
 
@@ -68,16 +68,16 @@ public class ClubDataProvider implements MyClubFragment.ClubDataSource, Navigati
         MainActivity mainActivity = activity;
         // The best-squad score is submitted before the leaderboard opens, so the board includes
         // the current rating.
-        mainActivity.submitScore2(mainActivity.getString(R.string.leaderboard_best_squad), getSquadSummary().getRating());
+        mainActivity.submitScore2(mainActivity.getString(R.string.leaderboard_best_squad), getSquadSummary().getTeamRating());
         activity.showLeaderboardSquad();
     }
 
     @Override
-    public MatchSetup getSquadSummary() {
+    public Lineup getSquadSummary() {
         GameSession appComponent = activity.getAppComponent();
         PlayerPrefs database = appComponent.getDatabase();
         // The formation and squad are both read under the empty-string key.
-        return LineupBuilder.fromSquadItems(appComponent.getSbs().getFormationResId(database.getFormation("")),
+        return LineupBuilder.fromSquadItems(appComponent.getSbs().getByName(database.getFormation("")),
                 database.getSquad(""), appComponent.getGameEngine(), false, false);
     }
 

@@ -20,7 +20,7 @@ public class ClubFilter extends FilterViewBase<ClubTier> {
 
     public ClubFilter(ViewGroup viewGroup, ResourceHelper resolver) {
         this.resolver = resolver;
-        this.text = (TextView) viewGroup.findViewById(R.id.filter6_text);
+        this.label = (TextView) viewGroup.findViewById(R.id.filter6_text);
         this.icon = (ImageView) viewGroup.findViewById(R.id.filter6_icon);
         this.container = viewGroup.findViewById(R.id.filter_6);
     }
@@ -44,7 +44,7 @@ public class ClubFilter extends FilterViewBase<ClubTier> {
 
     @Override
     public void bind(FilterOption<ClubTier> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        ClubTier clubTier = option.value;
+        ClubTier clubTier = option.item;
         Drawable herbDrawable = this.resolver.getHerbDrawable(clubTier.id);
         // Falls back to the default herb when a club has none, so no option row is left without an
         // image.

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Grid adapter for one filter's choice cells. Every cell uses the layout picked by the filter's
- * hasWheel.
+ * isTextOnly.
  */
 public class FilterCellAdapter<T> extends BaseAdapter {
 
@@ -50,9 +50,9 @@ public class FilterCellAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled view keeps the layout it was inflated with. One adapter serves a single
-        // filter, so hasWheel does not change between cells.
+        // filter, so isTextOnly does not change between cells.
         if (convertView == null) {
-            int layout = (filter.hasWheel()) ?
+            int layout = (!filter.isTextOnly()) ?
                     R.layout.cell_collection_filters :
                     R.layout.cell_collection_filters_no_wheel;
             LayoutInflater inflater = LayoutInflater.from(activity);
@@ -76,7 +76,7 @@ public class FilterCellAdapter<T> extends BaseAdapter {
             progressRing.setProgress(item.progress);
         }
         TextView label = convertView.findViewById(R.id.name);
-        filter.bindCell(item, icon, optionalName, label);
+        filter.bind(item, icon, optionalName, label);
         return convertView;
     }
 }

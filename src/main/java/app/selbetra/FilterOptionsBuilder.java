@@ -72,14 +72,14 @@ public class FilterOptionsBuilder {
             CardType smoqType = kv.getKey();
             int total = kv.getValue();
             FilterOption<CardType> option = new FilterOption<>();
-            option.value = smoqType;
+            option.item = smoqType;
             option.total = total;
             Set<Integer> set = overallsByEntries.get(smoqType);
             int count = set != null ? set.size() : 0;
-            option.count = count;
+            option.owned = count;
             // Example: 3 of 40 cards gives (1000*3)/40 = 75. total is at least 1, since only
             // values found among cards come back.
-            option.ratio = (1000 * count) / option.total;
+            option.progress = (1000 * count) / option.total;
 
             result.add(option);
         }
@@ -91,7 +91,7 @@ public class FilterOptionsBuilder {
             public int compare(FilterOption<CardType> cardTypeFilterOption, FilterOption<CardType> t1) {
                 // Types missing from the standard list get index -1 and sort ahead of all listed
                 // ones.
-                return Integer.compare(standardCardList.indexOf(cardTypeFilterOption.value), standardCardList.indexOf(t1.value));
+                return Integer.compare(standardCardList.indexOf(cardTypeFilterOption.item), standardCardList.indexOf(t1.item));
             }
         });
         return result;
@@ -117,12 +117,12 @@ public class FilterOptionsBuilder {
             }
             int total = kv.getValue();
             FilterOption<ClubTier> option = new FilterOption<>();
-            option.value = team;
+            option.item = team;
             option.total = total;
             Set<Integer> set = overallsByEntries.get(team);
             int count = set != null ? set.size() : 0;
-            option.count = count;
-            option.ratio = (1000 * count) / option.total;
+            option.owned = count;
+            option.progress = (1000 * count) / option.total;
 
             result.add(option);
         }
@@ -131,7 +131,7 @@ public class FilterOptionsBuilder {
             @Override
             public int compare(FilterOption<ClubTier> teamFilterOption, FilterOption<ClubTier> t1) {
                 // Clubs sort alphabetically by title; a null title would throw.
-                return teamFilterOption.value.title.compareTo(t1.value.title);
+                return teamFilterOption.item.title.compareTo(t1.item.title);
             }
         });
 
@@ -153,12 +153,12 @@ public class FilterOptionsBuilder {
             }
             int total = kv.getValue();
             FilterOption<ChallengeEntry> option = new FilterOption<>();
-            option.value = league;
+            option.item = league;
             option.total = total;
             Set<Integer> set = overallsByEntries.get(league);
             int count = set != null ? set.size() : 0;
-            option.count = count;
-            option.ratio = (1000 * count) / option.total;
+            option.owned = count;
+            option.progress = (1000 * count) / option.total;
 
             result.add(option);
         }
@@ -168,7 +168,7 @@ public class FilterOptionsBuilder {
             @Override
             public int compare(FilterOption<ChallengeEntry> cardTypeFilterOption, FilterOption<ChallengeEntry> t1) {
                 // Negated compare: the leagues with the most owned cards come first.
-                return -Integer.compare(cardTypeFilterOption.count, t1.count);
+                return -Integer.compare(cardTypeFilterOption.owned, t1.owned);
             }
         });
         return result;
@@ -187,12 +187,12 @@ public class FilterOptionsBuilder {
             PlayerRecord nation = kv.getKey();
             int total = kv.getValue();
             FilterOption<PlayerRecord> option = new FilterOption<>();
-            option.value = nation;
+            option.item = nation;
             option.total = total;
             Set<Integer> set = overallsByEntries.get(nation);
             int count = set != null ? set.size() : 0;
-            option.count = count;
-            option.ratio = (1000 * count) / option.total;
+            option.owned = count;
+            option.progress = (1000 * count) / option.total;
 
             result.add(option);
         }
@@ -202,7 +202,7 @@ public class FilterOptionsBuilder {
             public int compare(FilterOption nationFilterOption, FilterOption t1) {
                 // Raw FilterOption type so one comparator fits; ties keep their multiset order,
                 // since the sort is stable.
-                return -Integer.compare(nationFilterOption.count, t1.count);
+                return -Integer.compare(nationFilterOption.owned, t1.owned);
             }
         });
         return result;
@@ -221,12 +221,12 @@ public class FilterOptionsBuilder {
             Integer rating = kv.getKey();
             int total = kv.getValue();
             FilterOption<Integer> option = new FilterOption<>();
-            option.value = rating;
+            option.item = rating;
             option.total = total;
             Set<Integer> set = overallsByEntries.get(rating);
             int count = set != null ? set.size() : 0;
-            option.count = count;
-            option.ratio = (1000 * count) / option.total;
+            option.owned = count;
+            option.progress = (1000 * count) / option.total;
 
             result.add(option);
         }
@@ -235,7 +235,7 @@ public class FilterOptionsBuilder {
             @Override
             public int compare(FilterOption<Integer> overallFilterOption, FilterOption<Integer> t1) {
                 // Ratings sort highest first.
-                return -Integer.compare(overallFilterOption.value, t1.value);
+                return -Integer.compare(overallFilterOption.item, t1.item);
             }
         });
         return result;
@@ -254,12 +254,12 @@ public class FilterOptionsBuilder {
             String playerName = kv.getKey();
             int total = kv.getValue();
             FilterOption<String> option = new FilterOption<>();
-            option.value = playerName;
+            option.item = playerName;
             option.total = total;
             Set<Integer> set = idsByEntries.get(playerName);
             int count = set != null ? set.size() : 0;
-            option.count = count;
-            option.ratio = (1000 * count) / option.total;
+            option.owned = count;
+            option.progress = (1000 * count) / option.total;
 
             result.add(option);
         }
@@ -268,7 +268,7 @@ public class FilterOptionsBuilder {
             @Override
             public int compare(FilterOption<String> nationFilterOption, FilterOption<String> t1) {
                 // Position codes sort alphabetically.
-                return nationFilterOption.value.compareTo(t1.value);
+                return nationFilterOption.item.compareTo(t1.item);
             }
         });
         return result;
@@ -281,11 +281,11 @@ public class FilterOptionsBuilder {
             // OVR is left out of the list, since it is already the default sort in FilterCriteria.
             if (gst != GridSortType.OVR) {
                 FilterOption<GridSortType> option = new FilterOption<>();
-                option.value = gst;
+                option.item = gst;
                 // Sort options carry no counts, so every number is zero.
                 option.total = 0;
-                option.count = 0;
-                option.ratio = 0;
+                option.owned = 0;
+                option.progress = 0;
                 result.add(option);
             }
         }

@@ -160,19 +160,19 @@ public class FilterScreen {
     }
 
     private List getNationOptions() {
-        return dataSource.getNationOptions();
+        return dataSource.nationOptions();
     }
 
     private void onLeagueChanged(ChallengeEntry position) {
-        model.setLeague(position);
+        model.setLeagueFilter(position);
     }
 
     private List getLeagueOptions() {
-        return dataSource.getLeagueOptions();
+        return dataSource.leagueOptions();
     }
 
     private void onClubChanged(ClubTier position) {
-        model.setClub(position);
+        model.setClubFilter(position);
     }
 
     /**
@@ -180,11 +180,11 @@ public class FilterScreen {
      * for them.
      */
     private List getClubOptions() {
-        return dataSource.getClubOptions(model.getLeague());
+        return dataSource.clubOptions(model.getLeagueFilter());
     }
 
     private void onSortChanged(GridSortType o) {
-        model.setSortType(o);
+        model.toggleSort(o);
     }
 
     /**
@@ -192,7 +192,7 @@ public class FilterScreen {
      */
     private List getSortOptions() {
         hideAdditionalFilters();
-        return dataSource.getSortOptions();
+        return dataSource.gridSortOptions();
     }
 
     private void onSearchClear(View v) {
@@ -212,11 +212,11 @@ public class FilterScreen {
     }
 
     private List getLevelOptions() {
-        return dataSource.getOverallOptions();
+        return dataSource.overallOptions();
     }
 
     private List getPlayerOptions() {
-        return dataSource.getPositionOptions();
+        return dataSource.nameOptions();
     }
 
 
@@ -225,11 +225,11 @@ public class FilterScreen {
     }
 
     private List getCardTypeOptions() {
-        return dataSource.getCardTypeOptions();
+        return dataSource.cardTypeOptions();
     }
 
     private void onSetChanged(PlayerRecord position) {
-        model.setNation(position);
+        model.setNationFilter(position);
     }
 
     private void refreshHostFromPanel() {
@@ -265,23 +265,23 @@ public class FilterScreen {
 
     // green button while any additional filter differs from its default
     private void updateAdditionalButton() {
-        this.additionalFiltersButton.setImageResource((model.isZoomEnabled()
-                || model.isFavouritesOnly()
-                || model.isDuplicatesOnly()
-                || (model.getSortSelection()!= null && model.getSortSelection().sortType!= GridSortType.OVR)
-                || model.isMenuEnabled()
+        this.additionalFiltersButton.setImageResource((model.isShowHidden()
+                || model.isOnlyFlagged()
+                || model.isStarred()
+                || (model.getSortOrder()!= null && model.getSortOrder().sortType!= GridSortType.OVR)
+                || model.isDirty()
                 || model.getGenderOption()!= GenderOption.BOTH_GENDERS) ?
                 R.drawable.round_more_vert_green_48dp : R.drawable.round_more_vert_white_48dp);
     }
 
     private void setDuplicatesFilter(boolean showDuplicates) {
-        model.setDuplicatesOnly(showDuplicates);
+        model.setStarred(showDuplicates);
         setToggleIcon(duplicatesIcon, showDuplicates, R.drawable.icon_duplicates_filled, R.drawable.icon_duplicates);
     }
 
 
     private void setFavouritesFilter(boolean showFavourites) {
-        model.setFavouritesOnly(showFavourites);
+        model.setOnlyFlagged(showFavourites);
         setToggleIcon(favouritesIcon, showFavourites, R.drawable.favourites_icon_filled, R.drawable.favourites_icon);
     }
 
@@ -291,7 +291,7 @@ public class FilterScreen {
     }
 
     private void setMenuFilter(boolean showMenu) {
-        model.setMenuEnabled(showMenu);
+        model.setDirty(showMenu);
         setToggleIcon(menuIcon, showMenu, R.drawable.menu_icon_2_filled, R.drawable.menu_icon_2);
     }
 
@@ -326,13 +326,13 @@ public class FilterScreen {
      * sort selection and needs createFilterPanel to have run first.
      */
     private void applySortFromState(boolean selected) {
-        SortSelection option = model.getSortSelection();
-        model.setSortType(option.sortType);
+        SortSetting option = model.getSortOrder();
+        model.toggleSort(option.sortType);
         this.sortFilter.select(option.sortType);
     }
 
     private void setZoomFilter(boolean showZoom) {
-        model.setZoomEnabled(showZoom);
+        model.setShowHidden(showZoom);
         setToggleIcon(zoomIcon, showZoom, R.drawable.icon_zoom_out, R.drawable.icon_zoom_in);
     }
 
@@ -379,7 +379,7 @@ public class FilterScreen {
                 @Override
             public void onClick(View v) {
                 closeOverlay();
-                boolean showFavourites = !model.isFavouritesOnly();
+                boolean showFavourites = !model.isOnlyFlagged();
                 setFavouritesFilter(showFavourites);
                 hideAdditionalFilters();
                 filterPanel.closeFilter();
@@ -391,7 +391,7 @@ public class FilterScreen {
             @Override
             public void onClick(View v) {
                 closeOverlay();
-                boolean showDuplicates = !model.isDuplicatesOnly();
+                boolean showDuplicates = !model.isStarred();
                 setDuplicatesFilter(showDuplicates);
                 hideAdditionalFilters();
                 filterPanel.closeFilter();
@@ -416,7 +416,7 @@ public class FilterScreen {
             @Override
             public void onClick(View v) {
                 closeOverlay();
-                boolean showMenu = !model.isMenuEnabled();
+                boolean showMenu = !model.isDirty();
                 setMenuFilter(showMenu);
                 hideAdditionalFilters();
                 filterPanel.closeFilter();
@@ -429,8 +429,8 @@ public class FilterScreen {
             @Override
             public void onClick(View v) {
                 closeOverlay();
-                boolean showZoom = !model.isZoomEnabled();
-                model.setZoomEnabled(showZoom);
+                boolean showZoom = !model.isShowHidden();
+                model.setShowHidden(showZoom);
                 setToggleIcon(zoomIcon, showZoom, R.drawable.icon_zoom_out, R.drawable.icon_zoom_in);
                 hideAdditionalFilters();
                 filterPanel.closeFilter();
@@ -454,7 +454,7 @@ public class FilterScreen {
         positionFilter.setListener(new FilterViewBase.ValueListener<String>() {
             @Override
             public void setValue(String value) {
-                model.setPosition(value);
+                model.setNameFilter(value);
             }
         });
 
@@ -498,41 +498,41 @@ public class FilterScreen {
         if (model.getOverall()!= null) {
             this.overallFilter.select(model.getOverall());
         }
-        if (model.getPosition()!= null) {
-            this.positionFilter.select(model.getPosition());
+        if (model.getNameFilter()!= null) {
+            this.positionFilter.select(model.getNameFilter());
         }
         if (model.getCardType()!= null) {
             this.cardTypeFilter.select(model.getCardType());
         }
-        if (model.getClub()!= null) {
-            this.clubFilter.select(model.getClub());
+        if (model.getClubFilter()!= null) {
+            this.clubFilter.select(model.getClubFilter());
         }
-        if (model.getNation()!= null) {
-            this.nationFilter.select(model.getNation());
-        }
-
-        if (model.getLeague()!= null) {
-            this.leagueFilter.select(model.getLeague());
+        if (model.getNationFilter()!= null) {
+            this.nationFilter.select(model.getNationFilter());
         }
 
-        if (model.isFavouritesOnly()) {
+        if (model.getLeagueFilter()!= null) {
+            this.leagueFilter.select(model.getLeagueFilter());
+        }
+
+        if (model.isOnlyFlagged()) {
             setFavouritesFilter(true);
         }
 
-        if (model.isDuplicatesOnly()) {
+        if (model.isStarred()) {
             setDuplicatesFilter(true);
         }
 
-        if (model.isMenuEnabled()) {
+        if (model.isDirty()) {
             setMenuFilter(true);
         }
 
-        if (model.isZoomEnabled()) {
+        if (model.isShowHidden()) {
             setZoomFilter(true);
         }
 
         // The default OVR sort, or no sort selection, needs no restore.
-        if (model.getSortSelection()!= null && model.getSortSelection().sortType!= GridSortType.OVR) {
+        if (model.getSortOrder()!= null && model.getSortOrder().sortType!= GridSortType.OVR) {
             applySortFromState(true);
         }
     }

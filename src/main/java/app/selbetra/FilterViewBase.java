@@ -24,7 +24,7 @@ public abstract class FilterViewBase<T> {
     protected ValueListener<T> listener;
     protected FilterState state = FilterState.EMPTY;
 
-    protected abstract boolean hasWheel();
+    protected abstract boolean isTextOnly();
 
     public abstract FilterGridState getGridState();
 
@@ -65,7 +65,7 @@ public abstract class FilterViewBase<T> {
         listener = value;
     }
 
-    public abstract void bindCell(FilterOption<T> item, ImageView icon, TextView optionalName, TextView label);
+    public abstract void bind(FilterOption<T> item, ImageView icon, TextView optionalName, TextView label);
 
     public interface ValueListener<T> {
         public void setValue(T pos);

@@ -28,7 +28,7 @@ import java.util.List;
  * bare-club constructor leaves squadItem and onRemoved null, so any method that reads them must
  * only be reached from the slot constructor.
  */
-public class ItemMenuActions implements CardOptionsActions {
+public class ItemMenuActions implements CardOptionsView.CardOptionsActions {
 
     private final MainActivity activity;
     private final ClubTier item;
@@ -100,7 +100,7 @@ public class ItemMenuActions implements CardOptionsActions {
     }
 
     public int getBadgeId() {
-        return activity.getProgress().getBadgeId();
+        return activity.getProgress().getBadge();
     }
 
 
@@ -132,18 +132,18 @@ public class ItemMenuActions implements CardOptionsActions {
         selected = selected1;
     }
 
-    private DialogViews.Action buildRemoveAction(FullScreenDialogFragment dialog, Runnable onDone) {
-        return new DialogViews.Action() {
+    private DialogViews.ResultRequester buildRemoveAction(FullScreenDialogFragment dialog, Runnable onDone) {
+        return new DialogViews.ResultRequester() {
             @Override
-            public void perform(final DialogViews.ActionHost host) {
+            public void request(final DialogViews.ResultCallback host) {
                 MarketActions actions = new MarketActions(activity, dialog);
                 actions.removeCardFromSale(squadItem, removed -> onRemoveResult(host, onDone, removed));
             }
 
             // The removal result is ignored: the dialog closes and both callbacks run even when
             // nothing was removed.
-            private void onRemoveResult(DialogViews.ActionHost host, Runnable onDone, boolean removed) {
-                host.finish(true, null);
+            private void onRemoveResult(DialogViews.ResultCallback host, Runnable onDone, boolean removed) {
+                host.onResult(true, null);
                 onDone.run();
                 onChanged.run();
             }
@@ -176,10 +176,10 @@ public class ItemMenuActions implements CardOptionsActions {
         if (getBadgeId() == item.id) {
             message = R.string.badge_already_set_info;
         } else {
-            activity.getProgress().setBadgeId(item.id);
+            activity.getProgress().setBadge(item.id);
             message = R.string.change_badge_info;
         }
-        dialog.showMessage(activity.getString(message));
+        dialog.show(activity.getString(message));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ItemMenuActions implements CardOptionsActions {
     @Override
     public void confirmSell(final FullScreenDialogFragment dialog, final Runnable onConfirm) {
         FullScreenDialogFragment.ContentFactory factory = (container, dialogFragment) ->
-                DialogViews.createActionButton(activity, dialogFragment, container, activity.getString(R.string.remove_from_market), buildRemoveAction(dialog, onConfirm));
+                DialogViews.createRequestView(activity, dialogFragment, container, activity.getString(R.string.remove_from_market), buildRemoveAction(dialog, onConfirm));
 
         dialog.setContent(factory);
     }
@@ -316,7 +316,7 @@ public class ItemMenuActions implements CardOptionsActions {
         // slot-backed form.
         CardItem battleItem = new CardItem();
         battleItem.itemSlot = squadItem;
-        battleItem.item = squadItem.item;
+        battleItem.clubTier = squadItem.item;
         chooser.showDialog(dialog, battleItem, success -> runThenNotify(onSellConfirmed, success));
     }
 

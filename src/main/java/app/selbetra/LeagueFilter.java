@@ -21,7 +21,7 @@ public class LeagueFilter extends FilterViewBase<ChallengeEntry> {
 
     public LeagueFilter(ViewGroup viewGroup, ResourceHelper resolver) {
         this.resolver = resolver;
-        this.text = (TextView) viewGroup.findViewById(R.id.filter5_text);
+        this.label = (TextView) viewGroup.findViewById(R.id.filter5_text);
         this.icon = (ImageView) viewGroup.findViewById(R.id.filter5_icon);
         this.container = viewGroup.findViewById(R.id.filter_5);
         this.badgeImage = (ImageView) viewGroup.findViewById(R.id.filter5_bagde_image);
@@ -48,7 +48,7 @@ public class LeagueFilter extends FilterViewBase<ChallengeEntry> {
 
     @Override
     public void bind(FilterOption<ChallengeEntry> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        ChallengeEntry leagueId = option.value;
+        ChallengeEntry leagueId = option.item;
 
         String secondText;
 

@@ -16,7 +16,7 @@ import app.pack.PackOverrides;
 
 import app.util.ResourceHelper;
 
-import com.solvenix.smoqgames24.app.dialog.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.Collection;
 

@@ -33,7 +33,7 @@ public class MyCardsFragment extends BaseFragment {
 
     private GridView gridView;
     private View bottomMenu, selectAllButton, sellSelectedButton, hideBottomMenuButton, noCardsText;
-    private KitValues controller;
+    private FilterScreen controller;
     MyCardsCallbacks callbacks;
     private SelectableCardAdapter gridAdapter;
     private MultiSellController sellTask;
@@ -73,7 +73,7 @@ public class MyCardsFragment extends BaseFragment {
 
     private void resetList() {
 
-        controller.list.reset();
+        controller.resetPanel();
     }
 
     /**
@@ -113,7 +113,7 @@ public class MyCardsFragment extends BaseFragment {
         FullScreenDialogFragment.show(dialog, this);
     }
 
-    private void refreshControllerView() {controller.refreshView();}
+    private void refreshControllerView() {controller.refreshHost();}
 
     private void onCardsChanged() {refreshGrid();}
 
@@ -303,25 +303,25 @@ public class MyCardsFragment extends BaseFragment {
 
         bottomMenu.setVisibility(View.GONE);
 
-        controller = new KitValues(hostActivity, rootView,
-                new KitValues.Callbacks() {
+        controller = new FilterScreen(hostActivity, rootView,
+                new FilterScreen.Host() {
 
                     @Override
-                    public void onRefresh() {
+                    public void refresh() {
                         populateGrid();
 
                     }
 
                     @Override
-                    public FilterCriteria getSortState() {
+                    public FilterCriteria getCriteria() {
                         return callbacks.getSortState();
                     }
 
                     @Override
-                    public FilterOptionsBuilder getFilterState() {return callbacks.getFilterState();}
+                    public FilterOptionsBuilder getOptionsBuilder() {return callbacks.getFilterState();}
 
                     @Override
-                    public void hideBottomMenu() {
+                    public void onCloseOverlay() {
                         bottomMenu.setVisibility(View.GONE);
                     }
                 });
@@ -330,11 +330,11 @@ public class MyCardsFragment extends BaseFragment {
         // first load.
         Parcelable savedState = callbacks.getSavedState();
         if (savedState != null)
-            controller.restoreState(savedState);
+            controller.restoreListState(savedState);
 
-        controller.initialize();
-        controller.setItems(callbacks.getAllCards());
-        controller.show();
+        controller.createFilterPanel();
+        controller.setPlayerOptions(callbacks.getAllCards());
+        controller.applyState();
         populateGrid();
         // The controller view is refreshed once the root has been laid out.
         onRootLayout(()-> refreshControllerView());

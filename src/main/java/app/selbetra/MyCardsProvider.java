@@ -177,7 +177,7 @@ public class MyCardsProvider implements MyCardsFragment.MyCardsCallbacks, Naviga
     @Override
     public void onCardSelected(PackOverrides item) {
         if (callback != null)
-            callback.onResult(item);
+            callback.accept(item);
         // The fragment is popped even when no callback is set.
         activity.popFragment();
     }

@@ -13,7 +13,7 @@ import com.smoqgames.belvelin24.R;
 
 import app.cards.ClubTier;
 import app.cards.PlayerInfo;
-import app.draft.MatchSetup;
+import app.draft.Lineup;
 import app.draft.SquadScreen;
 import app.game.BaseFragment;
 import app.game.CardViews;
@@ -93,7 +93,7 @@ public class MyClubFragment extends BaseFragment {
 
         void onBestSquadClick();
 
-        MatchSetup getSquadSummary();
+        Lineup getSquadSummary();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MyClubFragment extends BaseFragment {
     }
 
     public void populateBestSquad() {
-        final MatchSetup difficultySetup = dataSource.getSquadSummary();
+        final Lineup difficultySetup = dataSource.getSquadSummary();
 
         // The sort below reorders the list returned by getPlayers in place.
         List<PlayerInfo> cardItems = difficultySetup.getPlayers();

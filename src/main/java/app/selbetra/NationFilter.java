@@ -19,7 +19,7 @@ public class NationFilter extends FilterViewBase<PlayerRecord> {
 
     public NationFilter(ViewGroup viewGroup, ResourceHelper resolver) {
         this.resolver = resolver;
-        this.text = (TextView) viewGroup.findViewById(R.id.filter4_text);
+        this.label = (TextView) viewGroup.findViewById(R.id.filter4_text);
         this.icon = (ImageView) viewGroup.findViewById(R.id.filter4_icon);
         this.container = viewGroup.findViewById(R.id.filter_4);
     }
@@ -43,7 +43,7 @@ public class NationFilter extends FilterViewBase<PlayerRecord> {
 
     @Override
     public void bind(FilterOption<PlayerRecord> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        PlayerRecord currentNation = option.value;
+        PlayerRecord currentNation = option.item;
         // Flag is looked up by the numeric id, the same id FilterCriteria compares with
         // card.imageId.
         makeImageView.setImageDrawable(this.resolver.getFlagDrawable(currentNation.getNumericId()));

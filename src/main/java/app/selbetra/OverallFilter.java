@@ -15,7 +15,7 @@ import com.smoqgames.belvelin24.R;
 public class OverallFilter extends FilterViewBase<Integer> {
 
     public OverallFilter(ViewGroup viewGroup) {
-        this.text = (TextView) viewGroup.findViewById(R.id.filter2_text);
+        this.label = (TextView) viewGroup.findViewById(R.id.filter2_text);
         this.icon = (ImageView) viewGroup.findViewById(R.id.filter2_icon);
         this.container = viewGroup.findViewById(R.id.filter_2);
     }
@@ -25,7 +25,7 @@ public class OverallFilter extends FilterViewBase<Integer> {
         super.reset();
         // The icon comes back and the text clears, undoing what select() did.
         this.icon.setVisibility(View.VISIBLE);
-        this.text.setText("");
+        this.label.setText("");
         this.container.setBackgroundResource(R.drawable.filter_off);
     }
 
@@ -41,7 +41,7 @@ public class OverallFilter extends FilterViewBase<Integer> {
 
     @Override
     public void bind(FilterOption<Integer> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        makeFirstLineView.setText(String.valueOf(option.value.intValue()));
+        makeFirstLineView.setText(String.valueOf(option.item.intValue()));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OverallFilter extends FilterViewBase<Integer> {
         // INVISIBLE rather than GONE keeps the icon's space, so the chosen number takes its place
         // without moving the layout.
         this.icon.setVisibility(View.INVISIBLE);
-        this.text.setText(String.valueOf(overall));
+        this.label.setText(String.valueOf(overall));
         this.container.setBackgroundResource(R.drawable.filter_on);
         this.state = FilterState.CHOSEN;
     }

@@ -51,7 +51,7 @@ public class PositionFilter extends FilterViewBase<String> {
 
     public PositionFilter(ResourceHelper resolver, ViewGroup viewGroup) {
         this.resolver = resolver;
-        this.text = (TextView) viewGroup.findViewById(R.id.filter1_text);
+        this.label = (TextView) viewGroup.findViewById(R.id.filter1_text);
         this.icon = (ImageView) viewGroup.findViewById(R.id.filter1_icon);
         this.container = viewGroup.findViewById(R.id.filter_1);
     }
@@ -62,7 +62,7 @@ public class PositionFilter extends FilterViewBase<String> {
         this.icon.setVisibility(View.VISIBLE);
         this.container.setBackgroundResource(R.drawable.filter_off);
         // Icon visible and text cleared again, undoing select().
-        this.text.setText("");
+        this.label.setText("");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PositionFilter extends FilterViewBase<String> {
 
     @Override
     public void bind(FilterOption<String> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        String pos = option.value;
+        String pos = option.item;
         makeFirstLineView.setText(this.resolver.getPositionLabel(pos));
         // Text-only rows: any image left in a reused view is cleared.
         makeImageView.setImageDrawable(null);
@@ -88,7 +88,7 @@ public class PositionFilter extends FilterViewBase<String> {
         super.select(chosenPosition);
         this.icon.setVisibility(View.INVISIBLE);
         // The chosen position's label takes the icon's place; INVISIBLE keeps the layout steady.
-        this.text.setText(this.resolver.getPositionLabel(chosenPosition));
+        this.label.setText(this.resolver.getPositionLabel(chosenPosition));
         this.container.setBackgroundResource(R.drawable.filter_on);
         this.state = FilterState.CHOSEN;
     }

@@ -30,16 +30,16 @@ public class SortFilter extends FilterViewBase<GridSortType> {
     public void reset() {
         // super.reset() is not called; the selection is cleared here and onReset runs last, after
         // the views are restored.
-        this.selection.setValue(null);
+        this.listener.setValue(null);
         this.label.setText(R.string.sort);
         this.icon.setImageResource(R.drawable.icon_sort);
         this.onReset.run();
     }
 
     @Override
-    public String getLabel(Activity activity, FilterOption<GridSortType> option) {
+    public String formatCount(Activity activity, FilterOption<GridSortType> option) {
         // Label uses the description resource, while bind() shows the short name resource.
-        return activity.getString(option.value.getDescResId());
+        return activity.getString(option.item.getDescResId());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SortFilter extends FilterViewBase<GridSortType> {
 
     @Override
     public void bind(FilterOption<GridSortType> option, ImageView makeImageView, TextView makeFirstLineView, TextView makeSecondLineView) {
-        makeFirstLineView.setText(option.value.getResId());
+        makeFirstLineView.setText(option.item.getResId());
         makeImageView.setImageDrawable(null);
     }
 
@@ -62,7 +62,7 @@ public class SortFilter extends FilterViewBase<GridSortType> {
     public void select(GridSortType gst) {
         // Selection and views are set before onSelect runs, so the callback sees the new sort; the
         // state is set after it.
-        this.selection.setValue(gst);
+        this.listener.setValue(gst);
         this.label.setText(gst.getResId());
         this.icon.setImageResource(R.drawable.icon_sort_filled);
         this.onSelect.run();

@@ -27,11 +27,11 @@ import app.champions.FirebaseSetup;
 import drareno.SecondaryFirebase;
 import com.google.firebase.FirebaseApp;
 import app.game.BaseAdActivity;
-import app.games.AuthClient;
-import app.games.BooleanFlag;
+import com.google.android.gms.games.GamesSignInClient;
+import com.google.android.gms.games.AuthenticationResult;
 import app.games.Games;
-import app.games.Player;
-import app.games.PlayerClient;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.PlayersClient;
 import app.invite.FirebaseHelper;
 import app.market.MarketActions;
 import app.dialog.Toaster;
@@ -119,7 +119,7 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
         }
         // Offline, the callback gets null right away and no Play Games call is made.
         if(MarketActions.isNetworkAvailable(this)){
-            AuthClient authClient = Games.getAuthClient(this);
+            GamesSignInClient authClient = Games.getAuthClient(this);
             // The callback always runs later, on task completion, never inside this call.
             Games.getPlayerClient(this).getCurrentPlayer().addOnCompleteListener(task -> onCurrentPlayerResult(auth,callback,authClient, task));
             return;
@@ -134,15 +134,15 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
     }
 
 
-    public PlayerClient getGamesClient() {
-        PlayerClient playerClient = Games.getPlayerClient(this);
+    public PlayersClient getGamesClient() {
+        PlayersClient playerClient = Games.getPlayerClient(this);
         return playerClient;
     }
     /**
      * The player is stored before the Firebase step. So isSignedIn is true even if the Firebase
      * sign-in later fails and the callback receives null.
      */
-    private void onCurrentPlayerResult(FirebaseAuth firebaseAuth, PlayerCallback outerCallback, AuthClient authClient, Task<Player> task) {
+    private void onCurrentPlayerResult(FirebaseAuth firebaseAuth, PlayerCallback outerCallback, GamesSignInClient authClient, Task<Player> task) {
         if (task.isSuccessful()) {
             Log.i("smok","signIn: getCurrentPlayer task ok");
             Player player = task.getResult();
@@ -175,7 +175,7 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
         app.getDataComponent().getDatabase().setUser(currentPlayer);
     }
 
-    private void authenticateWithServer(AuthClient authClient,FirebaseAuth firebaseAuth, SignInCallback outerCallback) {
+    private void authenticateWithServer(GamesSignInClient authClient,FirebaseAuth firebaseAuth, SignInCallback outerCallback) {
         // The false flag means no refresh token is requested. The returned string is a one-time
         // server auth code for the Firebase credential.
         Task<String> startOauthTask = authClient.requestServerSideAccess("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", false);
@@ -216,11 +216,11 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
      * dialog. A failed player fetch afterwards is silent.
      */
     public void signIn2() {
-        final AuthClient authClient = Games.getAuthClient(this);
-        authClient.signIn().addOnCompleteListener(new OnCompleteListener<BooleanFlag>() {
+        final GamesSignInClient authClient = Games.getAuthClient(this);
+        authClient.signIn().addOnCompleteListener(new OnCompleteListener<AuthenticationResult>() {
             @Override
-            public void onComplete(Task<BooleanFlag> task) {
-                if(task.isSuccessful() && task.getResult().getValue()) {
+            public void onComplete(Task<AuthenticationResult> task) {
+                if(task.isSuccessful() && task.getResult().isAuthenticated()) {
                     Games.getPlayerClient(GamesSignInActivity.this).getCurrentPlayer().addOnCompleteListener(task2->this.forwardPlayer(task2));
                 }
                 else {
@@ -373,11 +373,11 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
     /**
      * This is the silent check. A failure is only logged and no dialog appears, unlike signIn2.
      */
-    private void onGoogleGamesAuthenticated(Task<BooleanFlag> task) {
-        boolean authenticated = task.isSuccessful() && task.getResult().getValue();
+    private void onGoogleGamesAuthenticated(Task<AuthenticationResult> task) {
+        boolean authenticated = task.isSuccessful() && task.getResult().isAuthenticated();
         if(authenticated){
             Log.i("smok","signIn: signInToGoogleGames Authenticed");
-            final PlayerClient player = Games.getPlayerClient(this);
+            final PlayersClient player = Games.getPlayerClient(this);
             Task<Player> task2 = player.getCurrentPlayer();
             task2.addOnCompleteListener(task1 -> onPlayerReceived(task1));
         } else {
@@ -390,10 +390,10 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
      * flow.
      */
     public void startSignIn() {
-        AuthClient authClient = Games.getAuthClient(this);
+        GamesSignInClient authClient = Games.getAuthClient(this);
         Log.i("smok","signIn: signInToGoogleGames ");
 
-        Task<BooleanFlag> task = authClient.isAuthenticated();
+        Task<AuthenticationResult> task = authClient.isAuthenticated();
         task.addOnCompleteListener(task1 -> onGoogleGamesAuthenticated(task1));
     }
 

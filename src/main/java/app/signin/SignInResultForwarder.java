@@ -1,6 +1,6 @@
 package app.signin;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
 
 /**
  * Converts a Firebase sign-in result into a player result. A failed sign-in yields null, even

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import app.dialog.Dialog2;
 import app.game.BaseFragment;
 import app.game.MainActivity;
-import app.particles.ParticleShape;
-import app.particles.ParticleSize;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 import app.util.ResourceHelper;
 
 import com.solvenix.smoqgames24.match.CoinRewardDialog;
@@ -106,10 +106,10 @@ public class TournamentFragment extends BaseFragment {
         progressView.setVisibility(View.GONE);
         nextMatchInfo.setVisibility(View.VISIBLE);
 
-        myBadge.setImageDrawable(mine.badge);
-        team1Name.setText(mine.name);
-        opponentBadge.setImageDrawable(opponent.badge);
-        team2Name.setText(opponent.name);
+        myBadge.setImageDrawable(mine.image);
+        team1Name.setText(mine.teamName);
+        opponentBadge.setImageDrawable(opponent.image);
+        team2Name.setText(opponent.teamName);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class TournamentFragment extends BaseFragment {
                 showNextMatch(mine, opponent);
             } else {
                 if (tournament.isUserChampion()) {
-                    playEffect2(R.raw.applause_win_season);
+                    playEffect(R.raw.applause_win_season);
                     showConfetti();
                 }
                 showClaimReward();
@@ -247,16 +247,16 @@ public class TournamentFragment extends BaseFragment {
 
         KonfettiView viewKonfetti = rootView.findViewById(R.id.viewKonfetti);
 
-        viewKonfetti.a()
-                .a(Color.parseColor("#eede88"))
-                .f(0.0d, 359.0d)
-                .i(1.0f, 5.0f)
-                .g(true)
-                .j(2000L)
-                .b(ParticleShape.CIRCLE)
-                .c(new ParticleSize(12, 5.0f))
-                .h((float) (-50), (float) (viewKonfetti.getWidth() + 50), (float) (-50), (float) (-50))
-                .m(100, 2500L);
+        viewKonfetti.build()
+                .addColors(Color.parseColor("#eede88"))
+                .setDirection(0.0d, 359.0d)
+                .setSpeed(1.0f, 5.0f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.CIRCLE)
+                .addSizes(new Size(12, 5.0f))
+                .setPosition((float) (-50), (float) (viewKonfetti.getWidth() + 50), (float) (-50), (float) (-50))
+                .streamFor(100, 2500L);
 
     }
 
@@ -293,7 +293,7 @@ public class TournamentFragment extends BaseFragment {
             RelativeLayout badge = rootView.findViewById(R.id.champion1badge);
             TextView text = rootView.findViewById(R.id.champion1_name);
 
-            text.setText(champion.name);
+            text.setText(champion.teamName);
             if (champion.user) {
                 text.setTextColor(ResourceHelper.getColor(hostActivity.getResources(), R.color.PrimaryTextColor));
             }
@@ -305,7 +305,7 @@ public class TournamentFragment extends BaseFragment {
             RelativeLayout badge2 = rootView.findViewById(R.id.champion2badge);
             TextView text2 = rootView.findViewById(R.id.champion2_name);
 
-            text2.setText(champion2.name);
+            text2.setText(champion2.teamName);
 
             if (champion2.user) {
                 text2.setTextColor(ResourceHelper.getColor(hostActivity.getResources(), R.color.PrimaryTextColor));

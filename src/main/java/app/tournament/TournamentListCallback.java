@@ -16,7 +16,7 @@ class TournamentListCallback implements TournamentService.TournamentsCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
         tokenCallback.loginCallback.listener.onError(
                 tokenCallback.loginCallback.presenter.activity.getString(R.string.network_error));
     }
@@ -32,7 +32,7 @@ class TournamentListCallback implements TournamentService.TournamentsCallback {
     }
 
     @Override
-    public void onSuccess(List<TournamentItem> tournaments, int timeLeft) {
+    public void onLoaded(List<TournamentItem> tournaments, int timeLeft) {
         tokenCallback.loginCallback.listener.onTournamentsLoaded(tournaments, timeLeft);
     }
 }

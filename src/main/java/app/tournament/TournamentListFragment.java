@@ -116,7 +116,7 @@ public class TournamentListFragment extends BaseFragment {
             activity.navigateTo(new TournamentStartScreen(activity, response));
         } else {
             activity.lifecycleHelper.setCurrentTournament(item.number, item.ownerKey);
-            activity.navigateTo(new LevelPlayAction(activity));
+            activity.navigateTo(new TournamentPresenter2(activity));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.tournament;
 
 import app.signin.GamesSignInActivity;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 
 import com.smoqgames.belvelin24.R;
 

@@ -26,7 +26,7 @@ public class TournamentPresenter implements NavigationPresenter, TournamentListF
 
     public TournamentPresenter(MainActivity activity) {
         this.activity = activity;
-        this.session = activity.getAppComponent().getPlayerPrefs();
+        this.session = activity.getAppComponent().getDatabase();
     }
 
     @Override

@@ -5,20 +5,20 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
 import app.cards.Formation;
 import app.cards.NameIndex;
 import app.draft.Lineup;
 import app.game.AchievementManager;
-import game.CardViews;
+import app.game.CardViews;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.game.MatchStatsRecorder;
 import app.game.PlayerPrefs;
 import app.invite.MatchSerializer;
 import app.kit.KitFactory;
-import app.kit.TimeSpan;
+import app.kit.KitValues;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.objectives.ObjectiveEvents;
@@ -197,7 +197,7 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
 
     @Override
     public String getTitle() {
-        return getStatusText(host, host.lifecycleHelper.getCurrentRoom().getStage().e);
+        return getStatusText(host, host.lifecycleHelper.getCurrentRoom().getStage().status);
     }
 
     @Override
@@ -244,9 +244,9 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
         dto1.team = buildTeam(appComponent.getSbs(), gameEngine, appComponent.getPlayerCollection(), myTeam);
         // The user's own kit values come from local settings, while the opponent's come from its
         // slot fields kitId and kitCdId.
-        TimeSpan coinsToLong = KitFactory.kitToLongsForUser(host);
-        dto1.cost = coinsToLong.startMillis;
-        dto1.value = coinsToLong.endMillis;
+        KitValues coinsToLong = KitFactory.kitToLongsForUser(host);
+        dto1.cost = coinsToLong.part1;
+        dto1.value = coinsToLong.part2;
 
         TeamState dto2 = new TeamState();
         dto2.name = opponent.teamName;
@@ -285,7 +285,7 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
         int stageLevel = host.lifecycleHelper.getCurrentRoom().getStageLevel();
         int myGoals = cachedMatch.score1;
 
-        MatchStartPage matchStartPage  = new MatchStartPage(host, tp, matchResult, false, TournamentAdapter.statusLabel(host, host.lifecycleHelper.getCurrentRoom().getStage().e), seed);
+        MatchStartPage matchStartPage  = new MatchStartPage(host, tp, matchResult, false, TournamentAdapter.statusLabel(host, host.lifecycleHelper.getCurrentRoom().getStage().status), seed);
         matchStartPage.setResultListener(new MatchStartPage.ResultListener(){
 
             @Override
@@ -308,15 +308,15 @@ public class TournamentPresenter2 implements NavigationPresenter, TournamentFrag
                     // A win in the final ranks one level above the final, so its reward tier is
                     // stageLevel + 1 = 4; a loss keeps the tier of the stage reached.
                     int newLevel = won ? stageLevel + 1: stageLevel;
-                    TournamentStage stage = host.lifecycleHelper.getCurrentRoom().getStage();
+                    TournamentItem stage = host.lifecycleHelper.getCurrentRoom().getStage();
 
-                    List<String> names = ChallengeFactory.getCardNames(newLevel, stage.a);
+                    List<String> names = ChallengeFactory.getCardNames(newLevel, stage.number);
                     // Pack names are queued before the packs are added, so onClaim() can later
                     // show the same packs as rewards.
                     host.lifecycleHelper.setQueuedPlayers(names);
 
                     for (String name : names) {
-                        appComponent.getStore().addPack(name);
+                        appComponent.getStore().insertCase(name);
                     }
 
                     // Only a win at stage level 3 counts as winning the whole tournament.

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.draft.MatchSetup;
+import app.draft.Lineup;
 import app.game.CloudFunctionsClient;
 import app.game.MainActivity;
 import app.invite.FirebaseHelper;
 import app.invite.MatchSerializer;
 import app.kit.KitFactory;
-import app.kit.TimeSpan;
+import app.kit.KitValues;
 import app.ui.TrophyItem;
 import app.util.ListUtils;
 import app.util.MapConverter;
@@ -25,9 +25,12 @@ import com.solvenix.smoqgames24.tournaments.RoomStatus;
 import com.solvenix.smoqgames24.tournaments.TournamentStatus;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +65,7 @@ public class TournamentService {
 
     public static class HookHandle {
         public DatabaseReference ref;
-        public oc.a_2 listener;
+        public ChildEventListener listener;
 
         public void dispose() {
             if (ref != null && listener != null) {
@@ -72,9 +75,9 @@ public class TournamentService {
     }
 
     public static class RoomListeners {
-        public oc.i_2 childListener;
+        public ValueEventListener childListener;
         public DatabaseReference queryRef;
-        public oc.a_2 valueListener;
+        public ChildEventListener valueListener;
         public DatabaseReference roomRef;
         public Handler timeoutHandler;
         public DatabaseReference pendingRef;
@@ -130,9 +133,9 @@ public class TournamentService {
         Log.i("smok", "Waiting on:y" + version + "/" + smoqsUid);
         final Handler timeoutHandler = new Handler();
 
-        oc.a_2 valueListener = new oc.a_2() {
+        ChildEventListener valueListener = new ChildEventListener() {
             @Override
-            public void c(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String key = String.valueOf(tournamentNum);
                 Log.i("smok", "key: " + key);
                 // Child events for other tournaments under the same user node are ignored.
@@ -168,22 +171,22 @@ public class TournamentService {
             }
 
             @Override
-            public void a(oc.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
 
             }
 
             @Override
-            public void d(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
             }
 
             @Override
-            public void e(DataSnapshot dataSnapshot) {
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
 
             }
         };
@@ -306,28 +309,28 @@ public class TournamentService {
      * Flow: read the room entry for this tournament once, then queue the player through the cloud
      * function while waiting for the server to create the room node.
      */
-    public RoomListeners startTournament(final int tournamentNum, final JoinCallback callback, final MatchSetup matchSetup, final int flag) {
+    public RoomListeners startTournament(final int tournamentNum, final JoinCallback callback, final Lineup matchSetup, final int flag) {
         Log.i("smok", "start tournament");
 
         final QueuePlayer player = new QueuePlayer();
-        player.formation = matchSetup.getSquad().formationId;
-        player.teamName = context.getProgress().getTeamName();
+        player.formation = matchSetup.getSquad().name;
+        player.teamName = context.getProgress().getPlayerDisplayName();
         player.uid = smoqsUid;
         player.players = matchSetup.getStartingIdList();
         player.tournamentNum = tournamentNum;
         player.flag = flag;
-        TimeSpan kitToLongs = KitFactory.kitToLongsForUser(context);
-        player.kitId = kitToLongs.startMillis;
-        player.kitCdId = kitToLongs.endMillis;
+        KitValues kitToLongs = KitFactory.kitToLongsForUser(context);
+        player.kitId = kitToLongs.part1;
+        player.kitCdId = kitToLongs.part2;
         player.evolutionBuffer = ListUtils.toList(MatchSerializer.buildCardsArray(matchSetup, context));
 
         final RoomListeners l = new RoomListeners();
         // The same path that waitForRoom listens under, y<version>/<uid>/<tournamentNum>.
         final DatabaseReference roomRef = database.getReference("y" + version).child(smoqsUid).child(String.valueOf(tournamentNum));
         l.queryRef = roomRef;
-        final oc.i_2 listener = new oc.i_2() {
+        final ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void b(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.i("smok", "on data changed");
                 if (dataSnapshot.exists()) {
                     RoomStatus roomStatus = dataSnapshot.getValue(RoomStatus.class);
@@ -381,7 +384,7 @@ public class TournamentService {
             }
 
             @Override
-            public void a(oc.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 Log.i("smok", "Start tournament failed: " + error.toString());
             }
         };
@@ -419,7 +422,7 @@ public class TournamentService {
         // Relies on the profile having a pro player whenever the line-up contains -1.
         if (withPro) {
             FriendlyInvitationService.putTeamInfo(context.getAppComponent(), data);
-            data.put("proPosition", context.getAppComponent().getProfile().getProPlayer().id);
+            data.put("proPosition", context.getAppComponent().getGameEngine().getProPlayerProfile().position);
         }
         return new CloudFunctionsClient(FirebaseHelper.getFunctions(context))
                 .call("addToQueueTournamentsNew", data);
@@ -470,7 +473,7 @@ public class TournamentService {
 
         roomStatusRef().setValue(newStatus.ordinal(), new DatabaseReference.CompletionListener() {
             @Override
-            public void onComplete(oc.b_2 error, DatabaseReference ref) {
+            public void onComplete(DatabaseError error, DatabaseReference ref) {
                 Log.i("smok", error != null ? "not complete listener!!!" : "complete listener!!!");
             }
         });
@@ -484,9 +487,9 @@ public class TournamentService {
      */
     public void watchRoomCount() {
         final DatabaseReference ref = database.getReference("t").child(smoqsUid).child(String.valueOf(currentRoom.getStage().number));
-        ref.addListenerForSingleValueEvent(new oc.i_2() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 int playersCount = 1;
                 if (dataSnapshot.exists()) {
                     playersCount += dataSnapshot.getValue(Integer.class);
@@ -496,7 +499,7 @@ public class TournamentService {
             }
 
             @Override
-            public void a(oc.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -515,9 +518,9 @@ public class TournamentService {
         final HookHandle h = new HookHandle();
         Log.i("smok", "hook on y" + version + "/" + currentRoom.getStage().number + "/" + currentRoom.getTitle());
         h.ref = database.getReference("v" + version).child(String.valueOf(currentRoom.getStage().number)).child(currentRoom.getTitle());
-        h.listener = new oc.a_2() {
+        h.listener = new ChildEventListener() {
             @Override
-            public void c(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String key = dataSnapshot.getKey();
                 Log.i("smok", "key " + key);
                 if ("s".equals(key)) {
@@ -572,22 +575,22 @@ public class TournamentService {
             }
 
             @Override
-            public void a(oc.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
 
             }
 
             @Override
-            public void d(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
             }
 
             @Override
-            public void e(DataSnapshot dataSnapshot) {
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
 
             }
         };
@@ -616,9 +619,9 @@ public class TournamentService {
 
     public void loadTournamentCounts(final TournamentsLoadListener listener) {
         final DatabaseReference ref = database.getReference("t").child(smoqsUid);
-        ref.addListenerForSingleValueEvent(new oc.i_2() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 List<TrophyItem> trophies = new ArrayList<>();
                 for (DataSnapshot tournamentData : dataSnapshot.getChildren()) {
                     String key = tournamentData.getKey();
@@ -634,7 +637,7 @@ public class TournamentService {
             }
 
             @Override
-            public void a(oc.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -647,5 +650,14 @@ public class TournamentService {
             Log.i("smok", "setCurrentTournament" + key);
             currentRoom = new TournamentBracket(tournaments.get(number), smoqsUid, key);
         }
+    }
+
+    /**
+     * The service's state, shown by the TEST code: player uid, tournament version, seconds left,
+     * fetch time and queued players.
+     */
+    public String getDebugInfo() {
+        return "uid: " + smoqsUid + ", version: " + version + ", seconds left: " + secondsLeft
+                + ", fetched: " + fetchTime + ", queued: " + queuedPlayers.size();
     }
 }

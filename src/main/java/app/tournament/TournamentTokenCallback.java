@@ -2,7 +2,7 @@ package app.tournament;
 
 import android.util.Log;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.signin.GamesSignInActivity;
 
 import com.smoqgames.belvelin24.R;

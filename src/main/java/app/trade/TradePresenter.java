@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.smoqgames.belvelin24.R;
 
 import app.cards.Card;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.invite.PlayedPlayer;

@@ -29,7 +29,7 @@ public class BestStrikerPage
    }
 
    @Override
-   public boolean isSameAs(final NavigationPresenter other)
+   public boolean isSameKind(final NavigationPresenter other)
    {
       return PresenterDefaults.isSameKind(this, other);
    }

@@ -27,23 +27,23 @@ public class ClubCupTabProvider implements NavigationPresenter, GroupStageFragme
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean hidesToolbar() {
-        return PresenterDefaults.hidesToolbar(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean showsBanner() {
-        return PresenterDefaults.showsBanner(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean isAnimated() {
-        return PresenterDefaults.isAnimated(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ClubCupTabProvider implements NavigationPresenter, GroupStageFragme
     }
 
     @Override
-    public boolean isSameAs(NavigationPresenter provider) {
-        return PresenterDefaults.isSameAs(this, provider);
+    public boolean isSameKind(NavigationPresenter provider) {
+        return PresenterDefaults.isSameKind(this, provider);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ClubCupTabProvider implements NavigationPresenter, GroupStageFragme
 
     @Override
     public boolean usesFlags() {
-        return clubCup.getConfig().usesFlags;
+        return clubCup.getConfig().cardsVisible;
     }
 
     @Override

@@ -90,19 +90,19 @@ public class CupMenuFragment extends BaseFragment {
 
         // The best player goes in the middle slot, the second and third to its sides.
         if(bestPlayerStats.size() > 0) {
-            PlayerInfo seasonPlayer1 = CardViews.createCardData(gameEngine, bestPlayerStats.get(0).playerId);
+            PlayerInfo seasonPlayer1 = CardViews.createCardData(gameEngine, bestPlayerStats.get(0).card);
             CardViews.bindSbCardData(hostActivity, seasonPlayer1, seasonPlayerViews2, false);
         } else {
             CardViews.clearCardViews(hostActivity, CardType.RARE_GOLD, seasonPlayerViews2);
         }
         if(bestPlayerStats.size() > 1) {
-            PlayerInfo seasonPlayer2 = CardViews.createCardData(gameEngine, bestPlayerStats.get(1).playerId);
+            PlayerInfo seasonPlayer2 = CardViews.createCardData(gameEngine, bestPlayerStats.get(1).card);
             CardViews.bindSbCardData(hostActivity, seasonPlayer2, seasonPlayerViews1, false);
         } else {
             CardViews.clearCardViews(hostActivity, CardType.RARE_SILVER, seasonPlayerViews1);
         }
         if(bestPlayerStats.size() > 2) {
-            PlayerInfo seasonPlayer3 = CardViews.createCardData(gameEngine, bestPlayerStats.get(2).playerId);
+            PlayerInfo seasonPlayer3 = CardViews.createCardData(gameEngine, bestPlayerStats.get(2).card);
             CardViews.bindSbCardData(hostActivity, seasonPlayer3, seasonPlayerViews3, false);
         } else {
             CardViews.clearCardViews(hostActivity, CardType.RARE_BRONZE, seasonPlayerViews3);
@@ -152,16 +152,16 @@ public class CupMenuFragment extends BaseFragment {
         // throws.
         List<Team> teams = cup.getGroupInfo(cup.getRoundCount()).getTeams();
         ImageView imageView3 = (ImageView) rootView.findViewById(R.id.menu_flag1);
-        imageView3.setImageDrawable(cup.getLogoDrawable(teams.get(0).teamId));
+        imageView3.setImageDrawable(cup.getLogoDrawable(teams.get(0).id));
 
         ImageView imageView4 = (ImageView) rootView.findViewById(R.id.menu_flag2);
-        imageView4.setImageDrawable(cup.getLogoDrawable(teams.get(1).teamId));
+        imageView4.setImageDrawable(cup.getLogoDrawable(teams.get(1).id));
 
         ImageView imageView5 = (ImageView) rootView.findViewById(R.id.menu_flag3);
-        imageView5.setImageDrawable(cup.getLogoDrawable(teams.get(2).teamId));
+        imageView5.setImageDrawable(cup.getLogoDrawable(teams.get(2).id));
 
         ImageView imageView6 = (ImageView) rootView.findViewById(R.id.menu_flag4);
-        imageView6.setImageDrawable(cup.getLogoDrawable(teams.get(3).teamId));
+        imageView6.setImageDrawable(cup.getLogoDrawable(teams.get(3).id));
     }
 
     public static Fragment newInstance(CupMenuPresenter cupMenuPresenter) {
@@ -206,7 +206,7 @@ public class CupMenuFragment extends BaseFragment {
         if (cup.getSelectedTeam() != -1) {
 
             myView.setImageDrawable(cup.getCurrentFlag());
-            oppnentView.setImageDrawable(cup.getOpponentFlag());
+            oppnentView.setImageDrawable(cup.getWinnerFlag());
 
             clickListener = new View.OnClickListener() {
                 @Override
@@ -220,7 +220,7 @@ public class CupMenuFragment extends BaseFragment {
             int titleResource;
             // Only the title is set here; the claim state is read again on click because it can
             // change while the screen is open.
-            if (!prefs.isRewardClaimed()) {
+            if (!prefs.hasRewardPending()) {
                 titleResource = R.string.claim_reward;
             } else {
                 titleResource = R.string.finished;
@@ -264,7 +264,7 @@ public class CupMenuFragment extends BaseFragment {
             clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (prefs.isRewardClaimed()) {
+                    if (prefs.hasRewardPending()) {
                         activity.showToast(hostActivity.getString(R.string.reward_already_granted));
                     } else {
                         CupInfo cupInfo = cup.getConfig();
@@ -279,14 +279,14 @@ public class CupMenuFragment extends BaseFragment {
                         }
                         // Marks the reward claimed before granting, so a second tap gets the
                         // already-granted message and packs are not added twice.
-                        if (!prefs.isRewardClaimed()) {
-                            prefs.markRewardClaimed();
+                        if (!prefs.hasRewardPending()) {
+                            prefs.markRewardPending();
                             GameSession appComponent = activity.getAppComponent();
                             // Grants exactly the first three packs; rewardsFor must return at
                             // least three or this throws.
-                            appComponent.getStore().addPack(cards.get(0));
-                            appComponent.getStore().addPack(cards.get(1));
-                            appComponent.getStore().addPack(cards.get(2));
+                            appComponent.getStore().insertFromModel(cards.get(0));
+                            appComponent.getStore().insertFromModel(cards.get(1));
+                            appComponent.getStore().insertFromModel(cards.get(2));
                         }
                     }
                 }

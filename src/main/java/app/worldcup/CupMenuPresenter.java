@@ -54,7 +54,7 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
     }
 
     @Override
-    public boolean sameKindAs(NavigationPresenter npp) {
+    public boolean isSameKind(NavigationPresenter npp) {
         return PresenterDefaults.isSameKind(this, npp);
     }
 
@@ -103,7 +103,7 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
 
     @Override
     public void onGroupStage() {
-        context.navigateTo(new GroupStagePage(cup, context));
+        context.navigateTo(new ClubCupTabProvider(cup, context));
     }
 
     @Override
@@ -113,6 +113,6 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
 
     @Override
     public void onKnockoutStage() {
-        context.navigateTo(new KnockoutStagePage(cup, context));
+        context.navigateTo(new EuroTournamentScreen(cup, context));
     }
 }

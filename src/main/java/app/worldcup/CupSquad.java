@@ -88,7 +88,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
         if (formationName == null) {
             formationName = "3-4-3";
         }
-        return LineupBuilder.fromPlayerIdsWithCustom(appComponent.getSbs().findFormation(formationName), prefs.getBigSquad(key), appComponent.getGameEngine(), true, false, null, 0);
+        return LineupBuilder.fromPlayerIdsWithCustom(appComponent.getSbs().getByName(formationName), prefs.getBigSquad(key), appComponent.getGameEngine(), true, false, null, 0);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
         String formationName = this.squadStore.getFormation(tmpKey);
         this.squadStore.setFormation(newKey, formationName);
         List<Integer> squadPlayers = this.squadStore.getBigSquad(tmpKey);
-        this.squadStore.setBigSquad(newKey, squadPlayers);
+        this.squadStore.saveBigSquad(newKey, squadPlayers);
 
         this.squadStore.setFormation(newKey, formationName);
 

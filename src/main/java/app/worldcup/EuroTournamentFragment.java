@@ -48,7 +48,7 @@ public class EuroTournamentFragment extends BaseFragment {
     @Override
     protected void setupViews() {
         linesView = rootView.findViewById(R.id.links_view);
-        ((ImageView)rootView.findViewById(R.id.background)).setImageResource(host.getTournament().getCompetition().background);
+        ((ImageView)rootView.findViewById(R.id.background)).setImageResource(host.getTournament().getConfig().background);
         // The bracket is populated only after the root has been laid out, because BracketRenderer
         // reads view positions and sizes to draw the lines. Before layout those values are still
         // zero.

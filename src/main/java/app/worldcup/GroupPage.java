@@ -42,7 +42,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
     }
 
     private Collection<Card> getAllPlayers() {
-        return this.activity.getAppComponent().getCardCatalog().getGroupedCards();
+        return this.activity.getAppComponent().getPlayerCollection().getGroupedCards();
     }
 
     public static int countMatchingPlayers(boolean enabled, int version, CardCatalog cardCatalog, GenderOption option) {
@@ -68,12 +68,12 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
         // Enabled cups name teams by nation, looked up through the nation's short name; others use
         // the club team repository.
         if (enabled) {
-            PlayerRecord playerRecord = activity.getAppComponent().getNationRepository().findById(version);
+            PlayerRecord playerRecord = activity.getAppComponent().getNations().getByNumber(version);
             ResourceStringProvider resourceStringProvider = new ResourceStringProvider(activity);
             String name = resourceStringProvider.getNationName(playerRecord.shortName);
             return name;
         } else {
-            return activity.getAppComponent().getTeamRepository().findById(version).name;
+            return activity.getAppComponent().getClubs().getById(version).title;
         }
     }
 
@@ -156,7 +156,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public SquadManager getSquad() {
-        return this.activity.getAppComponent().getSquadManager();
+        return this.activity.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public int countPlayers(int team, GenderOption option) {
-        return countMatchingPlayers(this.isEnabled(), team, this.activity.getAppComponent().getCardCatalog(), option);
+        return countMatchingPlayers(this.isEnabled(), team, this.activity.getAppComponent().getPlayerCollection(), option);
     }
 
     @Override
@@ -254,6 +254,6 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public int getRating(int team) {
-        return teamRating(this.isEnabled(), team, this.activity.getAppComponent().getCardCatalog());
+        return teamRating(this.isEnabled(), team, this.activity.getAppComponent().getPlayerCollection());
     }
 }

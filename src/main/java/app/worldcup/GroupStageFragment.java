@@ -26,7 +26,7 @@ import worldcup.GroupStandings;
 import worldcup.Match;
 import worldcup.StatHolder;
 
-import dialogs.Dialog2;
+import app.dialog.Dialog2;
 
 /**
  * One group page: a four-row standings table plus a two-column grid of the group's matches.
@@ -44,7 +44,7 @@ public class GroupStageFragment extends BaseGridFragment {
     boolean dialogOpen = false;
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.wc_groups_layout_new, viewGroup, false);
     }
 
@@ -144,7 +144,7 @@ public class GroupStageFragment extends BaseGridFragment {
         if (!dialogOpen) {
             Dialog2.show(this, new Dialog2.DialogContentFactory() {
                 @Override
-                public View createView(ViewGroup viewGroup, Dialog2 dialog2) {
+                public View createContent(ViewGroup viewGroup, Dialog2 dialog2) {
                     dialogOpen = true;
                     View v = layoutInflater.inflate(R.layout.dialog_cup_match, viewGroup, false);
                     ((TextView) v.findViewById(R.id.score_view)).setText(match.getHomeGoals() + ":" + match.getAwayGoals());
@@ -165,7 +165,7 @@ public class GroupStageFragment extends BaseGridFragment {
                     GoalListAdapter goalsAdapter = new GoalListAdapter(statHandler, (MainActivity) hostActivity, layoutInflater);
                     ((ListView) v.findViewById(R.id.match_goals)).setAdapter(goalsAdapter);
 
-                    dialog2.setOnDismissAction(new Runnable() {
+                    dialog2.setDismissAction(new Runnable() {
                         @Override
                         public void run() {
                             dialogOpen = false;

@@ -23,7 +23,7 @@ public class GroupsPage implements NavigationPresenter, GroupsFragment.GroupsHos
    }
 
    @Override
-   public boolean isSameAs(final NavigationPresenter other)
+   public boolean isSameKind(final NavigationPresenter other)
    {
       return PresenterDefaults.isSameKind(this, other);
    }

@@ -19,8 +19,8 @@ import com.solvenix.smoqgames24.view.SlidingTabLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabColorizer;
-import tabs.TabInfo;
+import app.tabs.TabColorizer;
+import app.tabs.TabInfo;
 
 public class GroupsTabsFragment extends BaseFragment {
 
@@ -60,7 +60,7 @@ public class GroupsTabsFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.fragment_wc_groups_tabs, viewGroup, false);
     }
 

@@ -61,13 +61,13 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.RewardView
 
         // The catalog lookups are dereferenced directly, so every RewardInfo must name three cards
         // that the catalog holds.
-        CodedItem card = cardRepository.getCard(item.cardNameA);
-        CodedItem card2 = cardRepository.getCard(item.cardNameB);
-        CodedItem card3 = cardRepository.getCard(item.cardNameC);
+        CodedItem card = cardRepository.getByCode(item.cardNameA);
+        CodedItem card2 = cardRepository.getByCode(item.cardNameB);
+        CodedItem card3 = cardRepository.getByCode(item.cardNameC);
         // The activity given to the constructor must be a MainActivity, or these casts throw.
-        new PackReward(card.code).bindTo((MainActivity) activity, holder.rewardContainer1, true);
-        new PackReward(card2.code).bindTo((MainActivity) activity, holder.rewardContainer2, true);
-        new PackReward(card3.code).bindTo((MainActivity) activity, holder.rewardContainer3, true);
+        new PackReward(card.code).bindView((MainActivity) activity, holder.rewardContainer1, true);
+        new PackReward(card2.code).bindView((MainActivity) activity, holder.rewardContainer2, true);
+        new PackReward(card3.code).bindView((MainActivity) activity, holder.rewardContainer3, true);
 
     }
 

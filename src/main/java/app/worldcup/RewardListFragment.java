@@ -1,6 +1,6 @@
 package app.worldcup;
 
-import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -57,7 +57,7 @@ public class RewardListFragment
    @Override
    public void setupViews()
    {
-      final Context context = hostActivity;
+      final FragmentActivity context = hostActivity;
 
       rewardsList = (RecyclerView) rootView.findViewById(R.id.list);
 
@@ -73,7 +73,7 @@ public class RewardListFragment
       // overruns starIds.
       final int rating = GroupPage.teamRating(rewards.isKnockout(), roundIdx, ((MainActivity) context)
             .getAppComponent()
-            .getUserTeam());
+            .getPlayerCollection());
 
       // Every star is reset first because a reused view may still show images from an earlier
       // rating.

@@ -85,7 +85,7 @@ public class StrikerAdapter extends BaseAdapter
 
         text.setText(String.valueOf(position + 1));
 
-        overall.setText(String.valueOf(striker.card.overall));
+        overall.setText(String.valueOf(striker.card.rating));
         int colorId = CardViews.getCardNameColor(striker.card.cardType);
         overall.setTextColor(colorId);
 
@@ -99,7 +99,7 @@ public class StrikerAdapter extends BaseAdapter
         name.setTextColor(ContextCompat.getColor(activity, textColorId));
 
         // The flag is shown when useLargeImages is set, and the club crest otherwise.
-        flag.setImageDrawable(useLargeImages ? imageLoader.getFlagDrawable(striker.card.nationId) : imageLoader.getHerbDrawable(striker.card.clubId));
+        flag.setImageDrawable(useLargeImages ? imageLoader.getFlagDrawable(striker.card.imageId) : imageLoader.getHerbDrawable(striker.card.version));
 
         // Equality rather than position, so every player who ties the leader gets a crown.
         if (striker.goals == n1)

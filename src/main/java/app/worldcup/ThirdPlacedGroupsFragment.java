@@ -32,7 +32,7 @@ public class ThirdPlacedGroupsFragment extends BaseFragment {
     private ResourceHelper imageLoader;
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.euro_groups_layout_3places, viewGroup, false);
     }
 

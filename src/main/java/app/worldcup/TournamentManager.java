@@ -1034,7 +1034,7 @@ public class TournamentManager implements CupManager {
     }
 
     @Override
-    public boolean isChampion() {
+    public boolean hasNewRound() {
         return finalMatch != null && finalMatch.isPlayed() && finalMatch.getWinner().id == ownNation;
     }
 

@@ -57,7 +57,7 @@ public class TournamentPlayerPicker implements NavigationPresenter, CardGridFrag
     }
 
     private Collection<Card> getCandidates() {
-        return navigator.getAppComponent().getCardRepository().getAllCards();
+        return navigator.getAppComponent().getPlayerCollection().getAllCards();
     }
 
     /**
@@ -104,7 +104,7 @@ public class TournamentPlayerPicker implements NavigationPresenter, CardGridFrag
 
     @Override
     public SquadManager getOptions() {
-        return navigator.getAppComponent().getSquadManager();
+        return navigator.getAppComponent().getGameEngine();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class TournamentPlayerPicker implements NavigationPresenter, CardGridFrag
     @Override
     public void onCardSelected(Card card) {
         if (listener != null) {
-            listener.onResult(card);
+            listener.accept(card);
         }
         navigator.popFragment();
     }

@@ -12,7 +12,7 @@ import app.navigation.PresenterDefaults;
 import app.game.MainActivity;
 import app.pack.PackCatalog;
 import app.pack.PackType2;
-import app.res.DrawableLoader;
+import drawable.DrawableLoader;
 import worldcup.CupInfo;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class TournamentRewardsPage
    }
 
    @Override
-   public boolean isSameAs(final NavigationPresenter other)
+   public boolean isSameKind(final NavigationPresenter other)
    {
       return PresenterDefaults.isSameKind(this, other);
    }
@@ -83,7 +83,7 @@ public class TournamentRewardsPage
          final ChallengeFactory.RewardInfo info = new ChallengeFactory.RewardInfo();
          // The rating is the same for every round, because it depends only on the fields and not
          // on idx.
-         final int rating = GroupPage.teamRating(knockout, roundIndex, activity.getAppComponent().getUserTeam());
+         final int rating = GroupPage.teamRating(knockout, roundIndex, activity.getAppComponent().getPlayerCollection());
          final List<PackType2> altCards = ChallengeFactory.getAltTierCards(idx, rating);
          // Each tier must return at least three cards, or get throws.
          info.cardNameA = altCards.get(0).getLabel();
@@ -92,7 +92,7 @@ public class TournamentRewardsPage
          // Threshold is always zero for these entries.
          info.threshold = 0;
          info.title = activity.getString(roundNames[idx]);
-         info.icon = DrawableLoader.loadDrawable(activity, icons[idx]);
+         info.icon = DrawableLoader.getDrawable(activity, icons[idx], null);
          result.add(info);
       }
       return result;
@@ -101,7 +101,7 @@ public class TournamentRewardsPage
    @Override
    public PackCatalog getTournamentData()
    {
-      return activity.getAppComponent().getPackCatalog();
+      return activity.getAppComponent().getRewards();
    }
 
    @Override

@@ -39,7 +39,7 @@ public class TrophiesFragment extends BaseFragment {
 
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (ViewGroup) layoutInflater.inflate(R.layout.wc_trophies_layout, viewGroup, false);
     }
 

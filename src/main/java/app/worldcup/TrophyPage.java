@@ -34,7 +34,7 @@ public class TrophyPage
    }
 
    @Override
-   public boolean isSameAs(final NavigationPresenter other)
+   public boolean isSameKind(final NavigationPresenter other)
    {
       return PresenterDefaults.isSameKind(this, other);
    }

@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import worldcup.TournamentTrophy;
-import worldcup.TrophyRecorder;
+import worldcup.RankLookup;
 
 /**
  * Stores each trophy as one database row and groups them when read.
  */
-public class TrophyStore implements TrophyRecorder {
+public class TrophyStore implements RankLookup {
     private EuroTrophiesDbHelper dbHelper;
     public TrophyStore(Context context) {
         dbHelper = new EuroTrophiesDbHelper(context);
@@ -28,7 +28,7 @@ public class TrophyStore implements TrophyRecorder {
 
 
     @Override
-    public int addTrophy(String tag, TournamentTrophy bean) {
+    public int lookupRank(String tag, TournamentTrophy bean) {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("cup_code", tag);

@@ -24,23 +24,23 @@ public class TrophyTabProvider implements NavigationPresenter, TrophiesFragment.
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean hidesToolbar() {
-        return PresenterDefaults.hidesToolbar(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean showsBanner() {
-        return PresenterDefaults.showsBanner(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean isAnimated() {
-        return PresenterDefaults.isAnimated(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class TrophyTabProvider implements NavigationPresenter, TrophiesFragment.
     }
 
     @Override
-    public boolean isSameAs(NavigationPresenter provider) {
-        return PresenterDefaults.isSameAs(this, provider);
+    public boolean isSameKind(NavigationPresenter provider) {
+        return PresenterDefaults.isSameKind(this, provider);
     }
 
     @Override

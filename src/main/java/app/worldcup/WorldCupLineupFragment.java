@@ -13,20 +13,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.selbetra.ResultCallback;
 import app.cards.Card;
-import app.cards.ClubPlayerRecord;
+import app.cards.CardCatalog;
 import app.cards.PlayerRecord;
 import app.draft.Lineup;
 import app.draft.SbcSquadFragment;
 import app.draft.SquadBenchFragment;
-import app.game.AppComponent;
+import app.game.GameSession;
 import app.sbc.CountryPlayersRequirement;
 import app.sbc.MinChemistryRequirement;
-import app.sbc.NationPlayersRequirement;
+import app.sbc.CountryPlayersRequirement2;
 import app.sbc.Requirement;
 import app.sbc.ResourceStringProvider;
 import match.SimulatedTeam;
-import app.ui.GameDialog;
-import app.ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 import app.util.ResourceHelper;
 import app.util.StringUtils;
 
@@ -62,7 +62,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
      */
     final void bindTeamRatings(int teamId, ResourceStringProvider resourceStringProvider, Lineup current, Lineup other, ImageView view, ViewGroup viewGroup, TextView textView, boolean z) {
         // players marked 4 (sent off) and 6 (injured) are passed separately to the rating calculations
-        Map<Integer, Integer> ratingMap = getHost().getRatingMap(z);
+        Map<Integer, Integer> ratingMap = getWorldCupHost().getRatingMap(z);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         for (Integer num : ratingMap.keySet()) {
@@ -73,15 +73,15 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 arrayList2.add(num);
             }
         }
-        float paceRating = current.getPaceRating(arrayList, arrayList2);
-        float shootingRating = current.getShootingRating(arrayList, arrayList2);
-        float passingRating = current.getPassingRating(arrayList, arrayList2);
-        float dribblingRating = current.getDribblingRating(arrayList, arrayList2);
-        float defendingRating = current.getDefendingRating(arrayList, arrayList2);
-        float physicalRating = current.getPhysicalRating(arrayList, arrayList2);
+        float paceRating = current.getWeightedPace(arrayList, arrayList2);
+        float shootingRating = current.getWeightedShooting(arrayList, arrayList2);
+        float passingRating = current.getWeightedPassing(arrayList, arrayList2);
+        float dribblingRating = current.getWeightedDribbling(arrayList, arrayList2);
+        float defendingRating = current.getWeightedDefending(arrayList, arrayList2);
+        float physicalRating = current.getWeightedChemistryStat(arrayList, arrayList2);
         int teamRating = current.getTeamRating();
         int clubChemistryTotal = current.getClubChemistryTotal();
-        Map<Integer, Integer> ratingMap2 = getHost().getRatingMap(!z);
+        Map<Integer, Integer> ratingMap2 = getWorldCupHost().getRatingMap(!z);
         ArrayList arrayList3 = new ArrayList();
         ArrayList arrayList4 = new ArrayList();
         for (Integer num2 : ratingMap2.keySet()) {
@@ -92,16 +92,16 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 arrayList4.add(num2);
             }
         }
-        float paceRating2 = other.getPaceRating(arrayList3, arrayList4);
-        float shootingRating2 = other.getShootingRating(arrayList3, arrayList4);
-        float passingRating2 = other.getPassingRating(arrayList3, arrayList4);
-        float dribblingRating2 = other.getDribblingRating(arrayList3, arrayList4);
-        float defendingRating2 = other.getDefendingRating(arrayList3, arrayList4);
-        float physicalRating2 = other.getPhysicalRating(arrayList3, arrayList4);
+        float paceRating2 = other.getWeightedPace(arrayList3, arrayList4);
+        float shootingRating2 = other.getWeightedShooting(arrayList3, arrayList4);
+        float passingRating2 = other.getWeightedPassing(arrayList3, arrayList4);
+        float dribblingRating2 = other.getWeightedDribbling(arrayList3, arrayList4);
+        float defendingRating2 = other.getWeightedDefending(arrayList3, arrayList4);
+        float physicalRating2 = other.getWeightedChemistryStat(arrayList3, arrayList4);
         int teamRating2 = other.getTeamRating();
         int clubChemistryTotal2 = other.getClubChemistryTotal();
-        view.setImageDrawable(new ResourceHelper(this.hostActivity).getFlagOrHerbDrawable(getHost().isHomeTeam(), teamId));
-        textView.setText(getHost().getPlayerName(teamId));
+        view.setImageDrawable(new ResourceHelper(this.hostActivity).getFlagOrHerbDrawable(getWorldCupHost().isHomeTeam(), teamId));
+        textView.setText(getWorldCupHost().getPlayerName(teamId));
         // Attribute ratings are always shown with exactly one decimal, for example 78.0 or 81.4.
         // Overall and chemistry are shown as integers.
         DecimalFormat decimalFormat = new DecimalFormat();
@@ -152,25 +152,25 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     }
 
     private void showMatchDialog(final boolean starter) {
-        final CupController cupController = getHost().getCompetition();
+        final CupController cupController = getWorldCupHost().getCompetition();
         int selectedIndex = cupController.getSelectedIndex();
         final TeamState ownTeam = new TeamState();
-        final int teamId = getHost().getTeamId();
+        final int teamId = getWorldCupHost().getTeamId();
         ownTeam.team = this.squad;
         // The sign of rating separates the two team kinds: a home-team id is stored negated, any
         // other id as it is. For example, team 12 becomes -12 for the home side. Math.abs in the
         // result listener recovers the id.
-        ownTeam.rating = getHost().isHomeTeam() ? -getHost().getTeamId() : getHost().getTeamId();
-        ownTeam.name = getHost().getPlayerName(teamId);
+        ownTeam.rating = getWorldCupHost().isHomeTeam() ? -getWorldCupHost().getTeamId() : getWorldCupHost().getTeamId();
+        ownTeam.name = getWorldCupHost().getPlayerName(teamId);
         ownTeam.cost = 0;
         ownTeam.value = 0;
-        final TeamState opponentTeam = cupController.getTeamInfo(selectedIndex);
-        // prepareMatch runs when the dialog is built, before the user confirms or cancels.
-        cupController.prepareMatch();
+        final TeamState opponentTeam = cupController.getTeamState(selectedIndex);
+        // hasResult runs when the dialog is built, before the user confirms or cancels.
+        cupController.hasResult();
         final ResourceStringProvider resourceStringProvider = new ResourceStringProvider(getContext());
-        showDialog(new GameDialog.DialogContentFactory() {
+        showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createDialogView(ViewGroup viewGroup, final GameDialog dialogFragment) {
+            public View createContent(ViewGroup viewGroup, final Dialog2 dialogFragment) {
                 final View inflate = WorldCupLineupFragment.this.layoutInflater.inflate(R.layout.dialog_wc_start, viewGroup, false);
                 GridView gridView = (GridView) inflate.findViewById(R.id.gridview);
                 // In the stats view (starter false) the requirement rows and buttons are hidden.
@@ -211,11 +211,11 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 arrayList.add(new HealthyRequirement(cupController));
                 // A home team is looked up among nations and labeled by the string resource for
                 // its short name. Other teams are looked up among clubs and labeled by their name.
-                if (WorldCupLineupFragment.this.getHost().isHomeTeam()) {
-                    String str = ((PlayerRecord) WorldCupLineupFragment.this.host.getAppComponent().getNations().findById(teamId)).shortName;
-                    arrayList.add(new NationPlayersRequirement(teamId, resourceHelper.getStringResourceId(str)));
+                if (WorldCupLineupFragment.this.getWorldCupHost().isHomeTeam()) {
+                    String str = ((PlayerRecord) WorldCupLineupFragment.this.host.getAppComponent().getNations().getByNumber(teamId)).shortName;
+                    arrayList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(str)));
                 } else {
-                    String clubName = WorldCupLineupFragment.this.host.getAppComponent().getClubs().findById(teamId).name;
+                    String clubName = WorldCupLineupFragment.this.host.getAppComponent().getClubs().getById(teamId).title;
                     arrayList.add(new CountryPlayersRequirement(teamId, clubName));
                 }
                 boolean bindRequirements = SbcSquadFragment.bindRequirements(WorldCupLineupFragment.this.squad, WorldCupLineupFragment.this.host, arrayList, inflate);
@@ -238,7 +238,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                             // A fresh seed is drawn per start and passed to both the simulator and
                             // the start page, so both see the same match.
                             long seed = WorldCupLineupFragment.this.host.random.nextLong();
-                            AppComponent appComponent = WorldCupLineupFragment.this.host.getAppComponent();
+                            GameSession appComponent = WorldCupLineupFragment.this.host.getAppComponent();
                             final TeamPair teamPair = new TeamPair(ownTeam, opponentTeam);
                             SimulatedTeam homeTeam = new SimulatedTeam(appComponent, ownTeam.team);
                             SimulatedTeam awayTeam = new SimulatedTeam(appComponent, opponentTeam.team);
@@ -253,11 +253,11 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                                     simulateMatch, true,
                                     str2,
                                     seed);
-                            matchStartPage.setCallback(WorldCupLineupFragment.this.getHost().getMatchOptions());
+                            matchStartPage.setCallback(WorldCupLineupFragment.this.getWorldCupHost().getMatchOptions());
                             matchStartPage.setResultListener(new MatchStartPage.ResultListener() {
                                 @Override
                                 public void onResult(MatchResult matchResult, int i, int i2) {
-                                    CupController competition = WorldCupLineupFragment.this.getHost().getCompetition();
+                                    CupController competition = WorldCupLineupFragment.this.getWorldCupHost().getCompetition();
                                     // The home and away ids are recovered with Math.abs from the
                                     // sign-encoded rating. Injured players are stored for the home
                                     // side and injury days for the away side, both before
@@ -287,7 +287,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 return inflate;
             }
 
-            private static void dismissDialog(GameDialog dialog, View view) {
+            private static void dismissDialog(Dialog2 dialog, View view) {
                 dialog.dismiss();
             }
         });
@@ -302,7 +302,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     protected void showMenuButton() {
         // The menu and remove controls are only available while choosing the team or before a
         // match; other phases hide them but keep their space (INVISIBLE, 4).
-        if (getHost().getPhase() == MatchStep.CHOOSE_TEAM || getHost().getPhase() == MatchStep.PLAY_MATCH) {
+        if (getWorldCupHost().getPhase() == MatchStep.CHOOSE_TEAM || getWorldCupHost().getPhase() == MatchStep.PLAY_MATCH) {
             super.showMenuButton();
             return;
         }
@@ -315,17 +315,17 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         // Clicks are handled only while choosing the team, on a filled slot, or while a slot is
         // already selected. An empty slot clicked with nothing selected outside CHOOSE_TEAM is
         // ignored.
-        if (getHost().getPhase() == MatchStep.CHOOSE_TEAM || this.squad.hasPlayerAt(i) || this.chosenIndex != -1) {
-            if (getHost().getPhase() == MatchStep.SUBSTITUTIONS) {
+        if (getWorldCupHost().getPhase() == MatchStep.CHOOSE_TEAM || this.squad.hasPlayerAt(i) || this.chosenIndex != -1) {
+            if (getWorldCupHost().getPhase() == MatchStep.SUBSTITUTIONS) {
                 int selectedIndex = this.chosenIndex;
                 // With no slot selected yet, this click only selects; the rules apply on the
                 // second click.
                 if (selectedIndex == -1) {
                     super.onSlotClick(i);
                 } else {
-                    int incomingId = this.squad.getPlayerAt(selectedIndex).getPlayerId();
-                    int outgoingId = this.squad.getPlayerAt(i).getPlayerId();
-                    Map<Integer, Integer> ratingMap = getHost().getRatingMap(true);
+                    int incomingId = this.squad.getPlayerAt(selectedIndex).getId();
+                    int outgoingId = this.squad.getPlayerAt(i).getId();
+                    Map<Integer, Integer> ratingMap = getWorldCupHost().getRatingMap(true);
                     // slot 10 holds the goalkeeper, slots above 10 are the bench
                     if (!(this.chosenIndex == 10 || i == 10) || ((!ratingMap.containsKey(Integer.valueOf(incomingId)) || ratingMap.get(Integer.valueOf(incomingId)).intValue() != 4) && (!ratingMap.containsKey(Integer.valueOf(outgoingId)) || ratingMap.get(Integer.valueOf(outgoingId)).intValue() != 4))) {
                         int substitutionSlot = this.chosenIndex;
@@ -369,11 +369,11 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                             // The host records the substitution before the counter and grid are
                             // updated. super.onSlotClick then performs the visual swap and clears
                             // the selection.
-                            getHost().substitutePlayer(outgoingId, incomingId, this.squad);
+                            getWorldCupHost().substitutePlayer(outgoingId, incomingId, this.squad);
                             // The counter shows size + 1 because the host's list has not been
                             // re-read since this substitution.
                             this.subCountView.setText((size + 1) + "/5");
-                            this.squadGrid.markSubstituted(outgoingId);
+                            this.squadView.addSubstitute(outgoingId);
                             super.onSlotClick(i);
                         } else {
                             this.host.showToast(this.hostActivity.getString(R.string.player_two_yellow_cant_go_pitch));
@@ -391,9 +391,9 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     @Override
     protected void onBenchSlotSelected(int i) {
         // The bench scroll position is saved before leaving for the picker.
-        getHost().setScrollPosition(this.subScroll.getScrollX());
+        getWorldCupHost().setScrollPosition(this.subScroll.getScrollX());
         final int slotIndex = i;
-        final TournamentPlayerPicker tournamentPlayerPicker = new TournamentPlayerPicker(this.host, getHost().getTeamId(), getHost().isHomeTeam(), getHost().getGenderOption());
+        final TournamentPlayerPicker tournamentPlayerPicker = new TournamentPlayerPicker(this.host, getWorldCupHost().getTeamId(), getWorldCupHost().isHomeTeam(), getWorldCupHost().getGenderOption());
         // Only the first 11 slots have a position to pre-fill the search; bench slots open the
         // picker unfiltered.
         if (i < 11) {
@@ -403,10 +403,10 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         tournamentPlayerPicker.setExcludedIds(this.squad.getPlayerIds());
         tournamentPlayerPicker.setListener(new ResultCallback<Card>() {
             @Override
-            public void onResult(Card card) {
+            public void accept(Card card) {
                 // A null card means nothing was picked, and the slot is left unchanged.
                 if (card != null) {
-                    WorldCupLineupFragment.this.getHost().onSlotsSwapped(slotIndex, card.id);
+                    WorldCupLineupFragment.this.getWorldCupHost().onSlotsSwapped(slotIndex, card.id);
                 }
             }
         });
@@ -417,10 +417,10 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     protected void clearSelection() {
         // The squad can only be cleared while choosing the team; later phases show a toast
         // instead.
-        if (getHost().getPhase() == MatchStep.CHOOSE_TEAM) {
+        if (getWorldCupHost().getPhase() == MatchStep.CHOOSE_TEAM) {
             super.clearSelection();
         } else {
-            Toaster.makeText(this.host, R.string.cant_change_squad_wc, 0).show();
+            Toaster.fromResource(this.host, R.string.cant_change_squad_wc, 0).show();
         }
     }
 
@@ -441,22 +441,22 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         viewGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean attributesMode = WorldCupLineupFragment.this.squadGrid.isAttributesMode();
+                boolean attributesMode = WorldCupLineupFragment.this.squadView.isUseAltLayout();
                 // Toggles attributes mode. The icon is chosen from the previous mode, so it shows
                 // filled once attributes mode is on.
-                WorldCupLineupFragment.this.squadGrid.setAttributesMode(true ^ attributesMode);
+                WorldCupLineupFragment.this.squadView.setUseAltLayout(true ^ attributesMode);
                 imageView.setImageResource(attributesMode ? R.drawable.menu_icon_2 : R.drawable.menu_icon_2_filled);
                 // 23 is the full squad size used in startWorldCup; every slot is redrawn so the
                 // mode switch shows on all of them.
                 for (int i = 0; i < 23; i++) {
-                    WorldCupLineupFragment.this.squadGrid.refreshSlot(i);
+                    WorldCupLineupFragment.this.squadView.bindSlots(i);
                 }
             }
         });
         // In SUBSTITUTIONS the action button opens the stats dialog and the counter shows the subs
         // already used. In CHOOSE_TEAM it starts the tournament. In other phases it plays the
         // selected match, or is hidden when no opponent is selected (-1).
-        if (getHost().getPhase() == MatchStep.SUBSTITUTIONS) {
+        if (getWorldCupHost().getPhase() == MatchStep.SUBSTITUTIONS) {
             this.actionButton.setVisibility(0);
             this.menuButton.setVisibility(4);
             this.removeLayout.setVisibility(4);
@@ -470,11 +470,11 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         } else {
             this.actionButton.setVisibility(0);
             this.actionButton.setText(host.getString(R.string.play).toUpperCase());
-            if (getHost().getPhase() == MatchStep.CHOOSE_TEAM) {
+            if (getWorldCupHost().getPhase() == MatchStep.CHOOSE_TEAM) {
                 TextView button = this.actionButton;
                 final WorldCupLineupFragment worldCupLineupFragment2 = this;
                 button.setOnClickListener(view -> worldCupLineupFragment2.onShowSubClick(view));
-            } else if (getHost().getCompetition().getSelectedTeam() == -1) {
+            } else if (getWorldCupHost().getCompetition().getSelectedTeam() == -1) {
                 this.actionButton.setVisibility(8);
             } else {
                 TextView button = this.actionButton;
@@ -484,33 +484,33 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         }
     }
 
-    public WorldCupHost getHost() {
+    public WorldCupHost getWorldCupHost() {
         return (WorldCupHost) super.getPresenter();
     }
 
     public void startWorldCup() {
-        int teamId = getHost().getTeamId();
-        ClubPlayerRecord playerCollection = this.host.getAppComponent().getPlayerCollection();
-        int countMatchingPlayers = GroupPage.countMatchingPlayers(getHost().isHomeTeam(), teamId, playerCollection, getHost().getGenderOption());
+        int teamId = getWorldCupHost().getTeamId();
+        CardCatalog playerCollection = this.host.getAppComponent().getPlayerCollection();
+        int countMatchingPlayers = GroupPage.countMatchingPlayers(getWorldCupHost().isHomeTeam(), teamId, playerCollection, getWorldCupHost().getGenderOption());
         // The squad must hold exactly as many players as the collection has for this team, capped
         // at 23. For example, with 17 matching players a squad of 17 is required, and with 40 it
         // is 23.
         final int requiredPlayers = Math.min(countMatchingPlayers, 23);
         if (this.squad.countPlayers() != requiredPlayers) {
             FragmentActivity activity = this.hostActivity;
-            Toaster.makeText(activity, activity.getString(R.string.players_to_start_world_cup, new Object[]{Integer.valueOf(requiredPlayers)}), 0).show();
+            Toaster.fromText(activity, activity.getString(R.string.players_to_start_world_cup, new Object[]{Integer.valueOf(requiredPlayers)}), 0).show();
             return;
         }
-        showDialog(new GameDialog.DialogContentFactory() {
+        showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createDialogView(ViewGroup viewGroup, final GameDialog dialogFragment) {
+            public View createContent(ViewGroup viewGroup, final Dialog2 dialogFragment) {
                 View inflate = WorldCupLineupFragment.this.layoutInflater.inflate(R.layout.dialog_wc_start, viewGroup, false);
                 TeamState ownTeam = new TeamState();
-                int teamId = WorldCupLineupFragment.this.getHost().getTeamId();
+                int teamId = WorldCupLineupFragment.this.getWorldCupHost().getTeamId();
                 ownTeam.team = WorldCupLineupFragment.this.squad;
-                ownTeam.rating = WorldCupLineupFragment.this.getHost().isHomeTeam() ? -WorldCupLineupFragment.this.getHost().getTeamId() : WorldCupLineupFragment.this.getHost().getTeamId();
+                ownTeam.rating = WorldCupLineupFragment.this.getWorldCupHost().isHomeTeam() ? -WorldCupLineupFragment.this.getWorldCupHost().getTeamId() : WorldCupLineupFragment.this.getWorldCupHost().getTeamId();
                 ResourceHelper resourceHelper = new ResourceHelper(WorldCupLineupFragment.this.host);
-                ownTeam.name = WorldCupLineupFragment.this.getHost().getPlayerName(teamId);
+                ownTeam.name = WorldCupLineupFragment.this.getWorldCupHost().getPlayerName(teamId);
                 ownTeam.cost = 0;
                 ownTeam.value = 0;
                 ((TextView) inflate.findViewById(R.id.tournament_name)).setText(R.string.world_cup);
@@ -525,11 +525,11 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 // The tournament start checks only chemistry and origin; suspensions and injuries
                 // are checked per match.
                 arrayList.add(new MinChemistryRequirement(21));
-                if (WorldCupLineupFragment.this.getHost().isHomeTeam()) {
-                    String shortName = ((PlayerRecord) WorldCupLineupFragment.this.host.getAppComponent().getNations().findById(teamId)).shortName;
-                    arrayList.add(new NationPlayersRequirement(teamId, resourceHelper.getStringResourceId(shortName)));
+                if (WorldCupLineupFragment.this.getWorldCupHost().isHomeTeam()) {
+                    String shortName = ((PlayerRecord) WorldCupLineupFragment.this.host.getAppComponent().getNations().getByNumber(teamId)).shortName;
+                    arrayList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(shortName)));
                 } else {
-                    String clubName = WorldCupLineupFragment.this.host.getAppComponent().getClubs().findById(teamId).name;
+                    String clubName = WorldCupLineupFragment.this.host.getAppComponent().getClubs().getById(teamId).title;
                     arrayList.add(new CountryPlayersRequirement(teamId, clubName));
                 }
                 boolean bindRequirements = SbcSquadFragment.bindRequirements(WorldCupLineupFragment.this.squad, WorldCupLineupFragment.this.host, arrayList, inflate);
@@ -548,8 +548,8 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                         public void onClick(View view) {
                             dialogFragment.dismiss();
                             // The match is started before the lineup is committed.
-                            WorldCupLineupFragment.this.getHost().startMatch();
-                            WorldCupLineupFragment.this.getHost().commitLineup();
+                            WorldCupLineupFragment.this.getWorldCupHost().startMatch();
+                            WorldCupLineupFragment.this.getWorldCupHost().commitLineup();
                         }
                     });
                     button.setVisibility(0);
@@ -568,7 +568,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 return inflate;
             }
 
-            private static void dismissDialog(GameDialog dialog, View view) {
+            private static void dismissDialog(Dialog2 dialog, View view) {
                 dialog.dismiss();
             }
         });
@@ -578,7 +578,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     protected Map<Integer, Integer> createTypeMap(List<Integer> list) {
         // The list is ignored; slot types always come from the home-side rating map, whose values
         // are the markers 4, 6 and 7 checked in onSlotClick.
-        return getHost().getRatingMap(true);
+        return getWorldCupHost().getRatingMap(true);
     }
 
     @Override
@@ -586,22 +586,22 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         Map<Integer, Integer> map;
         // While choosing the team every player shows 100. Before a match the cup's score map for
         // this team is used, and otherwise the host's ratings.
-        if (getHost().getPhase() == MatchStep.CHOOSE_TEAM) {
+        if (getWorldCupHost().getPhase() == MatchStep.CHOOSE_TEAM) {
             map = new HashMap<>();
             for (Integer playerId : list) {
                 map.put(playerId, 100);
             }
-        } else if (getHost().getPhase() == MatchStep.PLAY_MATCH) {
-            return getHost().getCompetition().getScoreMap(getHost().getTeamId());
+        } else if (getWorldCupHost().getPhase() == MatchStep.PLAY_MATCH) {
+            return getWorldCupHost().getCompetition().getScoreMap(getWorldCupHost().getTeamId());
         } else {
-            map = getHost().getRatings();
+            map = getWorldCupHost().getRatings();
         }
         return map;
     }
 
     @Override
     public List<Integer> createSlotIds() {
-        return getHost().getSubstitutePlayers();
+        return getWorldCupHost().getSubstitutePlayers();
     }
 
     public interface WorldCupHost extends SquadCallbacks {

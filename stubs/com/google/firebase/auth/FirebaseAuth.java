@@ -6,11 +6,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class FirebaseAuth {
-    private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
+    /** One per FirebaseApp instance (FirebaseApp.equals compares names only). */
+    private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new IdentityHashMap<>();
 
     private final FirebaseApp app;
     private FirebaseUser currentUser;
@@ -24,10 +25,10 @@ public class FirebaseAuth {
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
-        FirebaseAuth auth = INSTANCES.get(app.getName());
+        FirebaseAuth auth = INSTANCES.get(app);
         if (auth == null) {
             auth = new FirebaseAuth(app);
-            INSTANCES.put(app.getName(), auth);
+            INSTANCES.put(app, auth);
         }
         return auth;
     }
@@ -41,13 +42,12 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        String playerId = PlayGamesAuthProvider.playerIdOf(credential);
-        if (playerId == null) {
+        FirebaseUser user = PlayGamesAuthProvider.userOf(credential);
+        if (user == null) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
                     "The supplied auth credential is malformed or has expired."));
         }
-        currentUser = new FirebaseUser(playerId);
-        FirebaseUser user = currentUser;
+        currentUser = user;
         return Tasks.forResult(() -> user);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseUser: the signed-in user, whose uid comes from the Play Games player.
+// Stand-in for Firebase Auth's FirebaseUser: the signed-in user; uid and display name are the Play Games player's.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -6,13 +6,19 @@ import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseUser {
     private final String uid;
+    private final String displayName;
 
-    FirebaseUser(String uid) {
+    FirebaseUser(String uid, String displayName) {
         this.uid = uid;
+        this.displayName = displayName;
     }
 
     public String getUid() {
         return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
     }
 
     /** A fresh ID token on forceRefresh, else the current one; both name this user. */

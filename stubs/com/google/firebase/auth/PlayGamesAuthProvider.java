@@ -2,9 +2,11 @@
 // Play Games stand-in's GamesSignInClient.requestServerSideAccess hands out codes naming the player).
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 public class PlayGamesAuthProvider {
     public static final String PROVIDER_ID = "playgames.google.com";
-    /** The Play Games stand-in's server auth codes are this prefix and the player id. */
+    /** The Play Games stand-in's server auth codes start with this prefix. */
     private static final String CODE_PREFIX = "4/";
 
     private PlayGamesAuthProvider() {
@@ -14,13 +16,17 @@ public class PlayGamesAuthProvider {
         return new PlayGamesAuthCredential(serverAuthCode);
     }
 
-    /** The player named by the credential's server auth code, or null for any other credential. */
-    static String playerIdOf(AuthCredential credential) {
+    /** The user named by the credential's server auth code ("4/<player id>/<display name>"), or null. */
+    static FirebaseUser userOf(AuthCredential credential) {
         if (!(credential instanceof PlayGamesAuthCredential)) {
             return null;
         }
         String code = ((PlayGamesAuthCredential) credential).serverAuthCode;
-        return code != null && code.startsWith(CODE_PREFIX) ? code.substring(CODE_PREFIX.length()) : null;
+        if (code == null || !code.startsWith(CODE_PREFIX) || code.indexOf('/', CODE_PREFIX.length()) < 0) {
+            return null;
+        }
+        int slash = code.indexOf('/', CODE_PREFIX.length());
+        return new FirebaseUser(code.substring(CODE_PREFIX.length(), slash), Uri.decode(code.substring(slash + 1)));
     }
 
     static final class PlayGamesAuthCredential extends AuthCredential {

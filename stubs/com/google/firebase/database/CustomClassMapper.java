@@ -5,6 +5,8 @@ package com.google.firebase.database;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -195,6 +197,31 @@ final class CustomClassMapper {
         throw new DatabaseException("Failed to convert value of type " + node.getClass().getName() + " to " + type.getName());
     }
 
+    /** The node as a field of the given (possibly generic List/Map) type. */
+    private static Object typed(Object node, Type type) {
+        Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
+        if (node == null) {
+            return raw.isPrimitive() ? convert(raw == boolean.class ? (Object) Boolean.FALSE : (Object) 0L, raw) : null;
+        }
+        Type[] args = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments() : null;
+        if (List.class.isAssignableFrom(raw)) {
+            Object plain = plain(node);
+            List<Object> list = new ArrayList<>();
+            for (Object o : plain instanceof List ? (List<?>) plain : ((Map<?, ?>) plain).values()) {
+                list.add(args == null ? o : typed(o, args[0]));
+            }
+            return list;
+        }
+        if (Map.class.isAssignableFrom(raw)) {
+            Map<String, Object> map = new java.util.LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : children(node).entrySet()) {
+                map.put(e.getKey(), args == null ? plain(e.getValue()) : typed(e.getValue(), args[1]));
+            }
+            return map;
+        }
+        return raw == Object.class ? plain(node) : convert(node, raw);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object enumValue(Class<?> type, String name) {
         return Enum.valueOf((Class<Enum>) type, name);
@@ -207,9 +234,7 @@ final class CustomClassMapper {
                 if (Modifier.isStatic(f.getModifiers()) || !node.containsKey(keyOf(f))) {
                     continue;
                 }
-                Object child = node.get(keyOf(f));
-                f.set(bean, List.class.isAssignableFrom(f.getType()) || Map.class.isAssignableFrom(f.getType())
-                        ? plain(child) : convert(child, f.getType()));
+                f.set(bean, typed(node.get(keyOf(f)), f.getGenericType()));
             }
             return bean;
         } catch (ReflectiveOperationException e) {

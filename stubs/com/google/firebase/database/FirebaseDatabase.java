@@ -1,17 +1,21 @@
 // Stand-in for Firebase Realtime Database's FirebaseDatabase (firebase-database is not served): an in-memory
-// JSON tree per database URL; writes notify the listeners on the main thread.
+// JSON tree per FirebaseApp and database URL; writes notify the listeners on the main thread.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class FirebaseDatabase {
-    private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
+    /** Per FirebaseApp instance (FirebaseApp.equals compares names only), then per database URL. */
+    private static final Map<FirebaseApp, Map<String, FirebaseDatabase>> INSTANCES = new IdentityHashMap<>();
 
     private final String url;
     /** The root node: a Map of children, or null when the database is empty. */
@@ -24,16 +28,21 @@ public class FirebaseDatabase {
     }
 
     public static FirebaseDatabase getInstance() {
-        return getInstance("https://" + com.google.firebase.FirebaseApp.getInstance().getOptions().getProjectId()
-                + "-default-rtdb.firebaseio.com");
+        FirebaseApp app = FirebaseApp.getInstance();
+        return getInstance(app, "https://" + app.getOptions().getProjectId() + "-default-rtdb.firebaseio.com");
     }
 
-    public static synchronized FirebaseDatabase getInstance(String url) {
+    public static FirebaseDatabase getInstance(String url) {
+        return getInstance(FirebaseApp.getInstance(), url);
+    }
+
+    public static synchronized FirebaseDatabase getInstance(FirebaseApp app, String url) {
         String key = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
-        FirebaseDatabase database = INSTANCES.get(key);
+        Map<String, FirebaseDatabase> databases = INSTANCES.computeIfAbsent(app, a -> new HashMap<>());
+        FirebaseDatabase database = databases.get(key);
         if (database == null) {
             database = new FirebaseDatabase(key);
-            INSTANCES.put(key, database);
+            databases.put(key, database);
         }
         return database;
     }

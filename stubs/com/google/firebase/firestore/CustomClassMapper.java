@@ -66,7 +66,7 @@ final class CustomClassMapper {
                 }
                 Object v = f.get(bean);
                 if (v == null && f.isAnnotationPresent(ServerTimestamp.class)) {
-                    v = new Date();
+                    v = serverTime();
                 }
                 map.put(f.getName(), encode(v));
             }
@@ -77,7 +77,7 @@ final class CustomClassMapper {
                 }
                 Object v = m.invoke(bean);
                 if (v == null && m.isAnnotationPresent(ServerTimestamp.class)) {
-                    v = new Date();
+                    v = serverTime();
                 }
                 map.put(property, encode(v));
             }
@@ -85,6 +85,14 @@ final class CustomClassMapper {
             throw new RuntimeException("Could not serialize object of type " + type.getName(), e);
         }
         return map;
+    }
+
+    private static long lastServerTime;
+
+    /** The server's write time: strictly increasing, as the server orders the writes it receives. */
+    private static synchronized Date serverTime() {
+        lastServerTime = Math.max(System.currentTimeMillis(), lastServerTime + 1);
+        return new Date(lastServerTime);
     }
 
     private static String getterProperty(Method m) {
@@ -150,6 +158,9 @@ final class CustomClassMapper {
         }
         if (value instanceof Map) {
             return decodeBean((Map<String, Object>) value, raw);
+        }
+        if (raw.isInstance(value)) {
+            return value;
         }
         throw new RuntimeException("Could not deserialize object. Failed to convert value of type "
                 + value.getClass().getName() + " to " + raw.getName());

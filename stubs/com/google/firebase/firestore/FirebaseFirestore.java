@@ -13,13 +13,15 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
 public class FirebaseFirestore {
-    private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
+    /** One per FirebaseApp instance (FirebaseApp.equals compares names only). */
+    private static final Map<FirebaseApp, FirebaseFirestore> INSTANCES = new IdentityHashMap<>();
 
     private final FirebaseApp app;
     /** Document path ("col/doc/col/doc") to its fields. */
@@ -36,10 +38,10 @@ public class FirebaseFirestore {
     }
 
     public static synchronized FirebaseFirestore getInstance(FirebaseApp app) {
-        FirebaseFirestore firestore = INSTANCES.get(app.getName());
+        FirebaseFirestore firestore = INSTANCES.get(app);
         if (firestore == null) {
             firestore = new FirebaseFirestore(app);
-            INSTANCES.put(app.getName(), firestore);
+            INSTANCES.put(app, firestore);
         }
         return firestore;
     }

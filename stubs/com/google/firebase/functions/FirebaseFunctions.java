@@ -5,10 +5,12 @@ package com.google.firebase.functions;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class FirebaseFunctions {
-    private static final Map<String, FirebaseFunctions> INSTANCES = new HashMap<>();
+    /** Per FirebaseApp instance (FirebaseApp.equals compares names only), then per region. */
+    private static final Map<FirebaseApp, Map<String, FirebaseFunctions>> INSTANCES = new IdentityHashMap<>();
 
     private final FirebaseApp app;
     private final String region;
@@ -31,11 +33,11 @@ public class FirebaseFunctions {
     }
 
     public static synchronized FirebaseFunctions getInstance(FirebaseApp app, String regionOrCustomDomain) {
-        String key = app.getName() + "|" + regionOrCustomDomain;
-        FirebaseFunctions functions = INSTANCES.get(key);
+        Map<String, FirebaseFunctions> regions = INSTANCES.computeIfAbsent(app, a -> new HashMap<>());
+        FirebaseFunctions functions = regions.get(regionOrCustomDomain);
         if (functions == null) {
             functions = new FirebaseFunctions(app, regionOrCustomDomain);
-            INSTANCES.put(key, functions);
+            regions.put(regionOrCustomDomain, functions);
         }
         return functions;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Functions for Firebase's HttpsCallableReference: the call goes to the game server stand-in,
-// with the uid of the caller's FirebaseAuth user (null when signed out), and its reply goes through JSON number
+// with the uid and name of the caller's FirebaseAuth user (null when signed out), and its reply goes through JSON number
 // decoding as the real client does (whole numbers as Integer, or Long when too large).
 package com.google.firebase.functions;
 
@@ -31,7 +31,8 @@ public class HttpsCallableReference {
     public Task<HttpsCallableResult> call(Object data) {
         FirebaseUser user = FirebaseAuth.getInstance(functions.getApp()).getCurrentUser();
         try {
-            Object reply = CallableFunctions.call(functions.getApp(), name, json(data), user == null ? null : user.getUid());
+            Object reply = CallableFunctions.call(functions.getApp(), name, json(data),
+                    user == null ? null : user.getUid(), user == null ? null : user.getDisplayName());
             return Tasks.forResult(new HttpsCallableResult(json(reply)));
         } catch (CallableFunctions.NotFound e) {
             return Tasks.forException(new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, null));

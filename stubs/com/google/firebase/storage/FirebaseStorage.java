@@ -4,11 +4,12 @@ package com.google.firebase.storage;
 
 import com.google.firebase.FirebaseApp;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class FirebaseStorage {
-    private static final Map<String, FirebaseStorage> INSTANCES = new HashMap<>();
+    /** One per FirebaseApp instance (FirebaseApp.equals compares names only). */
+    private static final Map<FirebaseApp, FirebaseStorage> INSTANCES = new IdentityHashMap<>();
 
     private final FirebaseApp app;
 
@@ -21,10 +22,10 @@ public class FirebaseStorage {
     }
 
     public static synchronized FirebaseStorage getInstance(FirebaseApp app) {
-        FirebaseStorage storage = INSTANCES.get(app.getName());
+        FirebaseStorage storage = INSTANCES.get(app);
         if (storage == null) {
             storage = new FirebaseStorage(app);
-            INSTANCES.put(app.getName(), storage);
+            INSTANCES.put(app, storage);
         }
         return storage;
     }

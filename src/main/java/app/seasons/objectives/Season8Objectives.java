@@ -194,7 +194,7 @@ public class Season8Objectives implements SeasonObjectiveSource {
      */
     public ObjectiveGroup buildLocalizedNationGroup(String prefix, int requiredWins, PackType2 rewardPack, String groupName, int groupId, int sbcCount, String nationKey) {
         List<SeasonObjective> unitObjectives = new ArrayList<>();
-        String nation = strings.getString(nationKey);
+        String nation = strings.getNationName(nationKey);
         unitObjectives.add(new SeasonObjective(prefix + "_nation", 1000, nation, new PackReward(rewardPack), requiredWins, strings.getString(R.string.season_win_friendly, nation), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, sbcCount)), new FriendlyMatchRules()));
 
         return new ObjectiveGroup(unitObjectives, prefix, groupName, 1000, strings.getString(R.string.season_complete_objectives), new SbcSetId(groupId));

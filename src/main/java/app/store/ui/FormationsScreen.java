@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
+import app.navigation.PresenterDefaults;
 
 import formation.SquadView;
 
@@ -33,6 +34,31 @@ public class FormationsScreen implements NavigationPresenter, FormationsFragment
     }
 
     private MainActivity navigator;
+
+    @Override
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
+    }
+
+    @Override
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
+    }
+
+    @Override
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
+    }
+
+    @Override
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
+    }
+
+    @Override
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
+    }
 
     @Override
     public Fragment createFragment() {

@@ -95,5 +95,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             this.spanCount = spanCount;
             return this;
         }
+
+        public GridSpacingBuilder setHorizontalSpacing(int horizontalSpacing) {
+            this.horizontalSpacing = horizontalSpacing;
+            return this;
+        }
     }
 }

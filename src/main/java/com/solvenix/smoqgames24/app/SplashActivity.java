@@ -104,7 +104,7 @@ public class SplashActivity extends Activity {
             // The portrait and pro player card are set only when the stored card's country is a
             // known nation. Any exception is recorded to Crashlytics and startup carries on
             // without them.
-            if (!achievements.isEmpty()) {
+            if (achievements.hasProPlayer()) {
                 try {
                     ProPlayerCard playerCard = achievements.getPlayerCard();
                     if (appComponent.getNations().getByNumber(playerCard.countryId) != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import badge.BadgePartAdapter;
+import app.badge.BadgePartAdapter;
 import app.kit.ColorPickerAdapter;
 import com.smoqgames.belvelin24.R;
 import app.game.BaseFragment;
@@ -151,7 +151,7 @@ public class BadgePartTabFragment extends BaseFragment {
             }
 
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 ViewGroup dialogView = (ViewGroup) listener.fragment.hostActivity.getLayoutInflater().inflate(R.layout.dialog_choose_color, parent, false);
 
                 GridView gridView = dialogView.findViewById(R.id.gridview);
@@ -189,7 +189,7 @@ public class BadgePartTabFragment extends BaseFragment {
 
                     factory.listener.fragment.rootView.findViewById(factory.listener.fragment.colorSlotIconIds[factory.listener.index]).setBackgroundColor(selectedColor);
 
-                    dialog.close();
+                    dialog.dismiss();
 
                     factory.listener.fragment.colorAdapter.notifyDataSetChanged();
 

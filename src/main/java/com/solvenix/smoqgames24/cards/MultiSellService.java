@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.cards;
 
 import androidx.annotation.Keep;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.ClubTier;
 import app.pack.ItemSlot;
 import app.pack.PackOverrides;

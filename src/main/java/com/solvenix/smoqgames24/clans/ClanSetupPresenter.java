@@ -116,7 +116,7 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
     }
 
     @Override
-    public boolean hasChanges(int nameIndex1, int nameIndex2, int open) {
+    public boolean isUnchanged(int nameIndex1, int nameIndex2, int open) {
         // Reads originalClan, so this is only valid in edit mode; in create mode it throws a
         // NullPointerException.
         BadgeLongs originalBadgeLongs = BadgeFactory.toStorageLongs(originalClan.badge);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.game.MainActivity;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.signin.GamesSignInActivity;

@@ -17,7 +17,7 @@ import android.view.SurfaceView;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import render.DrawThread;
+import app.drop.DrawThread;
 
 import java.util.Map;
 import java.util.Random;

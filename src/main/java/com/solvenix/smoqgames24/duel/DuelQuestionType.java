@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.smoqgames.belvelin24.R;
 
-import cards.Card;
+import app.cards.Card;
 
 import app.util.ResourceHelper;
 
@@ -15,7 +15,7 @@ public enum DuelQuestionType {
     PAC, SHO, PAS, DRI, DEF, PHY, OVERALL, NAME, CLUB, NATION;
 
     private String getClubQuestion(Activity activity, Card card) {
-        return activity.getString(R.string.duel_question_club, card.club.name);
+        return activity.getString(R.string.duel_question_club, card.club.title);
     }
 
     private String getNameQuestion(Activity activity, Card card) {
@@ -52,7 +52,7 @@ public enum DuelQuestionType {
                 value = card.getDisplayName(true);
                 break;
             case CLUB:
-                value = card.club.name;
+                value = card.club.title;
                 break;
             // Nation is compared through the card's imageId rather than the nation code.
             case NATION:

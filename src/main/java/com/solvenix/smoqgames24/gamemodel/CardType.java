@@ -14,7 +14,7 @@ import androidx.annotation.Keep;
 import com.solvenix.smoqgames24.updatechecker.AdditionalCardType;
 import com.smoqgames.belvelin24.R;
 
-import h.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.reward.CoinReward;
 import app.reward.PackReward;
@@ -530,7 +530,7 @@ public enum CardType {
 		if (cardType.miniCard != null) {
 			card = Drawable.createFromStream(new ByteArrayInputStream(cardType.miniCard), null);
 		} else {
-			card = DrawableLoader.getDrawable(context, cardType.miniResourceId);
+			card = AppCompatResources.getDrawable(context, cardType.miniResourceId);
 		}
 		return card;
 	}

@@ -38,11 +38,11 @@ public class LightingRoundChecker {
         data.put("system", 0);
         data.put("version", 427);
 
-        Task<Map> task = functions.call("checkLightingRound", data);
+        Task<Map<String, Object>> task = functions.call("checkLightingRound", data);
         // Bound to the activity, so the listener is not called after the activity stops.
-        task.addOnCompleteListener(activity, new OnCompleteListener<Map>() {
+        task.addOnCompleteListener(activity, new OnCompleteListener<Map<String, Object>>() {
             @Override
-            public void onComplete(@NonNull Task<Map> task) {
+            public void onComplete(@NonNull Task<Map<String, Object>> task) {
                 handleResponse(callback, task);
             }
         });
@@ -52,7 +52,7 @@ public class LightingRoundChecker {
     /**
      * Any failed task yields a null result, which the presenter reports as NO_NETWORK.
      */
-    private static void handleResponse(ResultCallback callback, Task<Map> task) {
+    private static void handleResponse(ResultCallback callback, Task<Map<String, Object>> task) {
         LightingRoundResult result = null;
         if (task.isSuccessful()) {
             // The round fields are read from the "res" entry of the reply.

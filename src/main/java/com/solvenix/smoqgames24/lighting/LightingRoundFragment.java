@@ -56,7 +56,7 @@ public class LightingRoundFragment extends PackListFragment {
 
         if (status == LightingRoundPresenter.LightingRoundStatus.NOT_SIGNED_TO_GAMES) {
             // Without games sign-in the screen leaves at once rather than showing a message.
-            getMainActivity().goBack();
+            getMainActivity().popFragment();
             return;
         }
         if (status == LightingRoundPresenter.LightingRoundStatus.NO_NETWORK) {

@@ -12,7 +12,7 @@ import com.smoqgames.belvelin24.R;
 import app.dialog.Dialog2;
 import app.game.MainActivity;
 import app.game.RewardType;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.lighting.LightingRoundStore;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;

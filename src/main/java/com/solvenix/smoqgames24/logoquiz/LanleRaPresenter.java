@@ -73,12 +73,12 @@ public class LanleRaPresenter implements NavigationPresenter, LanleRaFragment.La
 
     @Override
     public int getHintCount() {
-        return activity.getProgress().getHints();
+        return activity.getProgress().getBonus();
     }
 
     @Override
     public void onRewardsClicked() {
-        activity.navigateTo(new LogoRewardsSource(CardCollection.getInstance(),
+        activity.navigateTo(new LogoRewardsSource(LogoSetup.buildBonuses(activity),
                 R.drawable.background_maziaje2));
     }
 

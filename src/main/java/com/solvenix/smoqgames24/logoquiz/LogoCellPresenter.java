@@ -7,13 +7,13 @@ import com.solvenix.smoqgames24.achievements.AchievementType;
 import app.game.AchievementManager;
 import app.game.MainActivity;
 import com.google.gson.Gson;
-import app.zalrevo.LogoState;
 import app.zalrevo.LogoStateRepository;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.util.Pair2;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Presenter for a single logo puzzle, loading and saving its progress through the logo state
@@ -65,10 +65,10 @@ public class LogoCellPresenter implements NavigationPresenter,
     public Pair2<LogoPuzzle, LogoPuzzle2> getPuzzleData() {
         // The solved flag is written onto the catalog entry itself, so it reflects the stored
         // state at the moment of this call.
-        LogoPuzzle puzzle = TeamCatalog.getLogos(stage).get(cellIndex);
+        LogoPuzzle puzzle = TeamCatalog.getTeamPage(stage).get(cellIndex);
 
         LogoStateRepository logoStateRepository = new LogoStateRepository(activity);
-        LogoState state = logoStateRepository.getState(stage, cellIndex);
+        app.zalrevo.LogoState state = logoStateRepository.getState(stage, cellIndex);
 
         puzzle.solved = state != null && state.finished;
 
@@ -86,7 +86,7 @@ public class LogoCellPresenter implements NavigationPresenter,
     @Override
     public boolean hasCoins() {
         LogoStateRepository logoStateRepository = new LogoStateRepository(activity);
-        List<Integer> finishedLogos = logoStateRepository.getFinishedLogos(stage);
+        Set<Integer> finishedLogos = logoStateRepository.getFinishedLogos(stage);
 
         // True once finishing one more logo would bring this stage to 30 or more; with 29 already
         // finished it is true.
@@ -96,12 +96,12 @@ public class LogoCellPresenter implements NavigationPresenter,
     @Override
     public void addCoins(int coins) {
         // Adding coins is done as spending a negative amount.
-        activity.getProgress().spendCoins(-coins);
+        activity.getProgress().setBonus(activity.getProgress().getBonus() + coins);
     }
 
     @Override
     public int getCoins() {
-        return activity.getProgress().getCoins();
+        return activity.getProgress().getBonus();
     }
 
     @Override
@@ -121,6 +121,6 @@ public class LogoCellPresenter implements NavigationPresenter,
 
     @Override
     public void spendCoins(int price) {
-        activity.getProgress().spendCoins(price);
+        activity.getProgress().setBonus(activity.getProgress().getBonus() - price);
     }
 }

@@ -74,7 +74,7 @@ public class LogoLevelPresenter implements NavigationPresenter,
 
     @Override
     public int getHintCount() {
-        return activity.getProgress().getCoins();
+        return activity.getProgress().getBonus();
     }
 
     @Override

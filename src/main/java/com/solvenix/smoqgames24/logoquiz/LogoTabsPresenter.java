@@ -69,6 +69,6 @@ public class LogoTabsPresenter implements NavigationPresenter, LogoTabsFragment.
 
                     @Override
                     public int getHintCount() {
-                        return activity.getProgress().getHints();
+                        return activity.getProgress().getBonus();
                     }
                 }

@@ -252,29 +252,29 @@ public class OneLogoFragment extends BaseFragment {
                     // Cleared indexes are slots whose letter is wiped; hidden indexes are pool
                     // tiles that get hidden.
                     LogoPuzzle2.IndexChanges indexChanges = game.syncAnswers();
-                    for (Integer l : indexChanges.cleared) {
+                    for (Integer l : indexChanges.clearedIndexes) {
                         revealLetter(l);
                     }
-                    for (Integer l : indexChanges.hidden) {
+                    for (Integer l : indexChanges.hiddenIndexes) {
                         hideLetter(l);
                     }
                     break;
                 case ONE_LETTER:
-                    // A -1 in clearIndex, hideIndex or showIndex means that side effect does not
+                    // A -1 in answerIndex, choiceIndex or previousIndex means that side effect does not
                     // apply to this reveal.
                     LogoPuzzle2.LetterReveal hint3 = game.revealLetter();
                     Animation animation = AnimationUtils.loadAnimation(hostActivity, R.anim.fade_in);
                     fadeInSlot(animation, hint3.index);
                     setSlotLetter(hint3.index, hint3.letter);
 
-                    if (hint3.clearIndex != -1) {
-                        revealLetter(hint3.clearIndex);
+                    if (hint3.answerIndex != -1) {
+                        revealLetter(hint3.answerIndex);
                     }
-                    if (hint3.hideIndex != -1) {
-                        hideLetter(hint3.hideIndex);
+                    if (hint3.choiceIndex != -1) {
+                        hideLetter(hint3.choiceIndex);
                     }
-                    if (hint3.showIndex != -1) {
-                        showLetter(hint3.showIndex);
+                    if (hint3.previousIndex != -1) {
+                        showLetter(hint3.previousIndex);
                     }
                     // A revealed letter can fill the last empty slot, so the full-answer check
                     // runs here as well.

@@ -27,23 +27,23 @@ public class BallPickPage implements NavigationPresenter, FormationPickerFragmen
     private ValueListener listener;
 
     @Override
-    public boolean showsBottomBar() {
-        return PresenterDefaults.showsBottomBar(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean showsTopBar() {
-        return PresenterDefaults.showsTopBar(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean showsAds() {
-        return PresenterDefaults.showsAds(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override

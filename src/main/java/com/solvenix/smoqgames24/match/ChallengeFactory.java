@@ -187,7 +187,7 @@ public class ChallengeFactory {
         // Names keep the order of the chosen cards, so index 0 is always the first card.
         List<String> names = new ArrayList<>();
         for (PackType2 card : c) {
-            names.add(card.getName());
+            names.add(card.getLabel());
         }
 
         return names;
@@ -473,19 +473,19 @@ public class ChallengeFactory {
             // At index 0 there is no lower tier, so fixed card names are used instead.
             if (idx > 0) {
                 RewardTier ppt = rewardTiers.get(idx - 1);
-                rewardInfo.cardNameA = ppt.cardA.getName();
-                rewardInfo.cardNameB = ppt.cardB.getName();
-                rewardInfo.cardNameC = ppt.cardC.getName();
+                rewardInfo.cardNameA = ppt.cardA.getLabel();
+                rewardInfo.cardNameB = ppt.cardB.getLabel();
+                rewardInfo.cardNameC = ppt.cardC.getLabel();
             } else {
-                rewardInfo.cardNameA = PackType2.GOLD.getName();
-                rewardInfo.cardNameB = PackType2.SILVER.getName();
-                rewardInfo.cardNameC = PackType2.SILVER.getName();
+                rewardInfo.cardNameA = PackType2.GOLD.getLabel();
+                rewardInfo.cardNameB = PackType2.SILVER.getLabel();
+                rewardInfo.cardNameC = PackType2.SILVER.getLabel();
             }
         } else {
 
-            rewardInfo.cardNameA = prt.cardA.getName();
-            rewardInfo.cardNameB = prt.cardB.getName();
-            rewardInfo.cardNameC = prt.cardC.getName();
+            rewardInfo.cardNameA = prt.cardA.getLabel();
+            rewardInfo.cardNameB = prt.cardB.getLabel();
+            rewardInfo.cardNameC = prt.cardC.getLabel();
         }
         return rewardInfo;
     }

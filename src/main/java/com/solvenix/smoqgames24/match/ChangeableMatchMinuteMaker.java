@@ -12,7 +12,7 @@ import com.smoqgames.belvelin24.R;
 import match.MatchEvent;
 import match.MatchPeriod;
 import match.MatchResult;
-import match.PositionWeights;
+import match.MatchSimulator;
 import worldcup.Match;
 import worldcup.PlayerDiscipline;
 
@@ -192,7 +192,7 @@ public class ChangeableMatchMinuteMaker implements MatchState {
     }
 
     @Override
-    public boolean isPenaltyShootout(int minute) {
+    public boolean isInjured(int minute) {
         MatchResult result = getTactic();
         return minute >= 120 && isTiedAt(result) && (!requiresPenalties || hasPenaltyScores());
     }
@@ -254,7 +254,7 @@ public class ChangeableMatchMinuteMaker implements MatchState {
     }
 
     @Override
-    public Map<Integer, Integer> getHomeRatings() {
+    public Map<Integer, Integer> getPlayerStats() {
         return this.homeRatings;
     }
 
@@ -401,8 +401,8 @@ public class ChangeableMatchMinuteMaker implements MatchState {
                     break;
 
                 case PHY:
-                    homeValue = homeTeam.getWeightedPhysical(homeSentOffList, homeInjuredList);
-                    awayValue = awayTeam.getWeightedPhysical(awaySentOffList, awayInjuredList);
+                    homeValue = homeTeam.getWeightedChemistryStat(homeSentOffList, homeInjuredList);
+                    awayValue = awayTeam.getWeightedChemistryStat(awaySentOffList, awayInjuredList);
                     break;
 
                 case SHO:
@@ -629,8 +629,8 @@ public class ChangeableMatchMinuteMaker implements MatchState {
             String position = player.getPosition();
             int pace = player.getPace();
             int paceFactor = pace > 50 ? pace - 50 : 1;
-            int weight = ratingFactor * PositionWeights.forPosition(position) * paceFactor
-                    * PositionWeights.forPosition(team.getSlotPosition(slot));
+            int weight = ratingFactor * MatchSimulator.positionWeight(position) * paceFactor
+                    * MatchSimulator.positionWeight(team.getSlotPositionName(slot));
             if (weight > 0) {
                 picker.add(weight, player);
             }
@@ -640,7 +640,7 @@ public class ChangeableMatchMinuteMaker implements MatchState {
             for (int slot = 0; slot < 11; slot++) {
                 PlayerInfo player = team.getPlayerAt(slot);
                 if (!excludeIds.contains(player.getId())) {
-                    picker.add(PositionWeights.forPosition(team.getSlotPosition(slot)), player);
+                    picker.add(MatchSimulator.positionWeight(team.getSlotPositionName(slot)), player);
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.game.MainActivity;
 import app.game.PlayerPrefs;
 import app.game.RewardType;
 import app.store.ui.PackMenuPresenter;
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.Random;
 
@@ -35,7 +35,7 @@ public class CoinRewardDialog {
     public CoinRewardDialog(BaseFragment fragment, MainActivity activity) {
         this.activity = activity;
         this.fragment = fragment;
-        coins = activity.getAppComponent().getPlayerPrefs();
+        coins = activity.getAppComponent().getDatabase();
     }
 
     // Grants the reward once per dialog; an exhausted counter is refilled with a random amount.
@@ -49,7 +49,7 @@ public class CoinRewardDialog {
             // refilled with 15 to 24.
             if( sourceCoins <= 0) {
                 int newValue  = random.nextInt(10) + 15;
-                coins.setRewardCounter(newValue);
+                coins.setBonus(newValue);
             }
         }
     }
@@ -59,7 +59,7 @@ public class CoinRewardDialog {
      * run.
      */
     public void showIfNoCoins(Runnable runnable) {
-        if (coins.getRewardCounter() <= 0) {
+        if (coins.getBonus() <= 0) {
             showDialog(runnable);
         }
     }
@@ -68,12 +68,12 @@ public class CoinRewardDialog {
      * No lower bound, so repeated calls can drive the counter below zero.
      */
     public void spendCoin() { int coinsValue
-                = coins.getRewardCounter();
-        coins.setRewardCounter(coinsValue - 1);
+                = coins.getBonus();
+        coins.setBonus(coinsValue - 1);
     }
 
     public void showDialog(Runnable runnable) {
-        fragment.showCustomDialog(new Dialog2.DialogContentFactory() {
+        fragment.showDialog(new Dialog2.DialogContentFactory() {
             @Override
             public View createContent(ViewGroup dialog, Dialog2 dialog2) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
@@ -82,13 +82,13 @@ public class CoinRewardDialog {
 
                 CardViews.addCoinsView(activity, 10000,
                         view.findViewById(R.id.coins_view), true);
-                dialog2.setupDialog();
+                dialog2.disableCancel();
 
                 Button okButton = view.findViewById(R.id.ok_button);
                 Button cancelButton = view.findViewById(R.id.cancel_button);
 
                 Random random = activity.random;
-                int coinsValue = coins.getRewardCounter();
+                int coinsValue = coins.getBonus();
                 // Randomly swaps which button leads to packs; the click handlers below follow the
                 // same flag.
                 boolean gotoPacks = random.nextBoolean();
@@ -138,6 +138,6 @@ public class CoinRewardDialog {
     }
 
     public boolean hasNoCoins() {
-        return coins.getRewardCounter() <= 0;
+        return coins.getBonus() <= 0;
     }
 }

@@ -16,7 +16,7 @@ import com.solvenix.smoqgames24.simulation.engine.MatchGoalType;
 import com.smoqgames.belvelin24.R;
 
 import app.game.BaseFragment;
-import game.CardViews;
+import app.game.CardViews;
 import app.game.MainActivity;
 import app.navigation.AnimationEndListener;
 import app.dots.ConstantCurve;
@@ -155,16 +155,16 @@ public class EventsFragment extends BaseFragment {
 
     // Maps formation positions (in percent) onto the team's half of the pitch.
     private List<Curve3> buildCurves(TeamState teamState, boolean secondHalf, boolean isTeam1) {
-        Formation formation = FormationRegistry.find(teamState.team.getSquad().formationName);
-        List<Position> positions = formation.getPositions();
+        Formation formation = FormationRegistry.find(teamState.team.getSquadName());
+        Position[] positions = formation.getPositions();
         List<Curve3> curves = new ArrayList<>();
         for (Position position : positions) {
-            float x = position.x / 100f;
+            float x = (float) (position.x / 100f);
             float y;
             if (isTeam1 && !secondHalf || !isTeam1 && secondHalf) {
-                y = (position.y / 100f) / 2f + 0.5f;
+                y = (float) ((position.y / 100f) / 2f + 0.5f);
             } else {
-                y = (1 - (position.y / 100f)) / 2f;
+                y = (float) ((1 - (position.y / 100f)) / 2f);
             }
             curves.add(new ConstantCurve(x, y));
         }
@@ -207,7 +207,7 @@ public class EventsFragment extends BaseFragment {
         ImageView ball = (ImageView) rootView.findViewById(R.id.stadium).findViewById(R.id.ball);
         // A finished match uses the host's ball; otherwise the ball chosen for the player's own
         // stadium is shown.
-        ball.setImageResource(host.getMatchState().isFinished() ? host.getBallRes() : MyStadiumFragment.getBallResource(mainActivity));
+        ball.setImageResource(host.getMatchState().isFinished() ? host.getBallRes() : MyStadiumFragment.resolveBallId(mainActivity));
         ObjectAnimator animation1 = ObjectAnimator.ofFloat(stadium, "scaleX", 1f, 1.4f);
         animation1.setDuration(1000);
         ObjectAnimator animation2 = ObjectAnimator.ofFloat(stadium, "scaleY", 1f, 1.4f);

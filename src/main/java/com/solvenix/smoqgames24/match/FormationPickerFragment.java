@@ -66,10 +66,10 @@ public class FormationPickerFragment extends BaseFragment {
         this.adapter = new BallChooserAdapter(formationIds, hostActivity, (view, pos) -> onFormationSelected(view, pos));
         this.recyclerView.setAdapter(this.adapter);
         GridSpacingDecoration itemDecoration = GridSpacingDecoration.builder()
-                .horizontalSpacing(computeItemWidth(hostActivity))
-                .includeEdge(true)
+                .setHorizontalSpacing(computeItemWidth(hostActivity))
+                .setIncludeEdge(true)
                 .build();
-        this.recyclerView.j(itemDecoration);
+        this.recyclerView.addItemDecoration(itemDecoration);
         // The scroll position that the listener stored on the last destroy is restored here.
         Parcelable oldState = this.listener.saveState();
         if (oldState != null) {

@@ -66,7 +66,7 @@ public class GrassPickerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.fragment_sb_formations, parent, false);
         return rootView;
     }
@@ -86,8 +86,8 @@ public class GrassPickerFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration s = GridSpacingDecoration.builder()
-                .spacing(getColumnWidth(this.hostActivity))
-                .includeEdge(true).build();
+                .setSpanCount(getColumnWidth(this.hostActivity))
+                .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 
         // Named saveState on the listener but used to read back the stored scroll state.

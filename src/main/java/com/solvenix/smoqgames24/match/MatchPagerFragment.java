@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * to the presenter.
  */
 public class MatchPagerFragment extends TabbedFragment {
-    private WeakReference<SquadFragment> squadRef;
+    private WeakReference<MatchScreenFragment> squadRef;
     private WeakReference<EventsFragment> eventsRef;
     private SquadBenchFragment squadFragment;
     private ViewGroup tacticsButton;
@@ -143,15 +143,15 @@ public class MatchPagerFragment extends TabbedFragment {
     protected void onPageSelected(int position) {
         // The events tab is told when it leaves and re-enters view.
         if (position != 0 && this.eventsRef != null && this.eventsRef.get() != null) {
-            this.eventsRef.get().onHidden();
+            this.eventsRef.get().pause();
         }
         if (position == 0 && this.eventsRef != null && this.eventsRef.get() != null) {
-            this.eventsRef.get().onShown();
+            this.eventsRef.get().resume();
         }
         // Page 1 pushes the current minute and score to the squad view, which may have missed
         // updates while hidden.
         if (position == 1 && this.squadRef != null && this.squadRef.get() != null) {
-            SquadFragment squadFrag = this.squadRef.get();
+            MatchScreenFragment squadFrag = this.squadRef.get();
             this.getPresenter().pushSquadUpdate();
         }
     }
@@ -165,7 +165,7 @@ public class MatchPagerFragment extends TabbedFragment {
 
         SquadBenchFragment createMatchPanel();
 
-        void setSquadRef(WeakReference<SquadFragment> squadRef);
+        void setSquadRef(WeakReference<MatchScreenFragment> squadRef);
 
         void setSubstitutionPending(boolean pending);
 
@@ -194,8 +194,8 @@ public class MatchPagerFragment extends TabbedFragment {
                 getPresenter().setEventsRef(eventsRef);
             }
 
-            if (fragment instanceof SquadFragment) {
-                squadRef = new WeakReference<>((SquadFragment) fragment);
+            if (fragment instanceof MatchScreenFragment) {
+                squadRef = new WeakReference<>((MatchScreenFragment) fragment);
                 getPresenter().setSquadRef(squadRef);
             }
             return fragment;

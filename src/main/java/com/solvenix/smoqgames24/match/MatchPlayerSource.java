@@ -23,9 +23,9 @@ public class MatchPlayerSource implements MatchState {
     public MatchPlayerSource(MatchResult source) {
         this.entriesById = new HashMap<>();
         this.source = source;
-        // Periods are keyed by id; a duplicate id keeps the last one in the timeline.
+        // Periods are keyed by minute; a duplicate minute keeps the last one in the timeline.
         for (MatchPeriod matchEntry : source.timeline) {
-            this.entriesById.put(matchEntry.id, matchEntry);
+            this.entriesById.put(matchEntry.minute, matchEntry);
         }
     }
 

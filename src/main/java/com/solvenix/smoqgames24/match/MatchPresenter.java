@@ -50,10 +50,10 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     public static int difficulty = 0;
     private CupController gameContext;
     private boolean substitutionPending = false;
-    private MatchState matchState;
+    private MatchInfo matchState;
     private WeakReference<EventsFragment> eventsFragmentRef;
-    private WeakReference<SquadFragment> squadFragmentRef;
-    private MatchMinuteMaker minuteMaker;
+    private WeakReference<MatchScreenFragment> squadFragmentRef;
+    private MatchState minuteMaker;
     private SoundManager soundPlayer;
     private MainActivity hostActivity;
     private MatchPagerFragment matchFragment;
@@ -111,7 +111,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
         }
     };
 
-    public MatchPresenter(MatchSlot slot, MainActivity activity, MatchTeams teams,
+    public MatchPresenter(MatchSlot slot, MainActivity activity, TeamPair teams,
                           MatchResult result, boolean isHome, String tip, long seed,
                           MatchStartPage.ResultListener listener) {
         this.hostActivity = activity;
@@ -131,7 +131,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
             this.minuteMaker = new MatchPlayerSource(result);
         }
 
-        this.matchState = new MatchState(0, teams, this.minuteMaker, isHome, tip, seed, listener);
+        this.matchState = new MatchInfo(0, teams, this.minuteMaker, isHome, tip, seed, listener);
 
         // The slot range is applied only when both bounds are present.
         if (slot != null && slot.startIndex != null && slot.endIndex != null) {
@@ -261,7 +261,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
 
     @Override
     public List<FragmentProvider> getItems() {
-        return Arrays.asList(new FragmentProvider(new ChallengeBuilder(this.hostActivity, this.matchState, this)),
+        return Arrays.asList(new FragmentProvider(new MatchPresenter2(this.hostActivity, this.matchState, this)),
                 new FragmentProvider(new MatchScreenData(this.hostActivity, this.matchState)));
     }
 
@@ -302,7 +302,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     }
 
     @Override
-    public void setSquadRef(WeakReference<SquadFragment> squadRef) {
+    public void setSquadRef(WeakReference<MatchScreenFragment> squadRef) {
         this.squadFragmentRef = squadRef;
     }
 
@@ -323,7 +323,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     @Override
     public void pushSquadUpdate() {
         if (squadFragmentRef != null && squadFragmentRef.get() != null) {
-            SquadFragment squad = squadFragmentRef.get();
+            MatchScreenFragment squad = squadFragmentRef.get();
             squad.updateMinute(matchState.minute);
             squad.updateScore(this.buildMatchSnapshot());
         }
@@ -352,7 +352,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     }
 
     private void checkMatchEnd() {
-        MatchState s = this.matchState;
+        MatchInfo s = this.matchState;
         // During penalties the end is decided by the shootout alone. Otherwise the match ends at
         // 90 without extra time, or at 120 or later.
         boolean inPenalties = s.minuteMaker.isInjured(s.minute);
@@ -482,12 +482,12 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     }
 
     private void releaseMatch() {
-        gameContext.detach(hostActivity);
+        gameContext.resetCup(hostActivity);
     }
 
     private void postToViews(Runnable action) {
         if (this.eventsFragmentRef != null && this.eventsFragmentRef.get() != null) {
-            this.eventsFragmentRef.get().postRunnable(action);
+            this.eventsFragmentRef.get().showFinalResult(action);
         }
         if (this.squadFragmentRef != null && this.squadFragmentRef.get() != null) {
             this.squadFragmentRef.get().runAfterEvents(action);
@@ -506,13 +506,13 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
 
     private void showShotResult(boolean home, boolean scored) {
         if (this.eventsFragmentRef != null && this.eventsFragmentRef.get() != null) {
-            this.eventsFragmentRef.get().showShotResult(home, scored, penaltyShootout);
+            this.eventsFragmentRef.get().updatePenaltyRound(home, scored, penaltyShootout);
         }
     }
 
     private void notifyEventListeners(MatchEvent event, EventDoneCallback callback) {
         if (this.eventsFragmentRef != null && this.eventsFragmentRef.get() != null) {
-            this.eventsFragmentRef.get().onMatchEvent(this.matchState.minute, event, callback);
+            this.eventsFragmentRef.get().onEvent(this.matchState.minute, event, callback);
         }
         if (this.squadFragmentRef != null && this.squadFragmentRef.get() != null) {
             this.squadFragmentRef.get().onMatchEvent(this.matchState.minute, event, callback);
@@ -529,7 +529,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     }
 
     private void startMatchSession() {
-        gameContext.attach(hostActivity);
+        gameContext.resumeSimulation(hostActivity);
     }
 
     private void processNextEvent() {
@@ -561,7 +561,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     }
 
     private MatchScore buildMatchSnapshot() {
-        MatchState s = this.matchState;
+        MatchInfo s = this.matchState;
         MatchScore result = new MatchScore(s.homeGoals, s.awayGoals,
                 penaltyShootout.getGoals(0), penaltyShootout.getGoals(1));
         // The aggregate score is copied only when both legs' values are set.
@@ -576,8 +576,8 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
         if (this.gameContext != null) {
             // While the context is in progress the away id is highlighted, otherwise the home id.
             return this.gameContext.isInProgress() ?
-                    this.gameContext.getConfig().awayId :
-                    this.gameContext.getConfig().homeId;
+                    this.gameContext.getConfig().ball :
+                    this.gameContext.getConfig().finalBall;
         }
         return null;
     }

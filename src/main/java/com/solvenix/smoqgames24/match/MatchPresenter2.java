@@ -1,6 +1,7 @@
 package com.solvenix.smoqgames24.match;
 
 import androidx.fragment.app.Fragment;
+import app.navigation.PresenterDefaults;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
@@ -11,7 +12,7 @@ import penalty.ShootoutScore;
  * Presenter that opens EventsFragment and serves it match data from MatchInfo, forwarding live
  * state queries to the MatchPresenter listener.
  */
-public class MatchPresenter2 implements NavigationPresenter, EventsFragment.MatchPitchHost {
+public class MatchPresenter2 implements NavigationPresenter, EventsFragment.Host {
 
     private MatchInfo matchInfo;
     private MainActivity activity;
@@ -23,27 +24,27 @@ public class MatchPresenter2 implements NavigationPresenter, EventsFragment.Matc
         this.activity = activity;
         this.listener = listener;
         // Stadium appearance is read from the stored match preferences, not from MatchInfo.
-        preferences = activity.getAppComponent().getPreferencesManager().getMatchPreferences();
+        preferences = activity.getAppComponent().getAchievements().getMsStore();
     }
 
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
     public boolean hidesMainTopBar() {
-        return NavigationPresenter.super.hidesMainTopBar();
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
     public boolean hidesChevronTopBar() {
-        return NavigationPresenter.super.hidesChevronTopBar();
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
     public boolean isRestorable() {
-        return NavigationPresenter.super.isRestorable();
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class MatchPresenter2 implements NavigationPresenter, EventsFragment.Matc
 
     @Override
     public boolean isSameKind(NavigationPresenter presenter) {
-        return NavigationPresenter.super.isSameKind(presenter);
+        return PresenterDefaults.isSameKind(this, presenter);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class MatchPresenter2 implements NavigationPresenter, EventsFragment.Matc
      */
     @Override
     public MatchScore getScore() {
-        MatchScore matchScore = new MatchScore(matchInfo.score1, matchInfo.score2, matchInfo.penalty1, matchInfo.penalty2);
+        MatchScore matchScore = new MatchScore(matchInfo.homeGoals, matchInfo.awayGoals, matchInfo.penalty1, matchInfo.penalty2);
         // Only aggregate1 is checked, so a non-null aggregate1 copies aggregate2 even when it is
         // null.
         if (matchInfo.aggregate1 != null && matchInfo.aggregate1 != null) {
@@ -94,7 +95,7 @@ public class MatchPresenter2 implements NavigationPresenter, EventsFragment.Matc
     }
 
     @Override
-    public ShootoutScore getPenaltyShootout() {
+    public ShootoutScore getShootout() {
         return listener.getPenaltyShootout();
     }
 
@@ -103,24 +104,24 @@ public class MatchPresenter2 implements NavigationPresenter, EventsFragment.Matc
     }
 
     @Override
-    public Integer getHighlightedTeamId() {
+    public Integer getBallRes() {
         return listener.getHighlightedTeamId();
     }
 
     @Override
-    public long getElapsedTime() {
+    public long getSeed() {
         // Always returns a non-negative value, e.g. -5000 becomes 5000.
-        return Math.abs(matchInfo.elapsedTime);
+        return Math.abs(matchInfo.seed);
     }
 
     @Override
-    public void resume() {
+    public void onRevealFinished() {
         listener.resumeMatch();
     }
 
     @Override
     public MatchState getMatchState() {
-        return matchInfo.state;
+        return matchInfo.minuteMaker;
 
     }
 }

@@ -1,6 +1,7 @@
 package com.solvenix.smoqgames24.match;
 
 import androidx.fragment.app.Fragment;
+import app.navigation.PresenterDefaults;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
@@ -29,7 +30,7 @@ public class MatchScreenData implements NavigationPresenter, MatchScreenFragment
 
     @Override
     public boolean consumesBack() {
-        return NavigationPresenter.super.consumesBack();
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class MatchScreenData implements NavigationPresenter, MatchScreenFragment
 
     @Override
     public boolean isSameKind(NavigationPresenter presenter) {
-        return NavigationPresenter.super.isSameKind(presenter);
+        return PresenterDefaults.isSameKind(this, presenter);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class MatchScreenData implements NavigationPresenter, MatchScreenFragment
 
     @Override
     public MatchScore getScore() {
-        MatchScore matchScore = new MatchScore(matchInfo.score1, matchInfo.score2, matchInfo.penalty1, matchInfo.penalty2);
+        MatchScore matchScore = new MatchScore(matchInfo.homeGoals, matchInfo.awayGoals, matchInfo.penalty1, matchInfo.penalty2);
         // Only aggregate1 is null-checked before both aggregates are copied.
         if (matchInfo.aggregate1 != null && matchInfo.aggregate1 != null) {
             matchScore.aggregate1 = matchInfo.aggregate1;
@@ -86,7 +87,7 @@ public class MatchScreenData implements NavigationPresenter, MatchScreenFragment
 
     @Override
     public List<EventRecord> getEvents() {
-        return matchInfo.events;
+        return matchInfo.eventRecords;
     }
 
 }

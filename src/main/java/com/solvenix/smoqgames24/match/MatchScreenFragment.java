@@ -19,7 +19,6 @@ import app.store.ui.FormationsFragment;
 import app.store.ui.ListSpacingDecoration;
 import app.tournament.MatchScore;
 import formation.SquadView;
-import events.MatchEventsAdapter;
 import match.EventRecord;
 import match.MatchEvent;
 
@@ -103,7 +102,7 @@ public class MatchScreenFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         ViewGroup childContainer = (ViewGroup) inflater.inflate(R.layout.match_events_layout, container, false);
 
         return childContainer;
@@ -221,7 +220,7 @@ public class MatchScreenFragment extends BaseFragment {
         minuteView.setText(dataSource.getMinute() < 121 ? dataSource.getMinute() + "'" : "120'");
     }
 
-    public void onMatchEvent(int minutes, MatchEvent event, MatchPresenter.EventCallback callback) {
+    public void onMatchEvent(int minutes, MatchEvent event, MatchPresenter.EventDoneCallback callback) {
         if (eventsAdapter != null) {
             eventsAdapter.notifyDataSetChanged();
         }

@@ -22,23 +22,23 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.smoqgames.belvelin24.R;
 
-import animation.Easing;
+import com.github.mikephil.charting.animation.Easing;
 import app.selbetra.MyClubFragment;
-import components.AxisBase;
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
-import data.RadarData;
-import data.RadarDataSet;
-import data.RadarEntry;
-import datasets.IRadarDataSet;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarDataSet;
+import com.github.mikephil.charting.data.RadarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import formation.SquadView;
-import formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.navigation.AnimationEndListener;
 import match.EventRecord;
-import ui.Toaster;
+import app.dialog.Toaster;
 import app.util.AnimationHelper;
 import app.util.ResourceHelper;
 
@@ -114,7 +114,7 @@ public class MatchStartFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup rootLayout) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup rootLayout) {
         return (ViewGroup)inflater.inflate(R.layout.match_simulation_start_layout, rootLayout, false);
     }
 
@@ -140,7 +140,7 @@ public class MatchStartFragment extends BaseFragment {
     public void setupViews() {
         // Records the match name with Crashlytics first, so any crash while binding the views
         // below carries that context.
-        FirebaseCrashlytics.getInstance().c(host.getMatchName());
+        FirebaseCrashlytics.getInstance().log(host.getMatchName());
 
         match = host.getMatch();
 
@@ -189,8 +189,8 @@ public class MatchStartFragment extends BaseFragment {
         // their swapped numbering (overall2 is home).
         TeamState left = host.getMatch().home;
 
-        int overall2 = left.team.getOverall();
-        int chem2 = left.team.getChemistry();
+        int overall2 = left.team.getTeamRating();
+        int chem2 = left.team.getClubChemistryTotal();
 
         overallRatingLeftText.setText(String.valueOf(overall2));
         chemRatingLeftText.setText(String.valueOf(chem2));
@@ -205,8 +205,8 @@ public class MatchStartFragment extends BaseFragment {
                 R.id.star5_left});
 
         TeamState right = host.getMatch().away;
-        int overall1 = right.team.getOverall();
-        int chem1 = right.team.getChemistry();
+        int overall1 = right.team.getTeamRating();
+        int chem1 = right.team.getClubChemistryTotal();
 
         overallRatingText.setText(String.valueOf(overall1));
         chemRatingText.setText(String.valueOf(chem1));
@@ -238,19 +238,19 @@ public class MatchStartFragment extends BaseFragment {
         MyClubFragment.showKit(host.getOpponentKit(), kit2, (MainActivity) hostActivity, right.rating);
 
 
-        float p1P = match.home.team.getPace();
-        float p1S = match.home.team.getShooting();
-        float p1PAS = match.home.team.getPassing();
-        float p1D = match.home.team.getDribbling();
-        float p1DEF = match.home.team.getDefending();
-        float p1PHY = match.home.team.getPhysical();
+        float p1P = match.home.team.getWeightedPace();
+        float p1S = match.home.team.getWeightedShooting();
+        float p1PAS = match.home.team.getWeightedPassing();
+        float p1D = match.home.team.getWeightedDribbling();
+        float p1DEF = match.home.team.getWeightedDefending();
+        float p1PHY = match.home.team.getWeightedChemistryStat();
 
-        float p2P = match.away.team.getPace();
-        float p2S = match.away.team.getShooting();
-        float p2PAS = match.away.team.getPassing();
-        float p2D = match.away.team.getDribbling();
-        float p2DEF = match.away.team.getDefending();
-        float p2PHY = match.away.team.getPhysical();
+        float p2P = match.away.team.getWeightedPace();
+        float p2S = match.away.team.getWeightedShooting();
+        float p2PAS = match.away.team.getWeightedPassing();
+        float p2D = match.away.team.getWeightedDribbling();
+        float p2DEF = match.away.team.getWeightedDefending();
+        float p2PHY = match.away.team.getWeightedChemistryStat();
 
         // One fixed decimal, e.g. 78 is shown as "78.0" and 78.25 as "78.3" (DecimalFormat rounds
         // half-even).
@@ -327,7 +327,7 @@ public class MatchStartFragment extends BaseFragment {
         // When the opponent has a placeholder card, only a toast is shown and the intro, and so
         // startMatch, never runs.
         if(host.hasNewCard()) {
-            Toaster.makeText(hostActivity, R.string.new_card_please_update_the_app, 1).show();
+            Toaster.fromResource(hostActivity, R.string.new_card_please_update_the_app, 1).show();
         } else {
             // The intro waits for layout because the squad view and fades need measured views.
             onRootLayout(this::onReadyForIntro);
@@ -391,9 +391,9 @@ public class MatchStartFragment extends BaseFragment {
 
         XAxis xAxis = radarChart.getXAxis();
         xAxis.setTypeface(valueTypeface);
-        xAxis.i(30f);
-        xAxis.l(5f);
-        xAxis.k(5f);
+        xAxis.setTextSize(30f);
+        xAxis.setYOffset(5f);
+        xAxis.setXOffset(5f);
 
         // Custom x-axis labels: upper-case attribute abbreviations
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -419,19 +419,19 @@ public class MatchStartFragment extends BaseFragment {
         YAxis yAxis = radarChart.getYAxis();
         yAxis.setTypeface(valueTypeface);
         yAxis.setLabelCount(6, false);
-        yAxis.i(9f);
-        yAxis.z(30f);
-        yAxis.y(90f);
-        yAxis.A(false);
+        yAxis.setTextSize(9f);
+        yAxis.setAxisMinimum(30f);
+        yAxis.setAxisMaximum(90f);
+        yAxis.setDrawLabels(false);
 
         Legend l = radarChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
+        l.setDrawInside(false);
         l.setTypeface(valueTypeface);
-        l.O(7f);
-        l.P(5f);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(5f);
         l.setTextColor(Color.WHITE);
     }
 
@@ -482,22 +482,22 @@ public class MatchStartFragment extends BaseFragment {
 
         // The home line colour is team1ShirtColor, matching the home badge.
         RadarDataSet set1 = new RadarDataSet(entries1, "My team");
-        set1.l0(team1ShirtColor);
-        set1.w0(Color.rgb(51, 153, 255));
-        set1.u0(false);
-        set1.v0(0);
-        set1.x0(3f);
-        set1.y0(true);
-        set1.r0(false);
+        set1.setColor(team1ShirtColor);
+        set1.setFillColor(Color.rgb(51, 153, 255));
+        set1.setDrawFilled(false);
+        set1.setFillAlpha(0);
+        set1.setLineWidth(3f);
+        set1.setDrawHighlightCircleEnabled(true);
+        set1.setDrawHighlightIndicators(false);
 
         RadarDataSet set2 = new RadarDataSet(entries2, "Opponent");
-        set2.l0(team2ShirtColor);
-        set2.w0(Color.rgb(121, 162, 175));
-        set2.u0(false);
-        set2.v0(0);
-        set2.x0(3f);
-        set2.y0(true);
-        set2.r0(false);
+        set2.setColor(team2ShirtColor);
+        set2.setFillColor(Color.rgb(121, 162, 175));
+        set2.setDrawFilled(false);
+        set2.setFillAlpha(0);
+        set2.setLineWidth(3f);
+        set2.setDrawHighlightCircleEnabled(true);
+        set2.setDrawHighlightIndicators(false);
 
         ArrayList<IRadarDataSet> sets = new ArrayList<>();
         sets.add(set1);
@@ -507,7 +507,7 @@ public class MatchStartFragment extends BaseFragment {
 
         data.setValueTypeface(valueTypeface);
         data.setValueTextSize(8f);
-        data.p(false);
+        data.setDrawValues(false);
         data.setValueTextColor(Color.WHITE);
 
         radarChart.setData(data);
@@ -570,7 +570,7 @@ public class MatchStartFragment extends BaseFragment {
         TeamState teamState = match.away;
         // The squad view draws the away team's formation into mainContainer; star clicks go to a
         // no-op.
-        SquadView squadView = new SquadView(hostActivity, mainContainer, teamState.team.getFormation().layout, SquadShieldType.MY_SQUAD, false, teamState.team,
+        SquadView squadView = new SquadView(hostActivity, mainContainer, teamState.team.getSquadName(), SquadShieldType.MY_SQUAD, false, teamState.team,
                 MatchStartFragment::ignoreStarClick, null, null, null);
 
         opponentSquad.setAlpha(0f);

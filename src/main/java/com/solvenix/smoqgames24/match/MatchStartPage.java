@@ -88,7 +88,7 @@ public class MatchStartPage implements NavigationPresenter, MatchStartFragment.M
     @Override
     public CustomKit getOwnKit() {
         // Own kit is loaded from the saved kit index on each call.
-        int position = activity.getProgress().getKitIndex();
+        int position = activity.getProgress().getKit();
         CustomKit ownKit = KitFactory.loadKit(activity, position);
         return ownKit;
     }

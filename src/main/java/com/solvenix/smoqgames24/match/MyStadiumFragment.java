@@ -18,7 +18,7 @@ import app.navigation.TouchFeedback;
 import com.solvenix.smoqgames24.proPlayer.ProPlayerPartType;
 import com.smoqgames.belvelin24.R;
 
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 public class MyStadiumFragment extends BaseFragment {
 
@@ -27,8 +27,8 @@ public class MyStadiumFragment extends BaseFragment {
      * here rather than returning null.
      */
     public static Integer resolveBallId(MainActivity mainActivity) {
-        MatchSetup stadium = mainActivity.getAppComponent().getUserProfile().getStadiumSetup();
-        return (Integer) PlayerPartRegistry.findByIdAndType(stadium.getOwnedParts(), ProPlayerPartType.BALL).getIds(true).get(0);
+        MatchPreferences stadium = mainActivity.getAppComponent().getAchievements().getMsStore();
+        return (Integer) PlayerPartRegistry.findByIdAndType(stadium.getBallId(), ProPlayerPartType.BALL).getImageResources(true).get(0);
     }
 
     private void refreshStadium(StadiumStyle stadiumStyle, ViewGroup playerContainer, ImageView ballImage) {
@@ -83,7 +83,7 @@ public class MyStadiumFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.fragment_my_stadium, parent, false);
         return rootView;
     }
@@ -228,7 +228,7 @@ public class MyStadiumFragment extends BaseFragment {
                     // Updates only the swatch for this index; the other two keep their shown
                     // colors.
                     dialogFactory.parent.fragment.rootView.findViewById(dialogFactory.parent.fragment.colorIds[dialogFactory.parent.index]).setBackgroundColor(color);
-                    dialog.close();
+                    dialog.dismiss();
                 }
             }
         }

@@ -15,11 +15,11 @@ public class StadiumController implements NavigationPresenter, MyStadiumFragment
     /**
      * Taken once in the constructor; later changes go to this same object.
      */
-    MatchSetup stadiumData;
+    MatchPreferences stadiumData;
 
     public StadiumController(MainActivity host) {
         this.host = host;
-        this.stadiumData = host.getAppComponent().getUserProfile().getStadiumSetup();
+        this.stadiumData = host.getAppComponent().getAchievements().getMsStore();
     }
 
     private void onTifoPicked(Integer tifoId) {
@@ -35,23 +35,23 @@ public class StadiumController implements NavigationPresenter, MyStadiumFragment
     }
 
     @Override
-    public boolean showsBottomBar() {
-        return PresenterDefaults.showsBottomBar(this);
+    public boolean consumesBack() {
+        return PresenterDefaults.consumesBack(this);
     }
 
     @Override
-    public boolean showsTopBar() {
-        return PresenterDefaults.showsTopBar(this);
+    public boolean hidesMainTopBar() {
+        return PresenterDefaults.hidesMainTopBar(this);
     }
 
     @Override
-    public boolean isFullScreen() {
-        return PresenterDefaults.isFullScreen(this);
+    public boolean hidesChevronTopBar() {
+        return PresenterDefaults.hidesChevronTopBar(this);
     }
 
     @Override
-    public boolean showsAds() {
-        return PresenterDefaults.showsAds(this);
+    public boolean isRestorable() {
+        return PresenterDefaults.isRestorable(this);
     }
 
     @Override

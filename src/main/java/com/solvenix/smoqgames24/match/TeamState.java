@@ -1,6 +1,6 @@
 package com.solvenix.smoqgames24.match;
 
-import cards.Card;
+import app.cards.Card;
 import app.draft.Lineup;
 
 /**

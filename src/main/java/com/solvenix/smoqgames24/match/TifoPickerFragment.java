@@ -64,7 +64,7 @@ public class TifoPickerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup createContentView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.fragment_sb_formations, parent, false);
         return rootView;
     }
@@ -84,8 +84,8 @@ public class TifoPickerFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration s = GridSpacingDecoration.builder()
-                .spacing(getColumnWidth(this.hostActivity))
-                .includeEdge(true).build();
+                .setSpanCount(getColumnWidth(this.hostActivity))
+                .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 
         // Reads back the stored scroll state through the listener.

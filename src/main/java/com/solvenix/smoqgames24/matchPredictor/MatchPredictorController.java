@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.matchPredictor;
 
 import androidx.fragment.app.Fragment;
 
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
@@ -63,7 +63,7 @@ public class MatchPredictorController implements NavigationPresenter, MatchPredi
                     callback.onResult(null);
                     return;
                 }
-                WhoWinRequests requests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getHttpClient(), activity.getAppComponent().getApiConfig());
+                WhoWinRequests requests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getClubs(), activity.getAppComponent().getNations());
 
                 requests.submitVote(group.id, predictions, player.getPlayerId(), new WhoWinRequests.SendVoteCallback() {
                     @Override

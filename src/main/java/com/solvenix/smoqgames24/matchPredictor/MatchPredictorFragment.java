@@ -22,8 +22,8 @@ import app.store.ui.FormationsFragment;
 import app.store.ui.ListSpacingDecoration;
 import app.util.ResourceHelper;
 
-import ui.Dialog2;
-import ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MatchPredictorFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateRootView(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_match_predictor, container, false);
     }
 
@@ -187,7 +187,7 @@ public class MatchPredictorFragment extends BaseFragment {
     public void showPredictionDialog(final boolean nationalMatches, final WhoWinMatch whoWinMatch, final MatchPredictorAdapter adapter) {
         showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup viewGroup, final Dialog2 dialog) {
+            public View createContent(ViewGroup viewGroup, final Dialog2 dialog) {
                 View v = LayoutInflater.from((MainActivity) hostActivity).inflate(R.layout.dialog_match_predictor_new, viewGroup, false);
                 ResourceHelper resourceHelper = new ResourceHelper(hostActivity);
                 ((TextView) v.findViewById(R.id.team1_name)).setText(nationalMatches ? resourceHelper.getLocalizedString(whoWinMatch.team1Name) : whoWinMatch.team1Name);
@@ -210,7 +210,7 @@ public class MatchPredictorFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         whoWinMatch.setPredictedScore(numberPicker1.getValue(), numberPicker2.getValue());
-                        adapter.s();
+                        adapter.notifyDataSetChanged();
                         dialog.dismiss();
                     }
                 });

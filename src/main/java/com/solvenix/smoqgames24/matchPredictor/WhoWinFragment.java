@@ -15,7 +15,7 @@ import com.smoqgames.belvelin24.R;
 
 import achievement.store.AchievementListFragment;
 import app.game.BaseFragment;
-import toast.Toaster;
+import app.dialog.Toaster;
 import app.store.ui.ListSpacingDecoration;
 import app.util.ResourceHelper;
 
@@ -46,7 +46,7 @@ public class WhoWinFragment extends BaseFragment {
     }
 
     @Override
-    public ViewGroup inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         return (ViewGroup) inflater.inflate(R.layout.fragment_whowin_predictor, container, false);
     }
 
@@ -151,7 +151,7 @@ public class WhoWinFragment extends BaseFragment {
                 } else if (selectedGroup.winnersAdded()) {
                     presenter.openGroup(selectedGroup);
                 } else {
-                    Toaster.makeText(hostActivity, "You didn't send vote for this group", Toast.LENGTH_SHORT).show();
+                    Toaster.fromText(hostActivity, "You didn't send vote for this group", Toast.LENGTH_SHORT).show();
                 }
             }
         });

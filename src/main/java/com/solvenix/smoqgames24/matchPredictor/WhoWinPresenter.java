@@ -10,7 +10,7 @@ import com.smoqgames.belvelin24.R;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import toast.Toaster;
+import app.dialog.Toaster;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,10 @@ public class WhoWinPresenter implements NavigationPresenter, WhoWinFragment.WhoW
         // When not signed in the callback is never called, so the fragment keeps its progress view
         // unless data was cached.
         if (!this.activity.isSignedIn()) {
-            Toaster.makeText(this.activity, R.string.not_logged, Toast.LENGTH_LONG).show();
+            Toaster.fromResource(this.activity, R.string.not_logged, Toast.LENGTH_LONG).show();
             this.activity.showSignInDialog();
         } else {
-            new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getClubTierIndex(), activity.getAppComponent().getPlayerRecordIndex())
+            new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getClubs(), activity.getAppComponent().getNations())
                 .getAllVoting(data -> {
                     handleData(callback, data);
                 });

@@ -15,11 +15,11 @@ import app.cards.PlayerRecordIndex;
 import app.game.CloudFunctionsClient;
 import app.game.MainActivity;
 import app.game.PlayerPrefs;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.predictor.LeaderboardData;
 import app.market.MarketActions;
 import app.signin.GamesSignInActivity;
-import toast.Toaster;
+import app.dialog.Toaster;
 import app.util.MapConverter;
 
 import java.util.ArrayList;
@@ -52,12 +52,12 @@ public class WhoWinRequests {
     }
 
     private void showNotLoggedError() {
-        Toaster.makeText(activity, R.string.not_logged, Toast.LENGTH_LONG).show();
+        Toaster.fromResource(activity, R.string.not_logged, Toast.LENGTH_LONG).show();
         activity.showSignInDialog();
     }
 
     private void showRequestError() {
-        Toaster.makeText(activity, R.string.request_error, Toast.LENGTH_LONG).show();
+        Toaster.fromResource(activity, R.string.request_error, Toast.LENGTH_LONG).show();
     }
 
     public interface LeaderboardCallback {
@@ -243,9 +243,9 @@ public class WhoWinRequests {
                             int team2Id = group.matches.get(i*2 + 1);
                             WhoWinMatch match = new WhoWinMatch(
                                     team1Id,
-                                    group.nationalMatches ? ((PlayerRecord) nationalTeamSource.getByNumericId(team1Id)).shortName : teamSource.getById(team1Id).name,
+                                    group.nationalMatches ? ((PlayerRecord) nationalTeamSource.getByNumber(team1Id)).shortName : teamSource.getById(team1Id).title,
                                     team2Id,
-                                    group.nationalMatches ? ((PlayerRecord) nationalTeamSource.getByNumericId(team2Id)).shortName : teamSource.getById(team2Id).name);
+                                    group.nationalMatches ? ((PlayerRecord) nationalTeamSource.getByNumber(team2Id)).shortName : teamSource.getById(team2Id).title);
                             // The guard tests index i, while the reads use 2i and 2i+1; e.g. for
                             // i=1 it checks entry 1 but reads entries 2 and 3.
                             if (group.myScores != null && group.myScores.size() > i && group.myScores.get(i) != null) {

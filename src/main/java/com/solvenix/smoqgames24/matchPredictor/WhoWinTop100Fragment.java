@@ -16,13 +16,13 @@ import com.smoqgames.belvelin24.R;
 import app.game.BaseFragment;
 import app.game.DebouncedClickListener;
 import app.game.MainActivity;
-import pack.CardCollection;
+import app.pack.CardCollection;
 import app.predictor.IdCallback;
 import app.predictor.LeaderboardAdapter;
-import predictor.LeaderboardCallback;
+import app.predictor.LeaderboardCallback;
 import app.predictor.LeaderboardData;
-import ui.Dialog2;
-import ui.Toaster;
+import app.dialog.Dialog2;
+import app.dialog.Toaster;
 import app.util.ResourceHelper;
 
 /**
@@ -48,7 +48,7 @@ public class WhoWinTop100Fragment extends BaseFragment {
     public void showRewardDialog(int rank) {
         showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, Dialog2 dialog) {
+            public View createContent(ViewGroup parent, Dialog2 dialog) {
                 final View view = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_predictor_top100_reward, parent, false);
                 final ViewGroup okButton = view.findViewById(R.id.ok_button);
 
@@ -88,7 +88,7 @@ public class WhoWinTop100Fragment extends BaseFragment {
                                 toast.show();
                                 // The dialog is dismissed in every case, including a failed
                                 // request, so a retry needs the reward dialog to be shown again.
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                             }
                         });
                     }

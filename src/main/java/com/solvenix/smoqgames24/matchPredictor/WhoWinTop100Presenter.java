@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import pack.CardCollection;
+import app.pack.CardCollection;
 import app.pack.PackType2;
 import app.predictor.IdCallback;
-import predictor.LeaderboardCallback;
+import app.predictor.LeaderboardCallback;
 import app.predictor.LeaderboardData;
 
 import com.smoqgames.belvelin24.R;
@@ -74,7 +74,7 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
 
     @Override
     public void claimReward(int rank, final IdCallback IdCallback) {
-        WhoWinRequests whoWinRequests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getConnectionSettings(), activity.getAppComponent().getAccountData());
+        WhoWinRequests whoWinRequests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getClubs(), activity.getAppComponent().getNations());
         whoWinRequests.getReward(group.id, new WhoWinRequests.RewardCallback() {
             @Override
             public void onResult(Integer integer) {
@@ -85,7 +85,7 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
                     // Only a result of 0 adds the reward item to the local inventory; 1 means it
                     // was granted earlier.
                     if (integer == 0) {
-                        activity.getAppComponent().getInventory().addItem(getRewardItem(rank).id);
+                        activity.getAppComponent().getStore().insertCase(getRewardItem(rank).code);
                     }
                 }
                 IdCallback.accept(integer);
@@ -113,8 +113,8 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
         if (!activity.isSignedIn()) {
             activity.showSignInDialog();
         } else {
-            WhoWinRequests whoWinRequests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getConnectionSettings(), activity.getAppComponent().getAccountData());
-            whoWinRequests.getLeaderboard(group.id, new WhoWinRequests.LeaderboardResultCallback() {
+            WhoWinRequests whoWinRequests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getClubs(), activity.getAppComponent().getNations());
+            whoWinRequests.getLeaderboard(group.id, new WhoWinRequests.LeaderboardCallback() {
                 @Override
                 public void onResult(LeaderboardData data) {
                     // A failed fetch passes null on but leaves the earlier cached leaderboard in
@@ -142,7 +142,7 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
         // The rank is passed where the reward level by hits is looked up, with the group's match
         // count.
         PackType2 packType = WhoWinRewards.getLevelForHits(rank, countMatches());
-        CardCollection cardCollection = activity.getAppComponent().getCardCollections().findByLabel(packType.getLabel());
+        CardCollection cardCollection = activity.getAppComponent().getRewards().getByCode(packType.getLabel());
         return cardCollection;
     }
 }

@@ -20,6 +20,6 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancels the dialog; no purchase request is made.
-        dialog.cancel();
+        dialog.dismiss();
     }
 }

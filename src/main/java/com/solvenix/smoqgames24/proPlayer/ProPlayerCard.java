@@ -163,10 +163,10 @@ public class ProPlayerCard {
      * in that same order, consuming getColorsNum entries per part that is present.
      */
     public static ProPlayerCard decode(CardCodes card) {
-        byte[] n1Bytes = LongBytes.longToBytes(card.upperPartsCode);
-        byte[] n2Bytes = LongBytes.longToBytes(card.lowerPartsCode);
-        byte[] colorsBytes = LongBytes.longToBytes(card.colorsCode);
-        byte[] infoBytes = LongBytes.longToBytes(card.infoCode);
+        byte[] n1Bytes = LongBytes.longToBytes(card.parts1);
+        byte[] n2Bytes = LongBytes.longToBytes(card.parts2);
+        byte[] colorsBytes = LongBytes.longToBytes(card.colors);
+        byte[] infoBytes = LongBytes.longToBytes(card.infos);
         Map<ProPlayerPartType, PartColors> parts = new HashMap<>();
         List<Byte> partNameBytes = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
@@ -356,7 +356,7 @@ public class ProPlayerCard {
         card.altPositions = new ArrayList<>();
         card.version = 112658;
         card.club = clubTierIndex.getById(112658);
-        card.level = card.club.level;
+        card.level = card.club.tier;
         card.league = challengeIndex.getById(card.level);
         card.locked = true;
         card.proPlayer = this;

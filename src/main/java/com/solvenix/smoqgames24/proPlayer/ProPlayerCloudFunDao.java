@@ -249,7 +249,7 @@ public class ProPlayerCloudFunDao {
         // Assumes the activity passed to the constructor is a MainActivity; any other Activity
         // throws ClassCastException here.
         GameSession gameSession = ((MainActivity) activity).getAppComponent();
-        boolean hasUserPro = gameSession.getGameEngine().getProPlayerCard() != null;
+        boolean hasUserPro = gameSession.getGameEngine().getProPlayerProfile() != null;
         if (hasUserPro) {
             // Team info is only added when the local game engine holds a pro player card, matching
             // the withPro flag.

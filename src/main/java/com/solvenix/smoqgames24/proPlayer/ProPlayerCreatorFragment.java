@@ -70,7 +70,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
         // gender change.
         List<PartDefinition> parts = PlayerPartRegistry.listPartsByTypeFlagged(type, playerData.hasBeard);
         for (int j = 0; j < parts.size(); j++) {
-            if (playerData.parts.get(type).id.equals(parts.get(j).id)) {
+            if (playerData.parts.get(type).name.equals(parts.get(j).key)) {
                 i = j + 1;
             }
         }
@@ -91,7 +91,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
         // screen.
         for (ProPlayerPartType type : ProPlayerPartType.values()) {
             if (playerData.parts.containsKey(type)) {
-                applyPartImages(playerData.parts.get(type).getPart(), playerData.parts.get(type).colors, playerView, playerData.hasBeard);
+                applyPartImages(playerData.parts.get(type).getDefinition(), playerData.parts.get(type).colors, playerView, playerData.hasBeard);
             } else {
                 clearPartViews(type, playerView);
             }
@@ -119,9 +119,9 @@ public class ProPlayerCreatorFragment extends BaseFragment {
     public static void applyPartImages(PartDefinition part, List<Integer> colors, ViewGroup playerView, boolean hasBeard) {
         // The same slot in the other gender's view list is blanked, so switching gender leaves no
         // image from the previous set.
-        for (int i = 0; i < part.type.getViewsIdsByGender(hasBeard).size(); i++) {
-            ImageView itemView = (ImageView) playerView.findViewById(part.type.getViewsIdsByGender(hasBeard).get(i));
-            ((ImageView) playerView.findViewById(part.type.getViewsIdsByGender(!hasBeard).get(i))).setImageResource(0);
+        for (int i = 0; i < part.partType.getViewsIdsByGender(hasBeard).size(); i++) {
+            ImageView itemView = (ImageView) playerView.findViewById(part.partType.getViewsIdsByGender(hasBeard).get(i));
+            ((ImageView) playerView.findViewById(part.partType.getViewsIdsByGender(!hasBeard).get(i))).setImageResource(0);
             itemView.setImageResource(part.getImageResources(hasBeard).get(i));
             // Extra image layers beyond the colour list keep whatever colour filter they already
             // had; an empty list leaves every layer untinted.
@@ -148,7 +148,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
         for (ProPlayerPartType type : ProPlayerPartType.values()) {
             if (bodyTypes.contains(type)) {
                 if (playerData.parts.containsKey(type)) {
-                    applyPartImages(playerData.parts.get(type).getPart(), playerData.parts.get(type).colors, playerView, playerData.hasBeard);
+                    applyPartImages(playerData.parts.get(type).getDefinition(), playerData.parts.get(type).colors, playerView, playerData.hasBeard);
                 } else {
                     clearPartViews(type, playerView);
                 }
@@ -180,7 +180,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
     private void showColorPicker(final List<ProPlayerPartType> allTypes) {
         showDialog(new DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, final Dialog2 dialog) {
+            public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 ViewGroup dialogContainer = (ViewGroup) hostActivity.getLayoutInflater().inflate(R.layout.dialog_choose_color, parent, false);
                 GridView gridView = (GridView) dialogContainer.findViewById(R.id.gridview);
                 gridView.setNumColumns(7);
@@ -204,7 +204,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
                         }
                         refreshPlayerViews(playerData, playerView, hostActivity);
                         updateSummary();
-                        dialog.close();
+                        dialog.dismiss();
                     }
                 });
                 return dialogContainer;
@@ -215,7 +215,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
     private void showTypePicker(final ProPlayerPartType type, final TextView typeNumberView) {
         showDialog(new DialogContentFactory() {
             @Override
-            public View createView(ViewGroup parent, final Dialog2 dialog) {
+            public View createContent(ViewGroup parent, final Dialog2 dialog) {
                 ViewGroup dialogContainer = (ViewGroup) hostActivity.getLayoutInflater().inflate(R.layout.dialog_choose_color, parent, false);
                 GridView gridView = (GridView) dialogContainer.findViewById(R.id.gridview);
                 gridView.setNumColumns(4);
@@ -232,16 +232,16 @@ public class ProPlayerCreatorFragment extends BaseFragment {
                         // this throws.
                         List<Integer> colors = playerData.parts.get(selectedPart.getColorType()).colors;
                         if (colors.size() > 0) {
-                            playerData.parts.put(selectedPart.type, new PartColors(selectedPart.id, Arrays.asList(colors.get(0))));
+                            playerData.parts.put(selectedPart.partType, new PartColors(selectedPart.key, Arrays.asList(colors.get(0))));
                         } else {
-                            playerData.parts.put(selectedPart.type, new PartColors(selectedPart.id, Arrays.asList()));
+                            playerData.parts.put(selectedPart.partType, new PartColors(selectedPart.key, Arrays.asList()));
                         }
                         // Shows the grid position plus one, matching the 1-based numbering in
                         // getPartIndex when the adapter uses the same order.
                         typeNumberView.setText(String.valueOf(index + 1));
                         refreshPlayerViews(playerData, playerView, hostActivity);
                         updateSummary();
-                        dialog.close();
+                        dialog.dismiss();
                     }
                 });
                 return dialogContainer;
@@ -356,11 +356,11 @@ public class ProPlayerCreatorFragment extends BaseFragment {
 
         rootView.findViewById(R.id.pos_container).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                final List<String> playerPositions = SquadManager.getPositionNames(hostActivity);
+                final List<String> playerPositions = Lineup.POSITION_NAMES;
 
                 showDialog(new DialogContentFactory() {
                     @Override
-                    public View createView(ViewGroup parent, final Dialog2 dialog) {
+                    public View createContent(ViewGroup parent, final Dialog2 dialog) {
                         ViewGroup dialogContainer = (ViewGroup) hostActivity.getLayoutInflater().inflate(R.layout.dialog_choose_color, parent, false);
                         GridView gridView = (GridView) dialogContainer.findViewById(R.id.gridview);
                         gridView.setNumColumns(4);
@@ -373,7 +373,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
                                 // SquadManager.getPositionNames must match position ids.
                                 playerData.position = i;
                                 updateSummary();
-                                dialog.close();
+                                dialog.dismiss();
                                 refreshPlayerViews(playerData, playerView, hostActivity);
                             }
                         });
@@ -387,12 +387,12 @@ public class ProPlayerCreatorFragment extends BaseFragment {
             public void onClick(View v) {
                 showDialog(new DialogContentFactory() {
                     @Override
-                    public View createView(ViewGroup parent, final Dialog2 dialog) {
+                    public View createContent(ViewGroup parent, final Dialog2 dialog) {
                         ViewGroup dialogContainer = (ViewGroup) hostActivity.getLayoutInflater().inflate(R.layout.dialog_choose_nation, parent, false);
                         GridView gridView = (GridView) dialogContainer.findViewById(R.id.gridview);
                         gridView.setNumColumns(4);
                         List<PlayerRecord> players = new ArrayList<>();
-                        for (PlayerRecord player : getMainActivity().getAppComponent().getNationDao().getAll()) {
+                        for (PlayerRecord player : getMainActivity().getAppComponent().getNations().getItems()) {
                             // Entries with numeric id 0 are left out of the choices.
                             if (player.getNumericId() != 0) {
                                 players.add(player);
@@ -419,7 +419,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
                                 nationId = nation.getNumericId();
                                 playerData.countryId = nationId;
                                 updateSummary();
-                                dialog.close();
+                                dialog.dismiss();
                             }
                         });
                         return dialogContainer;

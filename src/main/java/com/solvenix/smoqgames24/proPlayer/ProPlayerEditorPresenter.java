@@ -81,9 +81,9 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
     public void replaceEquipped(PartDefinition removed, int index, PartDefinition added) {
         // The removed part's type is cleared before the added part is put in, so each type holds
         // at most one equipped part.
-        shopState.parts.remove(removed.type);
+        shopState.parts.remove(removed.partType);
         if (added != null) {
-            shopState.parts.put(added.type, new PartColors(added.assetKey, new ArrayList<>()));
+            shopState.parts.put(added.partType, new PartColors(added.key, new ArrayList<>()));
         }
         PartInventory inv = session.getPartInventory();
         // Without a replacement the slot is not removed first, so removed is inserted at index and
@@ -93,18 +93,18 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
         session.setPartInventory(inv);
         // Only a jersey change affects the portrait art, so the redraw is skipped for every other
         // type.
-        boolean needsJerseyFetch = removed.type == ProPlayerPartType.JERSEY;
+        boolean needsJerseyFetch = removed.partType == ProPlayerPartType.JERSEY;
         saveLoadout(needsJerseyFetch);
     }
 
     @Override
     public void replaceInventory(PartDefinition previous, int index, PartDefinition replacement) {
-        // The inventory part is always equipped under previous.type. The old entry is removed
+        // The inventory part is always equipped under previous.partType. The old entry is removed
         // first only when a replacement takes the inventory slot.
         if (replacement != null) {
-            shopState.parts.remove(previous.type);
+            shopState.parts.remove(previous.partType);
         }
-        shopState.parts.put(previous.type, new PartColors(previous.assetKey, new ArrayList<>()));
+        shopState.parts.put(previous.partType, new PartColors(previous.key, new ArrayList<>()));
 
         PartInventory inv = session.getPartInventory();
         // The slot at index is always removed. It is refilled only when a replacement is given, so
@@ -114,7 +114,7 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
             inv.insert(replacement, index);
         }
         session.setPartInventory(inv);
-        boolean needsShirtArt = previous.type == ProPlayerPartType.JERSEY;
+        boolean needsShirtArt = previous.partType == ProPlayerPartType.JERSEY;
         saveLoadout(needsShirtArt);
     }
 
@@ -123,7 +123,7 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
      * order matters because the selected card is read before it is replaced.
      */
     private void saveLoadout(boolean redrawShirt) {
-        session.setProPlayer(shopState);
+        session.setCard(shopState);
         GameSession appComponent = activity.getAppComponent();
         SquadManager squad = appComponent.getGameEngine();
         Card card = shopState.createCard(activity, appComponent.getClubs(), appComponent.getLeagues());
@@ -146,8 +146,8 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
 
     @Override
     public void removeEquippedItem(PartDefinition part) {
-        shopState.parts.remove(part.type);
-        boolean needsShirtArt = part.type == ProPlayerPartType.JERSEY;
+        shopState.parts.remove(part.partType);
+        boolean needsShirtArt = part.partType == ProPlayerPartType.JERSEY;
         saveLoadout(needsShirtArt);
     }
 

@@ -259,7 +259,7 @@ public class ProPlayerFragment extends BaseFragment {
      * entries show as empty.
      */
     private void refreshInventorySlots() {
-        PartInventory partInventory = callbacks.getProgress().getInventory();
+        PartInventory partInventory = callbacks.getProgress().getPartInventory();
         for (int i = 0; i < 6; i++) {
             final PartDefinition definition = partInventory.getItems()[i];
             ViewGroup viewGroup = (ViewGroup) rootView.findViewById(inventorySlotIds[i]);
@@ -295,9 +295,9 @@ public class ProPlayerFragment extends BaseFragment {
      * is 150, so the bar shows 53%.
      */
     private void updateLevel(ViewGroup progressBarContainer) {
-        long points = callbacks.getProgress().getXp();
+        long points = callbacks.getProgress().getExp();
         // The XP is cast to int for getLevel; values above Integer.MAX_VALUE would wrap.
-        int currentLevel = ScoreConverter.getLevel((int) callbacks.getProgress().getXp());
+        int currentLevel = ScoreConverter.getLevel((int) callbacks.getProgress().getExp());
         // XP gained inside the current level and XP needed to finish it
         long progress = points - (currentLevel == 1 ? 0 : ScoreConverter.levelXp[currentLevel - 2]);
         long total = currentLevel == 1 ? ScoreConverter.levelXp[0] : ScoreConverter.levelXp[currentLevel - 1] - ScoreConverter.levelXp[currentLevel - 2];
@@ -325,11 +325,11 @@ public class ProPlayerFragment extends BaseFragment {
      * other value is a success.
      */
     final void sellItem(final PartDefinition item, final boolean fromEquipped, final int slotIndex, final Dialog2 sellDialog, final ViewGroup dialogContainer) {
-        callbacks.sellItemRemote(item.partType.getId(), item.seed, item.getLevel()
+        callbacks.sellItemRemote(item.partType.getId(), item.id, item.getLevel()
                 , new ProPlayerEditorPresenter.ShopResultCallback() {
                     @Override
                     public void onResult(Integer sellValue, int progressCount, ProPlayerCloudFunDao.ProPlayerResult result) {
-                        sellDialog.close();
+                        sellDialog.dismiss();
                         ResourceHelper.hideProgress(dialogContainer);
 
                         if (sellValue == null) {
@@ -496,20 +496,20 @@ public class ProPlayerFragment extends BaseFragment {
         if (definition == null) {
             iconView.setImageResource(0);
         } else {
-            iconView.setImageResource(definition.getImageIds(hasBeard).get(0));
+            iconView.setImageResource(definition.getImageResources(hasBeard).get(0));
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iconView.getLayoutParams();
             // The ball is drawn smaller (0.6) than the clothing (0.85).
-            layoutParams.P = (definition.partType == ProPlayerPartType.BALL ? 0.6f : 0.85f);
+            layoutParams.matchConstraintPercentWidth = (definition.partType == ProPlayerPartType.BALL ? 0.6f : 0.85f);
 
             List<BonusEntry> bonusCategoryList = definition.bonuses;
 
             if (bonusCategoryList != null) {
                 ProPlayerBonusType proPlayerBonusType = bonusCategoryList.get(0).type;
-                String bonusText = "+" + bonusCategoryList.get(0).value + " " + hostActivity.getString(goalkeeper ? proPlayerBonusType.getShortNameIdGk() : proPlayerBonusType.getShortNameId());
+                String bonusText = "+" + bonusCategoryList.get(0).amount + " " + hostActivity.getString(goalkeeper ? proPlayerBonusType.getShortNameIdGk() : proPlayerBonusType.getShortNameId());
                 if (bonusCategoryList.size() > 1) {
                     ProPlayerBonusType proPlayerBonusType2 = bonusCategoryList.get(1).type;
-                    bonusText += " " + "+" + bonusCategoryList.get(1).value + " " + hostActivity.getString(goalkeeper ? proPlayerBonusType2.getShortNameIdGk() : proPlayerBonusType2.getShortNameId());
+                    bonusText += " " + "+" + bonusCategoryList.get(1).amount + " " + hostActivity.getString(goalkeeper ? proPlayerBonusType2.getShortNameIdGk() : proPlayerBonusType2.getShortNameId());
                 }
                 ((TextView) viewGroup.findViewById(R.id.bonus_text)).setText(bonusText);
                 viewGroup.findViewById(R.id.bonus_text_container).setVisibility(View.VISIBLE);
@@ -524,7 +524,7 @@ public class ProPlayerFragment extends BaseFragment {
     }
 
     public void showSellDialog(PartDefinition item, boolean fromEquipped, int slotIndex, boolean isGoalkeeper) {
-        Dialog2.showDialog(this, new SellDialogContent(this, item, isGoalkeeper, fromEquipped, slotIndex));
+        Dialog2.show(this, new SellDialogContent(this, item, isGoalkeeper, fromEquipped, slotIndex));
     }
 
     @Override
@@ -558,7 +558,7 @@ public class ProPlayerFragment extends BaseFragment {
                     Log.i("smok3", "chosenProPlayerPart");
                     // Taking off an item needs a free inventory slot. It goes through
                     // onEquipmentSlotClicked with part == null.
-                    int emptySlot = findEmptySlot(callbacks.getProgress().getInventory().getItems());
+                    int emptySlot = findEmptySlot(callbacks.getProgress().getPartInventory().getItems());
                     if (emptySlot == -1) {
                         ((MainActivity) hostActivity).showToast(hostActivity.getString(R.string.different_equipment_type));
                     } else {
@@ -579,8 +579,8 @@ public class ProPlayerFragment extends BaseFragment {
         ViewGroup button2 = navigator.findViewById(R.id.button2);
         ViewGroup button3 = navigator.findViewById(R.id.button3);
         ViewGroup button4 = navigator.findViewById(R.id.button4);
-        CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getCardDrawer(),
-                callbacks.getPlayerData().createCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getClubDao(), ((MainActivity) hostActivity).getAppComponent().getNationDao()),
+        CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getGameEngine(),
+                callbacks.getPlayerData().createCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getClubs(), ((MainActivity) hostActivity).getAppComponent().getLeagues()),
                 navigator.findViewById(R.id.sb_card));
 
         button1.setOnClickListener(this::onTasksClicked);
@@ -612,8 +612,8 @@ public class ProPlayerFragment extends BaseFragment {
         rootView.findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getCardDrawer(),
-                        callbacks.getPlayerData().createCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getClubDao(), ((MainActivity) hostActivity).getAppComponent().getNationDao()),
+                CardViews.bindSbCardFromCoreCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getGameEngine(),
+                        callbacks.getPlayerData().createCard(hostActivity, ((MainActivity) hostActivity).getAppComponent().getClubs(), ((MainActivity) hostActivity).getAppComponent().getLeagues()),
                         navigator.findViewById(R.id.sb_card));
 
                 // The menu slides left by its own width over 300 ms; the glass view catches the

@@ -27,13 +27,13 @@ public class ProPlayerSetup {
         ProPlayerCard proPlayerCard = ProPlayerCard.decode(new CardCodes(resultProplayer.colors, resultProplayer.parts1, resultProplayer.parts2, resultProplayer.infos));
         ProPlayerData proPlayerData = mainActivity.getAppComponent().getAchievements().getProStore();
         proPlayerData.setCard(proPlayerCard);
-        proPlayerData.setInventory(PartInventory.decode(new PriceRange(resultProplayer.inventoryParts1, resultProplayer.inventoryParts2)));
+        proPlayerData.setPartInventory(PartInventory.decode(new PriceRange(resultProplayer.inventoryParts1, resultProplayer.inventoryParts2)));
         proPlayerData.setPoints(resultProplayer.points);
         proPlayerData.setExp(resultProplayer.exp);
         NodeProgressDao nodeProgressDao = new NodeProgressDao(mainActivity);
         // Skill progress is cleared before inserting, so nodes not set in the result do not
         // survive from an earlier player.
-        nodeProgressDao.clear();
+        nodeProgressDao.clearEntries();
         ArrayList arrayList = new ArrayList();
         // Trees are numbered 1 to 6 and each mask becomes one record per set bit; a mask of 0 adds
         // nothing for that tree.
@@ -43,7 +43,7 @@ public class ProPlayerSetup {
         arrayList.addAll(getSkillNodes(4, resultProplayer.skillTree4));
         arrayList.addAll(getSkillNodes(5, resultProplayer.skillTree5));
         arrayList.addAll(getSkillNodes(6, resultProplayer.skillTree6));
-        nodeProgressDao.insertAll(arrayList);
+        nodeProgressDao.insertEntries(arrayList);
         // Runs last, so the portrait and the stored card both reflect the card decoded above.
         showProPlayer(mainActivity, viewGroup, proPlayerCard);
         return proPlayerCard;
@@ -57,10 +57,10 @@ public class ProPlayerSetup {
             // The default card is created with the flag true, which other code reads as hasBeard.
             ProPlayerCard proPlayerCard = ProPlayerCard.createDefault(true);
             proPlayerData.setCard(proPlayerCard);
-            proPlayerData.setInventory(new PartInventory());
+            proPlayerData.setPartInventory(new PartInventory());
             proPlayerData.setPoints(0L);
             proPlayerData.setExp(0L);
-            new NodeProgressDao(mainActivity).clear();
+            new NodeProgressDao(mainActivity).clearEntries();
             showProPlayer(mainActivity, viewGroup, proPlayerCard);
         }
     }
@@ -96,7 +96,7 @@ public class ProPlayerSetup {
     private static void showProPlayer(MainActivity mainActivity, ViewGroup viewGroup, ProPlayerCard proPlayerCard) {
         renderPortrait(mainActivity, viewGroup, proPlayerCard);
         // The portrait is set on the card first, so the card built here already carries it.
-        mainActivity.getAppComponent().getCardDao().addProPlayerCard(proPlayerCard.createCard(mainActivity, mainActivity.getAppComponent().getClubDao(), mainActivity.getAppComponent().getLeagueDao()));
+        mainActivity.getAppComponent().getGameEngine().setSelectedCard(proPlayerCard.createCard(mainActivity, mainActivity.getAppComponent().getClubs(), mainActivity.getAppComponent().getLeagues()));
     }
 
     public static void renderPortrait(Activity activity, ViewGroup viewGroup, ProPlayerCard proPlayerCard) {

@@ -95,8 +95,8 @@ public class ProPlayerShopFragment extends BaseFragment {
         PriceRange range = session.getPriceRange();
         CardCodes codes = presenter.getShopState().toCodes();
 
-        presenter.purchaseItem(item.type.getId(), item.itemId, codes.primary,
-                range.min, range.max,
+        presenter.purchaseItem(item.partType.getId(), item.id, codes.parts1,
+                range.inventoryParts1, range.inventoryParts2,
                 new ProPlayerShopPresenter.ShopBuyCallback() {
                     @Override
                     public void onShopBuyResult(Integer status, int coinsSpent, ProPlayerCloudFunDao.ProPlayerResult cloudResult) {
@@ -118,7 +118,7 @@ public class ProPlayerShopFragment extends BaseFragment {
                             session.setShopItems(shopItems);
                             // Every status except null calls consumeSlot with the server's
                             // coinsSpent, so the local points follow whatever the server reports.
-                            presenter.getSession().consumeSlot(coinsSpent);
+                            presenter.getSession().setPoints(coinsSpent);
                             setPointsText(hintBar, presenter.getPoints());
                             inventory.add(item);
                             session.setPartInventory(inventory);
@@ -130,28 +130,28 @@ public class ProPlayerShopFragment extends BaseFragment {
                             // On a mismatch the server's inventory replaces the local one instead
                             // of adding the item locally.
                             presenter.applyPurchaseResult(rootView, cloudResult);
-                            presenter.getSession().consumeSlot(coinsSpent);
+                            presenter.getSession().setPoints(coinsSpent);
                             setPointsText(hintBar, presenter.getPoints());
                             presenter.reloadInventory();
 
                         } else if (status == 2) {
                             ((MainActivity) hostActivity).showToast(hostActivity.getString(R.string.not_enough_points));
-                            presenter.getSession().consumeSlot(coinsSpent);
+                            presenter.getSession().setPoints(coinsSpent);
                             setPointsText(hintBar, presenter.getPoints());
 
                         } else if (status == 3) {
                             ((MainActivity) hostActivity).showToast(hostActivity.getString(R.string.inventory_full));
-                            presenter.getSession().consumeSlot(coinsSpent);
+                            presenter.getSession().setPoints(coinsSpent);
                             setPointsText(hintBar, presenter.getPoints());
 
                         } else if (status == 4) {
                             ((MainActivity) hostActivity).showToast("Level too low for this item");
-                            presenter.getSession().consumeSlot(coinsSpent);
+                            presenter.getSession().setPoints(coinsSpent);
                             setPointsText(hintBar, presenter.getPoints());
 
                         } else {
                             ((MainActivity) hostActivity).showToast(hostActivity.getString(R.string.request_error));
-                            presenter.getSession().consumeSlot(coinsSpent);
+                            presenter.getSession().setPoints(coinsSpent);
                             setPointsText(hintBar, presenter.getPoints());
                         }
                     }

@@ -1,5 +1,9 @@
 package com.solvenix.smoqgames24.proPlayer;
 
+import app.objective.AnyMatchCondition;
+import app.objective.MatchTypeCondition;
+import app.objective.MatchTypeWeight;
+import app.objective.WinMatchCondition;
 import com.solvenix.smoqgames24.seasonsobjectives.events.MatchType;
 import com.smoqgames.belvelin24.R;
 
@@ -29,19 +33,19 @@ public class ProPlayerTasks {
     private ProPlayerTasks() {
         List<ProPlayerTask> newTasks = new ArrayList<>();
 
-        newTasks.add(new ProPlayerTask("TASK1", 2, 3, R.drawable.mini_pro, R.string.task_win_friendly, new progress.WinProgress(MatchType.FRIENDLY)));
-        newTasks.add(new ProPlayerTask("TASK3", 2, 8, R.drawable.mini_pro, R.string.task_goals_friendly, new progress.GoalsProgress(MatchType.FRIENDLY)));
-        newTasks.add(new ProPlayerTask("TASK5", 2, 4, R.drawable.mini_pro, R.string.task_play_friendly, new progress.PlayProgress(MatchType.FRIENDLY)));
+        newTasks.add(new ProPlayerTask("TASK1", 2, 3, R.drawable.mini_pro, R.string.task_win_friendly, new WinMatchCondition(MatchType.FRIENDLY)));
+        newTasks.add(new ProPlayerTask("TASK3", 2, 8, R.drawable.mini_pro, R.string.task_goals_friendly, new MatchTypeWeight(MatchType.FRIENDLY)));
+        newTasks.add(new ProPlayerTask("TASK5", 2, 4, R.drawable.mini_pro, R.string.task_play_friendly, new MatchTypeCondition(MatchType.FRIENDLY)));
 
-        newTasks.add(new ProPlayerTask("TASK6", 1, 4, R.drawable.stamina_icon, R.string.task_win_tournament_match, new progress.WinProgress(MatchType.TOURNAMENT)));
-        newTasks.add(new ProPlayerTask("TASK8", 2, 6, R.drawable.mini_pro, R.string.task_goals_tournament_match, new progress.GoalsProgress(MatchType.TOURNAMENT)));
-        newTasks.add(new ProPlayerTask("TASK10", 2, 4, R.drawable.mini_pro, R.string.task_play_tournament_match, new progress.PlayProgress(MatchType.TOURNAMENT)));
+        newTasks.add(new ProPlayerTask("TASK6", 1, 4, R.drawable.stamina_icon, R.string.task_win_tournament_match, new WinMatchCondition(MatchType.TOURNAMENT)));
+        newTasks.add(new ProPlayerTask("TASK8", 2, 6, R.drawable.mini_pro, R.string.task_goals_tournament_match, new MatchTypeWeight(MatchType.TOURNAMENT)));
+        newTasks.add(new ProPlayerTask("TASK10", 2, 4, R.drawable.mini_pro, R.string.task_play_tournament_match, new MatchTypeCondition(MatchType.TOURNAMENT)));
 
-        newTasks.add(new ProPlayerTask("TASK11", 20, 70, R.drawable.menu_icon_1_filled, R.string.task_open_packs, new progress.NoMatchProgress()));
-        newTasks.add(new ProPlayerTask("TASK12", 1, 3, R.drawable.menu_icon_2_filled, R.string.task_win_pack_and_play, new progress.NoMatchProgress()));
-        newTasks.add(new ProPlayerTask("TASK13", 2, 5, R.drawable.sbc_circle, R.string.task_finish_sbc, new progress.NoMatchProgress()));
-        newTasks.add(new ProPlayerTask("TASK14", 1, 1, R.drawable.mini_pro, R.string.task_win_draft, new progress.NoMatchProgress()));
-        newTasks.add(new ProPlayerTask("TASK15", 1, 3, R.drawable.mini_pro, R.string.task_win_draft_master, new progress.NoMatchProgress()));
+        newTasks.add(new ProPlayerTask("TASK11", 20, 70, R.drawable.menu_icon_1_filled, R.string.task_open_packs, new AnyMatchCondition()));
+        newTasks.add(new ProPlayerTask("TASK12", 1, 3, R.drawable.menu_icon_2_filled, R.string.task_win_pack_and_play, new AnyMatchCondition()));
+        newTasks.add(new ProPlayerTask("TASK13", 2, 5, R.drawable.sbc_circle, R.string.task_finish_sbc, new AnyMatchCondition()));
+        newTasks.add(new ProPlayerTask("TASK14", 1, 1, R.drawable.mini_pro, R.string.task_win_draft, new AnyMatchCondition()));
+        newTasks.add(new ProPlayerTask("TASK15", 1, 3, R.drawable.mini_pro, R.string.task_win_draft_master, new AnyMatchCondition()));
 
         // The name passed to the constructor is the lookup key that TaskEntry.objCode has to
         // match.
@@ -90,7 +94,7 @@ public class ProPlayerTasks {
             // getTask returns null for an objCode that is not registered, which would fail here.
             TaskProgressCalculator progressCalculator = getTask(taskEntry.objCode).progressCalculator;
             // Tasks not tied to matches are advanced through updateProgressFor instead.
-            if (progressCalculator instanceof progress.NoMatchProgress) {
+            if (progressCalculator instanceof AnyMatchCondition) {
                 return;
             }
             int matchProgres = progressCalculator.calculateProgress(activity, matchEvent);

@@ -72,7 +72,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
     int [] taskIds = new int[]{R.id.task1, R.id.task2, R.id.task3, R.id.task4};
 
     @Override
-    public void initView() {
+    protected void setupViews() {
         progressLayout = rootView.findViewById(R.id.progress_layout);
         ResourceHelper.startProgressAnimation((ImageView) progressLayout.findViewById(R.id.progress));
 
@@ -122,7 +122,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
             public void onGlobalLayout() {
                 host.loadTasks(new ProPlayerTasksPresenter.RefreshCallback() {
                     @Override
-                    public void onTasksRefreshed(ProPlayerTasksPresenter.TasksStatus tasksStatus, int finishedTasksCount) {
+                    public void onStatus(ProPlayerTasksPresenter.TasksStatus tasksStatus, int finishedTasksCount) {
                         showTasksStatus(tasksStatus, finishedTasksCount);
                     }
                 });
@@ -416,7 +416,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
                             if (result.points != null) {
                                 host.getProfile().setPoints(result.points);
                             }
-                            ShopBasePresenter.setPointsText(topBar, host.getPoints());
+                            ProPlayerShopFragment.setPointsText(topBar, host.getPoints());
                             ProPlayerTasksFragment.this.host.persist();
                         } else if (result.res == 0) {
                             if (!skipped) {
@@ -449,7 +449,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
                             final int finishedTasksCount = result.count;
 
                             updateTitle(finishedTasksCount);
-                            ShopBasePresenter.setPointsText(topBar, host.getPoints());
+                            ProPlayerShopFragment.setPointsText(topBar, host.getPoints());
 
                             // The part is added only for a real claim; a skip never grants it.
                             // createReward() is called again here, so it must return an equal part

@@ -3,7 +3,7 @@ package com.solvenix.smoqgames24.proPlayer;
 import app.bonus.CardCodes;
 import app.bonus.PriceRange;
 import app.bonus.ProPlayerData;
-import bonus.TaskReward;
+import app.bonus.TaskReward;
 
 import android.view.ViewGroup;
 
@@ -100,7 +100,7 @@ public class ProPlayerTasksPresenter implements NavigationPresenter, ProPlayerTa
         // Sends the current upper parts code and the price range with the claim, so they are read
         // before the request and not when the reply arrives.
         new ProPlayerCloudFunDao(host).requestClaimTask(keep, name, newCountryId, newPosition, xpDelta, pointsDelta,
-                card.upperPartsCode, price.min, price.max, new ProPlayerCloudFunDao.ClaimTaskCallback() {
+                card.parts1, price.inventoryParts1, price.inventoryParts2, new ProPlayerCloudFunDao.ClaimTaskCallback() {
                     @Override
                     public void onClaimTaskResult(ClaimTaskFunResult result, ProPlayerCloudFunDao.ProPlayerResult saved) {
                         // The claim result replaces only the cached count. The timestamp and

@@ -19,6 +19,6 @@ class SellCancelListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.dialog.cancel();
+    this.dialog.dismiss();
   }
 }

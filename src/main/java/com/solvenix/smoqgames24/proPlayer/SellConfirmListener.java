@@ -31,7 +31,7 @@ class SellConfirmListener implements View.OnClickListener {
   public void onClick(View v) {
     ResourceHelper.showProgress(this.okButton);
     this.view.findViewById(R.id.ok_button_icon).setVisibility(View.GONE);
-    this.dialog.lockButtons();
+    this.dialog.disableCancel();
     this.dialogContent.fragment.sellItem(this.dialogContent.item, this.dialogContent.fromEquipped, this.dialogContent.slotIndex, this.dialog, this.okButton);
   }
 }

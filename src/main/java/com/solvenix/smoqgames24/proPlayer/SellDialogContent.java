@@ -33,7 +33,7 @@ class SellDialogContent implements Dialog2.DialogContentFactory {
     }
 
     @Override
-    public View createView(ViewGroup container, final Dialog2 dialog) {
+    public View createContent(ViewGroup container, final Dialog2 dialog) {
         View view = fragment.getLayoutInflater().inflate(R.layout.pro_player_dialog_buy_item, container, false);
         TextView nameTextView = view.findViewById(R.id.name);
         nameTextView.setText(item.name);
@@ -44,7 +44,7 @@ class SellDialogContent implements Dialog2.DialogContentFactory {
 
         fragment.bindPartView(item, view.findViewById(R.id.item_container), fragment.requireActivity(), this.goalkeeper, fragment.callbacks.getPlayerData().hasBeard);
         // Items are sold back for half of their price
-        ((TextView) view.findViewById(R.id.ok_button_text)).setText(String.valueOf(item.getPrice() / 2));
+        ((TextView) view.findViewById(R.id.ok_button_text)).setText(String.valueOf(item.getCost() / 2));
         ((TextView) view.findViewById(R.id.question_text)).setText(fragment.requireActivity().getString(R.string.are_you_sure_sell_item));
         final ViewGroup okButton = view.findViewById(R.id.ok_button);
         // The confirm button starts the sale; the cancel button just closes the dialog.

@@ -1,6 +1,6 @@
 package com.solvenix.smoqgames24.proPlayer;
 
-import bonus.BonusDatabaseHelper;
+import app.bonus.BonusDatabaseHelper;
 
 import android.content.ContentValues;
 import android.content.Context;

@@ -17,7 +17,7 @@ import app.reward.Reward;
 import app.store.ui.ListSpacingDecoration;
 import app.util.ResourceHelper;
 import seasons.ObjectiveProgress;
-import dialog.Dialog2;
+import app.dialog.Dialog2;
 
 import java.util.List;
 

@@ -155,7 +155,7 @@ public class SeasonsManager {
     }
 
     public void saveClaimedLevel(MainActivity activity, int points, int seasonNum) {
-        activity.getAppComponent().getAchievements().getSeasonStore().addSeasonPoints(seasonNum, points);
+        activity.getAppComponent().getAchievements().getSeasonStore().addToSlot(seasonNum, points);
     }
 
     /**
@@ -278,7 +278,7 @@ public class SeasonsManager {
     }
 
     public long getXp(MainActivity activity, int seasonNum) {
-        return activity.getAppComponent().getAchievements().getSeasonStore().getXp(seasonNum);
+        return activity.getAppComponent().getAchievements().getSeasonStore().getSlotValue(seasonNum);
     }
 
     public List<SeasonObjectiveSource> getSeasonsReversed() {
@@ -315,6 +315,14 @@ public class SeasonsManager {
             }
         }
         return rewardCardIds;
+    }
+
+    /**
+     * Checks the seasons again once downloaded groups were added, as at startup: repeated reward
+     * cards, group keys or objective ids throw.
+     */
+    public void refresh() {
+        collectRewardCodes();
     }
 
     public boolean isCodeCollected(SeasonItem item) {

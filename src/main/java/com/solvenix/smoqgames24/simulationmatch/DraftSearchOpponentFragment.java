@@ -11,7 +11,6 @@ import com.smoqgames.belvelin24.R;
 import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.util.ResourceHelper;
-import multiplayer.Clan;
 
 /**
  * Search screen for a draft match: checks sign-in, then waits on the presenter's listener until a
@@ -22,7 +21,7 @@ public class DraftSearchOpponentFragment extends BaseFragment {
     public interface DraftSearchOpponentCallbacks {
         void startSearch();
 
-        void startMatch(Clan matchResultDto);
+        void startMatch(OpponentInfo matchResultDto);
 
         void checkLogin(FriendlyInvitationService.ResultCallback resultCallback);
 
@@ -66,7 +65,7 @@ public class DraftSearchOpponentFragment extends BaseFragment {
             }
 
             @Override
-            public void onMatchReady(Clan result) {
+            public void onMatchReady(OpponentInfo result) {
                 if (active) {
                     active = false;
                     presenter.startMatch(result);

@@ -10,13 +10,12 @@ import app.champions2.DraftMatchLauncher;
 import app.draft.Lineup;
 import app.game.MainActivity;
 import app.game.PlayerPrefs;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.kit.KitFactory;
-import app.kit.TimeSpan;
+import app.kit.KitValues;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.signin.GamesSignInActivity;
-import multiplayer.Clan;
 import match.MatchResult;
 
 /**
@@ -53,28 +52,28 @@ public class DraftSearchOpponentPresenter implements NavigationPresenter, DraftS
     }
 
     @Override
-    public void startMatch(Clan matchResultDto) {
+    public void startMatch(OpponentInfo matchResultDto) {
         TeamState team1 = new TeamState();
         team1.rating = session.getBadge();
         team1.avatar = null;
-        team1.name = session.getPlayerName();
+        team1.name = session.getPlayerDisplayName();
         team1.team = matchSetup;
-        TimeSpan timeSpan = KitFactory.kitToLongsForUser(fragment);
+        KitValues timeSpan = KitFactory.kitToLongsForUser(fragment);
         // The kit time span is carried in the cost and value fields of the team state.
-        team1.cost = timeSpan.startMillis;
-        team1.value = timeSpan.endMillis;
+        team1.cost = timeSpan.part1;
+        team1.value = timeSpan.part2;
 
         TeamState team2 = new TeamState();
-        team2.rating = matchResultDto.rating;
+        team2.rating = matchResultDto.badgeId;
         team2.avatar = null;
         team2.name = matchResultDto.name;
         // The result comes with the opponent's data; this side only shows it and does not simulate
         // the match.
-        team2.team = matchResultDto.team;
-        team2.cost = matchResultDto.cost;
-        team2.value = matchResultDto.value;
+        team2.team = matchResultDto.lineup;
+        team2.cost = matchResultDto.kitId;
+        team2.value = matchResultDto.kitCdId;
 
-        MatchResult matchResult = matchResultDto.result;
+        MatchResult matchResult = matchResultDto.matchResult;
         DraftMatchLauncher.launchDraft(fragment, team1, team2, matchResult, false);
 
         // The session stops only after the launch call, so an exception thrown while launching

@@ -8,11 +8,11 @@ import app.draft.Lineup;
 import app.game.CloudFunctionsClient;
 import app.game.GameSession;
 import app.game.MainActivity;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.invite.FirebaseHelper;
 import app.invite.MatchMode;
 import app.kit.KitFactory;
-import app.kit.TimeSpan;
+import app.kit.KitValues;
 import app.util.MapConverter;
 
 import android.util.Log;
@@ -37,7 +37,6 @@ import com.smoqgames.belvelin24.R;
 
 import match.SimulatedTeam;
 
-import opponent.OpponentInfo;
 
 import match.MatchResult;
 import match.MatchSimulator;
@@ -87,8 +86,8 @@ public class FriendlyInvitationService {
             // code/part strings must parse as longs, or Long.valueOf throws.
             if (friendlyMatch.ovr1 != 0) {
                 opponent.proPlayer = ProPlayerCard.createOpponent(
-                        activity.getAppComponent().getClubTierIndex(),
-                        this.activity.getAppComponent().getChallengeIndex(),
+                        activity.getAppComponent().getClubs(),
+                        this.activity.getAppComponent().getLeagues(),
                         friendlyMatch.ovr1, friendlyMatch.sho1,
                         Long.valueOf(friendlyMatch.colors1), Long.valueOf(friendlyMatch.parts1),
                         Long.valueOf(friendlyMatch.parts2), Long.valueOf(friendlyMatch.infos1));
@@ -104,8 +103,8 @@ public class FriendlyInvitationService {
             // Player 2's pro player part codes are stored under parts21 and parts22, not parts2.
             if (friendlyMatch.ovr2 != 0) {
                 opponent.proPlayer = ProPlayerCard.createOpponent(
-                        activity.getAppComponent().getClubTierIndex(),
-                        this.activity.getAppComponent().getChallengeIndex(),
+                        activity.getAppComponent().getClubs(),
+                        this.activity.getAppComponent().getLeagues(),
                         friendlyMatch.ovr2, friendlyMatch.sho2,
                         Long.valueOf(friendlyMatch.colors2), Long.valueOf(friendlyMatch.parts21),
                         Long.valueOf(friendlyMatch.parts22), Long.valueOf(friendlyMatch.infos2));
@@ -160,14 +159,14 @@ public class FriendlyInvitationService {
      */
     private void publishPlayerInfo(String matchId) {
         int playerNum = friendlyService.getPlayerNum();
-        TimeSpan kitLongs = KitFactory.kitToLongsForUser(activity);
+        KitValues kitLongs = KitFactory.kitToLongsForUser(activity);
         final DocumentReference ref = this.db.collection(getMatchesCollection()).document(matchId);
 
         Map<String, Object> map = new HashMap<>();
         map.put("nam" + playerNum, profile.getPlayerId());
         map.put("badge" + playerNum, getBadgeId());
-        map.put("kit" + playerNum, kitLongs.startMillis);
-        map.put("kitCd" + playerNum, kitLongs.endMillis);
+        map.put("kit" + playerNum, kitLongs.part1);
+        map.put("kitCd" + playerNum, kitLongs.part2);
         map.put("squad" + playerNum, getSquadPayload());
         ref.update(map)
                 .addOnCompleteListener(activity, new OnCompleteListener<Void>() {
@@ -339,7 +338,7 @@ public class FriendlyInvitationService {
     }
 
     private int getBadgeId() {
-        return activity.getProgress().getBadgeId();
+        return activity.getProgress().getBadge();
     }
 
     private String getUid() {
@@ -382,7 +381,7 @@ public class FriendlyInvitationService {
      * cancel by response key. Either way, all listening stops afterwards.
      */
     public void cancelSession() {
-        activity.finishSession();
+        activity.allowScreenOff();
         if (friendlyService != null) {
             if (friendlyService.isConnected()) {
                 friendlyService.getType();
@@ -418,7 +417,7 @@ public class FriendlyInvitationService {
     }
 
     public void startRandomMatch(final FriendlyInvitationService.FriendlyListener listener, final boolean friendlyWithPro) {
-        activity.prepareSession();
+        activity.keepScreenOn();
         friendlyService = new SimulationFriendlyService(SimulationFriendlyService.InvitationType.RANDOM_PLAYER);
         final DocumentReference responseRef = this.db.collection(getInvitationsCollection()).document();
         friendlyService.init(responseRef, listener, activity.random.nextInt());
@@ -457,7 +456,7 @@ public class FriendlyInvitationService {
 
     public void acceptInvitation(final DocumentReference invitationRef, final FriendlyInvitation invitation,
                                  final FriendlyInvitationService.FriendlyListener listener) {
-        activity.prepareSession();
+        activity.keepScreenOn();
         friendlyService = new SimulationFriendlyService(SimulationFriendlyService.InvitationType.INVITED);
         final DocumentReference responseRef = this.db.collection(getInvitationsCollection()).document();
         friendlyService.init(responseRef, listener, activity.random.nextInt());
@@ -518,7 +517,7 @@ public class FriendlyInvitationService {
      */
     public void createInvitation(final String name, final String uid, final boolean withPro,
                                  final FriendlyInvitationService.FriendlyListener listener) {
-        activity.prepareSession();
+        activity.keepScreenOn();
         friendlyService = new SimulationFriendlyService(SimulationFriendlyService.InvitationType.INVITING);
 
         final DocumentReference ref = this.db.collection(getInvitationsCollection()).document();

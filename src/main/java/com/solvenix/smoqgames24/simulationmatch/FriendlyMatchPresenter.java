@@ -19,17 +19,16 @@ import app.game.GameSession;
 import app.game.MainActivity;
 import app.game.MatchStatsRecorder;
 import app.game.PlayerPrefs;
-import app.games.Player;
+import com.google.android.gms.games.Player;
 import app.invite.PlayedPlayer;
 import app.invite.PlayedPlayerStore;
 import app.kit.KitFactory;
-import app.kit.TimeSpan;
+import app.kit.KitValues;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
 import app.objectives.ObjectiveEvents;
 import app.pack.PackType2;
 import app.signin.GamesSignInActivity;
-import multiplayer.Clan;
 import match.MatchResult;
 import app.reward.PackReward;
 import app.tournament.MatchScore;
@@ -92,12 +91,12 @@ public class FriendlyMatchPresenter implements NavigationPresenter, SearchOppone
     }
 
     @Override
-    public void startMatch(Clan matchResultDto) {
+    public void startMatch(OpponentInfo matchResultDto) {
         // Only in invite mode the opponent is saved again with the rating and name from the match,
         // while the uid stays the one invited.
         if (opponent != null) {
             PlayedPlayer otherPlayer = new PlayedPlayer();
-            otherPlayer.badgeId = matchResultDto.rating;
+            otherPlayer.badgeId = matchResultDto.badgeId;
             otherPlayer.name = matchResultDto.name;
             otherPlayer.uid = opponent.uid;
             new PlayedPlayerStore(fragment).save(otherPlayer);
@@ -105,25 +104,25 @@ public class FriendlyMatchPresenter implements NavigationPresenter, SearchOppone
         TeamState team1 = new TeamState();
         team1.rating = session.getBadge();
         team1.avatar = null;
-        team1.name = session.getPlayerName();
+        team1.name = session.getPlayerDisplayName();
         team1.team = matchSetup;
-        TimeSpan timeSpan = KitFactory.kitToLongsForUser(fragment);
-        team1.cost = timeSpan.startMillis;
-        team1.value = timeSpan.endMillis;
+        KitValues timeSpan = KitFactory.kitToLongsForUser(fragment);
+        team1.cost = timeSpan.part1;
+        team1.value = timeSpan.part2;
 
         TeamState team2 = new TeamState();
-        team2.rating = matchResultDto.rating;
+        team2.rating = matchResultDto.badgeId;
         team2.avatar = null;
         team2.name = matchResultDto.name;
-        team2.team = matchResultDto.team;
-        team2.cost = matchResultDto.cost;
-        team2.value = matchResultDto.value;
+        team2.team = matchResultDto.lineup;
+        team2.cost = matchResultDto.kitId;
+        team2.value = matchResultDto.kitCdId;
 
-        MatchResult matchResult = matchResultDto.result;
+        MatchResult matchResult = matchResultDto.matchResult;
 
         // The page is built before the session stops, and it is shown only after stopSession
         // returns.
-        MatchStartPage f = new MatchStartPage(fragment, new TeamPair(team1, team2), matchResult, false, fragment.getString(R.string.friendly_match), matchResultDto.matchId);
+        MatchStartPage f = new MatchStartPage(fragment, new TeamPair(team1, team2), matchResult, false, fragment.getString(R.string.friendly_match), matchResultDto.seed);
 
         final GameSession gameSession = fragment.getAppComponent();
         f.setResultListener(new MatchStartPage.ResultListener() {
@@ -134,7 +133,7 @@ public class FriendlyMatchPresenter implements NavigationPresenter, SearchOppone
                     PackType2 suit = ChallengeFactory.getDefaultSuit();
                     // The pack is added to the store at once, so it is kept even if the delayed
                     // dialog never shows.
-                    gameSession.getStore().add(suit);
+                    gameSession.getStore().insertFromModel(suit);
 
                     // The dialog appears one second (1000 ms) later, presumably so the match
                     // result screen settles first; the Handler uses the looper of the thread

@@ -11,7 +11,6 @@ import com.smoqgames.belvelin24.R;
 import app.game.BaseFragment;
 import app.game.MainActivity;
 import app.util.ResourceHelper;
-import multiplayer.Clan;
 
 /**
  * Search screen for a friendly match; it mirrors the draft search screen but is driven by
@@ -22,7 +21,7 @@ public class SearchOpponentFragment extends BaseFragment {
     public interface SearchOpponentCallbacks {
         void startSearch();
 
-        void startMatch(Clan matchResultDto);
+        void startMatch(OpponentInfo matchResultDto);
 
         void checkLogin(FriendlyInvitationService.ResultCallback resultCallback);
 
@@ -64,7 +63,7 @@ public class SearchOpponentFragment extends BaseFragment {
             }
 
             @Override
-            public void onMatchReady(Clan result) {
+            public void onMatchReady(OpponentInfo result) {
                 if (active) {
                     active = false;
                     presenter.startMatch(result);

@@ -5,7 +5,6 @@ import androidx.annotation.Keep;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.ListenerRegistration;
 
-import opponent.OpponentInfo;
 
 /**
  * Holds the state of one matchmaking session and passes results to the listener. actionSent lets

@@ -12,7 +12,7 @@ import com.smoqgames.belvelin24.R;
 
 import java.util.List;
 
-import draft.ViewLink;
+import app.draft.ViewLink;
 
 /**
  * Draws a glowing line between each linked pair of views: a blurred stroke first, then a sharp

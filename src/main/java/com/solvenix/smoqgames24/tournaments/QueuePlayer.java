@@ -4,61 +4,61 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import annotations.FieldName;
+import com.google.firebase.database.PropertyName;
 
 @Keep
 public class QueuePlayer {
-    @FieldName("u")
+    @PropertyName("u")
     public String uid;
 
-    @FieldName("n")
+    @PropertyName("n")
     public String teamName;
 
-    @FieldName("c")
+    @PropertyName("c")
     public int flag;
 
-    @FieldName("t")
+    @PropertyName("t")
     public int tournamentNum;
 
-    @FieldName("k")
+    @PropertyName("k")
     public long kitId;
 
-    @FieldName("k2")
+    @PropertyName("k2")
     public long kitCdId;
 
-    @FieldName("f")
+    @PropertyName("f")
     public String formation;
 
-    @FieldName("p")
+    @PropertyName("p")
     public List<Integer> players;
 
-    @FieldName("ev")
+    @PropertyName("ev")
     public List<Integer> evolutionBuffer;
 
     /**
      * This is a boxed Integer, unlike the other pro fields, so it can be absent.
      */
-    @FieldName("po")
+    @PropertyName("po")
     public Integer proOverall;
 
-    @FieldName("ps")
+    @PropertyName("ps")
     public int proSho;
 
-    @FieldName("pn")
+    @PropertyName("pn")
     public int proNationId;
 
-    @FieldName("pc")
+    @PropertyName("pc")
     public String proColors;
 
-    @FieldName("pi")
+    @PropertyName("pi")
     public String proInfos;
 
-    @FieldName("pp1")
+    @PropertyName("pp1")
     public String proParts1;
 
-    @FieldName("pp2")
+    @PropertyName("pp2")
     public String proParts2;
 
-    @FieldName("seed")
+    @PropertyName("seed")
     public int seed;
 }

@@ -2,7 +2,7 @@ package com.solvenix.smoqgames24.tournaments;
 
 import androidx.annotation.Keep;
 
-import annotations.FieldName;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Short stored keys: r is the room and s is its status code.
@@ -10,9 +10,9 @@ import annotations.FieldName;
 @Keep
 public class RoomStatus {
 
-    @FieldName("r")
+    @PropertyName("r")
     public String room;
 
-    @FieldName("s")
+    @PropertyName("s")
     public int status;
 }

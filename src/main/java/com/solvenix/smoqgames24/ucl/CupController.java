@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.solvenix.smoqgames24.match.TeamState;
 import com.smoqgames.belvelin24.R;
 
-import cards.Card;
+import app.cards.Card;
 import app.cards.CardCatalog;
 import app.cards.PlayerRecord;
 import app.draft.Lineup;
@@ -109,7 +109,7 @@ public class CupController {
             String shortName = ((PlayerRecord) ((MainActivity) activity).getAppComponent().getNations().getByNumber(teamId)).shortName;
             teamName = resourceHelper.getLocalizedString(shortName);
         } else {
-            teamName = ((MainActivity) activity).getAppComponent().getClubs().getById(teamId).name;
+            teamName = ((MainActivity) activity).getAppComponent().getClubs().getById(teamId).title;
         }
         return createTeamEntry(((MainActivity) activity).getAppComponent(), teamId, teamName);
     }

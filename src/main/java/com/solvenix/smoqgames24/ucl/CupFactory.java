@@ -39,7 +39,7 @@ public class CupFactory {
         ClubTierIndex clubs = gameSession.getClubs();
         CardCatalog teamSource = gameSession.getPlayerCollection();
         CupPreferences preferences = new CupPreferences(cupCode, context);
-        SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getPlayersById(), cupInfo.cardsVisible);
+        SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible);
         //start cup
         ScoresManager.NameProvider messageHelper = createScoresProvider(context, nations, clubs, cupInfo.cardsVisible);
         CupManager cupManager = null;
@@ -50,7 +50,7 @@ public class CupFactory {
                 break;
             }
             case "copa": {
-                cupManager = new KnockoutTournament(userId, messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getPlayersById(), cupInfo.cardsVisible), cupInfo);
+                cupManager = new KnockoutTournament(userId, messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible), cupInfo);
                 break;
             }
             default: {
@@ -79,7 +79,7 @@ public class CupFactory {
             PlayerRecordIndex nations = gameSession.getNations();
             CardCatalog teamSource = gameSession.getPlayerCollection();
 
-            SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getPlayersById(), cupInfo.cardsVisible);
+            SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible);
             //start cup
             ScoresManager.NameProvider messageHelper = createScoresProvider(context, nations, gameSession.getClubs(), cupInfo.cardsVisible);
             CupManager cupManager = null;
@@ -90,7 +90,7 @@ public class CupFactory {
                     break;
                 }
                 case "copa": {
-                    cupManager = new KnockoutTournament(scoreList.get(0), messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getPlayersById(), cupInfo.cardsVisible), cupInfo);
+                    cupManager = new KnockoutTournament(scoreList.get(0), messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible), cupInfo);
                     break;
                 }
                 default: {
@@ -107,7 +107,7 @@ public class CupFactory {
     }
 
     /**
-     * Names come localized for nations or as stored for clubs. Codes are the nation's numericId or
+     * Names come localized for nations or as stored for clubs. Codes are the nation's code (its numeric id) or
      * the club id as text.
      */
     private static ScoresManager.NameProvider createScoresProvider(final MainActivity context, final PlayerRecordIndex nations, final ClubTierIndex clubs,
@@ -119,12 +119,12 @@ public class CupFactory {
                     PlayerRecord player = (PlayerRecord) nations.getByNumber(id);
                     return new ResourceHelper(context).getLocalizedString(player.shortName);
                 } else {
-                    return clubs.getById(id).name;
+                    return clubs.getById(id).title;
                 }
             }
             @Override
             public String getCode(int id) {
-                return (playerBased ? ((PlayerRecord) nations.getByNumber(id)).numericId
+                return (playerBased ? ((PlayerRecord) nations.getByNumber(id)).code
                         : String.valueOf(id));
             }
         };

@@ -6,7 +6,8 @@ import androidx.annotation.Keep;
 
 import app.cards.CardCatalog;
 import app.cards.PlayerInfo;
-import game.CardViews;
+import app.draft.Lineup;
+import app.game.CardViews;
 import app.pack.SquadManager;
 import app.util.Pair2;
 
@@ -1105,12 +1106,12 @@ public class ScoresManager implements CupManager {
     @Override
     public Team getTeamEntry(int teamId) {
         Pair2<Integer, Integer> pair = findSeedPosition(teamId);
-        return ((GroupStanding) groups.get(pair.a).getStandings().get(pair.b)).team;
+        return ((GroupStanding) groups.get(pair.first).getStandings().get(pair.second)).team;
     }
 
 
     @Override
-    public draft.Lineup getTeamStats(int id) {
+    public Lineup getTeamStats(int id) {
         return teamSource.computeResult(getGroupTeams(id));
     }
 
@@ -1137,7 +1138,7 @@ public class ScoresManager implements CupManager {
     public String getTeamCode(int teamId) {
         Pair2<Integer, Integer> pair = findSeedPosition(teamId);
         if (pair != null) {
-            return "ABCDEFGH".charAt(pair.a) + " " + (pair.b + 1);
+            return "ABCDEFGH".charAt(pair.first) + " " + (pair.second + 1);
         }
         return "";
     }

@@ -192,13 +192,13 @@ public class AdditionalContentImporter {
             if(parentalLevel) {
                 throw new RuntimeException("Grandparent SBC");
             }
-            sbcBuilder = sbcBuilderFactory.createParent(additionalSBC.code, sbcSubType, cardReward);
+            sbcBuilder = sbcBuilderFactory.newParentBuilder(additionalSBC.code, sbcSubType, cardReward);
         } else {
             // At the top level a leaf SBC is built with the subtype. Under a parent it is built
             // with the child type, and the subtype is not used.
             sbcBuilder = parentalLevel
-                    ? sbcBuilderFactory.createChild(additionalSBC.code, additionalSBC.minRating, additionalSBC.minChemistry, cardReward, chidlType)
-                    : sbcBuilderFactory.createSbc(additionalSBC.code, sbcSubType, additionalSBC.minRating, additionalSBC.minChemistry, cardReward);
+                    ? sbcBuilderFactory.newChildBuilder(additionalSBC.code, additionalSBC.minRating, additionalSBC.minChemistry, cardReward, chidlType)
+                    : sbcBuilderFactory.newSingleBuilder(additionalSBC.code, sbcSubType, additionalSBC.minRating, additionalSBC.minChemistry, cardReward);
         }
         if(additionalSBC.minPlayersTotw != null) {
             sbcBuilder.addEvent(additionalSBC.minPlayersTotw);

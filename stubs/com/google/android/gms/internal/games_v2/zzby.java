@@ -42,8 +42,14 @@ public final class zzby {
         }
     }
 
+    /** A new application (a new process) starts signed out with no scores. */
     public static void zzc(Context context) {
-        INSTANCE.context = context.getApplicationContext();
+        Context application = context.getApplicationContext();
+        if (INSTANCE.context != application) {
+            INSTANCE.signedIn = false;
+            INSTANCE.scores.clear();
+        }
+        INSTANCE.context = application;
     }
 
     static ApiException signInRequired() {

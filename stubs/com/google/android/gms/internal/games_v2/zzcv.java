@@ -1,6 +1,8 @@
 // Stand-in for Play Games Services v2's GamesSignInClient implementation: the interactive sign-in signs in the
-// local player; the server auth code names that player (the Firebase Auth stand-in reads it).
+// local player; the server auth code names that player, "4/<player id>/<display name>" (the Firebase Auth stand-in reads it).
 package com.google.android.gms.internal.games_v2;
+
+import android.net.Uri;
 
 import com.google.android.gms.games.AuthenticationResult;
 import com.google.android.gms.games.GamesSignInClient;
@@ -32,6 +34,6 @@ public final class zzcv implements GamesSignInClient {
         if (!service.sdk.signedIn) {
             return Tasks.forException(zzby.signInRequired());
         }
-        return Tasks.forResult("4/" + service.sdk.player.getPlayerId());
+        return Tasks.forResult("4/" + service.sdk.player.getPlayerId() + "/" + Uri.encode(service.sdk.player.getDisplayName()));
     }
 }

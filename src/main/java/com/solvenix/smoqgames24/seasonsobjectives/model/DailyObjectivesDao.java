@@ -66,7 +66,7 @@ public class DailyObjectivesDao {
         int val = random.nextInt(2) + 2;
         return new SeasonObjective("day_sbc" + week, 500,
                 stringProvider.getString(R.string.season_daily_sbc_name), packReward, val,
-                stringProvider.getString(R.string.season_daily_sbc_desc, val), EventRules::isSbcEvent, new SbcObjective());
+                stringProvider.getString(R.string.season_daily_sbc_desc, val), EventRules::isPairEvent, new SbcObjective());
     }
 
     private SeasonObjective createPackObjective(int week, Random random) {
@@ -74,7 +74,7 @@ public class DailyObjectivesDao {
         int val = random.nextInt(10) * 5 + 5;
         return new SeasonObjective("day_pack" + week, 500,
                 stringProvider.getString(R.string.season_daily_pack_name), packReward, val,
-                stringProvider.getString(R.string.season_daily_pack_desc, val), EventRules::isPackEvent, new PackObjective());
+                stringProvider.getString(R.string.season_daily_pack_desc, val), EventRules::isItemEvent, new PackObjective());
     }
 
     private class MatchObjectiveBuilder {

@@ -1,0 +1,5 @@
+package app.auth;
+
+/** Marks the package-private constructor of {@link BundleOptions}. */
+final class BundleOptionsMarker {
+}

@@ -1,0 +1,5 @@
+package app.leaderboards;
+
+/** A leaderboard. */
+public interface Leaderboard {
+}

@@ -1,0 +1,5 @@
+package app.saves;
+
+/** The contents of a saved game. */
+public interface SaveContents {
+}

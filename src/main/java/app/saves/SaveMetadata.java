@@ -1,0 +1,5 @@
+package app.saves;
+
+/** The metadata of a saved game. */
+public interface SaveMetadata {
+}

@@ -1,0 +1,5 @@
+package app.saves;
+
+/** A saved game. */
+public interface SaveRecord {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The kind of source a matcher is created for.
+ */
+public enum SourceKind {
+}

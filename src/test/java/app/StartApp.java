@@ -1,0 +1,82 @@
+package app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.smoqgames.belvelin24.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the program under Robolectric the way a launcher does: the launcher activity
+ * (SplashActivity) loads the game data and asks the version gate, then opens the activity it
+ * chooses (Main2Activity), which shows the five-tab bottom menu. The screen reached is written to
+ * target/start-screen.png.
+ *
+ * Run with: mvn -q -B test -Dtest=StartApp   (the class is not picked up by a plain mvn test).
+ * The activities are looked up by name, so this file compiles whatever is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class StartApp {
+
+    private static final String LAUNCHER = "com.solvenix.smoqgames24.app.SplashActivity";
+
+    @Test
+    public void startsFromTheSplashScreenToTheBottomMenu() throws Exception {
+        Class<? extends Activity> splashClass = Class.forName(LAUNCHER).asSubclass(Activity.class);
+        Robolectric.buildActivity(splashClass).setup();
+
+        // The splash screen does its work on a background task and starts the next activity from
+        // there, so the main looper is idled until that start is recorded.
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next = null;
+        long deadline = System.currentTimeMillis() + 120_000;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = application.getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull("the splash screen started no activity", next);
+
+        Class<? extends Activity> mainClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(mainClass, next).setup();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Activity activity = main.get();
+        assertNotNull("the bottom menu is not shown", activity.findViewById(R.id.viewpager));
+
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screenshot.dir", "target"), "start-screen.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screenshot written to " + out.getAbsolutePath());
+    }
+}

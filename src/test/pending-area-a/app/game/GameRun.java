@@ -1,0 +1,166 @@
+package app.game;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.solvenix.smoqgames24.app.Main2Activity;
+import com.solvenix.smoqgames24.app.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Starts the program the way the tests of the start chain and the menu need it: from the launcher
+ * (SplashActivity) or straight from the main screen (Main2Activity).
+ */
+public final class GameRun {
+
+    private GameRun() {
+    }
+
+    /**
+     * Lets MediaPlayer play the app's raw sounds (short clips) instead of failing to prepare them.
+     */
+    public static void allowSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource dataSource) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /**
+     * Runs the splash screen until it starts the next activity and returns that start.
+     */
+    public static Intent runSplash() throws InterruptedException {
+        allowSounds();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next = null;
+        long deadline = System.currentTimeMillis() + 120_000;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = application.getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertNotNull("the splash screen started no activity", next);
+        return next;
+    }
+
+    /**
+     * Opens the main screen (the five-tab bottom menu) without the full content, and lets its
+     * first frames run.
+     */
+    public static MainActivity startMain() throws InterruptedException {
+        return startMain(false);
+    }
+
+    /**
+     * Opens the main screen with the full-content flag (the version gate's answer) as given. With
+     * it on, a player who opened no pack yet is first shown the starter pack offer.
+     */
+    public static MainActivity startMain(boolean fullContent) throws InterruptedException {
+        ((com.solvenix.smoqgames24.app.OpenPackApplication) RuntimeEnvironment.getApplication()).setFirstLaunch(fullContent);
+        allowSounds();
+        MainActivity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Runs what is queued on the main looper, including short delays (sheet animations, toasts).
+     */
+    public static void idle() throws InterruptedException {
+        // Short real sleeps let background tasks (the stand-in server's answers) post their results.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The dialog fragment of the given class shown anywhere in the activity (dialogs are shown on
+     * the fragment manager of the fragment that opened them), or null.
+     */
+    public static <T extends androidx.fragment.app.Fragment> T findFragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /**
+     * The last shown fragment of the given class (the dialog on top when dialogs are stacked).
+     */
+    public static <T extends androidx.fragment.app.Fragment> T findLastFragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        collect(activity.getSupportFragmentManager(), type, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> void collect(androidx.fragment.app.FragmentManager manager, Class<T> type, java.util.List<T> found) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                found.add(type.cast(fragment));
+            }
+            if (fragment.isAdded()) {
+                collect(fragment.getChildFragmentManager(), type, found);
+            }
+        }
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                T inner = find(fragment.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(Activity activity, int id) throws InterruptedException {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Shows the menu tab at the given position and returns its page.
+     */
+    public static <T extends androidx.fragment.app.Fragment> T showPage(MainActivity activity, int position, Class<T> page) throws InterruptedException {
+        showTab(activity, position);
+        T fragment = findFragment(activity, page);
+        assertNotNull("page not shown: " + page.getSimpleName(), fragment);
+        return fragment;
+    }
+
+    /**
+     * Clicks the view with the given id inside a page or screen.
+     */
+    public static void clickIn(androidx.fragment.app.Fragment fragment, int id) throws InterruptedException {
+        View view = fragment.requireView().findViewById(id);
+        assertNotNull("no view " + fragment.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Shows the menu tab at the given position.
+     */
+    public static void showTab(MainActivity activity, int position) throws InterruptedException {
+        int[] buttons = {com.smoqgames.belvelin24.R.id.button1, com.smoqgames.belvelin24.R.id.button2,
+                com.smoqgames.belvelin24.R.id.button3, com.smoqgames.belvelin24.R.id.button4, com.smoqgames.belvelin24.R.id.button5};
+        click(activity, buttons[position]);
+    }
+}

@@ -1,0 +1,51 @@
+package achievement.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smoqgames.belvelin24.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.game.AchievementManager;
+import app.game.GameRun;
+import app.game.MainActivity;
+import app.menu.MainMenuFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AchievementsJobTest {
+
+    /**
+     * J12: finishing an SBC unlocks the first SBC achievement (pending, with its pop-up); the
+     * achievements tile lists it first and a tap claims its coins once.
+     */
+    @Test
+    public void unlockedAchievementIsListedAndClaimedOnce() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        new AchievementManager(activity).onSbcFinished();
+        assertTrue(new ClaimStatusStore(activity).isPending("sbc_1"));
+
+        Fragment page = GameRun.showPage(activity, 3, MainMenuFragment.class);
+        GameRun.clickIn(page, R.id.menu_achivements);
+        AchievementListFragment list = (AchievementListFragment) activity.getCurrentFragment();
+        List<AchievementProgress> shown = list.presenter.getAchievements();
+        assertEquals("sbc_1", shown.get(0).achievement.key);
+
+        long coins = activity.getCoins();
+        RecyclerView recycler = list.requireView().findViewById(R.id.list);
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+
+        assertTrue(new ClaimStatusStore(activity).isClaimed("sbc_1"));
+        assertEquals(coins + 5000, activity.getCoins());
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for MPAndroidChart 3.0 (com.github.PhilJay:MPAndroidChart is not served): Legend (one entry per data set).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private boolean drawInside;
+    private float xEntrySpace = 6f;
+    private float yEntrySpace;
+
+    public void setVerticalAlignment(LegendVerticalAlignment value) {
+        verticalAlignment = value;
+    }
+
+    public LegendVerticalAlignment getVerticalAlignment() {
+        return verticalAlignment;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) {
+        horizontalAlignment = value;
+    }
+
+    public LegendHorizontalAlignment getHorizontalAlignment() {
+        return horizontalAlignment;
+    }
+
+    public void setOrientation(LegendOrientation value) {
+        orientation = value;
+    }
+
+    public LegendOrientation getOrientation() {
+        return orientation;
+    }
+
+    public void setDrawInside(boolean value) {
+        drawInside = value;
+    }
+
+    public boolean isDrawInsideEnabled() {
+        return drawInside;
+    }
+
+    public void setXEntrySpace(float space) {
+        xEntrySpace = space;
+    }
+
+    public float getXEntrySpace() {
+        return xEntrySpace;
+    }
+
+    public void setYEntrySpace(float space) {
+        yEntrySpace = space;
+    }
+
+    public float getYEntrySpace() {
+        return yEntrySpace;
+    }
+}
