@@ -1,7 +1,8 @@
 // Stand-in for the game's server (its Cloud Functions), which is not rebuilt: each callable function the client
 // calls is answered here, in the shape its caller reads, from the request's data and what earlier calls stored.
-// It holds no game rules beyond what lets the client run: a market maker buys every listing and sells at the
-// asked price, a bot partner answers trades, no clan, pro player or predictor group exists until the client makes one.
+// It holds no game rules beyond what lets the client run: a market maker buys listings and sells at the asked
+// price, a bot partner answers trades and online matches, clans and the pro player exist once the client makes them,
+// no promo code and no lighting round are running. Its state lives per Android application.
 package gameserver;
 
 import android.content.Context;
@@ -89,7 +90,7 @@ public final class CallableFunctions {
             // lighting rounds: none running
             case "checkLightingRound":
                 return map("res", map("inLightingRound", false, "hasNeverVersion", num(in.get("version")) < CURRENT_VERSION,
-                        "remaining", 0, "roundId", 0, "packs", new ArrayList<>()));
+                        "remaining", 0, "roundId", null, "packs", new ArrayList<>()));
             case "checkClanLightingRound":
                 return map("res", 1);
             default:

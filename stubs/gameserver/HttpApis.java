@@ -32,14 +32,6 @@ public final class HttpApis {
         return System.getProperty(ROOT_URL_PROPERTY);
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-            System.clearProperty(ROOT_URL_PROPERTY);
-        }
-    }
-
     private static void handle(HttpExchange exchange) throws IOException {
         exchange.getRequestBody().readAllBytes();
         String[] path = exchange.getRequestURI().getPath().substring("/_ah/api/".length()).split("/");

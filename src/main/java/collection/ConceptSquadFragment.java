@@ -57,8 +57,8 @@ public class ConceptSquadFragment extends SquadBenchFragment
 
     @Override
     public void onDestroy() {
-        // host.k1 runs before the superclass onDestroy.
-        this.host.k1();
+        // The options menu is rebuilt before the superclass onDestroy.
+        this.host.supportInvalidateOptionsMenu();
         super.onDestroy();
     }
 

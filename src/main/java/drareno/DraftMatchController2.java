@@ -106,9 +106,8 @@ public class DraftMatchController2 implements NavigationPresenter, DrareNoScoreF
                 matchResult = new MatchResult();
                 matchResult.myRating = matchService.getElo();
                 matchResult.myTime = startTime;
-                // The player's display name is carried in formationName, which is set in
-                // OpponentSearchController.
-                matchResult.myName = draftSquad.formationName;
+                // The player's display name is set in OpponentSearchController.
+                matchResult.myName = draftSquad.playerName;
                 matchResult.myBadgeId = draftSquad.myAvatar;
                 matchResult.opponentName = draftSquad.opponentName;
                 matchResult.opponentBadgeId = draftSquad.opponentAvatar;
@@ -116,12 +115,12 @@ public class DraftMatchController2 implements NavigationPresenter, DrareNoScoreF
                 // The deck passed into the constructor is the player's own, even though the field
                 // is named opponentDeck.
                 matchResult.myDeck = opponentDeck;
-                int beforeChe = matchResult.myDeck.getTotalScore();
+                int beforeChe = matchResult.myDeck.getTotalChemistry();
                 // The opponent's lineup is rebuilt using the player's own squad name as its
                 // formation.
                 matchResult.opponentDeck = buildOpponentDeck(matchFinishInfo.opponentPlayers, opponentDeck.getSquad().name);
                 matchResult.opponentDeck.setChemistryBonus(ManagerRegistry.getManager(matchFinishInfo.opponentManagerId));
-                int afterChe = matchResult.opponentDeck.getTotalScore();
+                int afterChe = matchResult.opponentDeck.getTotalChemistry();
 
 
                 // equal scores are decided by the faster time

@@ -1,6 +1,6 @@
 package drareno;
 
-import popover.ProgressHandle;
+import app.draft.ProgressHandle;
 
 import android.graphics.Color;
 import android.os.Parcelable;
@@ -406,7 +406,7 @@ public class DrareNoFragment extends BaseGridFragment {
             holder.xpBarUpperProgress.setVisibility(View.VISIBLE);
             holder.xpBarUpperPrev.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.xpIcon.getLayoutParams();
-            layoutParams.A = xpProgress;
+            layoutParams.verticalBias = xpProgress;
             holder.xpIcon.setLayoutParams(layoutParams);
         } else {
             holder.xpIcon.setVisibility(View.GONE);

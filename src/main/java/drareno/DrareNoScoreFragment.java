@@ -152,13 +152,13 @@ public class DrareNoScoreFragment extends BaseFragment {
         ViewGroup headerLayout = rootView.findViewById(R.id.summary_part_1);
 
         animateSummary(true, headerLayout, matchResult.myName, matchResult.myBadgeId,
-                matchResult.myDeck.getRating(), matchResult.myDeck.getChemistry(),
+                matchResult.myDeck.getTeamRating(), matchResult.myDeck.getClubChemistryTotal(),
                 matchResult.myTime, matchResult.outcome);
         ViewGroup headerLayout2 = rootView.findViewById(R.id.summary_part_2);
         // A missing opponent deck shows as 0 rating and 0 chemistry instead of failing.
         animateSummary(false, headerLayout2, matchResult.opponentName, matchResult.opponentBadgeId,
-                matchResult.opponentDeck == null ? 0 : matchResult.opponentDeck.getRating(),
-                matchResult.opponentDeck == null ? 0 : matchResult.opponentDeck.getChemistry(),
+                matchResult.opponentDeck == null ? 0 : matchResult.opponentDeck.getTeamRating(),
+                matchResult.opponentDeck == null ? 0 : matchResult.opponentDeck.getClubChemistryTotal(),
                 matchResult.opponentTime, 0);
     }
 

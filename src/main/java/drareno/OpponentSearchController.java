@@ -65,11 +65,11 @@ public class OpponentSearchController implements NavigationPresenter, OpponentSe
         DraftMatchInfo matchSetup = new DraftMatchInfo();
 
         matchSetup.squad = opponentSquad;
-        // The opponent squad id is carried in the playerName field.
-        matchSetup.playerName = opponentSquadId;
+        // The opponent squad id names the formation both players draft.
+        matchSetup.formationName = opponentSquadId;
         matchSetup.myAvatar = playerStats.getBadge();
-        // The player's name goes into formationName, and the score screen shows it as myName.
-        matchSetup.formationName = playerStats.getPlayerDisplayName();
+        // The score screen shows the player's name as myName.
+        matchSetup.playerName = playerStats.getPlayerDisplayName();
         matchSetup.opponentName = player.name;
         matchSetup.myRating = matchService.getElo();
         matchSetup.opponentAvatar = player.badgeId;
@@ -79,7 +79,7 @@ public class OpponentSearchController implements NavigationPresenter, OpponentSe
 
         // The search screen is replaced instead of pushed, so going back does not return to the
         // search.
-        host.replaceScreen(new KitPartOptions(host, matchSetup));
+        host.replaceScreen(new DraftMatchController(host, matchSetup));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SquadView {
             int chem = this.squad.getChemistryForSlot(i);
             ImageView image = (ImageView) this.root.findViewById(cardSlotIds[i]).findViewById(R.id.chemistry_image);
             if (image != null) {
-                CardViews.setChemistryIcon(image, chem, this.squad.isSlotActive(i), this.shieldType == SquadShieldType.TOTW);
+                CardViews.bindChemistry(image, chem, this.squad.isSlotActive(i), this.shieldType == SquadShieldType.TOTW);
             }
             i++;
         }
@@ -306,7 +306,7 @@ public class SquadView {
             if (index < 11) {
                 int chem = this.squad.getChemistryForSlot(index);
                 ImageView chemistryImage = (ImageView) card.findViewById(R.id.chemistry_image);
-                CardViews.setChemistryIcon(chemistryImage, chem, this.squad.isSlotActive(index), this.shieldType == SquadShieldType.TOTW);
+                CardViews.bindChemistry(chemistryImage, chem, this.squad.isSlotActive(index), this.shieldType == SquadShieldType.TOTW);
             }
         } else {
             showShield(card);
@@ -529,9 +529,9 @@ public class SquadView {
             crdRtg.setTextColor(overallColor);
             crdPos.setText("");
             crdPos.setTextColor(positionColor);
-            // The activity must be a MainActivity. The club crest comes from the tier matching the
-            // manager's points.
-            ClubTier club2 = ((MainActivity) this.activity).getAppComponent().getClubs().findForPoints(manager.points);
+            // The activity must be a MainActivity. The club crest comes from the manager's club,
+            // whose id the manager keeps in points.
+            ClubTier club2 = ((MainActivity) this.activity).getAppComponent().getClubs().getById(manager.points);
             if (club2 != null) {
                 club.setBackground(new ResourceHelper(this.activity).getHerbDrawable(club2.id));
                 clubName.setText("");

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.smoqgames.belvelin24.R;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +32,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the program under Robolectric the way a launcher does: the launcher activity
  * (SplashActivity) loads the game data and asks the version gate, then opens the activity it
- * chooses (Main2Activity), which shows the five-tab bottom menu. The screen reached is written to
+ * chooses (Main2Activity), which builds the five-tab bottom menu. The screen reached is written to
  * target/start-screen.png.
  *
  * Run with: mvn -q -B test -Dtest=StartApp   (the class is not picked up by a plain mvn test).
@@ -40,9 +44,13 @@ import java.io.FileOutputStream;
 public class StartApp {
 
     private static final String LAUNCHER = "com.solvenix.smoqgames24.app.SplashActivity";
+    private static final String MUSIC = "com.solvenix.smoqgames24.music.BackgroundSoundService";
 
     @Test
     public void startsFromTheSplashScreenToTheBottomMenu() throws Exception {
+        // Android starts the manifest's content providers with the process; Robolectric does not,
+        // so the one that initializes the default FirebaseApp is started here.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.smoqgames.belvelin24.firebaseinitprovider");
         Class<? extends Activity> splashClass = Class.forName(LAUNCHER).asSubclass(Activity.class);
         Robolectric.buildActivity(splashClass).setup();
 
@@ -60,6 +68,14 @@ public class StartApp {
         }
         assertNotNull("the splash screen started no activity", next);
 
+        // Android hands a bound service's binder to the activity; Robolectric does so once the
+        // service is registered. The raw clips are given a length so MediaPlayer can prepare them.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Class<? extends Service> musicClass = Class.forName(MUSIC).asSubclass(Service.class);
+        Service music = Robolectric.setupService(musicClass);
+        application.setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(), musicClass),
+                music.onBind(new Intent(RuntimeEnvironment.getApplication(), musicClass)));
+
         Class<? extends Activity> mainClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> main = Robolectric.buildActivity(mainClass, next).setup();
         for (int i = 0; i < 20; i++) {
@@ -67,6 +83,8 @@ public class StartApp {
             Thread.sleep(50);
         }
         Activity activity = main.get();
+        // The bottom menu is built under whatever screen opens first: on a first start with the
+        // full content that is the starter pack offer, which stays until a starter is chosen.
         assertNotNull("the bottom menu is not shown", activity.findViewById(R.id.viewpager));
 
         View decor = activity.getWindow().getDecorView();

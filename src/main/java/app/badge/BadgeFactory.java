@@ -52,7 +52,7 @@ public class BadgeFactory {
      * is saved. A malformed saved JSON is not caught here, unlike fromLongs.
      */
     public static CustomBadge fromProfile(MainActivity mainActivity) {
-        String badgeJson = mainActivity.getProgress().getCustomBadgeJson();
+        String badgeJson = mainActivity.getProgress().getClanBadgeCreator();
         if (badgeJson != null) {
             JsonMapper jsonMapper = new JsonMapper();
             return jsonMapper.fromJson(badgeJson, CustomBadge.class);

@@ -128,7 +128,7 @@ public class PackAndPlayFragment extends BaseFragment {
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
         this.inflater = inflater;
-        // Taken here so that setupViews and onStop can report start and stop to the activity.
+        // Taken here so that the reveal and onStop can keep the screen on and let it go again.
         packHost = (MainActivity) requireActivity();
         return (ViewGroup)inflater.inflate(R.layout.fragment_pack_and_play, container, false);
     }
@@ -155,7 +155,7 @@ public class PackAndPlayFragment extends BaseFragment {
 
     private void onRevealPressed() {
         revealPack();
-        packHost.onPackAndPlayStarted();
+        packHost.keepScreenOn();
     }
 
     private static void onTopCardTapped(int i) {
@@ -172,7 +172,7 @@ public class PackAndPlayFragment extends BaseFragment {
      */
     @Override
     public void onStop() {
-        packHost.onPackAndPlayStopped();
+        packHost.allowScreenOff();
         cancelPending();
         super.onStop();
     }

@@ -58,4 +58,9 @@ public interface PlayerInfo {
 
     CardType getRarityType();
     boolean isTradable();
+
+    /**
+     * The owned card entry the player comes from, or 0.
+     */
+    int getInventoryId();
 }

@@ -164,7 +164,7 @@ public class MatchEventBuilder {
         int i = 0;
         for(int playerId: players) {
             Card card = cardCatalog.getCard(playerId);
-            PlayerCard playerCard;
+            PlayerInfo playerCard;
             if(card!=null) {
                 playerCard = PlayerDataParser.toCard(card, 0, true);
             } else {

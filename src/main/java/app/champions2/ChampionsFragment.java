@@ -1,6 +1,6 @@
 package app.champions2;
 
-import progress.ProgressHandle;
+import app.draft.ProgressHandle;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -346,8 +346,8 @@ public class ChampionsFragment extends BaseGridFragment {
 
             ConstraintLayout.LayoutParams xpIconParams =
                     (ConstraintLayout.LayoutParams) holder.xpIcon.getLayoutParams();
-            // Progress is written to layout param A to position the xp icon along the bar.
-            xpIconParams.A = progress;
+            // Progress is written to the vertical bias to position the xp icon along the bar.
+            xpIconParams.verticalBias = progress;
             holder.xpIcon.setLayoutParams(xpIconParams);
 
         } else {

@@ -1,5 +1,6 @@
 package app.champions2;
 
+import com.solvenix.smoqgames24.seasonsobjectives.ShowRewardPresenter;
 import androidx.fragment.app.Fragment;
 
 import com.solvenix.smoqgames24.championsApi.model.TopRankResponse;
@@ -62,7 +63,7 @@ public class RankProvider implements NavigationPresenter, TopRankFragment.Callba
 
     @Override
     public int getStoredDay() {
-        return activity.getAppComponent().getAchievements().getChampionsStore().getRewardedDay();
+        return activity.getAppComponent().getAchievements().getFcStore().getLastRoundDiff();
     }
 
     @Override
@@ -91,9 +92,9 @@ public class RankProvider implements NavigationPresenter, TopRankFragment.Callba
             reward.grant(activity);
         }
 
-        activity.getAppComponent().getAchievements().getChampionsStore().setRewardedDay(day);
+        activity.getAppComponent().getAchievements().getFcStore().setLastRoundDiff(day);
 
-        activity.navigateTo(new CompletedChampionsItem(activity, rewards));
+        activity.navigateTo(new ShowRewardPresenter(activity, rewards, ShowRewardPresenter.RewardSource.FUT_CHAMPIONS));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ChemistryRowAdapter extends BaseAdapter {
 
 		// CHEM CIRCLE
 		ImageView chemImage = (ImageView) layout.findViewById(R.id.chem_circle);
-		CardViews.bindChemistryCircle(chemImage, chem.getDiamonds(), true, false);
+		CardViews.bindChemistry(chemImage, chem.getDiamonds(), true, false);
 		
 		// Any other type leaves the drawable null, which clears a badge left over from a recycled
 		// view.

@@ -58,7 +58,7 @@ public class DraftController
         DraftStore draftStore = dataProvider.getAchievements().getDrStore();
         Formation squad = dataProvider.getSbs().getByName(draftStore.getFormation());
         Lineup lineup = LineupBuilder.fromPlayerIdsWithCustom(squad, draftStore.getSquad(),
-                dataProvider.getGameEngine(), true, false, dataProvider.getGameEngine().getCustomFlag(),
+                dataProvider.getGameEngine(), true, false, dataProvider.getGameEngine().getSelectedCard(),
                 draftStore.getManagerId());
         lineup.setUseBenchRating(true);
         TeamState teamState = new TeamState();
@@ -84,11 +84,11 @@ public class DraftController
      * displayed club name.
      */
     private TeamState buildMatch() {
-        Lineup highestTeam = SquadBuilder.pickRandomSquad(gameData.getGameEngine(), gameData.getPlayerCollection().getCards()
+        Lineup highestTeam = SquadBuilder.pickRandomSquad(gameData.getGameEngine(), gameData.getPlayerCollection().getAllCards()
                 , gameData.getSbs().getMap(), false, activity.random);
         highestTeam.setUseBenchRating(true);
         TeamState teamState = new TeamState();
-        int rating = highestTeam.getPlayerAt(0).getClubId();
+        int rating = highestTeam.getPlayerAt(0).getDefending();
         teamState.rating = rating;
         teamState.avatar = null;
         teamState.name = gameData.getClubs().getById(rating).title;

@@ -206,7 +206,7 @@ public class DraftPrizeProgressFragment extends BaseFragment {
             // Winning the fourth round triggers confetti and applause; runWhenReady defers it
             // until the view can show it.
             if(playerScores.get(3) > opponentScores.get(3)) {
-                runWhenReady(() -> {
+                onRootLayout(() -> {
                     playWinCelebration();
                 });
             }

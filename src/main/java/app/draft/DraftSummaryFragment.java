@@ -108,7 +108,7 @@ public class DraftSummaryFragment extends BaseFragment {
 	}
 
 	@Override
-	public ViewGroup createContentView(final LayoutInflater inflater, final ViewGroup container) {
+	public ViewGroup createRootView(final LayoutInflater inflater, final ViewGroup container) {
 		return (ViewGroup) inflater.inflate(R.layout.dialog_draft_summary, container, false);
 	}
 
@@ -281,7 +281,7 @@ public class DraftSummaryFragment extends BaseFragment {
 			public void onGlobalLayout() {
 				// The listener is removed first so later layout passes do not start the animation
 				// again.
-				ResourceHelper.removeLayoutListener(rootView, this);
+				ResourceHelper.removeGlobalLayoutListener(rootView, this);
 				summaryAnimator.start();
 			}
 		});
@@ -294,7 +294,7 @@ public class DraftSummaryFragment extends BaseFragment {
 	 */
 	private void bindNationRow(final ViewGroup leftNation, int rating, PlayerRecordIndex players, int nationId) {
 		/*@formatter:off*/
-		PlayerRecord info = players.getRecord(nationId);
+		PlayerRecord info = players.getByNumber(nationId);
 
 		TextView playersText = (TextView) leftNation.findViewById(R.id.nationPlayers);
 		playersText.setText(hostActivity.getString(R.string.draft_players_count, rating));

@@ -169,11 +169,11 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
         }
 
         // Cards already in the team are excluded; draft mode lists owned cards only.
-        myCardsProvider.setExcludedIds(currentTeam.getCardIds());
+        myCardsProvider.setExcludedIds(currentTeam.getPlayerIds());
         myCardsProvider.setShowOwnedOnly(isDraftMode());
         myCardsProvider.setSortWithListener(f, new ResultCallback<PackOverrides>() {
             @Override
-            public void onResult(PackOverrides result) {
+            public void accept(PackOverrides result) {
                 // A null result means no card was chosen and leaves the squad as it was.
                 if (result != null) {
                     squadData.setSquadValue(getFormationKey(), i, result.count);

@@ -396,7 +396,7 @@ public class Lineup {
     }
 
     public float getWeightedDefending(List<Integer> playersWithCards, List<Integer> excludeList) {
-        return calcWeightedRating(playersWithCards, excludeList, slot -> players[slot] == null ? 0 : players[slot].getDefending());
+        return calcWeightedRating(playersWithCards, excludeList, slot -> players[slot] == null ? 0 : players[slot].getVersion());
     }
 
     public int getTeamRating() {
@@ -510,12 +510,12 @@ public class Lineup {
         for (int i = 0; i < 11; i++) {
             PlayerInfo player = getPlayerAt(i);
             if (player != null && isSlotActive(i)) {
-                if (player.isIcon()) {
+                if (player.getCardType().isLegendChemistry()) {
                     managerBonus++;
                 }
                 // Icons and heroes add no club points. Double-chemistry cards add two club points
                 // instead of one.
-                if (!player.isIcon() && !player.isHero()) {
+                if (!player.getCardType().isLegendChemistry() && !player.getCardType().clubHeroesChemistry()) {
                     int clubId = player.getDefending();
                     addChemistryClub(clubRows, clubId);
                     if (player.getCardType().isDoubleChemistry()) {
@@ -524,17 +524,17 @@ public class Lineup {
                 }
                 int nationId = player.getLevel();
                 // Icons give 2 nation points and everyone else 1; double chemistry adds one more.
-                int nationPoints = player.isIcon() ? 2 : 1;
+                int nationPoints = player.getCardType().isLegendChemistry() ? 2 : 1;
                 if (player.getCardType().isDoubleChemistry()) {
                     nationPoints++;
                 }
                 addChemistryNation(nationRows, nationId, nationPoints);
-                if (!player.isIcon()) {
+                if (!player.getCardType().isLegendChemistry()) {
                     int leagueId = player.getAge();
                     // Hero or premium-chemistry cards give 2 league points, double chemistry adds
                     // 1, and TOTS_PLUS adds 4. Example: a TOTS_PLUS double-chemistry card gives
                     // 1+1+4 = 6.
-                    int leaguePoints = player.isHero() || player.getCardType().hasPremiumChemistry() ? 2 : 1;
+                    int leaguePoints = player.getCardType().clubHeroesChemistry() || player.getCardType().hasPremiumChemistry() ? 2 : 1;
                     if (player.getCardType().isDoubleChemistry()) {
                         leaguePoints++;
                     }
@@ -681,7 +681,7 @@ public class Lineup {
             PlayerInfo player = getPlayerAt(slotIndex);
             // Icons, heroes and premium-chemistry cards take the 3 maximum without looking at any
             // rows.
-            if (player.isIcon() || player.isHero() || player.getCardType().hasPremiumChemistry()) {
+            if (player.getCardType().isLegendChemistry() || player.getCardType().clubHeroesChemistry() || player.getCardType().hasPremiumChemistry()) {
                 return 3;
             }
 
@@ -689,13 +689,13 @@ public class Lineup {
             // Rebuilds every row for each slot, so getClubChemistryTotal costs eleven full
             // rebuilds.
             for (ChemistryRow row : buildChemistryBonuses()) {
-                if (row.getType() == ChemistryType.CHEMISTRY_CLUB && row.getLayout() == player.getDefending()) {
+                if (row.getType() == ChemistryType.CHEMISTRY_CLUB && row.getTeamId() == player.getDefending()) {
                     chemistry += row.getDiamonds();
                 }
-                if (row.getType() == ChemistryType.CHEMISTRY_NATION && row.getLayout() == player.getLevel()) {
+                if (row.getType() == ChemistryType.CHEMISTRY_NATION && row.getTeamId() == player.getLevel()) {
                     chemistry += row.getDiamonds();
                 }
-                if (row.getType() == ChemistryType.CHEMISTRY_LEAGUE && row.getLayout() == player.getAge()) {
+                if (row.getType() == ChemistryType.CHEMISTRY_LEAGUE && row.getTeamId() == player.getAge()) {
                     chemistry += row.getDiamonds();
                 }
             }

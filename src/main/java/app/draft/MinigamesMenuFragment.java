@@ -89,7 +89,7 @@ public class MinigamesMenuFragment extends BaseFragment {
                         View dialogView= layoutInflater.inflate(R.layout.dialog_pack_and_play, root, false);
 
                         MainActivity mainActivity = (MainActivity) hostActivity;
-                        int formaId = mainActivity.shopManager.getFormationId();
+                        int formaId = mainActivity.shopManager.getInventoryCount();
 
                         // A formation id of 0 hides the form section entirely.
                         if(formaId == 0) {

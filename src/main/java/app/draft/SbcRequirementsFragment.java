@@ -61,7 +61,7 @@ public class SbcRequirementsFragment extends SbcSquadFragment {
 				
 				// REWARDS
 				ViewGroup rewardsImages = (ViewGroup) dialogView.findViewById(R.id.reward_sbc_card);
-				info.source.bindReward(
+				info.source.bindView(
 						(MainActivity) hostActivity, 
 						rewardsImages, 
 						false);

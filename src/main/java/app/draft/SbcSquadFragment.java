@@ -202,7 +202,7 @@ public abstract class SbcSquadFragment extends BaseFragment {
             } else {
                 // Empty slots pass their position key so the presenter can pick a player suited to
                 // that slot.
-                String key = squad.getSquad().c.get(idx);
+                String key = squad.getSquad().positions.get(idx);
                 presenter.onPlayerPicked(squad, idx, key);
             }
         } else {

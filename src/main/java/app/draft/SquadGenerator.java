@@ -42,7 +42,7 @@ public class SquadGenerator implements SquadSource {
 
         for(Card c : cards) {
             // Only cards rated above 72 are kept, and nation 40 only when the card is a legend.
-            if(c.rating > 72 && (c.nation.getId()!= 40 || c.cardType.isLegend())) {
+            if(c.rating > 72 && (c.nation.getNumericId()!= 40 || c.cardType.isLegend())) {
                 Map<Integer, List<Card>> clubCards = playersByClubAndRating.get(c.position);
 
                 if(clubCards == null) {

@@ -16,5 +16,5 @@ public interface SquadSource {
 	
 	List<Card> getAllCards();
 
-	DraftRestoreData.ManagerData getSlot(int slot);
+	ManagerRegistry.Manager getSlot(int slot);
 }

@@ -1,5 +1,6 @@
 package app.draft;
 
+import app.dialog.Dialog2;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -184,9 +185,9 @@ public class SquadToolbar {
     }
 
     private void showSaveDialog() {
-        host.showDialog(new x3.Dialog2.DialogContentFactory() {
+        host.showDialog(new Dialog2.DialogContentFactory() {
             @Override
-            public View createContent(ViewGroup root, x3.Dialog2 dialog) {
+            public View createContent(ViewGroup root, Dialog2 dialog) {
                 View dialogView = host.getLayoutInflater().inflate(R.layout.dialog_squad_builder_name, root, false);
 
                 EditText editText = dialogView.findViewById(R.id.edit_text_field);
@@ -257,9 +258,9 @@ public class SquadToolbar {
             host.showMessage2(message);
         } else {
 
-            host.showDialog(new x3.Dialog2.DialogContentFactory() {
+            host.showDialog(new Dialog2.DialogContentFactory() {
                 @Override
-                public View createContent(ViewGroup root, x3.Dialog2 dialog) {
+                public View createContent(ViewGroup root, Dialog2 dialog) {
                     View dialogView = host.getLayoutInflater().inflate(R.layout.dialog_saved_drafts, root, false);
 
                     Button okButton = dialogView.findViewById(R.id.ok_button);

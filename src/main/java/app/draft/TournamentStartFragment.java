@@ -37,12 +37,11 @@ public class TournamentStartFragment extends SbcSquadFragment {
 
     @Override // app.draft.SbcSquadFragment
     public void onActionPressed() {
-        SbcBuildResult tournament = getHost().getFormation();
-        // Rating comes from the host's squad config, not from this.squad.
-        launchTournament((MainActivity) this.hostActivity, tournament, this.squad, getHost().getSquadConfig().getSquad().getRating());
+        SbcBuildResult tournament = getStartHost().getFormation();
+        launchTournament((MainActivity) this.hostActivity, tournament, this.squad, this.squad.getTeamRating());
     }
 
-    protected TournamentStartHost getHost() {
+    protected TournamentStartHost getStartHost() {
         return (TournamentStartHost) super.getPresenter();
     }
 
@@ -83,7 +82,7 @@ public class TournamentStartFragment extends SbcSquadFragment {
 
         @Override
         public View createContent(ViewGroup container, Dialog2 dialog) {
-            final SbcBuildResult tournament = this.fragment.getHost().getFormation();
+            final SbcBuildResult tournament = this.fragment.getStartHost().getFormation();
             View dialogView = LayoutInflater.from(fragment.hostActivity).inflate(R.layout.dialog_tournament_start, container, false);
             Drawable image = new ResourceHelper(this.activity).loadAssetDrawable("tournaments", tournament.hint);
             ((ImageView) dialogView.findViewById(R.id.tournament_image)).setImageDrawable(image);

@@ -14,7 +14,7 @@ public class TournamentStartScreen extends FormationScreenBase implements Tourna
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isSbcShield() {
         return false;
     }
 

@@ -57,7 +57,7 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
     }
 
     public int currentPrize() {
-        return selectedPrize != null ? activity.getAppComponent().getRewards().getByCode(selectedPrize.code).points : 0;
+        return selectedPrize != null ? activity.getAppComponent().getRewards().getByCode(selectedPrize.code).getCount() : 0;
     }
 
     @Override

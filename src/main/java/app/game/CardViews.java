@@ -476,7 +476,7 @@ public class CardViews
             if (drawable == null)
             {
                 imageViewClub.setImageDrawable(null);
-                textViewClubText.setText(info.getGroupId());
+                textViewClubText.setText(String.valueOf(info.getGroupId()));
             } else
             {
                 imageViewClub.setImageDrawable(drawable);

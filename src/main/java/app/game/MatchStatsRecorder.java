@@ -51,9 +51,9 @@ public class MatchStatsRecorder {
         Map<Integer, PlayerStats> changes = new HashMap<>();
 
         for (int i = 0; i < 11; ++i) {
-            int statId = lineup.getPlayer(i).getInventoryId();
+            int statId = lineup.getPlayerAt(i).getInventoryId();
             if (statId == 0) {
-                statId = findPlayerStatId(lineup.getPlayer(i).getId());
+                statId = findPlayerStatId(lineup.getPlayerAt(i).getId());
             }
             if (statId != 0) {
                 PlayerStats stats = new PlayerStats();

@@ -116,4 +116,10 @@ public class CardCollection extends CodedItem {
     public int hashCode() {
         return (code + " " + name + " " + high + " " + low + " " + countByFilter.containsKey(CardPredicate.IS_TOTY_CARD) + " " + Math.round(ratio * 1000)).hashCode();
     }
+
+    /**
+     * A pack that cannot be opened yet; like hidden packs, locked ones are left out of the packs
+     * shown in the menu header.
+     */
+    public boolean locked;
 }

@@ -19,8 +19,8 @@ public class PackBuilder {
 
     /**
      * Only a negative price is rejected here; zero is allowed and is the only price markAsAdsPack
-     * accepts. The size argument goes to amount, not size, and the last constructor step
-     * overwrites size from style.
+     * accepts. The size argument goes to imageResId, not the card count low, and the last constructor step
+     * overwrites low from style.
      */
     public PackBuilder(PickMode style, String id, String dn, int size, int cal, PackType packType, boolean isRare, PercentValue percentValue, int i, List<Reward> cards) {
         if(cal < 0){
@@ -72,7 +72,7 @@ public class PackBuilder {
     }
 
     /**
-     * Each setGroupNCount puts the count for one group predicate; calling it twice keeps only the
+     * Each card-group count puts the count for one group predicate; calling it twice keeps only the
      * last value, and every non-zero count enters the size check in build.
      */
     public PackBuilder gold(int size){
@@ -499,7 +499,7 @@ public class PackBuilder {
     }
 
     /**
-     * Like setRateAndBadge, but for a group predicate; build gives dropFilter a zero entry in
+     * Like setRateAndBadge, but for a group predicate; build gives the fallback predicate a zero entry in
      * countByFilter if it has none.
      */
     public PackBuilder setDropRateAndFilter(float rate, CardPredicate dropFilter) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.selbetra.FilterCriteria;
 import app.selbetra.FilterOptionsBuilder;
-import app.selbetra.KitValues;
+import app.selbetra.FilterScreen;
 import app.cards.Card;
 import app.game.BaseFragment;
 import app.market.CardGridAdapter;
@@ -69,33 +69,33 @@ public class CardGridFragment extends BaseFragment {
 
         // The listener reads filter and options from cardSource on each call, so changes made
         // through the controller land in the source's own FilterCriteria.
-        KitValues controller = new KitValues(hostActivity, rootView, new KitValues.KitListener() {
+        FilterScreen controller = new FilterScreen(hostActivity, rootView, new FilterScreen.Host() {
             @Override
-            public FilterCriteria getFilter() {
+            public FilterCriteria getCriteria() {
                 return cardSource.getViewSettings();
             }
 
             @Override
-            public void onFilterChanged() {
+            public void refresh() {
                 // Rebuilds the adapter from scratch on each filter change rather than updating the
                 // old one.
                 populateGrid();
             }
 
             @Override
-            public FilterOptionsBuilder getOptions() {
+            public FilterOptionsBuilder getOptionsBuilder() {
                 return cardSource.getSummary();
             }
 
             @Override
-            public void onReset() {
+            public void onCloseOverlay() {
 
             }
         });
-        controller.prepare();
-        controller.load();
-        controller.setCards(cardSource.getAvailableCards());
-        controller.show();
+        controller.onPause();
+        controller.createFilterPanel();
+        controller.setPlayerOptions(cardSource.getAvailableCards());
+        controller.applyState();
 
         // refresh is deferred until the root view is laid out, after the controller is shown.
         onRootLayout(() -> {
@@ -104,8 +104,8 @@ public class CardGridFragment extends BaseFragment {
 
     }
 
-    private static void initController(KitValues controller) {
-        controller.refresh();
+    private static void initController(FilterScreen controller) {
+        controller.resetPanel();
     }
 
     public void populateGrid() {

@@ -11,7 +11,7 @@ import app.game.MainActivity;
 import app.game.PlayerSortComparator;
 import app.navigation.NavigationPresenter;
 import app.navigation.PresenterDefaults;
-import app.pack.PlayerTeam;
+import app.pack.PackOverrides;
 import app.pack.SquadManager;
 import app.util.ResourceHelper;
 
@@ -205,12 +205,12 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
 
     @Override
     public FilterOptionsBuilder getSummary() {
-        List<PlayerTeam> teams = new ArrayList<>();
+        List<PackOverrides> teams = new ArrayList<>();
 
-        // Each regular card becomes a PlayerTeam wrapper so FilterOptionsBuilder can derive filter
+        // Each regular card becomes a PackOverrides wrapper so FilterOptionsBuilder can derive filter
         // choices from it.
         for(Card c: ownedCards()){
-            PlayerTeam team = new PlayerTeam();
+            PackOverrides team = new PackOverrides();
             team.pack = c;
             teams.add(team);
         }

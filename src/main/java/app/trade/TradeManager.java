@@ -127,7 +127,7 @@ public class TradeManager {
                             TradeResponse tr = snapshot.toObject(TradeResponse.class);
                             session.setOpponent(tr.uid, tr.matchId);
                             session.stopMatchListening();
-                            if (profile.getPlayerId().equals(tr.uid)) {
+                            if (profile.getDisplayName().equals(tr.uid)) {
                                 showError(activity.getString(R.string.trade_same_player));
                                 return;
                             }
@@ -218,7 +218,7 @@ public class TradeManager {
     }
 
     public void listenForMessages(final String expectedHello, final IdListCallback messageCallback) {
-        ListenerRegistration registration = getTradeDocument(session.getShareCode(), profile.getPlayerId())
+        ListenerRegistration registration = getTradeDocument(session.getShareCode(), profile.getDisplayName())
                 .orderBy("timestamp", Query.Direction.ASCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     boolean sentHello = false;
@@ -339,12 +339,12 @@ public class TradeManager {
         final DocumentReference inviteRef = db.collection("Invitations")
                 .document(code)
                 .collection("Trades")
-                .document(profile.getPlayerId());
+                .document(profile.getDisplayName());
 
         Map<String, Object> data = new HashMap<>();
         data.put("code", code);
-        data.put("uid2", profile.getPlayerId());
-        data.put("name", profile.getDisplayName());
+        data.put("uid2", profile.getDisplayName());
+        data.put("name", profile.getPlayerId());
         data.put("badgeId", getBadgeId());
         data.put("version", 21);
 
@@ -497,7 +497,7 @@ public class TradeManager {
 
     public void sendHelloMessage(String uid, final ErrorCallback callback) {
         HelloMessage m = new HelloMessage();
-        m.name = profile.getDisplayName();
+        m.name = profile.getPlayerId();
         m.badgeId = activity.getProgress().getBadge();
 
         WishlistStore wishlistStore = new WishlistStore(activity);

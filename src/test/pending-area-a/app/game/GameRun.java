@@ -30,7 +30,32 @@ public final class GameRun {
      * Lets MediaPlayer play the app's raw sounds (short clips) instead of failing to prepare them.
      */
     public static void allowSounds() {
+        startFirebase();
         ShadowMediaPlayer.setMediaInfoProvider((DataSource dataSource) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /**
+     * Android hands the music service's binder to the activity that binds it; Robolectric does so
+     * once the service is registered.
+     */
+    public static void registerMusicService() {
+        com.solvenix.smoqgames24.music.BackgroundSoundService music =
+                Robolectric.setupService(com.solvenix.smoqgames24.music.BackgroundSoundService.class);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.solvenix.smoqgames24.music.BackgroundSoundService.class),
+                music.onBind(new Intent(app, com.solvenix.smoqgames24.music.BackgroundSoundService.class)));
+    }
+
+    /**
+     * Android starts the manifest's content providers with the process; Robolectric does not, so
+     * the one that initializes the default FirebaseApp is started here (once).
+     */
+    public static void startFirebase() {
+        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                    "com.smoqgames.belvelin24.firebaseinitprovider");
+        }
     }
 
     /**
@@ -68,6 +93,7 @@ public final class GameRun {
     public static MainActivity startMain(boolean fullContent) throws InterruptedException {
         ((com.solvenix.smoqgames24.app.OpenPackApplication) RuntimeEnvironment.getApplication()).setFirstLaunch(fullContent);
         allowSounds();
+        registerMusicService();
         MainActivity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         idle();
         return activity;

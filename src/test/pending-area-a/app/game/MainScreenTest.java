@@ -48,16 +48,24 @@ public class MainScreenTest {
         assertEquals(BackgroundSoundService.class.getName(), service.getComponent().getClassName());
     }
 
+    private static int packCount(MainActivity activity) {
+        int count = 0;
+        for (app.cases.CaseRow row : activity.getAppComponent().getStore().loadCases()) {
+            count += row.count;
+        }
+        return count;
+    }
+
     /**
      * J8: the first start gives thirteen packs; the next start gives none.
      */
     @Test
     public void theFirstStartGivesThirteenPacksOnce() throws Exception {
         MainActivity first = GameRun.startMain();
-        assertEquals(13, first.getAppComponent().getStore().loadCases().size());
+        assertEquals(13, packCount(first));
 
         MainActivity second = GameRun.startMain();
-        assertEquals(13, second.getAppComponent().getStore().loadCases().size());
+        assertEquals(13, packCount(second));
     }
 
     /**
@@ -143,6 +151,7 @@ public class MainScreenTest {
      */
     @Test
     public void sharingOffersTheScreenshot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = GameRun.startMain();
 
         activity.showAdBanner();
@@ -187,10 +196,10 @@ public class MainScreenTest {
      */
     @Test
     public void aHugeBalanceShowsDots() throws Exception {
-        MainActivity activity = GameRun.startMain();
+        RuntimeEnvironment.getApplication().getSharedPreferences("ksh", android.content.Context.MODE_PRIVATE)
+                .edit().putLong("clng", 800_000_000_000L).commit();
 
-        activity.getAppComponent().getAchievements().getKshStore().recordClaim(800_000_000_000L, RewardType.SOCIAL_REWARD);
-        activity.updateCoinsLabel();
+        MainActivity activity = GameRun.startMain();
 
         assertEquals("...", ((TextView) activity.findViewById(R.id.suchCoinsCount)).getText().toString());
     }

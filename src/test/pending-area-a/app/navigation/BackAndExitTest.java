@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.GameRun;
 import app.game.MainActivity;
-import app.menu.PacksAndCardsMenuFragment;
+import app.menu.OfflineMenuFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackAndExitTest {
@@ -28,7 +28,7 @@ public class BackAndExitTest {
     @Test
     public void backClosesTheScreenThenTheApp() throws Exception {
         MainActivity activity = GameRun.startMain();
-        GameRun.clickIn(GameRun.showPage(activity, 0, PacksAndCardsMenuFragment.class), R.id.menu_my_cards);
+        GameRun.clickIn(GameRun.showPage(activity, 1, OfflineMenuFragment.class), R.id.menu_multisell);
         assertNotNull(activity.getCurrentFragment());
 
         activity.onBackPressed();

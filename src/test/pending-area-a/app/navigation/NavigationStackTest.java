@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.GameRun;
 import app.game.MainActivity;
-import app.menu.PacksAndCardsMenuFragment;
+import app.menu.OfflineMenuFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationStackTest {
@@ -23,10 +23,10 @@ public class NavigationStackTest {
     @Test
     public void theSameScreenIsNotStackedTwice() throws Exception {
         MainActivity activity = GameRun.startMain();
-        PacksAndCardsMenuFragment page = GameRun.showPage(activity, 0, PacksAndCardsMenuFragment.class);
+        OfflineMenuFragment page = GameRun.showPage(activity, 1, OfflineMenuFragment.class);
 
-        GameRun.clickIn(page, R.id.menu_my_cards);
-        GameRun.clickIn(page, R.id.menu_my_cards);
+        GameRun.clickIn(page, R.id.menu_multisell);
+        GameRun.clickIn(page, R.id.menu_multisell);
         assertNotNull(activity.getCurrentFragment());
 
         activity.onBackPressed();

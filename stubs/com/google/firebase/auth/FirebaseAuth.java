@@ -33,10 +33,6 @@ public class FirebaseAuth {
         return auth;
     }
 
-    public FirebaseApp getApp() {
-        return app;
-    }
-
     public FirebaseUser getCurrentUser() {
         return currentUser;
     }
@@ -48,10 +44,6 @@ public class FirebaseAuth {
                     "The supplied auth credential is malformed or has expired."));
         }
         currentUser = user;
-        return Tasks.forResult(() -> user);
-    }
-
-    public void signOut() {
-        currentUser = null;
+        return Tasks.forResult(new AuthResult() { });
     }
 }

@@ -18,37 +18,12 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     public boolean exists() {
         return value != null;
     }
 
-    public Object getValue() {
-        return CustomClassMapper.plain(value);
-    }
-
     public <T> T getValue(Class<T> valueType) {
         return CustomClassMapper.decode(value, valueType);
-    }
-
-    public DataSnapshot child(String path) {
-        DatabaseReference childRef = ref.child(path);
-        Object node = value;
-        for (String key : path.split("/")) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return new DataSnapshot(childRef, node);
-    }
-
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public long getChildrenCount() {
-        return CustomClassMapper.children(value).size();
     }
 
     public Iterable<DataSnapshot> getChildren() {

@@ -30,10 +30,6 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    public DatabaseReference getParent() {
-        return path.isEmpty() ? null : new DatabaseReference(database, new ArrayList<>(path.subList(0, path.size() - 1)));
-    }
-
     public Task<Void> setValue(Object value) {
         database.write(path, CustomClassMapper.encode(value));
         return Tasks.forResult(null);

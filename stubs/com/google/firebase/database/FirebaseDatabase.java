@@ -27,11 +27,6 @@ public class FirebaseDatabase {
         this.url = url;
     }
 
-    public static FirebaseDatabase getInstance() {
-        FirebaseApp app = FirebaseApp.getInstance();
-        return getInstance(app, "https://" + app.getOptions().getProjectId() + "-default-rtdb.firebaseio.com");
-    }
-
     public static FirebaseDatabase getInstance(String url) {
         return getInstance(FirebaseApp.getInstance(), url);
     }
@@ -47,7 +42,7 @@ public class FirebaseDatabase {
         return database;
     }
 
-    public DatabaseReference getReference() {
+    private DatabaseReference getReference() {
         return new DatabaseReference(this, new ArrayList<>());
     }
 

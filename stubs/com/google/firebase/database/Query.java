@@ -15,11 +15,6 @@ public class Query {
         this.path = path;
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.register(new Registration(this, listener, false));
-        return listener;
-    }
-
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.register(new Registration(this, listener, true));
     }
@@ -37,7 +32,7 @@ public class Query {
         database.unregister(listener, path);
     }
 
-    public DatabaseReference getRef() {
+    DatabaseReference getRef() {
         return new DatabaseReference(database, path);
     }
 

@@ -11,14 +11,10 @@ public class DocumentChange {
 
     private final Type type;
     private final QueryDocumentSnapshot document;
-    private final int oldIndex;
-    private final int newIndex;
 
-    DocumentChange(QueryDocumentSnapshot document, Type type, int oldIndex, int newIndex) {
+    DocumentChange(QueryDocumentSnapshot document, Type type) {
         this.type = type;
         this.document = document;
-        this.oldIndex = oldIndex;
-        this.newIndex = newIndex;
     }
 
     public Type getType() {
@@ -29,27 +25,19 @@ public class DocumentChange {
         return document;
     }
 
-    public int getOldIndex() {
-        return oldIndex;
-    }
-
-    public int getNewIndex() {
-        return newIndex;
-    }
-
     static List<DocumentChange> between(List<DocumentSnapshot> before, List<DocumentSnapshot> after) {
         List<DocumentChange> changes = new ArrayList<>();
         for (int i = 0; i < before.size(); i++) {
             if (indexOf(after, before.get(i).getReference()) < 0) {
-                changes.add(new DocumentChange((QueryDocumentSnapshot) before.get(i), Type.REMOVED, i, -1));
+                changes.add(new DocumentChange((QueryDocumentSnapshot) before.get(i), Type.REMOVED));
             }
         }
         for (int i = 0; i < after.size(); i++) {
             int old = indexOf(before, after.get(i).getReference());
             if (old < 0) {
-                changes.add(new DocumentChange((QueryDocumentSnapshot) after.get(i), Type.ADDED, -1, i));
+                changes.add(new DocumentChange((QueryDocumentSnapshot) after.get(i), Type.ADDED));
             } else if (!before.get(old).equals(after.get(i))) {
-                changes.add(new DocumentChange((QueryDocumentSnapshot) after.get(i), Type.MODIFIED, old, i));
+                changes.add(new DocumentChange((QueryDocumentSnapshot) after.get(i), Type.MODIFIED));
             }
         }
         return changes;

@@ -54,10 +54,6 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
-    public DocumentReference document(String documentPath) {
-        return new DocumentReference(this, documentPath);
-    }
-
     synchronized Map<String, Object> read(String path) {
         Map<String, Object> data = documents.get(path);
         return data == null ? null : new HashMap<>(data);

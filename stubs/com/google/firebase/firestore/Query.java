@@ -35,10 +35,6 @@ public class Query {
         this.limit = limit;
     }
 
-    public FirebaseFirestore getFirestore() {
-        return firestore;
-    }
-
     public Query orderBy(String field) {
         return orderBy(field, Direction.ASCENDING);
     }

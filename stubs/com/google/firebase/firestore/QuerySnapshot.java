@@ -2,10 +2,9 @@
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+public class QuerySnapshot {
     private final List<DocumentSnapshot> documents;
     private final List<DocumentChange> changes;
 
@@ -18,24 +17,11 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         return documents.isEmpty();
     }
 
-    public int size() {
-        return documents.size();
-    }
-
     public List<DocumentSnapshot> getDocuments() {
         return new ArrayList<>(documents);
     }
 
     public List<DocumentChange> getDocumentChanges() {
         return changes;
-    }
-
-    @Override
-    public Iterator<QueryDocumentSnapshot> iterator() {
-        List<QueryDocumentSnapshot> list = new ArrayList<>();
-        for (DocumentSnapshot doc : documents) {
-            list.add((QueryDocumentSnapshot) doc);
-        }
-        return list.iterator();
     }
 }

@@ -20,16 +20,8 @@ public class FirebaseFunctions {
         this.region = region;
     }
 
-    public static FirebaseFunctions getInstance() {
-        return getInstance(FirebaseApp.getInstance(), "us-central1");
-    }
-
     public static FirebaseFunctions getInstance(String regionOrCustomDomain) {
         return getInstance(FirebaseApp.getInstance(), regionOrCustomDomain);
-    }
-
-    public static FirebaseFunctions getInstance(FirebaseApp app) {
-        return getInstance(app, "us-central1");
     }
 
     public static synchronized FirebaseFunctions getInstance(FirebaseApp app, String regionOrCustomDomain) {

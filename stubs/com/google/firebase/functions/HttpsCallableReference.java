@@ -24,10 +24,6 @@ public class HttpsCallableReference {
         this.name = name;
     }
 
-    public Task<HttpsCallableResult> call() {
-        return call(null);
-    }
-
     public Task<HttpsCallableResult> call(Object data) {
         FirebaseUser user = FirebaseAuth.getInstance(functions.getApp()).getCurrentUser();
         try {

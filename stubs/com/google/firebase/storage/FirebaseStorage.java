@@ -30,15 +30,11 @@ public class FirebaseStorage {
         return storage;
     }
 
-    public FirebaseApp getApp() {
+    FirebaseApp getApp() {
         return app;
     }
 
     public StorageReference getReference() {
         return new StorageReference(this, "/");
-    }
-
-    public StorageReference getReference(String location) {
-        return getReference().child(location);
     }
 }

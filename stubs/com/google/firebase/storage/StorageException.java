@@ -6,7 +6,6 @@ import com.google.firebase.FirebaseException;
 public class StorageException extends FirebaseException {
     public static final int ERROR_UNKNOWN = -13000;
     public static final int ERROR_OBJECT_NOT_FOUND = -13010;
-    public static final int ERROR_CANCELED = -13040;
 
     private final int errorCode;
 
@@ -17,9 +16,5 @@ public class StorageException extends FirebaseException {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public int getHttpResultCode() {
-        return errorCode == ERROR_OBJECT_NOT_FOUND ? 404 : 0;
     }
 }

@@ -27,14 +27,6 @@ public class StorageReference {
         return path;
     }
 
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public FirebaseStorage getStorage() {
-        return storage;
-    }
-
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
         try (InputStream in = open()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -27,24 +27,12 @@ public class Legend extends ComponentBase {
         horizontalAlignment = value;
     }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
     public void setOrientation(LegendOrientation value) {
         orientation = value;
     }
 
-    public LegendOrientation getOrientation() {
-        return orientation;
-    }
-
     public void setDrawInside(boolean value) {
         drawInside = value;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 
     public void setXEntrySpace(float space) {
@@ -57,9 +45,5 @@ public class Legend extends ComponentBase {
 
     public void setYEntrySpace(float space) {
         yEntrySpace = space;
-    }
-
-    public float getYEntrySpace() {
-        return yEntrySpace;
     }
 }

@@ -23,10 +23,6 @@ public class RadarData {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public void setValueTypeface(Typeface typeface) {
         valueTypeface = typeface;
     }

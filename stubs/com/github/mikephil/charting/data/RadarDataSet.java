@@ -88,17 +88,7 @@ public class RadarDataSet implements IRadarDataSet {
         drawHighlightCircle = enabled;
     }
 
-    @Override
-    public boolean isDrawHighlightCircleEnabled() {
-        return drawHighlightCircle;
-    }
-
     public void setDrawHighlightIndicators(boolean enabled) {
         drawHighlightIndicators = enabled;
-    }
-
-    @Override
-    public boolean isHighlightEnabled() {
-        return drawHighlightIndicators;
     }
 }

@@ -10,7 +10,5 @@ public interface PlayersClient {
 
     Task<Player> getCurrentPlayer();
 
-    Task<String> getCurrentPlayerId();
-
     Task<Intent> getPlayerSearchIntent();
 }

@@ -96,7 +96,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * applies to all of them.
      */
     @Override
-    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) {
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
         // Calling super keeps the installed request initializer in effect.
         super.initialize(httpClientRequest);
     }
@@ -110,7 +110,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param content the {@link QueuePlayer}
      * @return the request
      */
-    public AddToQueue addToQueue(QueuePlayer content) {
+    public AddToQueue addToQueue(QueuePlayer content) throws java.io.IOException {
         // Created as an inner instance bound to this client, so it uses this client's transport
         // and URLs.
         AddToQueue result = new AddToQueue(content);
@@ -294,7 +294,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param content the {@link QueuePlayer}
      * @return the request
      */
-    public CancelAddToQueue cancelAddToQueue(QueuePlayer content) {
+    public CancelAddToQueue cancelAddToQueue(QueuePlayer content) throws java.io.IOException {
         // Initialized before return, like every other factory method here.
         CancelAddToQueue result = new CancelAddToQueue(content);
         initialize(result);
@@ -371,7 +371,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid player id
      * @return the request
      */
-    public FinishChampions finishChampions(String uid) {
+    public FinishChampions finishChampions(String uid) throws java.io.IOException {
         // The uid is validated inside the constructor, so a null uid throws here before initialize
         // runs.
         FinishChampions result = new FinishChampions(uid);
@@ -466,7 +466,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid player id
      * @return the request
      */
-    public FinishChampions2 finishChampions2(String uid) {
+    public FinishChampions2 finishChampions2(String uid) throws java.io.IOException {
         // Same validation as finishChampions; a null uid throws before initialize.
         FinishChampions2 result = new FinishChampions2(uid);
         initialize(result);
@@ -560,7 +560,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid player id
      * @return the request
      */
-    public GetChampionsRank getChampionsRank(String uid) {
+    public GetChampionsRank getChampionsRank(String uid) throws java.io.IOException {
         // A null uid throws before initialize runs.
         GetChampionsRank result = new GetChampionsRank(uid);
         initialize(result);
@@ -602,7 +602,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
          * it first.
          */
         @Override
-        public HttpRequest buildHttpRequestUsingHead() {
+        public HttpRequest buildHttpRequestUsingHead() throws java.io.IOException {
             return super.buildHttpRequestUsingHead();
         }
 
@@ -669,7 +669,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid player id
      * @return the request
      */
-    public GetPlayerForm getPlayerForm(String uid) {
+    public GetPlayerForm getPlayerForm(String uid) throws java.io.IOException {
         // A null uid throws before initialize runs.
         GetPlayerForm result = new GetPlayerForm(uid);
         initialize(result);
@@ -702,7 +702,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
         }
 
         @Override
-        public HttpRequest buildHttpRequestUsingHead() {
+        public HttpRequest buildHttpRequestUsingHead() throws java.io.IOException {
             return super.buildHttpRequestUsingHead();
         }
 
@@ -769,7 +769,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param today whether to fetch today's ranking
      * @return the request
      */
-    public GetTop getTop(Boolean today) {
+    public GetTop getTop(Boolean today) throws java.io.IOException {
         // A null today throws before initialize runs.
         GetTop result = new GetTop(today);
         initialize(result);
@@ -802,7 +802,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
         }
 
         @Override
-        public HttpRequest buildHttpRequestUsingHead() {
+        public HttpRequest buildHttpRequestUsingHead() throws java.io.IOException {
             return super.buildHttpRequestUsingHead();
         }
 
@@ -874,7 +874,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid player id
      * @return the request
      */
-    public GetTopAndRank getTopAndRank(Boolean today, String uid) {
+    public GetTopAndRank getTopAndRank(Boolean today, String uid) throws java.io.IOException {
         // A null today or uid throws before initialize runs.
         GetTopAndRank result = new GetTopAndRank(today, uid);
         initialize(result);
@@ -910,7 +910,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
         }
 
         @Override
-        public HttpRequest buildHttpRequestUsingHead() {
+        public HttpRequest buildHttpRequestUsingHead() throws java.io.IOException {
             return super.buildHttpRequestUsingHead();
         }
 
@@ -995,7 +995,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param content the {@link SendSquadInfo}
      * @return the request
      */
-    public SendSquad sendSquad(SendSquadInfo content) {
+    public SendSquad sendSquad(SendSquadInfo content) throws java.io.IOException {
         SendSquad result = new SendSquad(content);
         initialize(result);
         return result;
@@ -1071,7 +1071,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param content the {@link MatchPlayer}
      * @return the request
      */
-    public StartMatch startMatch(MatchPlayer content) {
+    public StartMatch startMatch(MatchPlayer content) throws java.io.IOException {
         StartMatch result = new StartMatch(content);
         initialize(result);
         return result;
@@ -1147,7 +1147,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid2 second player id
      * @return the request
      */
-    public StartTestMatch startTestMatch(String uid, String uid2) {
+    public StartTestMatch startTestMatch(String uid, String uid2) throws java.io.IOException {
         // A null uid or uid2 throws before initialize runs.
         StartTestMatch result = new StartTestMatch(uid, uid2);
         initialize(result);
@@ -1258,7 +1258,7 @@ public class ChampionsApi extends com.google.api.client.googleapis.services.json
      * @param uid player id
      * @return the request
      */
-    public TestMatch testMatch(String uid) {
+    public TestMatch testMatch(String uid) throws java.io.IOException {
         // A null uid throws before initialize runs.
         TestMatch result = new TestMatch(uid);
         initialize(result);

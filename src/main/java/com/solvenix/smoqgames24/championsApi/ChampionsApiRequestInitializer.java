@@ -44,7 +44,7 @@ public class ChampionsApiRequestInitializer extends CommonGoogleJsonClientReques
      */
     @Override
     public final void initializeJsonRequest(AbstractGoogleJsonClientRequest<?> request)
-            {
+            throws java.io.IOException {
         // The common key and userIp are set before the hook runs. The cast throws if this
         // initializer is used with a client whose requests are not ChampionsApiRequest.
         super.initializeJsonRequest(request);

@@ -61,7 +61,7 @@ public class WhoWinTop100Fragment extends BaseFragment {
 
                 // This instance is created and not kept; only the constructor call remains.
                 new ResourceHelper(hostActivity);
-                image.setImageResource(host.getRewardItem(rank).imageRes);
+                image.setImageResource(host.getRewardItem(rank).imageResId);
 
                 TextView okButtonText = okButton.findViewById(R.id.ok_button_text);
                 okButtonText.setText(R.string.get_your_reward);

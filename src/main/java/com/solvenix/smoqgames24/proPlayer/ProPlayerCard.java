@@ -205,7 +205,7 @@ public class ProPlayerCard {
                             pos++;
                             partColors.add(colorEnc2);
                         }
-                        parts.put(partType, new PartColors(PlayerPartRegistry.findByIdAndType(0, partType).name, partColors));
+                        parts.put(partType, new PartColors(PlayerPartRegistry.findByIdAndType(0, partType).key, partColors));
                         break;
                 }
             }
@@ -313,7 +313,7 @@ public class ProPlayerCard {
             if (bytes.get(pos).byteValue() != (byte) -1) {
                 PartDefinition part = PlayerPartRegistry.findByIdAndType(bytes.get(pos).byteValue(), partType);
                 if (part != null) {
-                    result.add(part.name);
+                    result.add(part.key);
                 } else {
                     result.add(null);
                 }

@@ -295,14 +295,14 @@ public class FriendlyInvitationService {
      * function intact.
      */
     public static void putTeamInfo(GameSession gameSession, Map<String, Object> putData) {
-        CardCodes cardCodes = gameSession.getGameEngine().getSettings().getCardCodes();
-        PriceRange priceRange = gameSession.getAchievements().getInventory().getPriceRange();
+        CardCodes cardCodes = gameSession.getAchievements().getProStore().getPlayerCard().toCodes();
+        PriceRange priceRange = gameSession.getAchievements().getProStore().getPriceRange();
         putData.put("infos", String.valueOf(cardCodes.infos));
         putData.put("colors", String.valueOf(cardCodes.colors));
         putData.put("parts1", String.valueOf(cardCodes.parts1));
         putData.put("parts2", String.valueOf(cardCodes.parts2));
-        putData.put("inventoryParts1", String.valueOf(priceRange.parts1));
-        putData.put("inventoryParts2", String.valueOf(priceRange.parts2));
+        putData.put("inventoryParts1", String.valueOf(priceRange.inventoryParts1));
+        putData.put("inventoryParts2", String.valueOf(priceRange.inventoryParts2));
     }
 
     private Task<Map<String, Object>> requestInvitation(String responseKey, int version, int random,
@@ -470,7 +470,7 @@ public class FriendlyInvitationService {
 
         ProPlayerCloudFunDao dao = new ProPlayerCloudFunDao(activity);
 
-        dao.requestAcceptInvitation(invitation.withPro, buildTeam().getPresentPremium(),
+        dao.requestAcceptInvitation(invitation.withPro, buildTeam().hasCardWithPremium(),
                 otherPlayerUid, uid, friendlyService.getRand(),
                 new ProPlayerCloudFunDao.AcceptInvitationCallback() {
                     @Override

@@ -19,8 +19,4 @@ public interface IRadarDataSet {
     boolean isDrawFilledEnabled();
 
     float getLineWidth();
-
-    boolean isDrawHighlightCircleEnabled();
-
-    boolean isHighlightEnabled();
 }

@@ -24,14 +24,6 @@ public final class zzem implements PlayersClient {
     }
 
     @Override
-    public Task<String> getCurrentPlayerId() {
-        if (!service.sdk.signedIn) {
-            return Tasks.forException(zzby.signInRequired());
-        }
-        return Tasks.forResult(service.sdk.player.getPlayerId());
-    }
-
-    @Override
     public Task<Intent> getPlayerSearchIntent() {
         if (!service.sdk.signedIn) {
             return Tasks.forException(zzby.signInRequired());
