@@ -7,7 +7,9 @@ import com.solvenix.smoqgames24.cards.GenderOption;
  */
 public class CupInfo {
     public String code;
+    // National teams with flags (euro, copa) rather than clubs with crests (ucl)
     public boolean cardsVisible;
+    // Home-and-away groups of twelve matches
     public boolean league;
     public boolean thirdPlace;
     public int firstMedal;

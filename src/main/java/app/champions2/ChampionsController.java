@@ -270,7 +270,7 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
 
     @Override
     public void openChampionsInfo() {
-        activity.navigateTo(new FutChampionsMenuPresenter(activity));
+        activity.navigateTo(new RewardSourceImpl(activity));
     }
 
     public void resetChampions(Dialog2 progressDialog) {

@@ -149,7 +149,6 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
 
     @Override
     public void onPlayersChanged() {
-        ClanInfoFragment.onPlayersChanged(this);
     }
 
     @Override
@@ -194,7 +193,6 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
 
     @Override
     public void persistSquad(Lineup currentTeam) {
-        ClanInfoFragment.persistSquad(this, currentTeam);
     }
 
     @Override
