@@ -357,9 +357,8 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
 
     @Override
     public void onResume() {
-        // The host is refreshed before the base view resumes, so the base class reads up-to-date
-        // state.
-        host.refreshHost();
+        // The host's coins label is refreshed before the base view resumes.
+        host.updateCoinsLabel();
         super.onResume();
     }
 

@@ -487,7 +487,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
     @Override
     public void onPause() {
-        this.host.onFragmentPause();
+        this.host.allowScreenOff();
 
         super.onPause();
     }

@@ -2,13 +2,20 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.solvenix.smoqgames24.app.Main2Activity;
+import com.solvenix.smoqgames24.music.BackgroundSoundService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -24,7 +31,16 @@ public final class BMain {
     }
 
     public static MainActivity start() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider((DataSource dataSource) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // Android starts the manifest's content providers with the process (one initializes the
+        // default FirebaseApp) and binds the music service; Robolectric does neither by itself.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.smoqgames.belvelin24.firebaseinitprovider");
+        }
+        BackgroundSoundService music = Robolectric.setupService(BackgroundSoundService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BackgroundSoundService.class), music.onBind(new Intent(app, BackgroundSoundService.class)));
         MainActivity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         idle();
         return activity;
@@ -33,9 +49,9 @@ public final class BMain {
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

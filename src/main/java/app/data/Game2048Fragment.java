@@ -640,7 +640,7 @@ public class Game2048Fragment extends BaseFragment {
                             ViewGroup frame = newViews[i][j];
                             ViewGroup cardView = (ViewGroup) frame.getChildAt(0);
                             cardView.setBackgroundResource(0);
-                            CardViews.bindOpenedCard(hostActivity, host.getGameData(), card, cardView, false, false);
+                            CardViews.addSbCardOpened(hostActivity, host.getGameData(), card, cardView, false, false);
                         }
                     }
                 }

@@ -80,7 +80,7 @@ public class SquadPresenter implements NavigationPresenter, SquadView {
 
 	@Override
     public boolean consumesBack() {
-        if (fragmentHost.handleBack()) return true;
+        if (fragmentHost.getSupportFragmentManager().popBackStackImmediate()) return true;
         return false;
     }
 

@@ -76,7 +76,7 @@ public class MyCardsProvider implements MyCardsFragment.MyCardsCallbacks, Naviga
      * Back is consumed only outside selection mode and when the activity can pop a fragment.
      */
     @Override
-    public boolean consumesBack() { return !selectionMode && activity.canPopFragment(); }
+    public boolean consumesBack() { return !selectionMode && activity.getSupportFragmentManager().getBackStackEntryCount() > 0; }
 
     @Override
     public Fragment createFragment() {

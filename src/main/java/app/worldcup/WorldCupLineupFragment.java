@@ -426,7 +426,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
 
     @Override
     public void onPause() {
-        this.host.onFragmentClosed();
+        this.host.allowScreenOff();
         super.onPause();
     }
 

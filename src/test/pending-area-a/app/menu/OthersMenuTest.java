@@ -148,6 +148,43 @@ public class OthersMenuTest {
     }
 
     /**
+     * J16: the About dialog's help row shows the help text.
+     */
+    @Test
+    public void helpShowsTheHelpText() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameRun.clickIn(GameRun.showPage(activity, 4, OthersMenuFragment.class), R.id.menu_help);
+
+        dialogView(activity).findViewById(R.id.about2).performClick();
+        GameRun.idle();
+
+        TextView help = dialogView(activity).findViewById(R.id.info_text);
+        assertEquals(android.text.Html.fromHtml(activity.getString(R.string.about_app), android.text.Html.FROM_HTML_MODE_COMPACT).toString(),
+                help.getText().toString());
+    }
+
+    /**
+     * J16: the About dialog's best pack and top 9 rows open the records screen.
+     */
+    @Test
+    public void bestPackAndTop9OpenTheRecords() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        OthersMenuFragment others = GameRun.showPage(activity, 4, OthersMenuFragment.class);
+
+        GameRun.clickIn(others, R.id.menu_help);
+        dialogView(activity).findViewById(R.id.about6).performClick();
+        GameRun.idle();
+        assertEquals("RecordsFragment", activity.getCurrentFragment().getClass().getSimpleName());
+
+        activity.onBackPressed();
+        GameRun.idle();
+        GameRun.clickIn(others, R.id.menu_help);
+        dialogView(activity).findViewById(R.id.about7).performClick();
+        GameRun.idle();
+        assertEquals("RecordsFragment", activity.getCurrentFragment().getClass().getSimpleName());
+    }
+
+    /**
      * J28: choosing a language in the About dialog stores it.
      */
     @Test

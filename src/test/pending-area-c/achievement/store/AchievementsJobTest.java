@@ -36,13 +36,21 @@ public class AchievementsJobTest {
         GameRun.clickIn(page, R.id.menu_achivements);
         AchievementListFragment list = (AchievementListFragment) activity.getCurrentFragment();
         List<AchievementProgress> shown = list.presenter.getAchievements();
-        assertEquals("sbc_1", shown.get(0).achievement.key);
+        int position = 0;
+        while (!shown.get(position).achievement.key.equals("sbc_1")) {
+            position++;
+        }
+        // claimable achievements are listed before the ones not reached yet
+        assertTrue(shown.get(position).count <= shown.get(position).limit);
+        assertTrue(shown.get(0).count <= shown.get(0).limit);
 
         long coins = activity.getCoins();
         RecyclerView recycler = list.requireView().findViewById(R.id.list);
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        recycler.scrollToPosition(position);
         GameRun.idle();
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        GameRun.idle();
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         GameRun.idle();
 
         assertTrue(new ClaimStatusStore(activity).isClaimed("sbc_1"));

@@ -12,13 +12,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.GameRun;
 import app.game.MainActivity;
+import app.cards.Card;
 import app.pack.PackOverrides;
+import app.pack.SquadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvolutionJobTest {
 
     /**
-     * J10: the evolutions tile lists the loaded evolutions; an eligible own card is picked, the
+     * J10: the evolutions tile lists the loaded evolutions; an eligible card of the club is picked, the
      * tasks of its first level are completed and the upgrade raises the evolution's level.
      */
     @Test
@@ -32,15 +34,20 @@ public class EvolutionJobTest {
 
         EvolutionItem chosen = null;
         PackOverrides card = null;
-        for (EvolutionItem item : EvolutionsManager.sharedInstance.getItems().values()) {
-            for (PackOverrides entry : activity.getAppComponent().getGameEngine().getEntryList()) {
+        SquadManager squad = activity.getAppComponent().getGameEngine();
+        for (Card candidate : activity.getAppComponent().getPlayerCollection().getAllCards()) {
+            if (chosen != null) {
+                break;
+            }
+            PackOverrides entry = squad.findEntryById(squad.addCardEntry(candidate, true));
+            for (EvolutionItem item : EvolutionsManager.sharedInstance.getItems().values()) {
                 if (chosen == null && item.isEligible(entry)) {
                     chosen = item;
                     card = entry;
                 }
             }
         }
-        assertNotNull("no own card is eligible for any evolution", chosen);
+        assertNotNull("no card is eligible for any evolution", chosen);
 
         evolutions.onEvolutionSelected(chosen);
         GameRun.idle();
