@@ -57,14 +57,19 @@ public class StartApp {
         // The splash screen does its work on a background task and starts the next activity from
         // there, so the main looper is idled until that start is recorded.
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        Throwable[] failure = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> failure[0] = error);
         Intent next = null;
         long deadline = System.currentTimeMillis() + 120_000;
-        while (next == null && System.currentTimeMillis() < deadline) {
+        while (next == null && failure[0] == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             next = application.getNextStartedActivity();
             if (next == null) {
                 Thread.sleep(50);
             }
+        }
+        if (failure[0] != null) {
+            throw new AssertionError("the splash screen's task failed", failure[0]);
         }
         assertNotNull("the splash screen started no activity", next);
 
