@@ -95,11 +95,23 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File out = new File(System.getProperty("screenshot.dir", "target"), "start-screen.png");
+        File out = new File(buildDirectory(), "start-screen.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot written to " + out.getAbsolutePath());
+    }
+
+    /**
+     * The build folder (target/, or the one given by -DbuildDir): the folder of the resources the
+     * build made for Robolectric.
+     */
+    private static File buildDirectory() throws java.io.IOException {
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = StartApp.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return new File(config.getProperty("android_resource_apk")).getParentFile().getParentFile();
     }
 }

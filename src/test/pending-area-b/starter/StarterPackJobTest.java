@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.BMain;
+import app.game.GameRun;
 import app.cards.ClubTier;
 import app.game.MainActivity;
 import app.pack.PackType2;
@@ -23,29 +23,29 @@ public class StarterPackJobTest {
 
     @Test
     public void theStarterPackOpensFreeAndTheChosenBadgeIsKept() throws Exception {
-        MainActivity activity = BMain.start();
+        MainActivity activity = GameRun.startMain();
         long coins = activity.getCoins();
         SquadManager squad = activity.getAppComponent().getGameEngine();
         int owned = squad.size() + squad.getClubList().size();
 
         StarterPackOpener opener = new StarterPackOpener(activity);
         activity.navigateTo(opener);
-        BMain.idle();
+        GameRun.idle();
         opener.onPackOpened(activity.getAppComponent().getRewards().getByCode(PackType2.STARTER_ENGLAND.getLabel()));
-        BMain.idle();
+        GameRun.idle();
 
-        assertNotNull(BMain.find(activity, WalkoutFragment.class));
+        assertNotNull(GameRun.findFragment(activity, WalkoutFragment.class));
         assertEquals(coins, activity.getCoins());
         assertEquals(owned + 9, squad.size() + squad.getClubList().size());
 
         StarterBadgeProvider badges = new StarterBadgeProvider(activity);
         activity.navigateTo(badges);
-        BMain.idle();
-        StarterBadgeFragment fragment = BMain.find(activity, StarterBadgeFragment.class);
+        GameRun.idle();
+        StarterBadgeFragment fragment = GameRun.findFragment(activity, StarterBadgeFragment.class);
         assertNotNull(fragment);
         int clubs = squad.getClubList().size();
         fragment.getView().findViewById(com.smoqgames.belvelin24.R.id.next_button).performClick();
-        BMain.idle();
+        GameRun.idle();
 
         assertEquals(clubs + 1, squad.getClubList().size());
         ClubTier chosen = squad.getClubList().get(squad.getClubList().size() - 1).item;

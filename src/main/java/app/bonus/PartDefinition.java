@@ -21,11 +21,11 @@ public class PartDefinition {
     public final String name;
 
     public PartDefinition(int id, String key, ProPlayerPartType partType, ArrayList<Integer> images) {
-        this(id, key, partType, images, null, 0, new ArrayList<BonusEntry>(), null);
+        this(id, key, partType, images, null, 0, null, null);
     }
 
     public PartDefinition(int id, String key, ProPlayerPartType partType, ArrayList<Integer> images, ArrayList<Integer> images2) {
-        this(id, key, partType, images, images2, 0, new ArrayList<BonusEntry>(), null);
+        this(id, key, partType, images, images2, 0, null, null);
     }
 
     public PartDefinition(int id, String key, ProPlayerPartType partType, ArrayList<Integer> images, int level, List<BonusEntry> bonuses, String name) {

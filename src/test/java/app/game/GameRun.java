@@ -52,6 +52,12 @@ public final class GameRun {
      * the one that initializes the default FirebaseApp is started here (once).
      */
     public static void startFirebase() {
+        // Robolectric keeps static state between tests: an app left by an earlier test (with its
+        // stand-in stores and server) is dropped, so every test starts on a fresh one.
+        java.util.List<com.google.firebase.FirebaseApp> apps = com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication());
+        if (!apps.isEmpty() && apps.get(0).getApplicationContext() != RuntimeEnvironment.getApplication()) {
+            com.google.firebase.FirebaseApp.clearInstancesForTest();
+        }
         if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
                     "com.smoqgames.belvelin24.firebaseinitprovider");

@@ -1,0 +1,99 @@
+package com.solvenix.smoqgames24.clans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+import com.smoqgames.belvelin24.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.Dialog2;
+import app.game.GameRun;
+import app.game.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClanJobsTest {
+
+    /**
+     * J15: a signed-in player without a clan opens the clan tile and is shown the clan search.
+     */
+    private static MainActivity openClans() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.navigateTo(new ClanStartController(activity));
+        GameRun.idle();
+        assertTrue(activity.getCurrentFragment() instanceof FindClanFragment);
+        return activity;
+    }
+
+    /**
+     * J17: a player without a clan is shown the clan search, creates a clan there and is shown
+     * the new clan with himself as its leader.
+     */
+    @Test
+    public void aPlayerWithoutClanCreatesOne() throws Exception {
+        MainActivity activity = openClans();
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        assertTrue(activity.getCurrentFragment() instanceof ClanEditFragment);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
+
+        assertTrue(activity.getCurrentFragment() instanceof ClanFragment);
+        androidx.recyclerview.widget.RecyclerView members = activity.findViewById(R.id.list);
+        assertEquals(1, members.getAdapter().getItemCount());
+    }
+
+    /**
+     * J18: a clan member donates pro player points to the clan.
+     */
+    @Test
+    public void aMemberDonatesPoints() throws Exception {
+        MainActivity activity = openClans();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
+        activity.getAppComponent().getAchievements().getProStore().setPoints(10);
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_donate);
+        Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+        ((NumberPicker) dialog.requireView().findViewById(R.id.number_picker)).setValue(3);
+        dialog.requireView().findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+
+        TextView points = activity.findViewById(R.id.clan_points);
+        assertEquals("3", points.getText().toString());
+    }
+
+    /**
+     * J16: the search lists open clans and a player joins one of them.
+     */
+    @Test
+    public void aPlayerJoinsAnOpenClan() throws Exception {
+        MainActivity activity = openClans();
+        // another player's open clan, made on the server stand-in
+        java.util.Map<String, Object> clan = new java.util.HashMap<>();
+        clan.put("open", 1);
+        clan.put("lgn", "Other");
+        gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(), "createClan", clan, "other", "Other");
+        ClanListPresenter presenter = new ClanListPresenter(activity, false);
+        List<ClanListItem> found = new ArrayList<>();
+        presenter.refreshClans(true, (error, items) -> found.addAll(items));
+        GameRun.idle();
+        assertFalse(found.isEmpty());
+
+        Integer[] joined = new Integer[1];
+        presenter.joinClan(found.get(0).clanId, error -> joined[0] = error);
+        GameRun.idle();
+        assertEquals(Integer.valueOf(0), joined[0]);
+    }
+}

@@ -1,0 +1,39 @@
+package memory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.smoqgames.belvelin24.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.GameRun;
+import app.game.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryJobTest {
+
+    /** J29: two cards turned over show their faces and count as one move. */
+    @Test
+    public void turningTwoCardsCountsOneMove() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.navigateTo(new MemoryScreen(activity));
+        GameRun.idle();
+        assertTrue(activity.getCurrentFragment() instanceof MemoryFragment);
+        View board = activity.getCurrentFragment().requireView();
+
+        board.findViewById(R.id.hen).performClick();
+        board.findViewById(R.id.hen2).performClick();
+        GameRun.idle();
+
+        assertEquals(1, ((ViewGroup) board.findViewById(R.id.hen)).getChildCount());
+        assertEquals(1, ((ViewGroup) board.findViewById(R.id.hen2)).getChildCount());
+        assertEquals("1", ((TextView) board.findViewById(R.id.score)).getText().toString());
+    }
+}
