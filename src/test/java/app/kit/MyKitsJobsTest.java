@@ -3,6 +3,8 @@ package app.kit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.smoqgames.belvelin24.R;
@@ -38,10 +40,14 @@ public class MyKitsJobsTest {
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         GameRun.idle();
-        MyCircleView wedges = GameRun.findLastFragment(activity, FullScreenDialogFragment.class).requireView().findViewById(R.id.oval_buttons);
-        System.out.println("DBG has=" + wedges.hasWedgeListener(1) + " cur=" + activity.getProgress().getKit() + " ids=" + new MyKitsController(activity).getKits().get(0).id);
-        wedges.performWedgeClick(1);
-        System.out.println("DBG after cur=" + activity.getProgress().getKit());
+        // the dialog's own wedges sit beside its card (the kit drawn in the dialog has others)
+        View dialog = GameRun.findLastFragment(activity, FullScreenDialogFragment.class).requireView();
+        ViewGroup stage = (ViewGroup) dialog.findViewById(R.id.card).getParent();
+        for (int i = 0; i < stage.getChildCount(); i++) {
+            if (stage.getChildAt(i) instanceof MyCircleView) {
+                ((MyCircleView) stage.getChildAt(i)).performWedgeClick(1);
+            }
+        }
         GameRun.idle();
 
         int id = new MyKitsController(activity).getKits().get(0).id;

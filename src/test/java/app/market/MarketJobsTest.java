@@ -1,6 +1,7 @@
 package app.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,12 +87,52 @@ public class MarketJobsTest {
         assertEquals(1, listed.getAdapter().getCount());
     }
 
-    /** J7: the market wishlist. */
+    /** J7: a wished card on sale gets its best price when the wishlist asks the market. */
     @Test
-    public void theWishlistOpens() throws Exception {
+    public void theWishlistFetchesPrices() throws Exception {
         MainActivity activity = GameRun.startMain();
-        activity.navigateTo(new WishListController(activity));
+        activity.signIn2();
+        GameRun.idle();
+        app.cards.Card card = activity.getAppComponent().getPlayerCollection().getAllCards().get(0);
+        java.util.Map<String, Object> offer = new java.util.HashMap<>();
+        offer.put("itemId", card.id);
+        offer.put("price", card.getSortRank() + 1000);
+        offer.put("itemGuid", "g1");
+        gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(), "putOnSale2", offer, "other", "Other");
+        WishListController wishlist = new WishListController(activity);
+        wishlist.syncCards(java.util.Collections.singleton(card));
+        activity.navigateTo(wishlist);
         GameRun.idle();
         assertTrue(activity.getCurrentFragment() instanceof WishListFragment);
+
+        wishlist.fetchPrices(() -> { }, () -> { });
+        GameRun.idle();
+        assertEquals(Integer.valueOf(card.getSortRank() + 1000), wishlist.getPrice(card.id));
+    }
+
+    /**
+     * J4's error path: an offer below the best price is refused, nothing is paid, and the new best
+     * price is remembered for the card.
+     */
+    @Test
+    public void aBidBelowTheBestPriceIsRefused() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.addCoinsWithReward(100_000, app.game.RewardType.MARKET_SELL);
+        app.cards.Card card = activity.getAppComponent().getPlayerCollection().getAllCards().get(0);
+        java.util.Map<String, Object> offer = new java.util.HashMap<>();
+        offer.put("itemId", card.id);
+        offer.put("price", card.getSortRank() + 1000);
+        offer.put("itemGuid", "g1");
+        gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(), "putOnSale2", offer, "other", "Other");
+
+        long coins = activity.getCoins();
+        boolean[] bought = {true};
+        new MarketActions(activity, message -> { }).buyById(card.id, card.getSortRank(), ok -> bought[0] = ok);
+        GameRun.idle();
+        assertFalse(bought[0]);
+        assertEquals(coins, activity.getCoins());
+        assertEquals(Integer.valueOf(card.getSortRank() + 1000), WishListController.cachedPrices.get(card.id));
     }
 }

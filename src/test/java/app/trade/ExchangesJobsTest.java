@@ -42,4 +42,20 @@ public class ExchangesJobsTest {
         assertTrue(activity.getCurrentFragment() instanceof TradeFragment);
         assertEquals(View.VISIBLE, activity.getCurrentFragment().requireView().findViewById(R.id.screen_trade).getVisibility());
     }
+
+    /** J11/J12: the invite and invitations tiles open for a signed-in player. */
+    @Test
+    public void theInviteAndInvitationsTilesOpen() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.navigateTo(new ExchangesMenuController(activity));
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.button_invite_players);
+        assertTrue(activity.getCurrentFragment() instanceof app.invite.InviteFragment);
+        activity.popFragment();
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.button_see_invitations);
+        assertTrue(activity.getCurrentFragment() instanceof app.invite.InvitationsFragment);
+    }
 }

@@ -96,4 +96,44 @@ public class ClanJobsTest {
         GameRun.idle();
         assertEquals(Integer.valueOf(0), joined[0]);
     }
+
+    /** A player not signed in is asked to sign in before any clan is loaded. */
+    @Test
+    public void aSignedOutPlayerIsAskedToSignIn() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.navigateTo(new ClanStartController(activity));
+        GameRun.idle();
+        assertTrue(activity.getCurrentFragment() instanceof ClanStartFragment);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J20/J21: a clan's league table and its activity log open from the clan screen. */
+    @Test
+    public void theLeagueAndTheLogOpenFromTheClan() throws Exception {
+        MainActivity activity = openClans();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_league);
+        assertTrue(activity.getCurrentFragment() instanceof ClanLeagueFragment);
+        activity.popFragment();
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_log);
+        assertTrue(activity.getCurrentFragment() instanceof ClanLogFragment);
+    }
+
+    /** J19/J22: the clan's upgrades and its lighting round open from the clan screen. */
+    @Test
+    public void theUpgradesAndTheLightingRoundOpenFromTheClan() throws Exception {
+        MainActivity activity = openClans();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_upgrades);
+        assertTrue(activity.getCurrentFragment() instanceof ClanUpgradesFragment);
+        activity.popFragment();
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_lighting_round);
+        assertTrue(activity.getCurrentFragment() instanceof ClanLightingRoundFragment);
+    }
 }

@@ -2,6 +2,7 @@ package com.solvenix.smoqgames24.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,9 @@ public class PlayMatchJobTest {
     @Test
     public void theMatchIsPlayedToFullTimeAndReportsTheScore() throws Exception {
         MainActivity activity = GameRun.startMain();
+        // The match loops its crowd sound; a clip longer than the test keeps the looping player from
+        // restarting at every step of the clock.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // Two full squads the way the draft picks its bot opponent.
         GameSession data = activity.getAppComponent();
         Lineup mine = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
@@ -45,16 +49,15 @@ public class PlayMatchJobTest {
         MatchStartPage page = new MatchStartPage(activity, new TeamPair(home, away), result, true, "Friendly", 7L);
         page.setResultListener((r, m1, m2) -> reported[0] = r);
         activity.navigateTo(page);
-        GameRun.idle();
-        assertNotNull(GameRun.findFragment(activity, MatchStartFragment.class));
-
-        page.startMatch();
-        GameRun.idle();
-        assertNotNull(GameRun.findFragment(activity, MatchPagerFragment.class));
+        // The pre-match page plays its intro and kicks off by itself (startMatch); the match then
+        // runs on the main looper's clock.
+        boolean pagerShown = false;
         for (int i = 0; i < 2000 && reported[0] == null; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            pagerShown |= GameRun.findFragment(activity, MatchPagerFragment.class) != null;
         }
 
+        assertTrue("the match screen was never shown", pagerShown);
         assertNotNull("the match never reached full time", reported[0]);
         assertEquals(result.homeGoals, reported[0].homeGoals);
         assertEquals(result.awayGoals, reported[0].awayGoals);
