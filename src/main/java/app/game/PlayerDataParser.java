@@ -415,7 +415,7 @@ public class PlayerDataParser {
             cards.add(card);
         }
 
-        if (testPlayers && hash != -1878366120) {
+        if (testPlayers && hash != -2131059027) {
             throw new RuntimeException("Hack players " + hash);
         }
         rdr.close();
