@@ -27,11 +27,12 @@ public final class GameRun {
     }
 
     /**
-     * Lets MediaPlayer play the app's raw sounds (short clips) instead of failing to prepare them.
+     * Lets MediaPlayer play the app's raw sounds instead of failing to prepare them; a clip longer
+     * than any test keeps a looping sound (the match crowd) from restarting at every step of the clock.
      */
     public static void allowSounds() {
         startFirebase();
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource dataSource) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource dataSource) -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /**

@@ -24,7 +24,7 @@ public enum DuelQuestionType {
 
     private String getNationQuestion(Activity activity, Card card) {
         return activity.getString(R.string.duel_question_nation,
-                new ResourceHelper(activity).getLocalizedString(card.nation.code));
+                new ResourceHelper(activity).getLocalizedString(card.nation.shortName));
     }
 
     /**

@@ -27,9 +27,6 @@ public class PlayMatchJobTest {
     @Test
     public void theMatchIsPlayedToFullTimeAndReportsTheScore() throws Exception {
         MainActivity activity = GameRun.startMain();
-        // The match loops its crowd sound; a clip longer than the test keeps the looping player from
-        // restarting at every step of the clock.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // Two full squads the way the draft picks its bot opponent.
         GameSession data = activity.getAppComponent();
         Lineup mine = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
