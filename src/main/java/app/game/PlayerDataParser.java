@@ -415,7 +415,7 @@ public class PlayerDataParser {
             cards.add(card);
         }
 
-        if (testPlayers && hash != 1619535389) {
+        if (testPlayers && hash != 1323013463) {
             throw new RuntimeException("Hack players " + hash);
         }
         rdr.close();
