@@ -2,7 +2,8 @@
 // calls is answered here, in the shape its caller reads, from the request's data and what earlier calls stored.
 // It holds no game rules beyond what lets the client run: a market maker buys listings and sells at the asked
 // price, a bot partner answers trades and online matches, clans and the pro player exist once the client makes them,
-// no promo code and no lighting round are running. Its state lives per Android application.
+// no promo code is running, and no lighting round
+// unless a setting starts one (LightingRounds). Its state lives per Android application.
 package gameserver;
 
 import android.content.Context;
@@ -48,6 +49,8 @@ public final class CallableFunctions {
         /** The pro player saved by each uid, and the skill nodes ("branch/node") each uid bought. */
         final Map<String, Map<String, Object>> proPlayers = new HashMap<>();
         final Map<String, Set<String>> skillNodes = new HashMap<>();
+        /** Per uid: the day's pro player tasks and shop refresh. */
+        final Map<String, ProPlayer.Daily> proDailies = new HashMap<>();
         /** Match predictor votes: group id -> uid -> vote. */
         final Map<Long, Map<String, Map<String, Object>>> votes = new HashMap<>();
     }
@@ -87,12 +90,6 @@ public final class CallableFunctions {
                 }
                 return map("res", ok);
             }
-            // lighting rounds: none running
-            case "checkLightingRound":
-                return map("res", map("inLightingRound", false, "hasNeverVersion", num(in.get("version")) < CURRENT_VERSION,
-                        "remaining", 0, "roundId", null, "packs", new ArrayList<>()));
-            case "checkClanLightingRound":
-                return map("res", 1);
             default:
         }
         if (Market.handles(name)) {
@@ -110,8 +107,14 @@ public final class CallableFunctions {
         if (Clans.handles(name)) {
             return Clans.call(name, in, uid, world.clans, world.clanOf, world.clanLogs);
         }
+        if (LightingRounds.handles(name)) {
+            return LightingRounds.call(name, in, uid, world.clanOf);
+        }
+        if (ProPlayer.handles(name)) {
+            return ProPlayer.call(name, in, uid, world.proPlayers, world.skillNodes, world.proDailies);
+        }
         if (Online.handles(name)) {
-            return Online.call(name, in, uid, world.proPlayers, world.skillNodes, world.clans.get(world.clanOf.get(uid)));
+            return Online.call(FirebaseFirestore.getInstance(app), name, in, uid, world.proPlayers, world.clans.get(world.clanOf.get(uid)));
         }
         throw new NotFound(name);
     }

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.GZIPInputStream;
 
 public final class HttpApis {
     public static final String ROOT_URL_PROPERTY = "belvelin.api.rootUrl";
@@ -33,9 +34,12 @@ public final class HttpApis {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        exchange.getRequestBody().readAllBytes();
+        boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+        String request = new String((gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody())
+                .readAllBytes(), StandardCharsets.UTF_8);
         String[] path = exchange.getRequestURI().getPath().substring("/_ah/api/".length()).split("/");
-        String body = path.length >= 3 ? answer(path[0], path[2], path) : null;
+        String body = path.length < 3 ? null : path[0].equals("draftMasterApi") ? DraftMaster.answer(path[2], path, request)
+                : answer(path[0], path[2], path);
         byte[] bytes = (body == null ? "{\"error\":{\"code\":404,\"message\":\"Not Found\"}}" : body)
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -45,16 +49,18 @@ public final class HttpApis {
         }
     }
 
-    /** The reply of service/v1/method[/args]: no queue partner, no ranks, a fresh form. */
+    /** The reply of championsApi/v1/method[/args]: the open run and the day's ranks from Champions, no queue partner. */
     private static String answer(String service, String method, String[] path) {
-        boolean champions = service.equals("championsApi");
-        if (!champions && !service.equals("draftMasterApi")) {
+        if (!service.equals("championsApi")) {
             return null;
+        }
+        String championsReply = Champions.answer(method, path);
+        if (championsReply != null) {
+            return championsReply;
         }
         switch (method) {
             case "addToQueue":
-                return champions ? "{\"maintenance\":false,\"okVersion\":true,\"shouldFinishPrev\":false}"
-                        : "{\"maintenance\":false,\"okVersion\":true}";
+                return "{\"maintenance\":false,\"okVersion\":true,\"shouldFinishPrev\":false}";
             case "cancelAddToQueue":
             case "sendSquad":
             case "finishChampions":
@@ -62,11 +68,7 @@ public final class HttpApis {
             case "startMatch":
                 return "{\"eloRating\":1000,\"form\":0}";
             case "formresponse":
-                return champions ? "{\"form\":0}" : "{\"eloRating\":1000,\"form\":0}";
-            case "finishChampions2":
-                return "{\"wins\":0,\"loses\":0}";
-            case "toprankresponse":
-                return "{\"ranks\":[],\"rank\":0,\"day\":" + (System.currentTimeMillis() / 86_400_000L) + "}";
+                return "{\"form\":0}";
             case "topresponse":
                 return "{}";
             case "championsrank":

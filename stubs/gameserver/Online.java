@@ -1,7 +1,8 @@
 // Stand-in for the game server's tournament, pro player and friendly-invitation functions.
 // Tournaments: the caller is queued at once in a room with 15 bots fielding its team (Realtime Database y/v nodes,
-// with the 15 results of the bracket in "s"); the pro player
-// is what the client saved.
+// with the 15 results of the bracket in "s"); the pro player (its saving, shop and tasks are ProPlayer.java)
+// is what the client saved. An accepted invitation opens a friendly match document seeded from the request; the
+// inviter's client is not run here, so its half mirrors the accepting player's squad once that half is written.
 package gameserver;
 
 import static gameserver.CallableFunctions.CURRENT_VERSION;
@@ -9,22 +10,19 @@ import static gameserver.CallableFunctions.map;
 import static gameserver.CallableFunctions.num;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 final class Online {
     private static final List<String> NAMES = Arrays.asList("getTournaments2", "addToQueueTournamentsNew",
-            "getProPlayerWithClan", "saveProPlayer", "acceptInvitation", "buyProPlayerItem", "sellProPlayerItem",
-            "buyProPlayerSkillNode", "claimTaskNew", "claimRefreshShop", "canRefreshShop", "canRefreshTasks",
-            "startPreInvitation");
-    private static final List<String> PRO_FIELDS = Arrays.asList("colors", "infos", "parts1", "parts2",
-            "inventoryParts1", "inventoryParts2");
+            "getProPlayerWithClan", "acceptInvitation", "startPreInvitation");
     private static final int TOURNAMENT_COUNT = 14;
 
     private Online() {
@@ -34,8 +32,8 @@ final class Online {
         return NAMES.contains(name);
     }
 
-    static Object call(String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> proPlayers,
-                       Map<String, Set<String>> skillNodes, Map<String, Object> clan) {
+    static Object call(FirebaseFirestore db, String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> proPlayers,
+                       Map<String, Object> clan) {
         Map<String, Object> pro = proPlayers.get(uid);
         switch (name) {
             case "getTournaments2": {
@@ -63,49 +61,8 @@ final class Online {
                 }
                 return reply;
             }
-            case "saveProPlayer": {
-                Map<String, Object> saved = pro != null ? pro : map("exp", 0, "ovr", 60, "points", 0, "skillTree1", 0,
-                        "skillTree2", 0, "skillTree3", 0, "skillTree4", 0, "skillTree5", 0, "skillTree6", 0);
-                for (String key : PRO_FIELDS) {
-                    saved.put(key, num(in.get(key)));
-                }
-                proPlayers.put(uid, saved);
-                return withRes(true, saved);
-            }
-            case "buyProPlayerItem":
-            case "sellProPlayerItem":
-                if (pro == null) {
-                    return map("res", 0, "points", 0);
-                }
-                pro.put("points", Math.max(0, num(pro.get("points")) + (name.startsWith("sell") ? 1 : -1) * num(in.get("price"))));
-                for (String key : PRO_FIELDS) {
-                    if (in.containsKey(key)) {
-                        pro.put(key, num(in.get(key)));
-                    }
-                }
-                return withRes(1, pro);
-            case "buyProPlayerSkillNode": {
-                boolean added = skillNodes.computeIfAbsent(uid, k -> new HashSet<>())
-                        .add(num(in.get("branchNum")) + "/" + num(in.get("nodeNum")));
-                return map("res", added ? 0 : 1, "skillPoints", 0);
-            }
-            case "canRefreshShop":
-                return map("remainingSeconds", 0, "res", 0);
-            case "canRefreshTasks":
-                return map("remainingSeconds", 0, "count", 4, "res", 0);
-            case "claimRefreshShop":
-                return map("res", 0);
-            case "claimTaskNew": {
-                long points = num(in.get("points"));
-                long exp = num(in.get("exp"));
-                if (pro != null) {
-                    pro.put("points", num(pro.get("points")) + points);
-                    pro.put("exp", num(pro.get("exp")) + exp);
-                }
-                return map("points", points, "pointsBonus", 0, "exp", exp, "expBonus", 0, "count", 4, "res", 0);
-            }
             case "acceptInvitation":
-                return map("res", 0, "matchId", CallableFunctions.newKey());
+                return acceptInvitation(db, in);
             case "startPreInvitation":
                 return map("res", 0);
             default:
@@ -117,6 +74,26 @@ final class Online {
         Map<String, Object> reply = map("res", res);
         reply.putAll(fields);
         return reply;
+    }
+
+    /**
+     * Opens the match of an accepted friendly invitation (the friendly mode's "Friendly" collection) with the seed
+     * sent; the inviter (uid1) answers with the accepting player's squad once that player's half is in.
+     */
+    private static Object acceptInvitation(FirebaseFirestore db, Map<String, Object> in) {
+        String matchId = CallableFunctions.newKey();
+        DocumentReference match = db.collection("Friendly").document(matchId);
+        match.set(map("seed", (int) num(in.get("seed"))));
+        ListenerRegistration[] registration = new ListenerRegistration[1];
+        registration[0] = match.addSnapshotListener((snapshot, error) -> {
+            if (snapshot == null || !snapshot.exists() || snapshot.get("squad2") == null) {
+                return;
+            }
+            registration[0].remove();
+            match.update(map("nam1", in.get("uid1"), "badge1", 1, "kit1", snapshot.get("kit2"), "kitCd1", snapshot.get("kitCd2"),
+                    "squad1", snapshot.get("squad2"), "ovr1", 0, "sho1", 0, "colors1", "0", "parts1", "0", "infos1", "0"));
+        });
+        return map("res", 0, "matchId", matchId);
     }
 
     /** Puts the caller in a new room of 16 (15 bots) with the 15 bracket scores, and points its status at it. */

@@ -163,8 +163,8 @@ public class DraftFragment extends BaseFragment {
         }
         state.locked = true;
         host.setTeamRating(draft.getTeamRating());
-        host.persistDraft(draft);
         host.submitDraft(draft);
+        host.persistDraft(draft);
         host.onDraftFinished();
     }
 

@@ -135,6 +135,8 @@ public class DraftPresenter implements NavigationPresenter, DraftFragment.DraftH
 
     @Override
     public void onDraftFinished() {
+        // A full squad opens the prize matches (state 2); four results or a loss end them (state 3).
+        store.setState(2);
     }
 
     @Override

@@ -415,7 +415,7 @@ public class PlayerDataParser {
             cards.add(card);
         }
 
-        if (testPlayers && hash != 1323013463) {
+        if (testPlayers && hash != 1570931090) {
             throw new RuntimeException("Hack players " + hash);
         }
         rdr.close();

@@ -116,7 +116,7 @@ public class InvitationsFragment extends BaseFragment {
                 if (player == null) {
                     showMessageWithCallback(hostActivity.getString(R.string.drareno_cant_login), host::goBack);
                 } else if (activity.simulationMatchSecond.initialize(player)) {
-                    loadInvitations(player.getPlayerId(), activity.simulationMatchSecond.getFirestore());
+                    loadInvitations(player.getDisplayName(), activity.simulationMatchSecond.getFirestore());
                 } else {
                     showMessageWithCallback(hostActivity.getString(R.string.drareno_cant_login), host::goBack);
                 }

@@ -71,11 +71,11 @@ public class InviteFragment extends BaseGridFragment {
 
         PlayedPlayer selectedPlayer = new PlayedPlayer();
 
-        selectedPlayer.name = firstInvitee.getDisplayName();
+        selectedPlayer.name = firstInvitee.getPlayerId();
         // A player picked from search has no badge yet, so badge 0 is stored for them.
         selectedPlayer.badgeId = 0;
         selectedPlayer.lastPlayed = System.currentTimeMillis();
-        selectedPlayer.uid = firstInvitee.getPlayerId();
+        selectedPlayer.uid = firstInvitee.getDisplayName();
 
         host.invitePlayer(selectedPlayer);
     }

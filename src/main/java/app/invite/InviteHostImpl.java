@@ -83,7 +83,7 @@ public class InviteHostImpl implements NavigationPresenter, InviteFragment.Invit
         boolean canInvite = player.uid != null;
         if (canInvite) {
             // the player's own ids can't be invited
-            if (player.uid.equals(owner.getProgress().getPlayerId())
+            if (player.uid.equals(owner.getProgress().getUserDisplayName())
                     || player.uid.equals(owner.getProgress().getInvitationCode(owner.random))) {
                 canInvite = false;
                 Toaster.fromResource(owner, R.string.cant_invite_yourself, Toast.LENGTH_SHORT).show();

@@ -1,31 +1,101 @@
 package app.champions2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.smoqgames.belvelin24.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.Dialog2;
 import app.game.GameRun;
 import app.game.MainActivity;
+import app.menu.OnlineMenuFragment;
+import com.solvenix.smoqgames24.seasonsobjectives.RewardFragment;
+import gameserver.Champions;
+import gameserver.HttpApis;
 
 /**
- * Job J8: the champions run opens from its tile of the online menu (signed in) and shows its
- * wins, losses and reward ladder.
+ * Job J8: the champions run opens from its tile of the online menu (signed in); finishing it asks the server for
+ * the run's wins and losses and, from five matches on, grants the reward ladder's three packs for them; either way a
+ * new run starts. The run's matches are recorded on the server stand-in directly: no client path plays a champions
+ * match (the screen that would start one, FutChampionsMenuPresenter, is not in the first commit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChampionsJobTest {
 
-    @Test
-    public void theChampionsRunOpensFromItsTile() throws Exception {
-        MainActivity activity = GameRun.startMain();
+    private static int packCount(MainActivity activity) {
+        return activity.getAppComponent().getStore().loadCases().stream().mapToInt(row -> row.count).sum();
+    }
+
+    /** Opens the run from its tile (signed in), with the given match scores recorded on the server. */
+    private static ChampionsFragment openRun(MainActivity activity, int[][] scores) throws Exception {
+        HttpApis.start();
         activity.signIn2();
         GameRun.idle();
         assertTrue(activity.isSignedIn());
-
-        activity.navigateTo(new ChampionsController(activity));
+        String[] name = new String[1];
+        activity.getPlayerWithLocalAuth(player -> name[0] = player.getDisplayName());
         GameRun.idle();
-        assertNotNull(GameRun.findFragment(activity, ChampionsFragment.class));
+        for (int[] score : scores) {
+            Champions.recordMatch(name[0], score[0], score[1]);
+        }
+        GameRun.clickIn(GameRun.showPage(activity, 2, OnlineMenuFragment.class), R.id.menu_draft_challenges);
+        ChampionsFragment screen = GameRun.findFragment(activity, ChampionsFragment.class);
+        assertNotNull(screen);
+        return screen;
+    }
+
+    /** Finishes the run from the screen's menu (confirming) and waits for the server's answer to be shown. */
+    private static void finishRun(MainActivity activity, ChampionsFragment screen) throws Exception {
+        GameRun.clickIn(screen, R.id.button3);
+        GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.ok_button).performClick();
+        for (int wait = 0; wait < 20 && GameRun.findFragment(activity, RewardFragment.class) == null
+                && GameRun.findFragment(activity, ChampionsFragment.class) == screen; wait++) {
+            GameRun.idle(); // the server's answer arrives on a background task
+        }
+    }
+
+    @Test
+    public void aFinishedRunGetsItsLadderReward() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        ChampionsFragment screen = openRun(activity, new int[][]{{2, 1}, {2, 1}, {2, 1}, {2, 1}, {2, 1}, {2, 1},
+                {2, 1}, {0, 1}, {0, 1}});
+        int packs = packCount(activity);
+
+        finishRun(activity, screen);
+
+        assertNotNull(GameRun.findFragment(activity, RewardFragment.class));
+        assertEquals(packs + 3, packCount(activity));
+    }
+
+    @Test
+    public void aRunOfFewerThanFiveMatchesEndsWithoutReward() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        ChampionsFragment screen = openRun(activity, new int[][]{{3, 0}, {0, 2}});
+        int packs = packCount(activity);
+
+        finishRun(activity, screen);
+
+        assertNull(GameRun.findFragment(activity, RewardFragment.class));
+        ChampionsFragment newRun = GameRun.findFragment(activity, ChampionsFragment.class);
+        assertNotNull(newRun);
+        assertNotSame(screen, newRun);
+        assertEquals(packs, packCount(activity));
+
+        GameRun.clickIn(newRun, R.id.button1); // today's top 100 lists the finished run
+        View ranks = GameRun.findFragment(activity, TopRankFragment.class).requireView().findViewById(R.id.striker_list);
+        for (int wait = 0; wait < 20 && ranks.getVisibility() != View.VISIBLE; wait++) {
+            GameRun.idle();
+        }
+        assertTrue(((ListView) ranks).getCount() >= 1);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.smoqgames.belvelin24.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +21,18 @@ import java.util.List;
 import app.dialog.Dialog2;
 import app.game.GameRun;
 import app.game.MainActivity;
+import app.game.RewardType;
+import app.lighting.LightingRoundStore;
+import app.pack.WalkoutFragment;
+import gameserver.LightingRounds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClanJobsTest {
+
+    @After
+    public void endRound() {
+        LightingRounds.forClans = null;
+    }
 
     /**
      * J15: a signed-in player without a clan opens the clan tile and is shown the clan search.
@@ -135,5 +145,31 @@ public class ClanJobsTest {
         GameRun.idle();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_lighting_round);
         assertTrue(activity.getCurrentFragment() instanceof ClanLightingRoundFragment);
+    }
+
+    /**
+     * J22: while the server runs a clan round, a member buys one of its packs with coins: the
+     * coins are taken, the buy is counted for the round, and the pack opens.
+     */
+    @Test
+    public void aMemberBuysAPackOfTheClanRound() throws Exception {
+        LightingRounds.forClans = new LightingRounds.Round("clan-round-1", 3600, "gold", 1);
+        MainActivity activity = openClans();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
+        activity.addCoinsWithReward(20_000, RewardType.SMOQ_GAMES_REWARD);
+        long coins = activity.getCoins();
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_lighting_round);
+        androidx.recyclerview.widget.RecyclerView packs = activity.getCurrentFragment().requireView().findViewById(R.id.list);
+        assertEquals(1, packs.getAdapter().getItemCount());
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+        GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+
+        assertEquals(coins - activity.getAppComponent().getRewards().getByCode("gold").getCount(), activity.getCoins());
+        assertEquals(1, new LightingRoundStore(activity).getCount("clan-round-1", "gold"));
+        assertNotNull(GameRun.findFragment(activity, WalkoutFragment.class));
     }
 }

@@ -16,6 +16,32 @@ import app.game.MainActivity;
 import match.MatchResult;
 import match.MatchSimulator;
 import match.SimulatedTeam;
+import match.MatchEvent;
+import match.MatchPeriod;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.smoqgames.belvelin24.R;
+import com.solvenix.smoqgames24.simulation.engine.MatchEventType;
+import com.solvenix.smoqgames24.ucl.CupController;
+import com.solvenix.smoqgames24.ucl.CupFactory;
+import com.solvenix.smoqgames24.ucl.ScoresManager;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+import app.cards.Card;
+import worldcup.Competitions;
+import worldcup.CupInfo;
+import worldcup.CupSquadSetup;
+import worldcup.MatchStep;
+import worldcup.WorldCupSquadFragment;
 
 /**
  * Job J1: a simulated match is shown from the pre-match page, played minute by minute to full time
@@ -58,5 +84,191 @@ public class PlayMatchJobTest {
         assertNotNull("the match never reached full time", reported[0]);
         assertEquals(result.homeGoals, reported[0].homeGoals);
         assertEquals(result.awayGoals, reported[0].awayGoals);
+    }
+
+    /**
+     * A cup match plays on the live engine: the user opens the tactics panel, brings a bench player
+     * on for a starter, and the substitution is in the match's timeline at full time.
+     */
+    @Test
+    public void aSubstitutionMadeDuringACupMatchIsPlayed() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        CupController cup = startUcl(activity);
+        List<Integer> squad = activity.getProgress().getBigSquad("worldCupSquad_ucl_" + cup.getCurrentTeamId());
+        int goingOff = squad.get(3);
+        int comingOn = squad.get(11);
+        boolean[] substituted = new boolean[1];
+        Object[] reported = playFromSquadScreen(activity, cup, (pager, minute) -> {
+            if (!substituted[0] && minute > 20 && pager.requireView().findViewById(R.id.tactics_button).getVisibility() == View.VISIBLE) {
+                substituted[0] = true;
+                pager.requireView().findViewById(R.id.tactics_button).performClick();
+                idle(activity, 1000);
+                WorldCupSquadFragment panel = GameRun.findFragment(activity, WorldCupSquadFragment.class);
+                assertNotNull("the substitution panel is not shown", panel);
+                java.lang.reflect.Field sq = app.draft.SquadBenchFragment.class.getDeclaredField("squad"); sq.setAccessible(true);
+                java.lang.reflect.Field ci = app.draft.SquadBenchFragment.class.getDeclaredField("chosenIndex"); ci.setAccessible(true);
+                Lineup l = (Lineup) sq.get(panel);
+                System.out.println("DBG mode " + panel.getSquadState().getMode() + " has11 " + l.hasPlayerAt(11) + " p11 " + l.getPlayerAt(11) + " p3 " + l.getPlayerAt(3) + " ci " + ci.get(panel) + " cur " + activity.getCurrentFragment());
+                panel.onSlotClick(11);
+                System.out.println("DBG ci " + ci.get(panel) + " statuses " + panel.getSquadState().getPlayerStatuses(true));
+                panel.onSlotClick(3);
+                System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " subs " + matchInfo((MatchPresenter) pager.provider).minuteMaker.getPlayerRatings());
+                activity.onBackPressed();
+            }
+        }, false);
+        assertTrue("the tactics panel was never offered", substituted[0]);
+        boolean found = false;
+        for (MatchPeriod period : ((MatchResult) reported[0]).timeline) {
+            for (MatchEvent event : period.events) {
+                if (event.type == MatchEventType.SUBSTITUTION) System.out.println("DBG sub " + event.home + " " + event.primaryPlayer + " " + event.secondaryPlayer + " want " + goingOff + "/" + comingOn);
+                found |= event.type == MatchEventType.SUBSTITUTION && event.home
+                        && event.primaryPlayer.getId() == goingOff && event.secondaryPlayer.getId() == comingOn;
+            }
+        }
+        assertTrue("the substitution is not in the match", found);
+    }
+
+    /**
+     * A knockout match left level after extra time goes to an interactive shoot-out; the user's
+     * side scores its kicks and saves the opponent's, and the cup goes on with the user's side.
+     */
+    @Test
+    public void aLevelKnockoutIsDecidedOnPenalties() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        CupController cup = startUcl(activity);
+        int team = cup.getCurrentTeamId();
+        while (cup.getMatchStage() == ScoresManager.MatchStage.GROUP_STAGE) {
+            cup.setScores(team, new HashMap<>(cup.getScoreMap(team)));
+            cup.setScores(cup.getSelectedIndex(), new HashMap<>(cup.getScoreMap(cup.getSelectedIndex())));
+            cup.applyResults(3, 0, 0, 0, new ArrayList<>());
+        }
+        Object[] reported = null;
+        for (int leg = 0; leg < 2 && (reported == null || (int) reported[1] + (int) reported[2] == 0); leg++) {
+            cup = CupFactory.restoreCup("ucl", activity);
+            reported = playFromSquadScreen(activity, cup, (pager, minute) -> { }, true);
+        }
+        MatchResult result = (MatchResult) reported[0];
+        assertEquals(result.homeGoals, result.awayGoals);
+        assertTrue("no shoot-out was played", (int) reported[1] + (int) reported[2] > 0);
+        assertTrue("the user's side did not win the shoot-out", (int) reported[1] > (int) reported[2]);
+        assertTrue("the user's side is out of the cup", CupFactory.restoreCup("ucl", activity).getSelectedTeam() != -1);
+    }
+
+    interface MinuteWatcher {
+        void onMinute(MatchPagerFragment pager, int minute) throws Exception;
+    }
+
+    /** Starts the UCL cup with group A's first team, as its squad screen does after the squad is picked. */
+    private static CupController startUcl(MainActivity activity) {
+        GameSession session = activity.getAppComponent();
+        CupInfo info = Competitions.INSTANCE.getCompetition("ucl");
+        int team = info.teamGrid[0][0];
+        List<Integer> ids = new ArrayList<>();
+        for (Card card : session.getPlayerCollection().getGroupedCards()) {
+            if (card.isMale && (info.cardsVisible ? card.imageId == team : card.version == team)) {
+                ids.add(card.id);
+            }
+        }
+        Lineup best = app.draft.SquadBuilder.buildFromIds(session.getPlayerCollection(), ids, session.getSbs().getMap()).get(0);
+        List<Integer> squad = new ArrayList<>();
+        for (int slot = 0; slot < 11; slot++) {
+            squad.add(best.getPlayerAt(slot).getId());
+        }
+        for (int id : ids) {
+            if (squad.size() < 23 && !squad.contains(id)) {
+                squad.add(id);
+            }
+        }
+        while (squad.size() < 23) {
+            squad.add(0);
+        }
+        activity.getProgress().setFormation("worldCupSquadTmp_ucl_" + team, best.getSquad().name);
+        activity.getProgress().saveBigSquad("worldCupSquadTmp_ucl_" + team, squad);
+        CupSquadSetup setup = new CupSquadSetup(activity, team, MatchStep.CHOOSE_TEAM, null, "ucl", info.cardsVisible, info.gender);
+        setup.commitSubstitutions();
+        return setup.getChampionsLeagueSeason();
+    }
+
+    /**
+     * Plays the cup's next match from the squad screen's play button to full time. Every chance of
+     * the match is missed or saved; in a shoot-out the user scores (aim away from the keeper's
+     * coming dive) and saves (dive where the kick will go) when asked to.
+     */
+    private static Object[] playFromSquadScreen(MainActivity activity, CupController cup, MinuteWatcher watcher, boolean winShootout) throws Exception {
+        activity.random = new Random(11);
+        CupInfo info = cup.getConfig();
+        CupSquadSetup setup = new CupSquadSetup(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, "ucl", info.cardsVisible, info.gender);
+        setup.setCup(cup);
+        activity.navigateTo(setup);
+        idle(activity, 200);
+        activity.getCurrentFragment().requireView().findViewById(R.id.action_button).performClick();
+        idle(activity, 200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the pre-match dialog is not shown", dialog);
+        dialog.findViewById(R.id.ok_button).performClick();
+        MatchPresenter presenter = null;
+        Object[] reported = new Object[3];
+        for (int i = 0; i < 20000 && reported[0] == null; i++) {
+            idle(activity, 100);
+            MatchPagerFragment pager = GameRun.findFragment(activity, MatchPagerFragment.class);
+            if (pager == null) {
+                continue;
+            }
+            if (presenter == null) {
+                presenter = (MatchPresenter) pager.provider;
+                MatchInfo state = matchInfo(presenter);
+                MatchStartPage.ResultListener listener = state.resultListener;
+                state.resultListener = (r, m1, m2) -> {
+                    reported[0] = r;
+                    reported[1] = m1;
+                    reported[2] = m2;
+                    listener.onResult(r, m1, m2);
+                };
+            }
+            watcher.onMinute(pager, presenter.getMinute());
+            EventsFragment events = GameRun.findFragment(activity, EventsFragment.class);
+            if (events != null && events.getView() != null) {
+                takeChance(activity, events.requireView(), presenter.getMinute() > 120 && winShootout);
+            }
+        }
+        assertNotNull("the match never reached full time", reported[0]);
+        return reported;
+    }
+
+    /** Answers a chance on the pitch tab once its places can be tapped. */
+    private static void takeChance(MainActivity activity, View root, boolean win) throws Exception {
+        View chance = root.findViewById(R.id.chance_layout);
+        if (chance.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[][] rows = {{R.id.place_2_1, R.id.place_2_2}, {R.id.place_3_1, R.id.place_3_2, R.id.place_3_3},
+                {R.id.place_4_1, R.id.place_4_2, R.id.place_4_4, R.id.place_4_5},
+                {R.id.place_1, R.id.place_2, R.id.place_3, R.id.place_4, R.id.place_5}};
+        int[] layouts = {R.id.chance_layout2, R.id.chance_layout3, R.id.chance_layout4, R.id.chance_layout5};
+        for (int r = 0; r < 4; r++) {
+            if (chance.findViewById(layouts[r]).getVisibility() != View.VISIBLE || !chance.findViewById(rows[r][0]).hasOnClickListeners()) {
+                continue;
+            }
+            // the other side's place is the activity's next draw
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(activity.random);
+            Random copy = (Random) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+            int other = copy.nextInt(rows[r].length);
+            boolean shooting = activity.getString(R.string.penalty_shoot).contentEquals(((TextView) chance.findViewById(R.id.goal_word)).getText());
+            // a goal is a shot away from the dive: to score, aim elsewhere; otherwise meet it
+            int place = win && shooting ? (other + 1) % rows[r].length : other;
+            chance.findViewById(rows[r][place]).performClick();
+            return;
+        }
+    }
+
+    private static MatchInfo matchInfo(MatchPresenter presenter) throws Exception {
+        java.lang.reflect.Field field = MatchPresenter.class.getDeclaredField("matchState");
+        field.setAccessible(true);
+        return (MatchInfo) field.get(presenter);
+    }
+
+    private static void idle(MainActivity activity, long millis) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 }

@@ -1,17 +1,27 @@
 package com.solvenix.smoqgames24.proPlayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.smoqgames.belvelin24.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.bonus.PartDefinition;
+import app.bonus.ProPlayerData;
+import app.bonus.ScoreConverter;
+import app.dialog.Dialog2;
 import app.game.GameRun;
 import app.game.MainActivity;
+import app.ixrilio.SkillTreeFragment;
+import gameserver.ProPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProPlayerJobsTest {
@@ -43,27 +53,84 @@ public class ProPlayerJobsTest {
         createProPlayer();
     }
 
-    /** J23d: the pro player's shop. */
+    /**
+     * J23d: a pro player of level 30 buys an item of the shop with points: the server takes its
+     * price and the item moves to the inventory.
+     */
     @Test
-    public void theShopOpens() throws Exception {
+    public void anItemOfTheShopIsBought() throws Exception {
+        ProPlayer.startExp = 43_500;
+        ProPlayer.startPoints = 1_000;
         MainActivity activity = createProPlayer();
+        ProPlayerData data = activity.getAppComponent().getAchievements().getProStore();
         openFromNavigator(activity, R.id.button3);
         assertTrue(activity.getCurrentFragment() instanceof ProPlayerShopFragment);
+
+        activity.getCurrentFragment().requireView().findViewById(R.id.item1).findViewById(R.id.top_container).performClick();
+        GameRun.idle();
+        GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+
+        assertEquals(1, data.getPartInventory().size());
+        PartDefinition item = data.getPartInventory().getItems()[0];
+        assertEquals(1_000 - item.getCost(), data.getPoints());
     }
 
-    /** J23e: the daily tasks. */
+    /**
+     * J23e: a daily task is picked, done, and its reward claimed: the server adds the task's
+     * points and XP.
+     */
     @Test
-    public void theDailyTasksOpen() throws Exception {
+    public void aDailyTaskIsClaimed() throws Exception {
         MainActivity activity = createProPlayer();
+        ProPlayerData data = activity.getAppComponent().getAchievements().getProStore();
         openFromNavigator(activity, R.id.button1);
         assertTrue(activity.getCurrentFragment() instanceof ProPlayerTasksFragment);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.task1);
+        activity.popFragment();
+        GameRun.idle();
+
+        // the picked task is done (matches and packs count it while the screen is closed)
+        TaskEntryDao tasks = new TaskEntryDao(activity);
+        TaskEntry task = tasks.loadEntries().get(0);
+        tasks.updateCount(0, task.total);
+        openFromNavigator(activity, R.id.button1);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.main_task);
+
+        assertEquals(task.points, data.getPoints());
+        assertEquals(task.xp, data.getExp());
+        assertEquals(task.createReward() == null ? 0 : 1, data.getPartInventory().size());
     }
 
-    /** J23f: the skill tree. */
+    /** J23f: a pro player of level 3 buys a node of the skill tree with one of his two skill points. */
     @Test
-    public void theSkillTreeOpens() throws Exception {
+    public void aSkillNodeIsBought() throws Exception {
+        ProPlayer.startExp = 300;
         MainActivity activity = createProPlayer();
         openFromNavigator(activity, R.id.button4);
         assertTrue(activity.getCurrentFragment() instanceof app.ixrilio.SkillTreeTabsFragment);
+
+        ViewGroup nodes = GameRun.findFragment(activity, SkillTreeFragment.class).requireView().findViewById(R.id.tree_container);
+        for (int i = 0; i < nodes.getChildCount() && ScoreConverter.getSkillPoints(activity) == 2; i++) {
+            nodes.getChildAt(i).performClick();
+            GameRun.idle();
+            View dialog = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+            if (dialog.findViewById(R.id.ok_button).getVisibility() == View.VISIBLE) {
+                dialog.findViewById(R.id.ok_button).performClick();
+            } else {
+                dialog.findViewById(R.id.cancel_button).performClick();
+            }
+            GameRun.idle();
+        }
+
+        assertEquals(1, ScoreConverter.getSkillPoints(activity));
+        TextView points = activity.getCurrentFragment().requireView().findViewById(R.id.skill_points);
+        assertEquals("1", points.getText().toString());
+    }
+
+    @After
+    public void resetServer() {
+        ProPlayer.startExp = 0;
+        ProPlayer.startPoints = 0;
     }
 }
