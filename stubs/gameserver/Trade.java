@@ -1,5 +1,6 @@
-// Stand-in for the game server's card-trade functions: a bot partner is found at once; its documents are written to
-// the caller's Firestore (TResp3/{responseKey}, its hello, offer and answers in Trade3/{matchId}/{caller's player name}).
+// Stand-in for the game server's card-trade functions: a bot partner is found at once (for a random trade, an
+// invitation sent or one accepted); its documents are written to the caller's Firestore (TResp3/{responseKey}, its
+// hello, offer and answers in Trade3/{matchId}/{caller's player name}).
 // The partner offers the cards on the caller's trade wishlist (up to five), proposes them when the caller proposes,
 // accepts when the caller accepts and confirms the exchange; each side's client then moves the cards.
 package gameserver;

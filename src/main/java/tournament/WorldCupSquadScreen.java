@@ -196,7 +196,7 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
         String formationName = squadStore.getFormation(tmpKey);
         squadStore.setFormation(plainKey, formationName);
         List<Integer> bigSquad = squadStore.getBigSquad(tmpKey);
-        squadStore.saveSquad(plainKey, bigSquad);
+        squadStore.saveBigSquad(plainKey, bigSquad);
         squadStore.setFormation(plainKey, formationName);
         cup = CupFactory.createCup(cupCode, activity, cupRound, bigSquad);
     }

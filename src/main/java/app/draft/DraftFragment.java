@@ -12,7 +12,6 @@ import com.solvenix.smoqgames24.app.SquadShieldType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.cards.Card;
 import app.cards.Formation;
@@ -81,7 +80,7 @@ public class DraftFragment extends BaseFragment {
 
     private void showFormationChoice() {
         GameSession session = host.getRepository();
-        List<Formation> formations = new ManagerSelection(session.getSbs(), new Random().nextInt()).getSquads();
+        List<Formation> formations = new ManagerSelection(session.getSbs(), getMainActivity().random.nextInt()).getSquads();
         List<String> labels = new ArrayList<>();
         for (Formation formation : formations) {
             labels.add(formation.name);

@@ -94,7 +94,6 @@ public class ExchangesJobsTest {
         GameRun.idle();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.button_invite_players);
         RecyclerView list = activity.getCurrentFragment().requireView().findViewById(R.id.list);
-        System.out.println("DBG " + activity.getCurrentFragment() + " n=" + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " c=" + list.getChildCount() + " root=" + activity.getCurrentFragment().requireView().getHeight() + " vis=" + activity.getCurrentFragment().requireView().isShown());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         GameRun.idle();
         GameRun.clickIn(GameRun.findLastFragment(activity, Dialog2.class), R.id.ok_button);

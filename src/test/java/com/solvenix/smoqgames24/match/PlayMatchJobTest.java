@@ -41,11 +41,11 @@ import worldcup.Competitions;
 import worldcup.CupInfo;
 import worldcup.CupSquadSetup;
 import worldcup.MatchStep;
-import worldcup.WorldCupSquadFragment;
 
 /**
  * Job J1: a simulated match is shown from the pre-match page, played minute by minute to full time
- * and reported back with the simulated score.
+ * and reported back with the simulated score; in a cup match the user substitutes live and a level
+ * knockout goes to the shoot-out; a won friendly match earns its pack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMatchJobTest {
@@ -93,8 +93,8 @@ public class PlayMatchJobTest {
     @Test
     public void aSubstitutionMadeDuringACupMatchIsPlayed() throws Exception {
         MainActivity activity = GameRun.startMain();
-        CupController cup = startUcl(activity);
-        List<Integer> squad = activity.getProgress().getBigSquad("worldCupSquad_ucl_" + cup.getCurrentTeamId());
+        CupController cup = startCup(activity, "copa");
+        List<Integer> squad = activity.getProgress().getBigSquad("worldCupSquad_copa_" + cup.getCurrentTeamId());
         int goingOff = squad.get(3);
         int comingOn = squad.get(11);
         boolean[] substituted = new boolean[1];
@@ -103,16 +103,10 @@ public class PlayMatchJobTest {
                 substituted[0] = true;
                 pager.requireView().findViewById(R.id.tactics_button).performClick();
                 idle(activity, 1000);
-                WorldCupSquadFragment panel = GameRun.findFragment(activity, WorldCupSquadFragment.class);
+                app.draft.SquadBenchFragment panel = GameRun.findFragment(activity, tournament.WorldCupTeamFragment.class);
                 assertNotNull("the substitution panel is not shown", panel);
-                java.lang.reflect.Field sq = app.draft.SquadBenchFragment.class.getDeclaredField("squad"); sq.setAccessible(true);
-                java.lang.reflect.Field ci = app.draft.SquadBenchFragment.class.getDeclaredField("chosenIndex"); ci.setAccessible(true);
-                Lineup l = (Lineup) sq.get(panel);
-                System.out.println("DBG mode " + panel.getSquadState().getMode() + " has11 " + l.hasPlayerAt(11) + " p11 " + l.getPlayerAt(11) + " p3 " + l.getPlayerAt(3) + " ci " + ci.get(panel) + " cur " + activity.getCurrentFragment());
                 panel.onSlotClick(11);
-                System.out.println("DBG ci " + ci.get(panel) + " statuses " + panel.getSquadState().getPlayerStatuses(true));
                 panel.onSlotClick(3);
-                System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " subs " + matchInfo((MatchPresenter) pager.provider).minuteMaker.getPlayerRatings());
                 activity.onBackPressed();
             }
         }, false);
@@ -120,7 +114,6 @@ public class PlayMatchJobTest {
         boolean found = false;
         for (MatchPeriod period : ((MatchResult) reported[0]).timeline) {
             for (MatchEvent event : period.events) {
-                if (event.type == MatchEventType.SUBSTITUTION) System.out.println("DBG sub " + event.home + " " + event.primaryPlayer + " " + event.secondaryPlayer + " want " + goingOff + "/" + comingOn);
                 found |= event.type == MatchEventType.SUBSTITUTION && event.home
                         && event.primaryPlayer.getId() == goingOff && event.secondaryPlayer.getId() == comingOn;
             }
@@ -135,7 +128,7 @@ public class PlayMatchJobTest {
     @Test
     public void aLevelKnockoutIsDecidedOnPenalties() throws Exception {
         MainActivity activity = GameRun.startMain();
-        CupController cup = startUcl(activity);
+        CupController cup = startCup(activity, "ucl");
         int team = cup.getCurrentTeamId();
         while (cup.getMatchStage() == ScoresManager.MatchStage.GROUP_STAGE) {
             cup.setScores(team, new HashMap<>(cup.getScoreMap(team)));
@@ -154,19 +147,74 @@ public class PlayMatchJobTest {
         assertTrue("the user's side is out of the cup", CupFactory.restoreCup("ucl", activity).getSelectedTeam() != -1);
     }
 
+    /**
+     * A friendly match against a random opponent that the user's side wins earns a club pack,
+     * stored once the match reaches full time.
+     */
+    @Test
+    public void aWonFriendlyMatchGivesAPack() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        GameSession data = activity.getAppComponent();
+        Lineup lineup = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
+                data.getSbs().getMap(), false, activity.random);
+        List<Integer> entries = new ArrayList<>();
+        for (int slot = 0; slot < 11; slot++) {
+            entries.add(data.getGameEngine().addCard(lineup.getPlayerAt(slot).getId(), false));
+        }
+        activity.getProgress().setFormation("", lineup.getSquad().name);
+        activity.getProgress().saveSquad("", entries);
+        int packs = data.getStore().loadCases().size();
+
+        // the server seeds the match from the client's draw: searches are made until one is won
+        MatchInfo match = null;
+        for (int draw = 0; draw < 20 && match == null; draw++) {
+            activity.random = new Random(draw);
+            activity.resetAndNavigateTo(new app.invite.FriendlyMatchMenuItem(activity));
+            GameRun.idle();
+            GameRun.clickIn(activity.getCurrentFragment(), R.id.random_match);
+            for (int i = 0; i < 100 && GameRun.findFragment(activity, MatchPagerFragment.class) == null; i++) {
+                idle(activity, 500);
+            }
+            MatchPagerFragment pager = GameRun.findFragment(activity, MatchPagerFragment.class);
+            assertNotNull("the match screen was never shown", pager);
+            MatchInfo candidate = matchInfo((MatchPresenter) pager.provider);
+            MatchResult result = candidate.minuteMaker.getTactic();
+            if (result.homeGoals > result.awayGoals) {
+                match = candidate;
+            }
+        }
+        assertNotNull("no won match in 20 searches", match);
+        for (int i = 0; i < 2000 && !match.finished; i++) {
+            idle(activity, 500);
+        }
+        assertTrue("the match never reached full time", match.finished);
+        idle(activity, 1500);
+        assertEquals(packs + 1, data.getStore().loadCases().size());
+    }
+
     interface MinuteWatcher {
         void onMinute(MatchPagerFragment pager, int minute) throws Exception;
     }
 
-    /** Starts the UCL cup with group A's first team, as its squad screen does after the squad is picked. */
-    private static CupController startUcl(MainActivity activity) {
+    /** Starts the cup with a team of group A, as its squad screen does after the squad is picked. */
+    private static CupController startCup(MainActivity activity, String code) {
         GameSession session = activity.getAppComponent();
-        CupInfo info = Competitions.INSTANCE.getCompetition("ucl");
-        int team = info.teamGrid[0][0];
+        CupInfo info = Competitions.INSTANCE.getCompetition(code);
+        // the team of group A with the most players, so that it has a bench
+        int team = -1;
         List<Integer> ids = new ArrayList<>();
-        for (Card card : session.getPlayerCollection().getGroupedCards()) {
-            if (card.isMale && (info.cardsVisible ? card.imageId == team : card.version == team)) {
-                ids.add(card.id);
+        for (int candidate : info.teamGrid[0]) {
+            List<Integer> cards = new ArrayList<>();
+            for (Card card : session.getPlayerCollection().getGroupedCards()) {
+                if (card.isMale && (info.cardsVisible ? card.imageId == candidate : card.version == candidate)) {
+                    cards.add(card.id);
+                }
+            }
+            if (cards.size() > ids.size()) {
+                team = candidate;
+                ids = cards;
             }
         }
         Lineup best = app.draft.SquadBuilder.buildFromIds(session.getPlayerCollection(), ids, session.getSbs().getMap()).get(0);
@@ -182,9 +230,14 @@ public class PlayMatchJobTest {
         while (squad.size() < 23) {
             squad.add(0);
         }
-        activity.getProgress().setFormation("worldCupSquadTmp_ucl_" + team, best.getSquad().name);
-        activity.getProgress().saveBigSquad("worldCupSquadTmp_ucl_" + team, squad);
-        CupSquadSetup setup = new CupSquadSetup(activity, team, MatchStep.CHOOSE_TEAM, null, "ucl", info.cardsVisible, info.gender);
+        activity.getProgress().setFormation("worldCupSquadTmp_" + code + "_" + team, best.getSquad().name);
+        activity.getProgress().saveBigSquad("worldCupSquadTmp_" + code + "_" + team, squad);
+        if ("copa".equals(code)) {
+            tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.cardsVisible, info.gender);
+            setup.prepareMatch();
+            return setup.getTournament();
+        }
+        CupSquadSetup setup = new CupSquadSetup(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.cardsVisible, info.gender);
         setup.commitSubstitutions();
         return setup.getChampionsLeagueSeason();
     }
@@ -197,9 +250,15 @@ public class PlayMatchJobTest {
     private static Object[] playFromSquadScreen(MainActivity activity, CupController cup, MinuteWatcher watcher, boolean winShootout) throws Exception {
         activity.random = new Random(11);
         CupInfo info = cup.getConfig();
-        CupSquadSetup setup = new CupSquadSetup(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, "ucl", info.cardsVisible, info.gender);
-        setup.setCup(cup);
-        activity.navigateTo(setup);
+        if ("copa".equals(info.code)) {
+            tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, info.code, info.cardsVisible, info.gender);
+            setup.setCup(cup);
+            activity.navigateTo(setup);
+        } else {
+            CupSquadSetup setup = new CupSquadSetup(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, info.code, info.cardsVisible, info.gender);
+            setup.setCup(cup);
+            activity.navigateTo(setup);
+        }
         idle(activity, 200);
         activity.getCurrentFragment().requireView().findViewById(R.id.action_button).performClick();
         idle(activity, 200);
