@@ -132,6 +132,13 @@ public final class CallableFunctions {
         return map;
     }
 
+    /** A reply of "res" followed by the given fields. */
+    static Map<String, Object> withRes(Object res, Map<String, Object> fields) {
+        Map<String, Object> reply = map("res", res);
+        reply.putAll(fields);
+        return reply;
+    }
+
     static String newKey() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 20);
     }

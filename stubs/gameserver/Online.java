@@ -8,6 +8,7 @@ package gameserver;
 import static gameserver.CallableFunctions.CURRENT_VERSION;
 import static gameserver.CallableFunctions.map;
 import static gameserver.CallableFunctions.num;
+import static gameserver.CallableFunctions.withRes;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -68,12 +69,6 @@ final class Online {
             default:
                 throw new CallableFunctions.NotFound(name);
         }
-    }
-
-    private static Map<String, Object> withRes(Object res, Map<String, Object> fields) {
-        Map<String, Object> reply = map("res", res);
-        reply.putAll(fields);
-        return reply;
     }
 
     /**

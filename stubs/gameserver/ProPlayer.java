@@ -7,6 +7,7 @@ package gameserver;
 
 import static gameserver.CallableFunctions.map;
 import static gameserver.CallableFunctions.num;
+import static gameserver.CallableFunctions.withRes;
 
 import app.bonus.PartDefinition;
 import app.bonus.PlayerPartRegistry;
@@ -160,12 +161,6 @@ public final class ProPlayer {
             default:
                 throw new CallableFunctions.NotFound(name);
         }
-    }
-
-    private static Map<String, Object> withRes(Object res, Map<String, Object> fields) {
-        Map<String, Object> reply = map("res", res);
-        reply.putAll(fields);
-        return reply;
     }
 
     /** Byte i of the inventory: the low byte of the first long is byte 0. */

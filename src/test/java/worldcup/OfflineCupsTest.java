@@ -153,7 +153,7 @@ public class OfflineCupsTest {
         return false;
     }
 
-    private static List<Integer> teamCards(MainActivity activity, CupInfo info, int team) {
+    public static List<Integer> teamCards(MainActivity activity, CupInfo info, int team) {
         List<Integer> ids = new ArrayList<>();
         for (Card card : activity.getAppComponent().getPlayerCollection().getGroupedCards()) {
             if (card.isMale && (info.cardsVisible ? card.imageId == team : card.version == team)) {
@@ -169,7 +169,7 @@ public class OfflineCupsTest {
     }
 
     /** Up to 23 of the team's players, the best eleven first in the order of the best formation. */
-    private static void presetSquad(MainActivity activity, CupInfo info, int team) {
+    public static void presetSquad(MainActivity activity, CupInfo info, int team) {
         GameSession session = activity.getAppComponent();
         List<Integer> ids = teamCards(activity, info, team);
         Lineup best = SquadBuilder.buildFromIds(session.getPlayerCollection(), ids, session.getSbs().getMap()).get(0);

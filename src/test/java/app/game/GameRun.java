@@ -196,4 +196,17 @@ public final class GameRun {
                 com.smoqgames.belvelin24.R.id.button3, com.smoqgames.belvelin24.R.id.button4, com.smoqgames.belvelin24.R.id.button5};
         click(activity, buttons[position]);
     }
+
+    /** Eleven owned cards saved as the player's club squad (what the squad screen saves). */
+    public static void ownClubSquad(MainActivity activity) {
+        GameSession data = activity.getAppComponent();
+        app.draft.Lineup lineup = app.draft.SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
+                data.getSbs().getMap(), false, activity.random);
+        java.util.List<Integer> entries = new java.util.ArrayList<>();
+        for (int slot = 0; slot < 11; slot++) {
+            entries.add(data.getGameEngine().addCard(lineup.getPlayerAt(slot).getId(), false));
+        }
+        activity.getProgress().setFormation("", lineup.getSquad().name);
+        activity.getProgress().saveSquad("", entries);
+    }
 }

@@ -20,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.draft.Lineup;
-import app.draft.SquadBuilder;
-import app.game.GameSession;
 
 import app.dialog.Dialog2;
 import app.game.GameRun;
@@ -86,7 +83,7 @@ public class FriendlyMatchJobTest {
         MainActivity activity = GameRun.startMain();
         activity.signIn2();
         GameRun.idle();
-        ownClubSquad(activity);
+        GameRun.ownClubSquad(activity);
         // What the friend's client writes when it invites this player's code.
         FirebaseFirestore db = FirebaseHelper.getFirestore(activity);
         FriendlyInvitation invitation = new FriendlyInvitation();
@@ -124,18 +121,5 @@ public class FriendlyMatchJobTest {
                 new SimulatedTeam(activity.getAppComponent(), mine), seed, friend, me).simulateMatch(false);
         assertEquals(mySide.homeGoals, friendsSide.awayGoals);
         assertEquals(mySide.awayGoals, friendsSide.homeGoals);
-    }
-
-    /** Eleven owned cards saved as the player's club squad (what the squad screen saves). */
-    private static void ownClubSquad(MainActivity activity) {
-        GameSession data = activity.getAppComponent();
-        Lineup lineup = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
-                data.getSbs().getMap(), false, activity.random);
-        List<Integer> entries = new ArrayList<>();
-        for (int slot = 0; slot < 11; slot++) {
-            entries.add(data.getGameEngine().addCard(lineup.getPlayerAt(slot).getId(), false));
-        }
-        activity.getProgress().setFormation("", lineup.getSquad().name);
-        activity.getProgress().saveSquad("", entries);
     }
 }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import app.cards.Card;
+import worldcup.OfflineCupsTest;
 import worldcup.Competitions;
 import worldcup.CupInfo;
 import worldcup.CupSquadSetup;
@@ -157,14 +157,7 @@ public class PlayMatchJobTest {
         activity.signIn2();
         GameRun.idle();
         GameSession data = activity.getAppComponent();
-        Lineup lineup = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
-                data.getSbs().getMap(), false, activity.random);
-        List<Integer> entries = new ArrayList<>();
-        for (int slot = 0; slot < 11; slot++) {
-            entries.add(data.getGameEngine().addCard(lineup.getPlayerAt(slot).getId(), false));
-        }
-        activity.getProgress().setFormation("", lineup.getSquad().name);
-        activity.getProgress().saveSquad("", entries);
+        GameRun.ownClubSquad(activity);
         int packs = data.getStore().loadCases().size();
 
         // the server seeds the match from the client's draw: searches are made until one is won
@@ -200,38 +193,15 @@ public class PlayMatchJobTest {
 
     /** Starts the cup with a team of group A, as its squad screen does after the squad is picked. */
     private static CupController startCup(MainActivity activity, String code) {
-        GameSession session = activity.getAppComponent();
         CupInfo info = Competitions.INSTANCE.getCompetition(code);
         // the team of group A with the most players, so that it has a bench
         int team = -1;
-        List<Integer> ids = new ArrayList<>();
         for (int candidate : info.teamGrid[0]) {
-            List<Integer> cards = new ArrayList<>();
-            for (Card card : session.getPlayerCollection().getGroupedCards()) {
-                if (card.isMale && (info.cardsVisible ? card.imageId == candidate : card.version == candidate)) {
-                    cards.add(card.id);
-                }
-            }
-            if (cards.size() > ids.size()) {
+            if (team == -1 || OfflineCupsTest.teamCards(activity, info, candidate).size() > OfflineCupsTest.teamCards(activity, info, team).size()) {
                 team = candidate;
-                ids = cards;
             }
         }
-        Lineup best = app.draft.SquadBuilder.buildFromIds(session.getPlayerCollection(), ids, session.getSbs().getMap()).get(0);
-        List<Integer> squad = new ArrayList<>();
-        for (int slot = 0; slot < 11; slot++) {
-            squad.add(best.getPlayerAt(slot).getId());
-        }
-        for (int id : ids) {
-            if (squad.size() < 23 && !squad.contains(id)) {
-                squad.add(id);
-            }
-        }
-        while (squad.size() < 23) {
-            squad.add(0);
-        }
-        activity.getProgress().setFormation("worldCupSquadTmp_" + code + "_" + team, best.getSquad().name);
-        activity.getProgress().saveBigSquad("worldCupSquadTmp_" + code + "_" + team, squad);
+        OfflineCupsTest.presetSquad(activity, info, team);
         if ("copa".equals(code)) {
             tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.cardsVisible, info.gender);
             setup.prepareMatch();
