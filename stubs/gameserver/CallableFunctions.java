@@ -1,9 +1,9 @@
 // Stand-in for the game's server (its Cloud Functions), which is not rebuilt: each callable function the client
 // calls is answered here, in the shape its caller reads, from the request's data and what earlier calls stored.
-// It holds no game rules beyond what lets the client run: a market maker buys listings and sells at the asked
-// price, a bot partner answers trades and online matches, clans and the pro player exist once the client makes them,
-// no promo code is running, and no lighting round
-// unless a setting starts one (LightingRounds). Its state lives per Android application.
+// It holds no game rules beyond what lets the client run: a market maker buys listings, bots sell cards at their
+// list price, a bot partner answers trades and online matches, clans and the pro player exist once the client makes them,
+// and no redeem code, content update or lighting round
+// unless a setting adds one (Codes, ContentUpdates, LightingRounds). Its state lives per Android application.
 package gameserver;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -73,9 +72,10 @@ public final class CallableFunctions {
                 return map("res", System.currentTimeMillis());
             case "checkForCards":
             case "checkForCardsTest":
-                return map("upgrade", num(in.get("version")) < CURRENT_VERSION, "directionUp", false, "data", new ArrayList<>());
+                return map("upgrade", num(in.get("version")) < CURRENT_VERSION, "directionUp", false,
+                        "data", ContentUpdates.newerThan(num(in.get("version"))));
             case "checkCode":
-                return map("res", false);
+                return Codes.check(in);
             // daily reward: one claim per calendar day, days counted 1..7 in a row
             case "getRewardDay":
                 return map("day", dailyDay(daily, uid), "avail", dailyAvailable(daily, uid));
@@ -93,7 +93,7 @@ public final class CallableFunctions {
             default:
         }
         if (Market.handles(name)) {
-            return Market.call(name, in, uid, world.listings);
+            return Market.call(app.getApplicationContext(), name, in, uid, world.listings);
         }
         if (Trade.handles(name)) {
             return Trade.call(FirebaseFirestore.getInstance(app), name, in, displayName);

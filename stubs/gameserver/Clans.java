@@ -36,7 +36,8 @@ final class Clans {
                 if (mine != null) {
                     return map("res", 1);
                 }
-                String clanId = CallableFunctions.newKey();
+                // clan codes are upper case: the client upper-cases a code typed to join by it
+                String clanId = CallableFunctions.newKey().toUpperCase();
                 Map<String, Object> clan = map("clanId", clanId, "clanPoints", 0, "elo", 1000, "rank", clans.size() + 1,
                         "matchNum", 0, "upgrade1Lvl", 0, "upgrade2Lvl", 0, "upgrade3Lvl", 0, "upgrade4Lvl", 0,
                         "leaderId", uid, "members", new ArrayList<>());
@@ -57,7 +58,8 @@ final class Clans {
             case "getClanLeaderboardPage": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> clan : clans.values()) {
-                    if (name.equals("getClanLeaderboardPage") || num(clan.get("open")) != 0) {
+                    // the client's "open" 0 is an open clan (the clan editor shows it as Open)
+                    if (name.equals("getClanLeaderboardPage") || num(clan.get("open")) == 0) {
                         list.add(onList(clan));
                     }
                 }

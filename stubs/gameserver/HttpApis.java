@@ -22,14 +22,17 @@ public final class HttpApis {
     private HttpApis() {
     }
 
-    /** Starts the server once (on a free loopback port) and returns its root URL. */
+    /**
+     * Starts the server once (on a free loopback port), points the clients at it and returns its root URL. The
+     * property is set on every call: it is one per JVM, while each Robolectric sandbox has its own server.
+     */
     public static synchronized String start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/_ah/api/", HttpApis::handle);
             server.start();
-            System.setProperty(ROOT_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/_ah/api/");
         }
+        System.setProperty(ROOT_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/_ah/api/");
         return System.getProperty(ROOT_URL_PROPERTY);
     }
 
@@ -39,7 +42,7 @@ public final class HttpApis {
                 .readAllBytes(), StandardCharsets.UTF_8);
         String[] path = exchange.getRequestURI().getPath().substring("/_ah/api/".length()).split("/");
         String body = path.length < 3 ? null : path[0].equals("draftMasterApi") ? DraftMaster.answer(path[2], path, request)
-                : answer(path[0], path[2], path);
+                : answer(path[0], path[2], path, request);
         byte[] bytes = (body == null ? "{\"error\":{\"code\":404,\"message\":\"Not Found\"}}" : body)
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -49,24 +52,19 @@ public final class HttpApis {
         }
     }
 
-    /** The reply of championsApi/v1/method[/args]: the open run and the day's ranks from Champions, no queue partner. */
-    private static String answer(String service, String method, String[] path) {
+    /** The reply of championsApi/v1/method[/args]: the open run, the day's ranks and the queue's matches from Champions. */
+    private static String answer(String service, String method, String[] path, String request) {
         if (!service.equals("championsApi")) {
             return null;
         }
-        String championsReply = Champions.answer(method, path);
+        String championsReply = Champions.answer(method, path, request);
         if (championsReply != null) {
             return championsReply;
         }
         switch (method) {
-            case "addToQueue":
-                return "{\"maintenance\":false,\"okVersion\":true,\"shouldFinishPrev\":false}";
             case "cancelAddToQueue":
-            case "sendSquad":
             case "finishChampions":
                 return "{\"ok\":true}";
-            case "startMatch":
-                return "{\"eloRating\":1000,\"form\":0}";
             case "formresponse":
                 return "{\"form\":0}";
             case "topresponse":

@@ -1,11 +1,21 @@
 // Stand-in for the game server's transfer market functions: listings kept in memory; a market maker buys each
-// listing a minute after it was put on sale (finalizeSell then pays it) and sells any card at the price asked when
-// no other seller offers it.
+// listing a minute after it was put on sale (finalizeSell then pays it), and bots sell any card that no player
+// offers at the price list's value for the card's rating (assets players.json and prices.json).
 package gameserver;
 
 import static gameserver.CallableFunctions.map;
 import static gameserver.CallableFunctions.num;
 
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +34,7 @@ final class Market {
         return NAMES.contains(name);
     }
 
-    static Object call(String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> listings) {
+    static Object call(Context context, String name, Map<String, Object> in, String uid, Map<String, Map<String, Object>> listings) {
         long now = System.currentTimeMillis();
         for (Map<String, Object> listing : listings.values()) {
             if (listing.get("buyerUid") == null && now - num(listing.get("listedAt")) >= MARKET_MAKER_DELAY_MILLIS) {
@@ -33,12 +43,12 @@ final class Market {
         }
         switch (name) {
             case "findBestPrice":
-                return map("res", bestPrice(listings, num(in.get("itemId")), uid));
+                return map("res", bestPrice(context, listings, num(in.get("itemId")), uid));
             case "checkPrices": {
                 List<Object> prices = new ArrayList<>();
                 if (in.get("cardIds") instanceof List) {
                     for (Object id : (List<?>) in.get("cardIds")) {
-                        prices.add(bestPrice(listings, num(id), uid));
+                        prices.add(bestPrice(context, listings, num(id), uid));
                     }
                 }
                 return map("data", prices);
@@ -46,7 +56,7 @@ final class Market {
             case "buyItem": {
                 long itemId = num(in.get("itemId"));
                 long price = num(in.get("price"));
-                long best = bestPrice(listings, itemId, uid);
+                long best = bestPrice(context, listings, itemId, uid);
                 if (best > price) {
                     return map("res", 1, "price", best);
                 }
@@ -105,8 +115,8 @@ final class Market {
         }
     }
 
-    /** The lowest price another seller asks for the item and nobody bought yet, or 0. */
-    private static long bestPrice(Map<String, Map<String, Object>> listings, long itemId, String uid) {
+    /** The lowest price another seller asks for the item and nobody bought yet, else a bot's price (0 for no card). */
+    private static long bestPrice(Context context, Map<String, Map<String, Object>> listings, long itemId, String uid) {
         long best = 0;
         for (Map<String, Object> listing : listings.values()) {
             long price = num(listing.get("price"));
@@ -115,6 +125,28 @@ final class Market {
                 best = price;
             }
         }
-        return best;
+        return best != 0 ? best : botPrice(context, itemId);
+    }
+
+    /** The price list's value (less the file's offset of 123456) for the rating of the card with the id, or 0. */
+    private static long botPrice(Context context, long itemId) {
+        try (InputStream players = context.getAssets().open("players.json");
+             InputStream prices = context.getAssets().open("prices.json")) {
+            BufferedReader lines = new BufferedReader(new InputStreamReader(players, StandardCharsets.UTF_8));
+            for (String line = lines.readLine(); line != null; line = lines.readLine()) {
+                String[] fields = line.split(",");
+                if (num(fields[0]) == itemId) {
+                    JSONArray list = new JSONArray(new String(prices.readAllBytes(), StandardCharsets.UTF_8));
+                    for (int i = 0; i < list.length(); i++) {
+                        if (list.getJSONObject(i).getInt("rank") == num(fields[3])) {
+                            return list.getJSONObject(i).getInt("price") - 123456;
+                        }
+                    }
+                }
+            }
+            return 0;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("the card or price list is not readable", e);
+        }
     }
 }

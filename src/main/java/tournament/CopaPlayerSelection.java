@@ -45,6 +45,7 @@ public class CopaPlayerSelection  implements NavigationPresenter, CardGridFragme
         this.navigator = navigator;
         settings = navigator.getQueueS();
         settings.setSearchText(null);
+        settings.setNameFilter(null);
         settings.setStarred(false);
         settings.setOnlyFlagged(false);
         settings.setDirty(false);

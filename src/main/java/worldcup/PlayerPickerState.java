@@ -43,6 +43,7 @@ public class PlayerPickerState implements NavigationPresenter, CardGridFragment.
         // star, flag and sort the user had set elsewhere.
         settings = act.getQueueS();
         settings.setSearchText(null);
+        settings.setNameFilter(null);
         settings.setStarred(false);
         settings.setOnlyFlagged(false);
         settings.setDirty(false);

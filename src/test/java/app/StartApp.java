@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
  * Starts the program under Robolectric the way a launcher does: the launcher activity
  * (SplashActivity) loads the game data and asks the version gate, then opens the activity it
  * chooses (Main2Activity), which builds the five-tab bottom menu. The screen reached is written to
- * target/start-screen.png.
+ * target/start-screen.png. The game server's HTTP stand-in (gameserver.HttpApis) is started with it.
  *
  * Run with: mvn -q -B test -Dtest=StartApp   (the class is not picked up by a plain mvn test).
  * The activities are looked up by name, so this file compiles whatever is in the build.
@@ -51,6 +51,9 @@ public class StartApp {
         // Android starts the manifest's content providers with the process; Robolectric does not,
         // so the one that initializes the default FirebaseApp is started here.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.smoqgames.belvelin24.firebaseinitprovider");
+        // The host serves the game server's HTTP endpoints (Draft Master, champions): their
+        // stand-in runs on this machine, and the clients take its root URL.
+        gameserver.HttpApis.start();
         Class<? extends Activity> splashClass = Class.forName(LAUNCHER).asSubclass(Activity.class);
         Robolectric.buildActivity(splashClass).setup();
 

@@ -37,10 +37,11 @@ public class DrareNoJobTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Clicks the menu's play/claim button (the second entry of the screen's menu). */
+    /** Opens the screen's menu and clicks its play/claim button (the menu's second entry). */
     private static void clickMenuButton(MainActivity activity) throws InterruptedException {
         DrareNoFragment menu = GameRun.findFragment(activity, DrareNoFragment.class);
         waitFor(() -> menu.requireView().findViewById(R.id.draft_master_layout).getVisibility() == View.VISIBLE);
+        GameRun.clickIn(menu, R.id.additional_filters_button);
         menu.requireView().findViewById(R.id.additional_filters).findViewById(R.id.button1).performClick();
         GameRun.idle();
     }
@@ -54,7 +55,6 @@ public class DrareNoJobTest {
 
     @Test
     public void aDraftMatchAgainstTheQueueBotEndsInPointsAndAReward() throws Exception {
-        gameserver.HttpApis.start();
         MainActivity activity = GameRun.startMain();
         activity.signIn2();
         GameRun.idle();

@@ -72,6 +72,38 @@ public class OfflineCupsTest {
         assertTrue(hasTrophy(new TrophyStore(activity).loadTrophies("ucl"), team));
     }
 
+    /** On the euro's squad screen each of the 23 empty slots is filled from the picker, and the cup starts with them. */
+    @Test
+    public void aCupSquadOf23IsBuiltInThePicker() throws Exception {
+        MainActivity activity = startMain();
+        activity.navigateTo(new CupMenuItem(activity));
+        idle();
+        click(activity, R.id.cup1);
+        click(activity, R.id.group_A);
+        click(activity, R.id.flag1);
+        click(activity, R.id.start_button);
+        for (int slot = 0; slot < 23; slot++) {
+            // the tap on the empty slot's card of the squad screen (shown anew after each pick)
+            GameRun.findFragment(activity, app.worldcup.WorldCupLineupFragment.class).onSlotClick(slot);
+            idle();
+            android.widget.GridView grid = GameRun.findFragment(activity, app.predictor.CardGridFragment.class).requireView().findViewById(R.id.gridview);
+            assertTrue("no card left to pick for slot " + slot, grid.getAdapter().getCount() > 0);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            idle();
+        }
+        CupInfo info = Competitions.INSTANCE.getCompetition("euro");
+        List<Integer> squad = activity.getProgress().getBigSquad("worldCupSquadTmp_euro_" + info.teamGrid[0][0]);
+        assertEquals(23, new java.util.HashSet<>(squad).size());
+        for (int id : squad) {
+            assertEquals(info.teamGrid[0][0], activity.getAppComponent().getPlayerCollection().getCard(id).imageId);
+        }
+
+        click(activity, R.id.action_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        idle();
+        assertTrue("the cup was not started", new CupPreferences("euro", activity).hasScores());
+    }
+
     /** Cups tile, cup button, group A, its first team, the squad screen's play button and the start dialog. */
     private MainActivity startCupFromTile(int cupButton, String code) throws Exception {
         MainActivity activity = startMain();

@@ -56,7 +56,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         boolean reached = progress.limit >= progress.count;
         holder.tick.setVisibility(claimed ? View.VISIBLE : View.GONE);
         holder.claimText.setVisibility(reached && !claimed ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(reached ? v -> listener.onItemClick(v, holder.getAdapterPosition()) : null);
     }
 
     @Override

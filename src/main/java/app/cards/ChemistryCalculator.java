@@ -5,8 +5,7 @@ import com.solvenix.smoqgames24.gamemodel.CardType;
 import java.util.Map;
 
 /**
- * Chemistry is the base bonus for a rating plus a fixed offset, scaled by a percentage for the
- * card type.
+ * Chemistry is the base bonus for a rating, scaled by a percentage for the card type.
  */
 public class ChemistryCalculator {
 
@@ -33,9 +32,9 @@ public class ChemistryCalculator {
     }
 
     public int calculateChemistry(CardType cardType, int rating) {
-        // A missing rating throws on unboxing. For example, a bonus of 44 on a rare card gives (44
-        // + 123456) * 110 / 100 = 135850, using integer division.
-        return (bonusByCard.get(rating) + 123_456) * getChemistryMultiplier(cardType) / 100;
+        // A missing rating throws on unboxing. For example, a bonus of 44 on a rare card gives
+        // 44 * 110 / 100 = 48, using integer division.
+        return bonusByCard.get(rating) * getChemistryMultiplier(cardType) / 100;
     }
 
     public int getChemistryFor(Card card) {

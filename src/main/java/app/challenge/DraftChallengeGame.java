@@ -102,13 +102,9 @@ public class DraftChallengeGame implements NavigationPresenter, DraftFragment.Dr
 
             host.replaceScreen(new SeasonObjectiveReward(host, Arrays.asList(challenge.reward), host.getString(R.string.drareno_congratulations), host.getString(R.string.draft_challenge_completed), host.getString(R.string.reward_bottom_text_one_reward)));
         } else {
-            // Below target, asks whether to quit; only Yes leaves, Cancel keeps the draft open.
-            fragment.showConfirmWithListener(host.getString(R.string.draft_challenge_exit, target), host.getString(R.string.yes), host.getString(R.string.cancel), () -> finish(), DraftChallengeGame::doNothing, null);
+            // Below target, asks whether to quit; only Yes leaves, Cancel unlocks the draft to go on.
+            fragment.showConfirmWithListener(host.getString(R.string.draft_challenge_exit, target), host.getString(R.string.yes), host.getString(R.string.cancel), () -> finish(), () -> state.locked = false, null);
         }
-    }
-
-    private static void doNothing() {
-        //do nothing
     }
 
     @Override

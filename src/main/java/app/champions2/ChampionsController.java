@@ -8,6 +8,8 @@ import app.career.EntryStore;
 import app.career.SeasonStore;
 import app.champions.ChampionsClient;
 import app.champions.ChampionsMatchController;
+import app.champions.ChampionsMatchPresenter;
+import app.draft.LineupBuilder;
 import app.game.GameSession;
 import app.game.MainActivity;
 import app.game.MatchStats;
@@ -270,7 +272,9 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
 
     @Override
     public void openChampionsInfo() {
-        activity.navigateTo(new RewardSourceImpl(activity));
+        // The champions menu of the first commit (FutChampionsMenuPresenter) is not in the tree:
+        // the run's squad, the club squad, goes to the search for a champions match.
+        activity.navigateTo(new ChampionsMatchPresenter(activity, LineupBuilder.fromSaveData(activity)));
     }
 
     public void resetChampions(Dialog2 progressDialog) {

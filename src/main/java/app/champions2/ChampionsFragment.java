@@ -169,7 +169,7 @@ public class ChampionsFragment extends BaseGridFragment {
         final ProgressHandle handle = new ProgressHandle(
                 additionalFiltersButton, additionalFilters, glassAdditionalFilters);
 
-        // A locked run hides the info and finish buttons, so button2 and button3 listeners only
+        // A locked run hides the play and finish buttons, so button2 and button3 listeners only
         // fire when unlocked.
         if (host.isLocked()) {
             additionalFilters.findViewById(R.id.button2).setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class ChampionsFragment extends BaseGridFragment {
 
         ((TextView) additionalFilters.findViewById(R.id.text0)).setText(R.string.top_100_yesterday);
         ((TextView) additionalFilters.findViewById(R.id.text1)).setText(R.string.top_100_today);
-        ((TextView) additionalFilters.findViewById(R.id.text2)).setText(R.string.drareno_my_squad);
+        ((TextView) additionalFilters.findViewById(R.id.text2)).setText(R.string.play);
         ((TextView) additionalFilters.findViewById(R.id.text3)).setText(R.string.finish);
 
         ((ImageView) additionalFilters.findViewById(R.id.image0))
@@ -244,7 +244,7 @@ public class ChampionsFragment extends BaseGridFragment {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Info opens only while the combined count is below 20; otherwise a toast is
+                // Play opens only while the combined count is below 20; otherwise a toast is
                 // shown.
                 if (matchCount + winCount < 20) {
                     host.openChampionsInfo();

@@ -53,7 +53,8 @@ public class CollectionStore extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores a new card entry and sets its id (count) to the new row id, which is returned.
+     * Stores a new card entry and sets its id (count) to the new row id, which is returned; the id is
+     * also the entry's title, the guid under which the market and trades know the card.
      */
     public int insertEntry(PackOverrides entry, String packName) {
         ContentValues values = new ContentValues();
@@ -64,6 +65,7 @@ public class CollectionStore extends SQLiteOpenHelper {
         values.put("tracked", entry.visible ? 1 : 0);
         int id = (int) getWritableDatabase().insertOrThrow(ENTRIES, null, values);
         entry.count = id;
+        entry.title = String.valueOf(id);
         return id;
     }
 
@@ -81,6 +83,7 @@ public class CollectionStore extends SQLiteOpenHelper {
             }
             PackOverrides entry = new PackOverrides();
             entry.count = cursor.getInt(0);
+            entry.title = cursor.getString(0);
             entry.pack = card;
             entry.locked = cursor.getInt(2) != 0;
             entry.enabled = cursor.getInt(3) != 0;

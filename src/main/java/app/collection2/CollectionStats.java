@@ -20,19 +20,6 @@ public class CollectionStats {
     public int completedSummaries;
     public int totalSummaries;
 
-    public int cell1Pack1Owned;
-    public int cell1Pack1Total;
-    public int cell1Pack2Owned;
-    public int cell1Pack2Total;
-    public int cell2Pack1Owned;
-    public int cell2Pack1Total;
-    public int cell2Pack2Owned;
-    public int cell2Pack2Total;
-    public int cell3Pack1Owned;
-    public int cell3Pack1Total;
-    public int cell3Pack2Owned;
-    public int cell3Pack2Total;
-
     /**
      * The share of the catalog's cards that are owned, in tenths of a percent: 457 is 45.7%.
      */

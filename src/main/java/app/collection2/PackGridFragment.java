@@ -81,19 +81,19 @@ public class PackGridFragment extends BaseFragment {
 
         CollectionStats progress = host.getProgress();
 
-        ((TextView)cell1Pack2.findViewById(R.id.completed_text)).setText(progress.cell1Pack2Owned + "/" + progress.cell1Pack2Total);
-        ((TextView)cell3Pack2.findViewById(R.id.completed_text)).setText(progress.cell3Pack2Owned + "/" + progress.cell3Pack2Total);
-        ((TextView)cell3Pack1.findViewById(R.id.completed_text)).setText(progress.cell3Pack1Owned + "/" + progress.cell3Pack1Total);
-        ((TextView)cell2Pack2.findViewById(R.id.completed_text)).setText(progress.cell2Pack2Owned + "/" + progress.cell2Pack2Total);
-        ((TextView)cell1Pack1.findViewById(R.id.completed_text)).setText(progress.cell1Pack1Owned + "/" + progress.cell1Pack1Total);
-        ((TextView)cell2Pack1.findViewById(R.id.completed_text)).setText(progress.cell2Pack1Owned + "/" + progress.cell2Pack1Total);
+        ((TextView)cell1Pack2.findViewById(R.id.completed_text)).setText(progress.completedRatings + "/" + progress.totalRatings);
+        ((TextView)cell3Pack2.findViewById(R.id.completed_text)).setText(progress.ownedBadges + "/" + progress.totalBadges);
+        ((TextView)cell3Pack1.findViewById(R.id.completed_text)).setText(progress.completedNations + "/" + progress.totalNations);
+        ((TextView)cell2Pack2.findViewById(R.id.completed_text)).setText(progress.completedLeagues + "/" + progress.totalLeagues);
+        ((TextView)cell1Pack1.findViewById(R.id.completed_text)).setText(progress.ownedCards + "/" + progress.totalCards);
+        ((TextView)cell2Pack1.findViewById(R.id.completed_text)).setText(progress.completedCardTypes + "/" + progress.totalCardTypes);
 
         int completedCount = getCompletedCount();
         // The completed count is shown against a fixed denominator of 1000.
         CardCollectionFragment.setProgressText((TextView) rootView.findViewById(R.id.info), completedCount, 1000,
                 hostActivity.getString(R.string.menu_collection));
-        // Only the owned counts of cell1Pack1 and cell3Pack2 go into the reported total.
-        host.setCompleted(progress.cell1Pack1Owned + progress.cell3Pack2Owned);
+        // Only the owned cards and badges go into the reported total.
+        host.setCompleted(progress.ownedCards + progress.ownedBadges);
     }
 
     private void bindPack(ViewGroup v, final PackEntry entry) {

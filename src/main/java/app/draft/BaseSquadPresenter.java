@@ -80,7 +80,7 @@ public abstract class BaseSquadPresenter implements SquadBenchFragment.SquadCall
         SquadStore squadStore = new SquadStore(activity, config.getPlayerCollection());
         // Bench mode stores all slot ids; otherwise only the starting list is stored.
         squadStore.saveSquad(getTeamKey(), club, squad.getTotalChemistry(),
-                isBenchMode() ? squad.getPlayerIdsWithBench() : squad.getStartingOverallList(), squad.getSquad().name);
+                isBenchMode() ? squad.getPlayerIdsWithBench() : squad.getStartingEntryIds(), squad.getSquad().name);
     }
 
     @Override

@@ -102,6 +102,7 @@ public class DraftFragment extends BaseFragment {
         draft.setBenchAware(true);
         squadView = new SquadView(hostActivity, rootView, state.formationName, host.getShieldType(), false, draft,
                 this::onSlotClick, null, null, null);
+        squadView.applyAllPositions();
         showCaptainChoice();
     }
 
@@ -137,7 +138,7 @@ public class DraftFragment extends BaseFragment {
         }
         List<Card> offered = new ArrayList<>();
         for (Card card : state.pool.getCardsAt(slot)) {
-            if (!draft.getPlayerIds().contains(card.id)) {
+            if (!draft.getPlayerIds().contains(card.groupId)) {
                 offered.add(card);
             }
         }

@@ -96,7 +96,7 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
         if(usesDynamicChemistry()) {
             playerIdsWithBench = currentTeam.getPlayerIdsWithBench();
         } else {
-            playerIdsWithBench = currentTeam.getStartingOverallList();
+            playerIdsWithBench = currentTeam.getStartingEntryIds();
         }
         squadStore.saveSquad(getFormationKey(), name, currentTeam.getTotalChemistry(),
                 playerIdsWithBench,
@@ -115,7 +115,7 @@ public abstract class FormationScreenBase implements SbcSquadFragment.ChemistryC
         if(locked) {
             squadData.saveSquad(getFormationKey(), currentTeam.getPlayerIdList());
         } else {
-            squadData.saveSquad(getFormationKey(), currentTeam.getStartingOverallList());
+            squadData.saveSquad(getFormationKey(), currentTeam.getStartingEntryIds());
         }
         saveIfUnlocked(currentTeam);
     }

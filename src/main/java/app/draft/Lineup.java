@@ -615,14 +615,13 @@ public class Lineup {
         return getSquad().slots.get(slotIndex).position;
     }
 
-    public List<Integer> getStartingOverallList() {
-        List<Integer> overalls = new ArrayList<>();
+    public List<Integer> getStartingEntryIds() {
+        List<Integer> entryIds = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             PlayerInfo player = players[i];
-            int overall = player != null ? player.getRating() : 0;
-            overalls.add(overall);
+            entryIds.add(player != null ? player.getInventoryId() : 0);
         }
-        return overalls;
+        return entryIds;
     }
 
     public ManagerRegistry.Manager getChemistryBonus() {

@@ -49,9 +49,9 @@ public class SquadSetupPage extends FormationScreenBase implements SbcRequiremen
         // The last argument is true only when no setupHost was passed in.
         SbcHelper.openResult(formation, activity, setupHost == null);
 
-        List<Integer> startingOverall = lineup.getStartingOverallList();
+        List<Integer> entryIds = lineup.getStartingEntryIds();
         // An id of 0 marks an empty slot and is skipped.
-        for (Integer cardId : startingOverall) {
+        for (Integer cardId : entryIds) {
             if (cardId != 0) {
                 PackOverrides player = component2.findEntryById(cardId.intValue());
                 // Ids with no matching entry are skipped instead of failing the whole exchange.

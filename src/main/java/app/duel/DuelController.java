@@ -108,9 +108,8 @@ public class DuelController implements NavigationPresenter, DuelFragment.DuelCal
         }
         this.prizeId = prizeId;
 
-        // The return value is the collection's points, not the stored case id, and 0 when
-        // selectedPrize is null.
-        return currentPrize();
+        // The return value is the prize pack's image, and 0 when selectedPrize is null.
+        return selectedPrize != null ? selectedPrize.imageResId : 0;
     }
 
     @Override

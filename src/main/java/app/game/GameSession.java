@@ -192,7 +192,7 @@ public class GameSession {
         try {
             pricesStr = AssetUtils.readAsset("prices.json", context);
             // Reject a modified prices file
-            if (pricesStr.hashCode() != -1097865436) {
+            if (pricesStr.hashCode() != 1755056100) {
                 throw new RuntimeException(
                         "Prices hack: " + pricesStr.hashCode() +
                                 pricesStr

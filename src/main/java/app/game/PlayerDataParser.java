@@ -415,7 +415,7 @@ public class PlayerDataParser {
             cards.add(card);
         }
 
-        if (testPlayers && hash != 1570931090) {
+        if (testPlayers && hash != 247428364) {
             throw new RuntimeException("Hack players " + hash);
         }
         rdr.close();

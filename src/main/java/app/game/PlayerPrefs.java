@@ -528,11 +528,16 @@ public class PlayerPrefs {
     }
 
     /**
-     * Swaps two slots of a saved 23-player squad.
+     * Puts the picked card in a slot of a saved 23-player squad; a slot that held the card gets
+     * the slot's previous card.
      */
-    public void swapSlots(String prefix, int from, int to) {
+    public void swapSlots(String prefix, int slot, int cardId) {
         List<Integer> bigSquad = new ArrayList<>(getBigSquad(prefix));
-        java.util.Collections.swap(bigSquad, from, to);
+        int held = bigSquad.indexOf(cardId);
+        if (held >= 0) {
+            bigSquad.set(held, bigSquad.get(slot));
+        }
+        bigSquad.set(slot, cardId);
         saveBigSquad(prefix, bigSquad);
     }
 

@@ -747,10 +747,10 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
     @Override
     protected void setupViews() {
         final AdditionalRewardDialog d = new AdditionalRewardDialog(this, (MainActivity) hostActivity);
-        // The reward dialog is shown only when the opener is enabled. onReadyToStart consumes the
-        // pending reward under the same condition.
+        // The reward dialog is offered only when the opener is enabled and no bonus is pending.
+        // onReadyToStart consumes the pending reward under the same condition.
         if (packOpener.isEnabled()){
-            d.show();
+            d.showIfNoPending();
         }
         inputData = packOpener.getPackType();
 

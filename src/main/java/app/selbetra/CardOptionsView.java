@@ -176,14 +176,14 @@ public class CardOptionsView {
     }
 
     private void startChangePosition() {
-        // A listed card can only confirm a pending position; an unlisted card goes through the
-        // sell confirmation when position options can change.
+        // A listed card is offered removal from the market; an unlisted card goes to the price
+        // chooser to be put on sale.
         if (actions.isListedOnMarket()) {
             if (actions.isPositionPending()) {
-                actions.confirmPosition(host, () -> refreshAfterConfirm());
+                actions.confirmSell(host, () -> refreshAfterSell());
             }
         } else if (actions.canChangePositionOptions()) {
-            actions.confirmSell(host, () -> refreshAfterSell());
+            actions.confirmPosition(host, () -> refreshAfterConfirm());
         }
     }
 

@@ -45,6 +45,7 @@ public class TournamentPlayerPicker implements NavigationPresenter, CardGridFrag
         this.navigator = navigator;
         this.settings = navigator.getQueueS();
         this.settings.setSearchText(null);
+        this.settings.setNameFilter(null);
         this.settings.setStarred(false);
         this.settings.setOnlyFlagged(false);
         this.settings.setDirty(false);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.smoqgames.belvelin24.R;
 
@@ -15,19 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.dialog.Dialog2;
 import app.game.GameRun;
 import app.game.MainActivity;
+import app.game.MatchStats;
 import app.menu.OnlineMenuFragment;
+import com.solvenix.smoqgames24.match.EventsFragment;
 import com.solvenix.smoqgames24.seasonsobjectives.RewardFragment;
 import gameserver.Champions;
-import gameserver.HttpApis;
 
 /**
  * Job J8: the champions run opens from its tile of the online menu (signed in); finishing it asks the server for
  * the run's wins and losses and, from five matches on, grants the reward ladder's three packs for them; either way a
- * new run starts. The run's matches are recorded on the server stand-in directly: no client path plays a champions
- * match (the screen that would start one, FutChampionsMenuPresenter, is not in the first commit).
+ * new run starts. Play finds a champions match against the server's bot, plays it on the match screen, and the run
+ * counts it; the other matches of a run are recorded on the server stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChampionsJobTest {
@@ -38,7 +45,6 @@ public class ChampionsJobTest {
 
     /** Opens the run from its tile (signed in), with the given match scores recorded on the server. */
     private static ChampionsFragment openRun(MainActivity activity, int[][] scores) throws Exception {
-        HttpApis.start();
         activity.signIn2();
         GameRun.idle();
         assertTrue(activity.isSignedIn());
@@ -73,6 +79,38 @@ public class ChampionsJobTest {
 
         finishRun(activity, screen);
 
+        assertNotNull(GameRun.findFragment(activity, RewardFragment.class));
+        assertEquals(packs + 3, packCount(activity));
+    }
+
+    @Test
+    public void aMatchPlayedFromPlayCountsInTheRunThatFinishReads() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameRun.ownClubSquad(activity);
+        ChampionsFragment screen = openRun(activity, new int[][]{{2, 1}, {2, 1}, {2, 1}, {0, 1}});
+        int packs = packCount(activity);
+        MatchStats stats = activity.getAppComponent().getAchievements().getFcStore();
+
+        GameRun.clickIn(screen, R.id.button2); // Play: the server pairs the player with its bot at once
+        TextView minute = null;
+        for (int wait = 0; wait < 600 && (minute == null || !"90'".equals(minute.getText().toString())); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(5); // the server's answers arrive on background tasks
+            EventsFragment match = GameRun.findFragment(activity, EventsFragment.class);
+            minute = match == null || match.getView() == null ? null : match.requireView().findViewById(R.id.minute_view);
+        }
+        assertNotNull("the match screen was never shown", minute);
+        assertEquals("90'", minute.getText().toString());
+        assertEquals(1, stats.getWins() + stats.getLosses());
+        assertEquals(stats.getScore() + ":" + stats.getDifficulty(),
+                ((TextView) GameRun.findFragment(activity, EventsFragment.class).requireView().findViewById(R.id.score_view)).getText().toString());
+
+        // back on the run's screen, finishing it: four recorded matches and the one played make five, worth the reward
+        for (int back = 0; back < 5 && !(activity.getCurrentFragment() instanceof ChampionsFragment); back++) {
+            activity.onBackPressed();
+            GameRun.idle();
+        }
+        finishRun(activity, (ChampionsFragment) activity.getCurrentFragment());
         assertNotNull(GameRun.findFragment(activity, RewardFragment.class));
         assertEquals(packs + 3, packCount(activity));
     }

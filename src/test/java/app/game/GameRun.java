@@ -59,6 +59,8 @@ public final class GameRun {
         if (!apps.isEmpty() && apps.get(0).getApplicationContext() != RuntimeEnvironment.getApplication()) {
             com.google.firebase.FirebaseApp.clearInstancesForTest();
         }
+        // The Packs tile's remembered tab is a static, at the Store (0) in a new process.
+        app.store.ui.PackTabsPresenter.selectedTab = 0;
         if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
                     "com.smoqgames.belvelin24.firebaseinitprovider");
@@ -66,9 +68,22 @@ public final class GameRun {
     }
 
     /**
+     * The host serves the game server's HTTP endpoints (championsApi, draftMasterApi): their
+     * stand-in is started on this machine (once) and the clients are pointed at it.
+     */
+    public static void startServer() {
+        try {
+            gameserver.HttpApis.start();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
      * Runs the splash screen until it starts the next activity and returns that start.
      */
     public static Intent runSplash() throws InterruptedException {
+        startServer();
         allowSounds();
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
@@ -99,6 +114,7 @@ public final class GameRun {
      */
     public static MainActivity startMain(boolean fullContent) throws InterruptedException {
         ((com.solvenix.smoqgames24.app.OpenPackApplication) RuntimeEnvironment.getApplication()).setFirstLaunch(fullContent);
+        startServer();
         allowSounds();
         registerMusicService();
         MainActivity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
@@ -110,11 +126,16 @@ public final class GameRun {
      * Runs what is queued on the main looper, including short delays (sheet animations, toasts).
      */
     public static void idle() throws InterruptedException {
-        // Short real sleeps let background tasks (the stand-in server's answers) post their results.
+        // Short real sleeps let background tasks (the stand-in server's answers) post their results;
+        // a task still running (a client's first call is slower) is waited for, up to 2 s.
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
             Thread.sleep(20);
+            for (int wait = 0; wait < 100 && tasks.getActiveCount() > 0; wait++) {
+                Thread.sleep(20);
+            }
         }
     }
 
@@ -208,5 +229,43 @@ public final class GameRun {
         }
         activity.getProgress().setFormation("", lineup.getSquad().name);
         activity.getProgress().saveSquad("", entries);
+    }
+
+    /** The slot views of the eleven starters on a squad screen. */
+    public static final int[] STARTER_SLOTS = {com.smoqgames.belvelin24.R.id.card_1, com.smoqgames.belvelin24.R.id.card_2,
+            com.smoqgames.belvelin24.R.id.card_3, com.smoqgames.belvelin24.R.id.card_4, com.smoqgames.belvelin24.R.id.card_5,
+            com.smoqgames.belvelin24.R.id.card_6, com.smoqgames.belvelin24.R.id.card_7, com.smoqgames.belvelin24.R.id.card_8,
+            com.smoqgames.belvelin24.R.id.card_9, com.smoqgames.belvelin24.R.id.card_10, com.smoqgames.belvelin24.R.id.card_11};
+
+    /**
+     * Gives the player, for every given slot position, the given number of cards rated 86 or more
+     * whose first position is the slot's, each of another player.
+     */
+    public static void ownCardsFor(MainActivity activity, java.util.List<String> positions, int copies) {
+        java.util.Set<Integer> players = new java.util.HashSet<>();
+        for (int copy = 0; copy < copies; copy++) {
+            for (String position : positions) {
+                for (app.cards.Card card : activity.getAppComponent().getPlayerCollection().getAllCards()) {
+                    if (card.rating >= 86 && card.position.equals(position) && players.add(card.groupId)) {
+                        activity.getAppComponent().getGameEngine().addCard(card.id, false);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Taps an empty starter slot of a squad screen and the first card its picker lists; returns the
+     * squad screen shown again.
+     */
+    public static app.draft.SbcSquadFragment pickIntoSlot(MainActivity activity, app.draft.SbcSquadFragment screen, int slot) throws InterruptedException {
+        screen.requireView().findViewById(STARTER_SLOTS[slot]).performClick();
+        idle();
+        android.widget.GridView cards = activity.getCurrentFragment().requireView().findViewById(com.smoqgames.belvelin24.R.id.gridview);
+        assertNotNull("no card to pick for slot " + slot, cards.getChildAt(0));
+        cards.performItemClick(cards.getChildAt(0), 0, cards.getItemIdAtPosition(0));
+        idle();
+        return (app.draft.SbcSquadFragment) activity.getCurrentFragment();
     }
 }

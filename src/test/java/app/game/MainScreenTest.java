@@ -17,6 +17,7 @@ import com.smoqgames.belvelin24.R;
 import com.solvenix.smoqgames24.music.BackgroundSoundService;
 import com.solvenix.smoqgames24.updatechecker.AdditionalMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import app.cache.AdditionalMessageStore;
 import app.dialog.Dialog2;
 import app.menu.OfflineMenuFragment;
+import gameserver.ContentUpdates;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -131,6 +133,31 @@ public class MainScreenTest {
         assertNull(new AdditionalMessageStore(RuntimeEnvironment.getApplication()).load());
     }
 
+    @After
+    public void noContentUpdates() {
+        ContentUpdates.packs.clear();
+    }
+
+    /**
+     * J6/J7: a content update the server hands out adds its cards at start, and its promo message
+     * shows at the next start.
+     */
+    @Test
+    public void aContentUpdateAddsItsCardsAndItsPromoMessage() throws Exception {
+        ContentUpdates.packs.add(java.util.Map.of("version", 428, "players", "99990,weN ecaF,ST,86,88,85,78,84,40,80,IF,220834,14,9",
+                "messageImg", "players/0.png", "messageLink", "https://example.com/new"));
+
+        MainActivity first = GameRun.startMain();
+        for (int i = 0; i < 20 && first.getAppComponent().getPlayerCollection().getCard(99990) == null; i++) {
+            GameRun.idle();
+        }
+        assertEquals("Face New", first.getAppComponent().getPlayerCollection().getCard(99990).name);
+
+        GameRun.startMain();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.photo_image));
+    }
+
     /**
      * J18: the multi-sell screen lists the bronze cards the player could sell.
      */
@@ -151,8 +178,13 @@ public class MainScreenTest {
      */
     @Test
     public void sharingOffersTheScreenshot() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = GameRun.startMain();
+        // The first share asks for the permission it needs, which the app declares; the user allows it.
+        activity.showAdBanner();
+        String asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions[0];
+        assertTrue(java.util.Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         // The test device's media store: the first picture inserted is written to memory.
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(

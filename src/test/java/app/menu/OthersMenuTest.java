@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.smoqgames.belvelin24.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,7 @@ import app.game.GameRun;
 import app.game.MainActivity;
 import app.game.StatTip;
 import audio.VolumeSettings;
+import gameserver.Codes;
 
 @RunWith(RobolectricTestRunner.class)
 public class OthersMenuTest {
@@ -81,6 +83,59 @@ public class OthersMenuTest {
         GameRun.idle();
 
         assertEquals(activity.getString(R.string.wrong_code), ((TextView) dialog.findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    @After
+    public void noServerCodes() {
+        Codes.table.clear();
+    }
+
+    private static int packCount(MainActivity activity) {
+        return activity.getAppComponent().getStore().loadCases().stream().mapToInt(row -> row.count).sum();
+    }
+
+    /** Enters a code in the redeem dialog opened from the Others tab and returns the dialog. */
+    private static View redeem(MainActivity activity, String code) throws Exception {
+        GameRun.clickIn(GameRun.showPage(activity, 4, OthersMenuFragment.class), R.id.menu_codes);
+        View dialog = dialogView(activity);
+        ((EditText) dialog.findViewById(R.id.edit_text_field)).setText(code);
+        dialog.findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+        return dialog;
+    }
+
+    /**
+     * J14: a code for all players that the server knows gives its coins.
+     */
+    @Test
+    public void aServerCodeGivesItsCoins() throws Exception {
+        Codes.table.put("WELCOME24", new Codes.Code(true, null, 5000, null));
+        MainActivity activity = GameRun.startMain();
+        long coins = activity.getCoins();
+
+        redeem(activity, "welcome24");
+
+        assertEquals(coins + 5000, activity.getCoins());
+    }
+
+    /**
+     * A code tied to one install gives its pack when entered with this install's suffix, and is
+     * wrong when entered bare (the bare form is checked as a code for all players).
+     */
+    @Test
+    public void anInstallCodeNeedsThisInstallsSuffix() throws Exception {
+        Codes.table.put("GIFT", new Codes.Code(false, "gold", null, null));
+        MainActivity activity = GameRun.startMain();
+        int packs = packCount(activity);
+
+        View dialog = redeem(activity, "GIFT");
+        assertEquals(activity.getString(R.string.wrong_code), ((TextView) dialog.findViewById(R.id.toast_text)).getText().toString());
+
+        String shortId = activity.getAppComponent().getAchievements().getCccStore().getShortId();
+        ((EditText) dialog.findViewById(R.id.edit_text_field)).setText(com.solvenix.smoqgames24.app.CodesUtils.buildCode("GIFT", shortId));
+        dialog.findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+        assertEquals(packs + 1, packCount(activity));
     }
 
     /**

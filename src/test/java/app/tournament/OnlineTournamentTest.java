@@ -5,12 +5,16 @@ import app.game.GameRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smoqgames.belvelin24.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +30,16 @@ import java.util.function.BooleanSupplier;
 import app.cards.Card;
 import app.draft.Lineup;
 import app.draft.SquadBuilder;
+import app.draft.TournamentStartFragment;
+import app.dialog.Dialog2;
 import app.game.GameSession;
 import app.game.MainActivity;
 import com.solvenix.smoqgames24.tournaments.TournamentStatus;
 
 /**
  * The online tournament from its tile: the player signs in, the tile loads the tournament list
- * from the server (getTournaments2), the player joins the first tournament with a squad
- * (addToQueueTournamentsNew), the server puts the player in a room of 16, and the bracket screen
+ * from the server (getTournaments2), the player joins the first tournament from its start dialog with
+ * a squad that meets its rules (addToQueueTournamentsNew), the server puts the player in a room of 16, and the bracket screen
  * shows the full room with the player's own slot recognised.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,21 +57,17 @@ public class OnlineTournamentTest {
         TournamentItem item = activity.lifecycleHelper.getTournaments().get(0);
         assertEquals(TournamentStatus.READY_TO_ADD, item.status);
 
-        final String[] room = {null};
-        // what the start dialog's play button does once the squad meets the rules
-        activity.lifecycleHelper.startTournament(item.number, new TournamentService.JoinCallback() {
-            @Override
-            public void onJoined(String key) {
-                room[0] = key;
-                activity.replaceScreen(new TournamentPresenter2(activity));
-            }
-
-            @Override
-            public void onJoinFailed(JoinError error) {
-                fail("join failed: " + error);
-            }
-        }, clubSquad(activity, 9), activity.getProgress().getBadge());
-        idleUntil(() -> room[0] != null);
+        // the tournament's squad meets its rules, saved as its squad screen saves it
+        saveSquad(activity, "t" + item.number, clubSquad(activity, 9));
+        RecyclerView list = activity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+        GameRun.clickIn(GameRun.findFragment(activity, TournamentStartFragment.class), R.id.action_button);
+        // the start dialog ticks each rule and offers to play
+        Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+        assertEquals(activity.getString(R.string.play), ((TextView) dialog.requireView().findViewById(R.id.ok_button_text)).getText().toString());
+        dialog.requireView().findViewById(R.id.ok_button).performClick();
+        idleUntil(() -> activity.getCurrentFragment() instanceof TournamentFragment);
         idleUntil(() -> activity.lifecycleHelper.getCurrentRoom().isFull());
 
         assertTrue(activity.getCurrentFragment() instanceof TournamentFragment);
@@ -74,6 +76,16 @@ public class OnlineTournamentTest {
         BracketSlot mine = bracket.getUserSlot();
         assertNotNull("the player's own slot is not recognised", mine);
         assertEquals(String.valueOf(activity.getProgress().getBadge()), mine.flag);
+    }
+
+    /** Saves the lineup's eleven under the squad key, as GameRun.ownClubSquad saves the club squad. */
+    private static void saveSquad(MainActivity activity, String key, Lineup lineup) {
+        List<Integer> entries = new ArrayList<>();
+        for (int slot = 0; slot < 11; slot++) {
+            entries.add(activity.getAppComponent().getGameEngine().addCard(lineup.getPlayerAt(slot).getId(), false));
+        }
+        activity.getProgress().setFormation(key, lineup.getSquad().name);
+        activity.getProgress().saveSquad(key, entries);
     }
 
     /** The best lineup of the given club's cards. */

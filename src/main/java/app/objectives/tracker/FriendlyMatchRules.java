@@ -2,12 +2,12 @@ package app.objectives.tracker;
 
 import app.game.MainActivity;
 import app.navigation.NavigationPresenter;
-import app.invite.InviteHostImpl;
+import app.invite.FriendlyMatchMenuItem;
 
 import com.smoqgames.belvelin24.R;
 
 /**
- * Friendly-match objectives: opens the friendly match invitation screen.
+ * Friendly-match objectives: opens the friendly match hub (a random match or a friend's).
  */
 public class FriendlyMatchRules implements MatchRules {
     @Override
@@ -17,6 +17,6 @@ public class FriendlyMatchRules implements MatchRules {
 
     @Override
     public NavigationPresenter createNavigation(MainActivity activity) {
-        return new InviteHostImpl(activity);
+        return new FriendlyMatchMenuItem(activity);
     }
 }

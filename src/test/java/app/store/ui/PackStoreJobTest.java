@@ -2,7 +2,12 @@ package app.store.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.smoqgames.belvelin24.R;
 
@@ -10,9 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import app.dialog.Dialog2;
 import app.game.GameRun;
 import app.game.MainActivity;
 import app.game.RewardType;
+import app.menu.PacksAndCardsMenuFragment;
+import app.pack.CardCollection;
 import app.pack.SquadManager;
 import app.pack.WalkoutFragment;
 
@@ -22,26 +32,66 @@ import app.pack.WalkoutFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PackStoreJobTest {
 
+    /**
+     * Tapped on screen: the classic packs' grid, a gold pack's cell and the dialog's price button,
+     * twice; a third tap finds too few coins, stays in the store and says so.
+     */
     @Test
-    public void buyingAGoldPackChargesItsPriceAndAddsItsNineItems() throws Exception {
+    public void twoGoldPacksAreBoughtFromTheGridAndAThirdIsRefused() throws Exception {
         MainActivity activity = GameRun.startMain();
-        activity.addCoinsWithReward(20_000, RewardType.SMOQ_GAMES_REWARD);
-        long coins = activity.getCoins();
+        activity.addCoinsWithReward(12_000 - (int) activity.getCoins(), RewardType.SMOQ_GAMES_REWARD);
         SquadManager squad = activity.getAppComponent().getGameEngine();
         int owned = squad.size() + squad.getClubList().size();
 
-        activity.navigateTo(new PackTabsPresenter(activity));
-        GameRun.idle();
-        assertNotNull(GameRun.findFragment(activity, PackMenuFragment.class));
-
-        PackPresenter classics = new PackPresenter(activity, PackType.CLASSIC_PACK, R.string.menu_classics_packs);
-        activity.navigateTo(classics);
-        GameRun.idle();
-        assertTrue(classics.buyPack("gold", null));
+        GameRun.clickIn(GameRun.showPage(activity, 0, PacksAndCardsMenuFragment.class), R.id.menu_packs);
+        PackMenuFragment menu = GameRun.findFragment(activity, PackMenuFragment.class);
+        menu.requireView().findViewById(R.id.cell1).findViewById(R.id.button2).performClick();
         GameRun.idle();
 
+        buyGold(activity);
         assertNotNull(GameRun.findFragment(activity, WalkoutFragment.class));
-        assertEquals(coins - 5_000, activity.getCoins());
-        assertEquals(owned + 9, squad.size() + squad.getClubList().size());
+        assertEquals(7_000, activity.getCoins());
+        leaveWalkout(activity);
+
+        buyGold(activity);
+        assertEquals(2_000, activity.getCoins());
+        assertEquals(owned + 18, squad.size() + squad.getClubList().size());
+        leaveWalkout(activity);
+
+        Dialog2 dialog = buyGold(activity);
+        assertNull(GameRun.findFragment(activity, WalkoutFragment.class));
+        assertEquals(2_000, activity.getCoins());
+        assertEquals(activity.getString(R.string.not_enough_coins),
+                ((TextView) dialog.requireView().findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    /** Skips the walkout, taps it for the pack's result and goes back to the store. */
+    private static void leaveWalkout(MainActivity activity) throws Exception {
+        WalkoutFragment walkout = GameRun.findFragment(activity, WalkoutFragment.class);
+        GameRun.clickIn(walkout, R.id.skip);
+        walkout.requireView().performClick();
+        GameRun.idle();
+        activity.popFragment();
+        GameRun.idle();
+    }
+
+    /** Taps the gold pack's cell in the shown grid, then the price button of its dialog. */
+    private static Dialog2 buyGold(MainActivity activity) throws Exception {
+        PackListFragment store = GameRun.findFragment(activity, PackListFragment.class);
+        List<CardCollection> packs = store.host.getPacks();
+        int gold = 0;
+        while (!packs.get(gold).code.equals("gold")) {
+            gold++;
+        }
+        RecyclerView grid = store.requireView().findViewById(R.id.list);
+        grid.scrollToPosition(gold);
+        GameRun.idle();
+        grid.findViewHolderForAdapterPosition(gold).itemView.performClick();
+        GameRun.idle();
+        Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+        View price = dialog.requireView().findViewById(R.id.ok_button);
+        price.performClick();
+        GameRun.idle();
+        return dialog;
     }
 }

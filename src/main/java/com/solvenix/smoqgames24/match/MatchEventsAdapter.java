@@ -42,10 +42,11 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<MatchEventsAdapter.
         EventRecord record = events.get(position);
         MatchEvent event = record.getEvent();
         holder.minuteText.setText(record.getValue() + "'");
-        int iconResId = event.type == MatchEventType.YELLOW_CARD && event.secondYellow ? R.drawable.redyellow : event.type.getResId();
+        // halftime has no icon (its resId is -1)
+        int iconResId = event.type == MatchEventType.HALFTIME ? 0 : event.type == MatchEventType.YELLOW_CARD && event.secondYellow ? R.drawable.redyellow : event.type.getResId();
         holder.eventImage.setImageResource(iconResId);
         holder.playerName.setText(event.primaryPlayer != null ? event.primaryPlayer.getLastName() : "");
-        ((LinearLayout) holder.itemView).setGravity(record.isHome() ? Gravity.START | Gravity.CENTER_VERTICAL : Gravity.END | Gravity.CENTER_VERTICAL);
+        ((LinearLayout) holder.itemView).setGravity(event.home ? Gravity.START | Gravity.CENTER_VERTICAL : Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
     @Override

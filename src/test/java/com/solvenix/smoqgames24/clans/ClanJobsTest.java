@@ -48,20 +48,38 @@ public class ClanJobsTest {
     }
 
     /**
-     * J17: a player without a clan is shown the clan search, creates a clan there and is shown
-     * the new clan with himself as its leader.
+     * J17: a player without a clan creates one from the clan search with a shape picked in the
+     * badge creator and the name picked in the name dialog, and is shown the new clan with himself
+     * as its only member.
      */
     @Test
     public void aPlayerWithoutClanCreatesOne() throws Exception {
         MainActivity activity = openClans();
-
         GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
         assertTrue(activity.getCurrentFragment() instanceof ClanEditFragment);
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.change_badge_button);
+        android.widget.GridView shapes = activity.getCurrentFragment().requireView().findViewById(R.id.gridview);
+        com.solvenix.smoqgames24.badgecreator.BadgePart shape = (com.solvenix.smoqgames24.badgecreator.BadgePart) shapes.getItemAtPosition(1);
+        shapes.performItemClick(shapes.getChildAt(1), 1, 1);
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.change_name_button);
+        android.view.View names = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+        ((NumberPicker) names.findViewById(R.id.numberPicker1)).setValue(3);
+        ((NumberPicker) names.findViewById(R.id.numberPicker2)).setValue(5);
+        names.findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
 
         assertTrue(activity.getCurrentFragment() instanceof ClanFragment);
+        assertEquals(ClanHelper.getClanName(3, 5), ((TextView) activity.findViewById(R.id.clan_name)).getText().toString());
         androidx.recyclerview.widget.RecyclerView members = activity.findViewById(R.id.list);
         assertEquals(1, members.getAdapter().getItemCount());
+        java.util.Map<?, ?> clan = (java.util.Map<?, ?>) ((java.util.List<?>) ((java.util.Map<?, ?>) gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(),
+                "getClanLeaderboardPage", new java.util.HashMap<>(), "other", "")).get("clans")).get(0);
+        assertEquals(shape.name, app.badge.BadgeFactory.fromLongs(((Number) clan.get("badge1")).longValue(), ((Number) clan.get("badge2")).longValue(),
+                ((Number) clan.get("badge3")).longValue()).badgePartsOnMyBadge.get(shape.badgePartType).badgePartName);
     }
 
     /**
@@ -85,26 +103,52 @@ public class ClanJobsTest {
     }
 
     /**
-     * J16: the search lists open clans and a player joins one of them.
+     * J16: the search lists the open clans only (the client's "open" 0), and the player joins the
+     * one listed by tapping it and the join dialog's Join.
      */
     @Test
     public void aPlayerJoinsAnOpenClan() throws Exception {
+        otherClan("other", 0);
+        otherClan("closed", 1);
         MainActivity activity = openClans();
-        // another player's open clan, made on the server stand-in
-        java.util.Map<String, Object> clan = new java.util.HashMap<>();
-        clan.put("open", 1);
-        clan.put("lgn", "Other");
-        gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(), "createClan", clan, "other", "Other");
-        ClanListPresenter presenter = new ClanListPresenter(activity, false);
-        List<ClanListItem> found = new ArrayList<>();
-        presenter.refreshClans(true, (error, items) -> found.addAll(items));
+        androidx.recyclerview.widget.RecyclerView clans = activity.findViewById(R.id.list);
+        assertEquals(1, clans.getAdapter().getItemCount());
+        clans.findViewHolderForAdapterPosition(0).itemView.performClick();
         GameRun.idle();
-        assertFalse(found.isEmpty());
 
-        Integer[] joined = new Integer[1];
-        presenter.joinClan(found.get(0).clanId, error -> joined[0] = error);
+        GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.ok_button).performClick();
         GameRun.idle();
-        assertEquals(Integer.valueOf(0), joined[0]);
+        assertTrue(activity.getCurrentFragment() instanceof ClanFragment);
+        androidx.recyclerview.widget.RecyclerView members = activity.findViewById(R.id.list);
+        assertEquals(2, members.getAdapter().getItemCount());
+    }
+
+    /** J16 by code: a clan is joined by typing its code (in any case) in the join-by-code dialog. */
+    @Test
+    public void aPlayerJoinsAClanByItsCode() throws Exception {
+        String code = otherClan("other", 0);
+        MainActivity activity = openClans();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.cancel_button);
+        android.view.View dialog = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_text_field)).setText(code.toLowerCase());
+        dialog.findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+
+        android.view.View join = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+        assertEquals("#" + code, ((TextView) join.findViewById(R.id.id_name)).getText().toString());
+        join.findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+        assertTrue(activity.getCurrentFragment() instanceof ClanFragment);
+    }
+
+    /** Another player's clan, made on the server stand-in; returns its code. */
+    private static String otherClan(String uid, int open) {
+        java.util.Map<String, Object> clan = new java.util.HashMap<>();
+        clan.put("open", open);
+        clan.put("lgn", uid);
+        GameRun.startFirebase();
+        java.util.Map<?, ?> made = (java.util.Map<?, ?>) gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(), "createClan", clan, uid, uid);
+        return (String) ((java.util.Map<?, ?>) made.get("clan")).get("clanId");
     }
 
     /** A player not signed in is asked to sign in before any clan is loaded. */

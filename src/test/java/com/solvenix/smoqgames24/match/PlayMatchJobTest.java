@@ -74,16 +74,27 @@ public class PlayMatchJobTest {
         activity.navigateTo(page);
         // The pre-match page plays its intro and kicks off by itself (startMatch); the match then
         // runs on the main looper's clock.
-        boolean pagerShown = false;
+        MatchScreenFragment eventsTab = null;
         for (int i = 0; i < 2000 && reported[0] == null; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            pagerShown |= GameRun.findFragment(activity, MatchPagerFragment.class) != null;
+            MatchPagerFragment pager = GameRun.findFragment(activity, MatchPagerFragment.class);
+            if (pager != null && eventsTab == null) {
+                // the user taps the Events tab during the match and watches it there
+                pager.requireView().findViewById(R.id.button2).performClick();
+                idle(activity, 500);
+                eventsTab = GameRun.findFragment(activity, MatchScreenFragment.class);
+                assertNotNull("the events tab is not shown", eventsTab);
+                assertEquals("Home", ((TextView) eventsTab.requireView().findViewById(R.id.my_name)).getText().toString());
+                assertEquals("Away", ((TextView) eventsTab.requireView().findViewById(R.id.second_name)).getText().toString());
+            }
         }
 
-        assertTrue("the match screen was never shown", pagerShown);
+        assertNotNull("the match screen was never shown", eventsTab);
         assertNotNull("the match never reached full time", reported[0]);
         assertEquals(result.homeGoals, reported[0].homeGoals);
         assertEquals(result.awayGoals, reported[0].awayGoals);
+        assertEquals(result.homeGoals + ":" + result.awayGoals,
+                ((TextView) eventsTab.requireView().findViewById(R.id.score_view)).getText().toString());
     }
 
     /**
@@ -105,8 +116,11 @@ public class PlayMatchJobTest {
                 idle(activity, 1000);
                 app.draft.SquadBenchFragment panel = GameRun.findFragment(activity, tournament.WorldCupTeamFragment.class);
                 assertNotNull("the substitution panel is not shown", panel);
-                panel.onSlotClick(11);
-                panel.onSlotClick(3);
+                // the bench slides up from its tab; a bench card, then the starter it replaces
+                panel.requireView().findViewById(R.id.show_sub_and_res_button).performClick();
+                idle(activity, 1000);
+                panel.requireView().findViewById(R.id.card_12).performClick();
+                panel.requireView().findViewById(R.id.card_4).performClick();
                 activity.onBackPressed();
             }
         }, false);

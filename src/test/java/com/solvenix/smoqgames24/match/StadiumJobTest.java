@@ -2,6 +2,14 @@ package com.solvenix.smoqgames24.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smoqgames.belvelin24.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.GameRun;
 import app.game.MainActivity;
+import app.menu.PacksAndCardsMenuFragment;
+import app.selbetra.MyClubFragment;
 
 /**
  * Job J2: the stadium screen; a chosen colour is stored in the match preferences and comes back in
@@ -31,5 +41,45 @@ public class StadiumJobTest {
         MatchPreferences preferences = activity.getAppComponent().getAchievements().getMsStore();
         assertEquals(0xff00ff00, preferences.getGrassColor());
         assertNotNull(preferences.buildSettings());
+    }
+
+    /**
+     * From the My Club tile: the stadium's tifo, grass and ball pickers each store the tapped
+     * choice, and the stadium shown again draws it.
+     */
+    @Test
+    public void aPickedTifoGrassAndBallAreKept() throws Exception {
+        MainActivity activity = GameRun.startMain(true);
+        activity.clearFragmentStack();
+        activity.onBackPressed();
+        GameRun.idle();
+        GameRun.clickIn(GameRun.showPage(activity, 0, PacksAndCardsMenuFragment.class), R.id.menu_squad_builder);
+        GameRun.clickIn(GameRun.findFragment(activity, MyClubFragment.class), R.id.stadium);
+        MatchPreferences preferences = activity.getAppComponent().getAchievements().getMsStore();
+
+        pick(activity, R.id.tifo, TifoPickerFragment.class, 3);
+        assertEquals(TifoOptions.instance.options.get(3).imageRes, shownImage(activity, R.id.tifo_img));
+        pick(activity, R.id.grass_pattern, GrassPickerFragment.class, 2);
+        pick(activity, R.id.ball_button, FormationPickerFragment.class, 4);
+        assertEquals((int) MyStadiumFragment.resolveBallId(activity), shownImage(activity, R.id.ball_image));
+
+        // Read back from storage, as the next start does.
+        preferences.load();
+        assertEquals(3, preferences.getTifoId());
+        assertEquals(2, preferences.getGrassPattern());
+        assertEquals(4, preferences.getBallId());
+    }
+
+    private static void pick(MainActivity activity, int button, Class<? extends Fragment> picker, int position) throws Exception {
+        GameRun.clickIn(GameRun.findFragment(activity, MyStadiumFragment.class), button);
+        RecyclerView list = GameRun.findFragment(activity, picker).requireView().findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        GameRun.idle();
+        assertNotNull(GameRun.findFragment(activity, MyStadiumFragment.class));
+    }
+
+    private static int shownImage(MainActivity activity, int id) {
+        ImageView image = GameRun.findFragment(activity, MyStadiumFragment.class).requireView().findViewById(id);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 }

@@ -24,8 +24,8 @@ import app.game.MainActivity;
 
 /**
  * Job J9: the match predictor opens from its tile and loads the voting groups from the server; a
- * vote is sent, and once its group is decided the leaderboard shows the vote's points and its
- * reward is claimed.
+ * vote is sent (a second one for the same group, from another device, is refused), and once its
+ * group is decided the leaderboard shows the vote's points and its reward is claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPredictorJobTest {
@@ -47,17 +47,15 @@ public class MatchPredictorJobTest {
         GameRun.idle();
         // the open group of the day comes first
         clickRow(activity, 0);
-        RecyclerView matches = activity.getCurrentFragment().requireView().findViewById(R.id.list);
-        for (int match = 0; match < matches.getAdapter().getItemCount(); match++) {
-            matches.findViewHolderForAdapterPosition(match).itemView.performClick();
-            GameRun.idle();
-            Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
-            ((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker1)).setValue(match);
-            ((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker2)).setValue(1);
-            GameRun.clickIn(dialog, R.id.ok_button);
-        }
-        GameRun.clickIn(activity.getCurrentFragment(), R.id.send_vote);
-        assertEquals(activity.getString(R.string.vote_was_sent), toast(activity));
+        // the same player's second device opens the group too and votes first; this one's vote is refused
+        MainActivity second = GameRun.startMain(true);
+        second.navigateTo(new WhoWinPresenter(second));
+        GameRun.idle();
+        clickRow(second, 0);
+        predictAndSend(second);
+        assertEquals(second.getString(R.string.vote_was_sent), toast(second));
+        predictAndSend(activity);
+        assertEquals(activity.getString(R.string.vote_already_added), toast(activity));
 
         // the next day the group is decided: the leaderboard shows the vote's points
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
@@ -74,6 +72,20 @@ public class MatchPredictorJobTest {
         GameRun.clickIn(GameRun.findLastFragment(activity, Dialog2.class), R.id.ok_button);
         assertEquals(activity.getString(R.string.reward_added), toast(activity));
         assertEquals(cases + 1, activity.getAppComponent().getStore().loadCases().size());
+    }
+
+    /** Sets a score for every match of the open group and sends the vote. */
+    private static void predictAndSend(MainActivity activity) throws InterruptedException {
+        RecyclerView matches = activity.getCurrentFragment().requireView().findViewById(R.id.list);
+        for (int match = 0; match < matches.getAdapter().getItemCount(); match++) {
+            matches.findViewHolderForAdapterPosition(match).itemView.performClick();
+            GameRun.idle();
+            Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+            ((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker1)).setValue(match);
+            ((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker2)).setValue(1);
+            GameRun.clickIn(dialog, R.id.ok_button);
+        }
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.send_vote);
     }
 
     private static void clickRow(MainActivity activity, int position) throws InterruptedException {
