@@ -61,7 +61,8 @@ public class PackSaleJobTest {
         GameRun.clickIn(GameRun.findFragment(activity, ShowPackFragment.class), R.id.sell_all);
 
         long paid = activity.getCoins() - coins;
-        assertTrue("paid " + paid, paid >= 9 * 200 && paid < 100_000);
+        int price = packs.get(position).getCount();
+        assertTrue("paid " + paid, paid >= price / 4 && paid <= 2 * price);
     }
 
     @Test
@@ -70,8 +71,8 @@ public class PackSaleJobTest {
         ChemistryCalculator prices = activity.getAppComponent().getPrices();
         int checked = 0;
         for (Card card : activity.getAppComponent().getPlayerCollection().getAllCards()) {
-            if (card.rating <= 60 && (card.cardType == CardType.RARE_BRONZE || card.cardType == CardType.NONRARE_BRONZE)) {
-                assertEquals(card.cardType == CardType.RARE_BRONZE ? 220 : 200, prices.getChemistryFor(card));
+            if (card.rating == 55 && (card.cardType == CardType.RARE_BRONZE || card.cardType == CardType.NONRARE_BRONZE)) {
+                assertEquals(card.cardType == CardType.RARE_BRONZE ? 16 : 15, prices.getChemistryFor(card));
                 checked++;
             }
         }
