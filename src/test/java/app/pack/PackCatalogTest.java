@@ -46,4 +46,18 @@ public class PackCatalogTest {
         }
         assertEquals(new ArrayList<String>(), unfilled);
     }
+
+    /**
+     * The Sudamericana and 100 badges packs open with all their cards: enough Sudamericana cards
+     * and clubs to draw without repeats.
+     */
+    @Test(timeout = 300_000)
+    @Config(application = com.solvenix.smoqgames24.app.OpenPackApplication.class)
+    public void theSudamericanaAndBadgesPacksOpen() throws Exception {
+        SquadManager squad = GameRun.startMain().getAppComponent().getGameEngine();
+        for (int i = 0; i < 20; i++) {
+            assertEquals(9, squad.buildSearchResults("sudamericana").size());
+            assertEquals(102, squad.buildSearchResults("badges_100").size());
+        }
+    }
 }

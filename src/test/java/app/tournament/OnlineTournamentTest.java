@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +42,8 @@ import com.solvenix.smoqgames24.tournaments.TournamentStatus;
  * The online tournament from its tile: the player signs in, the tile loads the tournament list
  * from the server (getTournaments2), the player joins the first tournament from its start dialog with
  * a squad that meets its rules (addToQueueTournamentsNew), the server puts the player in a room of 16, and the bracket screen
- * shows the full room with the player's own slot recognised.
+ * shows the full room with the player's own slot recognised. With the reward counter run out, the
+ * next match first offers 10000 coins, which the player takes on the way to the packs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -76,6 +79,20 @@ public class OnlineTournamentTest {
         BracketSlot mine = bracket.getUserSlot();
         assertNotNull("the player's own slot is not recognised", mine);
         assertEquals(String.valueOf(activity.getProgress().getBadge()), mine.flag);
+
+        // with the reward counter run out, the next match first offers 10000 coins
+        activity.getAppComponent().getDatabase().setBonus(0);
+        long coins = activity.getCoins();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        View offer = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+        Button toPacks = offer.findViewById(R.id.ok_button);
+        if (!toPacks.getText().toString().equals(activity.getString(R.string.goto_packs))) {
+            toPacks = offer.findViewById(R.id.cancel_button);
+        }
+        toPacks.performClick();
+        GameRun.idle();
+        assertEquals(coins + 10000, activity.getCoins());
+        assertTrue(activity.getAppComponent().getDatabase().getBonus() >= 15);
     }
 
     /** Saves the lineup's eleven under the squad key, as GameRun.ownClubSquad saves the club squad. */
