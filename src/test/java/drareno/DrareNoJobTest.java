@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.smoqgames.belvelin24.R;
 
@@ -94,5 +96,17 @@ public class DrareNoJobTest {
         assertNotNull(GameRun.findFragment(activity, com.solvenix.smoqgames24.seasonsobjectives.RewardFragment.class));
         assertEquals(9, activity.sessionManager.getAttempts());
         assertEquals(coins + 30_000, activity.getCoins());
+    }
+
+    /** While the screen waits for the server, its spinner runs. */
+    @Test
+    public void theSpinnerRunsWhileTheScreenWaits() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.navigateTo(new DrareNoController(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView progress = GameRun.findFragment(activity, DrareNoFragment.class).requireView().findViewById(R.id.progress);
+        assertTrue(((AnimationDrawable) progress.getDrawable()).isRunning());
     }
 }

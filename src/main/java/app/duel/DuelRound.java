@@ -126,9 +126,8 @@ public class DuelRound {
     }
 
     public int getScore() {
-        // 3 minus the miss counter equals the misses so far. For example, 2 correct and 1 miss
-        // gives 3 - 2 + 2 = 3.
-        return 3 - this.missCounter.getValue() + this.streakCounter.getValue();
+        // Only right answers score. For example, 2 correct and 1 miss gives 2.
+        return this.streakCounter.getValue();
     }
 
     public DuelQuestionType randomType(Random random) {

@@ -100,6 +100,7 @@ public class ChampionsJobTest {
             minute = match == null || match.getView() == null ? null : match.requireView().findViewById(R.id.minute_view);
         }
         assertNotNull("the match screen was never shown", minute);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a last-minute goal's splash ends before the score is shown
         assertEquals("90'", minute.getText().toString());
         assertEquals(1, stats.getWins() + stats.getLosses());
         assertEquals(stats.getScore() + ":" + stats.getDifficulty(),

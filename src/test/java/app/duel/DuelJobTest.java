@@ -3,11 +3,11 @@ package app.duel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.smoqgames.belvelin24.R;
 
@@ -28,33 +28,30 @@ import app.menu.MainMenuFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DuelJobTest {
 
+    /** From its tile, 3 right and 3 wrong answers: the screen, the stored best and the prize all count the 3. */
     @Test
     public void threeMissesEndTheRunAndTheBestScoreIsKept() throws Exception {
         MainActivity activity = GameRun.startMain();
-        DuelController controller = new DuelController(activity);
-        activity.navigateTo(controller);
-        GameRun.idle();
-        assertNotNull(GameRun.findFragment(activity, DuelFragment.class));
-
-        int correctAnswers = 0;
-        for (int round = 0; round < 50 && controller.hasMoreBalls(); round++) {
-            DuelQuestion question = controller.currentQuestion();
-            // Two right answers first, then wrong ones until the three misses are used up.
-            int answer = correctAnswers < 2 ? question.correctIndex : (question.correctIndex + 1) % question.answers.size();
-            if (controller.revealBall(answer)) {
-                correctAnswers++;
-            }
-        }
-
-        assertFalse(controller.hasMoreBalls());
-        assertTrue(controller.currentScore() >= 2);
-        assertTrue(activity.getProgress().getBestScore() >= controller.currentScore());
+        DuelFragment screen = play(activity, 3);
+        assertEquals("3", ((TextView) screen.requireView().findViewById(R.id.score)).getText().toString());
+        assertEquals(3, activity.getProgress().getBestScore());
+        assertEquals(View.INVISIBLE, screen.requireView().findViewById(R.id.pack).getVisibility()); // Gold needs 5
     }
 
     /** From its tile, a run of five right answers ends with its prize pack shown, which opens. */
     @Test
     public void aRunOfFiveRightAnswersShowsItsPrizePack() throws Exception {
         MainActivity activity = GameRun.startMain();
+        DuelFragment screen = play(activity, 5);
+        ImageView pack = screen.requireView().findViewById(R.id.pack);
+        assertEquals(View.VISIBLE, pack.getVisibility());
+        assertNotNull(pack.getDrawable());
+        GameRun.clickIn(screen, R.id.open_pack); // the pack opens in place of the duel
+        assertFalse(activity.getCurrentFragment() instanceof DuelFragment);
+    }
+
+    /** Opens the duel from its tile and taps the given number of right answers, then wrong ones until the three misses end the run. */
+    private static DuelFragment play(MainActivity activity, int rightAnswers) throws Exception {
         GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_worldcup);
         GameRun.clickIn(activity.getCurrentFragment(), R.id.enter_pp);
         DuelFragment screen = GameRun.findFragment(activity, DuelFragment.class);
@@ -64,16 +61,8 @@ public class DuelJobTest {
         int[] cards = {R.id.card1, R.id.card2, R.id.card3, R.id.card4};
         for (int round = 0; round < 20 && controller.hasMoreBalls(); round++) {
             DuelQuestion question = controller.currentQuestion();
-            // five right answers, then wrong ones until the three misses are used up
-            int answer = controller.currentScore() < 5 ? question.correctIndex : (question.correctIndex + 1) % 4;
-            GameRun.clickIn(screen, cards[answer]);
+            GameRun.clickIn(screen, cards[round < rightAnswers ? question.correctIndex : (question.correctIndex + 1) % 4]);
         }
-        assertTrue(controller.currentScore() >= 5);
-
-        ImageView pack = screen.requireView().findViewById(R.id.pack);
-        assertEquals(View.VISIBLE, pack.getVisibility());
-        assertNotNull(pack.getDrawable());
-        GameRun.clickIn(screen, R.id.open_pack); // the pack opens in place of the duel
-        assertFalse(activity.getCurrentFragment() instanceof DuelFragment);
+        return screen;
     }
 }

@@ -1,5 +1,6 @@
 package app.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.solvenix.smoqgames24.app.OpenPackApplication;
@@ -8,6 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.cards.Card;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionDataTest {
@@ -20,5 +26,14 @@ public class GameSessionDataTest {
             assertNotNull(session.getPlayerCollection().getCard(id));
         }
         assertNotNull(session.getStats().getById(220834));
+    }
+
+    /** A group is one player: the draft offers one card of a group, so its cards share a name. */
+    @Test
+    public void everyGroupOfCardsIsOnePlayer() {
+        Map<Integer, String> names = new HashMap<>();
+        for (Card card : ((OpenPackApplication) RuntimeEnvironment.getApplication()).getDataComponent().getPlayerCollection().getAllCards()) {
+            assertEquals(card.id + "", names.computeIfAbsent(card.groupId, group -> card.name), card.name);
+        }
     }
 }

@@ -1,8 +1,13 @@
 package app.guesser;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +23,9 @@ import app.game.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WhichTeamJobTest {
 
-    /** J28: the first level's first team opens to be guessed. */
+    /** J28: the first level's first team opens to be guessed; a correct guess shows its squad. */
     @Test
-    public void theFirstTeamOpens() throws Exception {
+    public void theFirstTeamOpensAndACorrectGuessShowsItsSquad() throws Exception {
         MainActivity activity = GameRun.startMain();
         activity.navigateTo(new LevelsController(activity));
         GameRun.idle();
@@ -34,5 +39,17 @@ public class WhichTeamJobTest {
         teams.performItemClick(teams.getAdapter().getView(0, null, teams), 0, 0);
         GameRun.idle();
         assertTrue(activity.getCurrentFragment() instanceof TeamGuesserFragment);
+
+        int team = NumberFormatter.getTeams(0).get(0).teamId;
+        AutoCompleteTextView search = activity.findViewById(R.id.player_autocomplete);
+        for (int i = 0; i < search.getAdapter().getCount(); i++) {
+            if (((SearchListener) search.getAdapter().getItem(i)).teamId == team) {
+                search.getOnItemClickListener().onItemClick(null, null, i, 0);
+            }
+        }
+        GameRun.idle();
+        View slot = activity.findViewById(R.id.card_1);
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.card).getVisibility());
+        assertFalse(((TextView) slot.findViewById(R.id.rating)).getText().toString().isEmpty());
     }
 }

@@ -265,6 +265,26 @@ public class MarketJobsTest {
         GameRun.idle();
     }
 
+    /** J7: two cards picked from the wishlist tile's add button are on the wishlist when it is opened again. */
+    @Test
+    public void twoPickedCardsStayOnTheMarketWishlist() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.navigateTo(new TransferMenuEntry(activity));
+        GameRun.idle();
+        GameRun.click(activity, R.id.wishlist);
+        GameRun.click(activity, R.id.add_card);
+        GridView picker = activity.findViewById(R.id.gridview);
+        picker.performItemClick(picker.getChildAt(0), 0, 0);
+        picker.performItemClick(picker.getChildAt(1), 1, 0);
+        activity.onBackPressed();
+        GameRun.idle();
+        activity.onBackPressed();
+        GameRun.idle();
+
+        GameRun.click(activity, R.id.wishlist);
+        assertEquals(2, ((GridView) activity.getCurrentFragment().requireView().findViewById(R.id.gridview)).getAdapter().getCount());
+    }
+
     /** J7: a wished card on sale gets its best price when the wishlist asks the market. */
     @Test
     public void theWishlistFetchesPrices() throws Exception {

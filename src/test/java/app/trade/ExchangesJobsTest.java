@@ -45,6 +45,26 @@ public class ExchangesJobsTest {
         assertTrue(activity.getCurrentFragment() instanceof WishListFragment);
     }
 
+    /** J13: two cards picked from the wishlist's add button are on the wishlist when it is opened again. */
+    @Test
+    public void twoPickedCardsStayOnTheTradeWishlist() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.navigateTo(new ExchangesMenuController(activity));
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.wishlist);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.add_card);
+        GridView picker = activity.getCurrentFragment().requireView().findViewById(R.id.gridview);
+        picker.performItemClick(picker.getChildAt(0), 0, 0);
+        picker.performItemClick(picker.getChildAt(1), 1, 0);
+        activity.onBackPressed();
+        GameRun.idle();
+        activity.onBackPressed();
+        GameRun.idle();
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.wishlist);
+        assertEquals(2, ((GridView) activity.getCurrentFragment().requireView().findViewById(R.id.gridview)).getAdapter().getCount());
+    }
+
     /** J10: the quick trade finds a random partner and shows the exchange screen. */
     @Test
     public void theQuickTradeFindsAPartner() throws Exception {
@@ -127,6 +147,31 @@ public class ExchangesJobsTest {
         GameRun.idle();
 
         exchange(activity, mineAndWished);
+    }
+
+    /** J10: accepting a deal that gives more than three times what it gets warns with both amounts. */
+    @Test
+    public void anUnfairDealWarnsWithBothAmounts() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        Card mine = activity.getAppComponent().getGameEngine().findEntryById(ownAndWish(activity)[0]).pack;
+        new WishlistStore(activity).clearAll(); // the partner offers nothing
+        activity.navigateTo(new ExchangesMenuController(activity));
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.button_quick_game);
+        TradeFragment trade = (TradeFragment) activity.getCurrentFragment();
+        GameRun.clickIn(trade, R.id.add_cards);
+        GridView grid = GameRun.findFragment(activity, ItemSelectionFragment.class).requireView().findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GameRun.clickIn(GameRun.findFragment(activity, ItemSelectionFragment.class), R.id.add_skins);
+        ((EditText) trade.requireView().findViewById(R.id.coinsButtonLeft).findViewById(R.id.editText)).setText("0");
+        GameRun.clickIn(trade, R.id.send_proposal);
+        GameRun.clickIn(trade, R.id.accept_trade);
+
+        TextView warning = GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.decision_text);
+        String give = app.util.ResourceHelper.formatCount(activity.getAppComponent().getPrices().getChemistryFor(mine));
+        assertEquals("Deal not fair: you get 0 and give " + give, warning.getText().toString());
     }
 
     /** Gives the player a tradable card and puts another on the trade wishlist; returns {the card's entry, the wished card's id}. */

@@ -48,21 +48,38 @@ public class PackStoreJobTest {
         menu.requireView().findViewById(R.id.cell1).findViewById(R.id.button2).performClick();
         GameRun.idle();
 
-        buyGold(activity);
+        buy(activity, "gold");
         assertNotNull(GameRun.findFragment(activity, WalkoutFragment.class));
         assertEquals(7_000, activity.getCoins());
         leaveWalkout(activity);
 
-        buyGold(activity);
+        buy(activity, "gold");
         assertEquals(2_000, activity.getCoins());
         assertEquals(owned + 18, squad.size() + squad.getClubList().size());
         leaveWalkout(activity);
 
-        Dialog2 dialog = buyGold(activity);
+        Dialog2 dialog = buy(activity, "gold");
         assertNull(GameRun.findFragment(activity, WalkoutFragment.class));
         assertEquals(2_000, activity.getCoins());
         assertEquals(activity.getString(R.string.not_enough_coins),
                 ((TextView) dialog.requireView().findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    /** The 84+ 100 players pack, bought from the same grid, brings its hundred cards. */
+    @Test
+    public void theHundredPlayers84PackOpens() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.addCoinsWithReward(10_000_000 - (int) activity.getCoins(), RewardType.MARKET_SELL);
+        SquadManager squad = activity.getAppComponent().getGameEngine();
+        int owned = squad.size() + squad.getClubList().size();
+        GameRun.clickIn(GameRun.showPage(activity, 0, PacksAndCardsMenuFragment.class), R.id.menu_packs);
+        GameRun.findFragment(activity, PackMenuFragment.class).requireView().findViewById(R.id.cell1).findViewById(R.id.button2).performClick();
+        GameRun.idle();
+
+        buy(activity, "players_100_84");
+        assertNotNull(GameRun.findFragment(activity, WalkoutFragment.class));
+        assertEquals(0, activity.getCoins());
+        assertEquals(owned + 100, squad.size() + squad.getClubList().size());
     }
 
     /** Skips the walkout, taps it for the pack's result and goes back to the store. */
@@ -75,18 +92,18 @@ public class PackStoreJobTest {
         GameRun.idle();
     }
 
-    /** Taps the gold pack's cell in the shown grid, then the price button of its dialog. */
-    private static Dialog2 buyGold(MainActivity activity) throws Exception {
+    /** Taps the pack's cell in the shown grid, then the price button of its dialog. */
+    private static Dialog2 buy(MainActivity activity, String code) throws Exception {
         PackListFragment store = GameRun.findFragment(activity, PackListFragment.class);
         List<CardCollection> packs = store.host.getPacks();
-        int gold = 0;
-        while (!packs.get(gold).code.equals("gold")) {
-            gold++;
+        int index = 0;
+        while (!packs.get(index).code.equals(code)) {
+            index++;
         }
         RecyclerView grid = store.requireView().findViewById(R.id.list);
-        grid.scrollToPosition(gold);
+        grid.scrollToPosition(index);
         GameRun.idle();
-        grid.findViewHolderForAdapterPosition(gold).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(index).itemView.performClick();
         GameRun.idle();
         Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
         View price = dialog.requireView().findViewById(R.id.ok_button);

@@ -148,11 +148,11 @@ public class ClanEditFragment extends BaseFragment {
                 new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
-                    // The chosen indices are kept only locally. Nothing is sent until the submit
-                    // button is pressed.
+                    // The chosen indices go to the presenter's clan, as the badge and kit do, so a
+                    // rebuilt editor keeps them. Nothing is sent until the submit button is pressed.
                     dialog.dismiss();
-                    nameIndex1 = numberPicker1.getValue();
-                    nameIndex2 = numberPicker2.getValue();
+                    nameIndex1 = presenter.getClanData().name1 = numberPicker1.getValue();
+                    nameIndex2 = presenter.getClanData().name2 = numberPicker2.getValue();
                     name1View.setText(nameParts[nameIndex1]);
                     name2View.setText(nameParts[nameIndex2]);
                   }
@@ -204,7 +204,7 @@ public class ClanEditFragment extends BaseFragment {
                   public void onClick(View view) {
                     dialog.dismiss();
                     // This maps the four picker entries back to 0 or 1.
-                    openIndex = (numberPicker1.getValue() % 2);
+                    openIndex = presenter.getClanData().open = (numberPicker1.getValue() % 2);
                     openStatusView.setText(hostActivity.getString(openStatusStrings[openIndex]));
                   }
                 });
@@ -246,7 +246,7 @@ public class ClanEditFragment extends BaseFragment {
     if (presenter.isCreating()) {
       nameIndex1 = presenter.getDefaultNameIndex1();
       nameIndex2 = presenter.getDefaultNameIndex2();
-      openIndex = 0;
+      openIndex = clanData.open;
       submitButton.setText(hostActivity.getString(R.string.create));
       headerTitle.setText(this.hostActivity.getString(R.string.create_clan));
     } else {

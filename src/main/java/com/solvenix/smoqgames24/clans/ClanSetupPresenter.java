@@ -23,8 +23,6 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
     private Clan originalClan;
     private Clan clan;
     private boolean isNew;
-    private int nameIndex1;
-    private int nameIndex2;
 
     public ClanSetupPresenter(MainActivity hostActivity, Clan originalClan) {
         this.host = hostActivity;
@@ -34,14 +32,12 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
             this.clan = new Clan(BadgeFactory.fromProfile(host), KitFactory.defaultKit());
             // nextInt(length - 1) gives 0 to length - 2, so the random first pick never lands on
             // the last name part.
-            nameIndex1 = host.random.nextInt(ClanHelper.clanNameParts.length - 1);
-            nameIndex2 = host.random.nextInt(ClanHelper.clanNameParts.length - 1);
+            clan.name1 = host.random.nextInt(ClanHelper.clanNameParts.length - 1);
+            clan.name2 = host.random.nextInt(ClanHelper.clanNameParts.length - 1);
         } else {
             // A copy, so kit and badge edits do not touch the original clan until the server
             // confirms them.
             this.clan = new Clan(originalClan);
-            nameIndex1 = clan.name1;
-            nameIndex2 = clan.name2;
         }
     }
 
@@ -151,7 +147,7 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
 
     @Override
     public int getDefaultNameIndex2() {
-        return nameIndex2;
+        return clan.name2;
     }
 
     @Override
@@ -175,7 +171,7 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
 
     @Override
     public int getDefaultNameIndex1() {
-        return nameIndex1;
+        return clan.name1;
     }
 
     @Override

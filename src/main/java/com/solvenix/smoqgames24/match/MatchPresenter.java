@@ -24,7 +24,6 @@ import app.draft.SquadBenchFragment;
 import tournament.WorldCupSquadScreen;
 import tournament.WorldCupTeamFragment;
 import app.store.ui.FragmentProvider;
-import app.store.ui.PackTabsPresenter;
 import worldcup.CupInfo;
 import worldcup.CupSquadSetup;
 import worldcup.MatchStep;
@@ -217,7 +216,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
 
     @Override
     public void onTabSelected(int tabIndex) {
-        PackTabsPresenter.selectedTab = tabIndex;
+        difficulty = tabIndex;
     }
 
     @Override

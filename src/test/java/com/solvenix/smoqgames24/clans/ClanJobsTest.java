@@ -48,15 +48,25 @@ public class ClanJobsTest {
     }
 
     /**
-     * J17: a player without a clan creates one from the clan search with a shape picked in the
-     * badge creator and the name picked in the name dialog, and is shown the new clan with himself
-     * as its only member.
+     * J17: a player without a clan creates one from the clan search after choosing its name,
+     * Closed, a badge shape and a kit part, in that order; the clan is created with all four
+     * (the badge and kit creators rebuild the editor on the way back) and shown with himself as
+     * its only member.
      */
     @Test
     public void aPlayerWithoutClanCreatesOne() throws Exception {
         MainActivity activity = openClans();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
         assertTrue(activity.getCurrentFragment() instanceof ClanEditFragment);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.change_name_button);
+        android.view.View names = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+        ((NumberPicker) names.findViewById(R.id.numberPicker1)).setValue(3);
+        ((NumberPicker) names.findViewById(R.id.numberPicker2)).setValue(5);
+        names.findViewById(R.id.ok_button).performClick();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.change_open_button);
+        android.view.View open = GameRun.findLastFragment(activity, Dialog2.class).requireView();
+        ((NumberPicker) open.findViewById(R.id.numberPicker1)).setValue(1);
+        open.findViewById(R.id.ok_button).performClick();
 
         GameRun.clickIn(activity.getCurrentFragment(), R.id.change_badge_button);
         android.widget.GridView shapes = activity.getCurrentFragment().requireView().findViewById(R.id.gridview);
@@ -64,11 +74,11 @@ public class ClanJobsTest {
         shapes.performItemClick(shapes.getChildAt(1), 1, 1);
         GameRun.idle();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
-        GameRun.clickIn(activity.getCurrentFragment(), R.id.change_name_button);
-        android.view.View names = GameRun.findLastFragment(activity, Dialog2.class).requireView();
-        ((NumberPicker) names.findViewById(R.id.numberPicker1)).setValue(3);
-        ((NumberPicker) names.findViewById(R.id.numberPicker2)).setValue(5);
-        names.findViewById(R.id.ok_button).performClick();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.change_kit_button);
+        android.widget.GridView kitParts = activity.getCurrentFragment().requireView().findViewById(R.id.gridview);
+        app.kit.KitPartOption part = (app.kit.KitPartOption) kitParts.getItemAtPosition(1);
+        kitParts.performItemClick(kitParts.getChildAt(1), 1, 1);
+        activity.popFragment();
         GameRun.idle();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
 
@@ -76,10 +86,15 @@ public class ClanJobsTest {
         assertEquals(ClanHelper.getClanName(3, 5), ((TextView) activity.findViewById(R.id.clan_name)).getText().toString());
         androidx.recyclerview.widget.RecyclerView members = activity.findViewById(R.id.list);
         assertEquals(1, members.getAdapter().getItemCount());
-        java.util.Map<?, ?> clan = (java.util.Map<?, ?>) ((java.util.List<?>) ((java.util.Map<?, ?>) gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(),
-                "getClanLeaderboardPage", new java.util.HashMap<>(), "other", "")).get("clans")).get(0);
+        java.util.Map<String, Object> version = new java.util.HashMap<>();
+        version.put("version", 427);
+        java.util.Map<?, ?> clan = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) gameserver.CallableFunctions.call(com.google.firebase.FirebaseApp.getInstance(), "getMyClan",
+                version, com.google.firebase.auth.FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.getInstance("friendly")).getCurrentUser().getUid(), "")).get("clan");
+        assertEquals(1, ((Number) clan.get("open")).intValue());
         assertEquals(shape.name, app.badge.BadgeFactory.fromLongs(((Number) clan.get("badge1")).longValue(), ((Number) clan.get("badge2")).longValue(),
                 ((Number) clan.get("badge3")).longValue()).badgePartsOnMyBadge.get(shape.badgePartType).badgePartName);
+        assertEquals(part.label, app.kit.KitFactory.kitFromLongs(((Number) clan.get("kit1")).longValue(), ((Number) clan.get("kit2")).longValue())
+                .kitPartsOnMyKit.get(part.partType).kitPartName);
     }
 
     /**

@@ -95,6 +95,16 @@ public class PlayMatchJobTest {
         assertEquals(result.awayGoals, reported[0].awayGoals);
         assertEquals(result.homeGoals + ":" + result.awayGoals,
                 ((TextView) eventsTab.requireView().findViewById(R.id.score_view)).getText().toString());
+
+        // the Packs tile keeps its Store tab; the next match screen opens on the Events tab chosen
+        activity.clearFragmentStack();
+        GameRun.clickIn(GameRun.showPage(activity, 0, app.menu.PacksAndCardsMenuFragment.class), R.id.menu_packs);
+        assertTrue(activity.getCurrentFragment().requireView().findViewById(R.id.tab_layout).findViewById(R.id.button1).isSelected());
+        activity.navigateTo(new MatchStartPage(activity, new TeamPair(home, away), result, true, "Friendly", 7L));
+        for (int i = 0; i < 200 && !(activity.getCurrentFragment() instanceof MatchPagerFragment); i++) {
+            idle(activity, 500);
+        }
+        assertTrue(activity.getCurrentFragment().requireView().findViewById(R.id.tab_layout).findViewById(R.id.button2).isSelected());
     }
 
     /**

@@ -3,8 +3,12 @@ package com.solvenix.smoqgames24.proPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.smoqgames.belvelin24.R;
@@ -51,6 +55,24 @@ public class ProPlayerJobsTest {
     @Test
     public void aNewProPlayerIsCreated() throws Exception {
         createProPlayer();
+    }
+
+    /** J23a: a hair colour picked in the creator opened from the Pro player tile is drawn on the pro player's hair. */
+    @Test
+    public void aPickedHairColourIsOnTheProPlayer() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.showTab(activity, 2);
+        GameRun.click(activity, R.id.menu_seasons_objectives2);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.hair_color_container);
+        GridView colours = GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.gridview);
+        assertTrue("no colour shown", colours.getChildAt(4).getHeight() > 0);
+        colours.performItemClick(colours.getChildAt(4), 4, 0);
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.finish_button);
+
+        ImageView hair = activity.getCurrentFragment().requireView().findViewById(R.id.pro_hair1);
+        assertEquals(new PorterDuffColorFilter((Integer) colours.getItemAtPosition(4), PorterDuff.Mode.SRC_ATOP), hair.getColorFilter());
     }
 
     /**
