@@ -40,7 +40,7 @@ public class MyKitsJobsTest {
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         GameRun.idle();
-        // the dialog's own wedges sit beside its card (the kit drawn in the dialog has others)
+        // the dialog's wedges sit beside its card
         View dialog = GameRun.findLastFragment(activity, FullScreenDialogFragment.class).requireView();
         ViewGroup stage = (ViewGroup) dialog.findViewById(R.id.card).getParent();
         for (int i = 0; i < stage.getChildCount(); i++) {
