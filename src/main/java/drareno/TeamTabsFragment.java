@@ -38,7 +38,7 @@ public class TeamTabsFragment extends BaseFragment {
         rootView.findViewById(R.id.my_team).setSelected(mine);
         rootView.findViewById(R.id.opponent_team).setSelected(!mine);
         new SquadView(hostActivity, rootView, host.getFormationName(), SquadShieldType.DRAFT_MINIGAME, false,
-                host.getTeam(mine), slot -> { }, null, null, null);
+                host.getTeam(mine), slot -> { }, null, null, null).applyAllPositions();
     }
 
     public interface TeamsHost {
