@@ -161,12 +161,7 @@ public class ExchangesJobsTest {
         GameRun.idle();
         GameRun.clickIn(activity.getCurrentFragment(), R.id.button_quick_game);
         TradeFragment trade = (TradeFragment) activity.getCurrentFragment();
-        GameRun.clickIn(trade, R.id.add_cards);
-        GridView grid = GameRun.findFragment(activity, ItemSelectionFragment.class).requireView().findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        GameRun.clickIn(GameRun.findFragment(activity, ItemSelectionFragment.class), R.id.add_skins);
-        ((EditText) trade.requireView().findViewById(R.id.coinsButtonLeft).findViewById(R.id.editText)).setText("0");
-        GameRun.clickIn(trade, R.id.send_proposal);
+        proposeFirstCard(activity, trade);
         GameRun.clickIn(trade, R.id.accept_trade);
 
         TextView warning = GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.decision_text);
@@ -187,6 +182,16 @@ public class ExchangesJobsTest {
         return new int[]{mine, tradable.get(1).id};
     }
 
+    /** On the exchange screen: the player offers the first card of the selection and no coins, and sends the proposal. */
+    private static void proposeFirstCard(MainActivity activity, TradeFragment trade) throws Exception {
+        GameRun.clickIn(trade, R.id.add_cards);
+        GridView grid = GameRun.findFragment(activity, ItemSelectionFragment.class).requireView().findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GameRun.clickIn(GameRun.findFragment(activity, ItemSelectionFragment.class), R.id.add_skins);
+        ((EditText) trade.requireView().findViewById(R.id.coinsButtonLeft).findViewById(R.id.editText)).setText("0");
+        GameRun.clickIn(trade, R.id.send_proposal);
+    }
+
     /**
      * On the exchange screen: the player offers a card, the partner offers the card the player wishes for, both
      * accept, and the cards change hands.
@@ -195,12 +200,7 @@ public class ExchangesJobsTest {
         SquadManager inventory = activity.getAppComponent().getGameEngine();
         TradeFragment trade = (TradeFragment) activity.getCurrentFragment();
 
-        GameRun.clickIn(trade, R.id.add_cards);
-        GridView grid = GameRun.findFragment(activity, ItemSelectionFragment.class).requireView().findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        GameRun.clickIn(GameRun.findFragment(activity, ItemSelectionFragment.class), R.id.add_skins);
-        ((EditText) trade.requireView().findViewById(R.id.coinsButtonLeft).findViewById(R.id.editText)).setText("0");
-        GameRun.clickIn(trade, R.id.send_proposal);
+        proposeFirstCard(activity, trade);
         assertEquals(View.VISIBLE, trade.requireView().findViewById(R.id.accept_trade).getVisibility());
         GameRun.clickIn(trade, R.id.accept_trade);
         GameRun.idle();
