@@ -105,7 +105,7 @@ public class OfflineCupsTest {
     }
 
     /** Cups tile, cup button, group A, its first team, the squad screen's play button and the start dialog. */
-    private MainActivity startCupFromTile(int cupButton, String code) throws Exception {
+    public static MainActivity startCupFromTile(int cupButton, String code) throws Exception {
         MainActivity activity = startMain();
         activity.navigateTo(new CupMenuItem(activity));
         idle();

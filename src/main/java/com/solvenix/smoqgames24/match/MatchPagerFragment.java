@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import audio.SoundManager;
 import com.smoqgames.belvelin24.R;
@@ -87,6 +88,9 @@ public class MatchPagerFragment extends TabbedFragment {
     @Override
     protected void setupViews() {
         super.setupViews();
+        // The Pitch page plays the intro that starts the clock, so it is kept created and laid out
+        // even when the match opens on the events tab.
+        ((ViewPager2) this.rootView.findViewById(R.id.viewpager)).setOffscreenPageLimit(1);
 
         tacticsButton = (ViewGroup) this.rootView.findViewById(R.id.tactics_button);
         // The button's initial visibility follows canSubstitute. The presenter toggles it as

@@ -79,6 +79,8 @@ public class PlayMatchJobTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             MatchPagerFragment pager = GameRun.findFragment(activity, MatchPagerFragment.class);
             if (pager != null && eventsTab == null) {
+                assertNotNull("the players have no shirts", ((android.widget.ImageView) GameRun.findFragment(activity, EventsFragment.class)
+                        .requireView().findViewById(R.id.player1).findViewById(R.id.shirt_circle)).getDrawable());
                 // the user taps the Events tab during the match and watches it there
                 pager.requireView().findViewById(R.id.button2).performClick();
                 idle(activity, 500);
@@ -169,6 +171,28 @@ public class PlayMatchJobTest {
         assertTrue("no shoot-out was played", (int) reported[1] + (int) reported[2] > 0);
         assertTrue("the user's side did not win the shoot-out", (int) reported[1] > (int) reported[2]);
         assertTrue("the user's side is out of the cup", CupFactory.restoreCup("ucl", activity).getSelectedTeam() != -1);
+    }
+
+    /**
+     * The user watches a cup match on its Events tab; the next match opens on that tab, kicks off
+     * there and reaches full time, and its result counts in the group as the first one's does.
+     */
+    @Test
+    public void aCupMatchOpenedOnItsEventsTabIsPlayedToFullTime() throws Exception {
+        MainActivity activity = OfflineCupsTest.startCupFromTile(R.id.cup3, "ucl");
+        playFromSquadScreen(activity, CupFactory.restoreCup("ucl", activity), (pager, minute) -> {
+            if (!pager.requireView().findViewById(R.id.button2).isSelected()) {
+                pager.requireView().findViewById(R.id.button2).performClick();
+            }
+        }, false);
+        CupController cup = CupFactory.restoreCup("ucl", activity);
+        playFromSquadScreen(activity, cup, (pager, minute) -> assertTrue("the match did not open on its events tab",
+                pager.requireView().findViewById(R.id.button2).isSelected()), false);
+        int played = 0;
+        for (worldcup.GroupStanding row : CupFactory.restoreCup("ucl", activity).getGroupInfo(cup.getRoundCount()).getStandings()) {
+            played += row.team.id == cup.getCurrentTeamId() ? row.wins + row.draws + row.losses : 0;
+        }
+        assertEquals(2, played);
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.Dialog2;
 import app.game.GameRun;
 import app.game.MainActivity;
 import app.menu.PacksAndCardsMenuFragment;
@@ -45,7 +49,7 @@ public class StadiumJobTest {
 
     /**
      * From the My Club tile: the stadium's tifo, grass and ball pickers each store the tapped
-     * choice, and the stadium shown again draws it.
+     * choice, and the stadium shown again draws it; a picked line colour tints its lines.
      */
     @Test
     public void aPickedTifoGrassAndBallAreKept() throws Exception {
@@ -62,6 +66,14 @@ public class StadiumJobTest {
         pick(activity, R.id.grass_pattern, GrassPickerFragment.class, 2);
         pick(activity, R.id.ball_button, FormationPickerFragment.class, 4);
         assertEquals((int) MyStadiumFragment.resolveBallId(activity), shownImage(activity, R.id.ball_image));
+        // a picked line colour tints the pitch's drawn lines
+        GameRun.clickIn(GameRun.findFragment(activity, MyStadiumFragment.class), R.id.colors_button1);
+        GridView colours = GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.gridview);
+        colours.performItemClick(null, 2, 0);
+        GameRun.idle();
+        ImageView lines = GameRun.findFragment(activity, MyStadiumFragment.class).requireView().findViewById(R.id.lines);
+        assertNotNull(lines.getDrawable());
+        assertEquals(new PorterDuffColorFilter((Integer) colours.getAdapter().getItem(2), PorterDuff.Mode.SRC_ATOP), lines.getColorFilter());
 
         // Read back from storage, as the next start does.
         preferences.load();

@@ -1,0 +1,101 @@
+package app.tournament;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smoqgames.belvelin24.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.cards.Card;
+import app.draft.Lineup;
+import app.draft.SquadBuilder;
+import app.draft.TournamentStartFragment;
+import app.dialog.Dialog2;
+import app.game.GameRun;
+import app.game.GameSession;
+import app.game.MainActivity;
+
+/**
+ * A joined online tournament's bracket as a user sees it on a phone: the play button, both sides'
+ * badges of the next match and the first round's cells are on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class TournamentsReviewJobTest {
+
+    @Test
+    public void theBracketShowsTheNextMatchAndTheFirstRound() throws Exception {
+        Intent next = GameRun.runSplash();
+        GameRun.registerMusicService();
+        MainActivity activity = (MainActivity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        GameRun.idle();
+        activity.signIn2();
+        idleUntil(activity::isSignedIn);
+        activity.navigateTo(new TournamentPresenter(activity));
+        idleUntil(() -> activity.lifecycleHelper.hasTournaments());
+        TournamentItem item = activity.lifecycleHelper.getTournaments().get(0);
+        // a squad of one club's eleven, saved as the tournament's squad screen saves it
+        GameSession session = activity.getAppComponent();
+        List<Integer> ids = new ArrayList<>();
+        for (Card card : session.getPlayerCollection().getGroupedCards()) {
+            if (card.isMale && card.version == 9) {
+                ids.add(card.id);
+            }
+        }
+        Lineup lineup = SquadBuilder.buildFromIds(session.getPlayerCollection(), ids, session.getSbs().getMap()).get(0);
+        List<Integer> entries = new ArrayList<>();
+        for (int slot = 0; slot < 11; slot++) {
+            entries.add(session.getGameEngine().addCard(lineup.getPlayerAt(slot).getId(), false));
+        }
+        activity.getProgress().setFormation("t" + item.number, lineup.getSquad().name);
+        activity.getProgress().saveSquad("t" + item.number, entries);
+
+        RecyclerView list = activity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+        GameRun.clickIn(GameRun.findFragment(activity, TournamentStartFragment.class), R.id.action_button);
+        GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.ok_button).performClick();
+        idleUntil(() -> activity.getCurrentFragment() instanceof TournamentFragment
+                && activity.lifecycleHelper.getCurrentRoom() != null && activity.lifecycleHelper.getCurrentRoom().isFull());
+        GameRun.idle();
+
+        for (int id : new int[]{R.id.ok_button, R.id.my_badge, R.id.next_opponent, R.id.match1}) {
+            View view = activity.getCurrentFragment().requireView().findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertNotNull("no view " + name, view);
+            Rect shown = new Rect();
+            assertTrue(name + " is not on screen", view.isShown() && view.getGlobalVisibleRect(shown)
+                    && shown.width() > 0 && shown.height() > 0 && shown.bottom <= activity.getWindow().getDecorView().getHeight());
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        do {
+            for (int i = 0; i < 5; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
