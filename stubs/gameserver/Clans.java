@@ -102,10 +102,10 @@ final class Clans {
                         member.put("donated", num(member.get("donated")) + num(in.get("pointsToAdd")));
                     }
                 }
-                log(logs, clanId, 2, lgnOf(mine, uid), num(in.get("pointsToAdd")));
+                log(logs, clanId, 4, lgnOf(mine, uid), num(in.get("pointsToAdd")));
                 break;
             case "leaveClan":
-                log(logs, clanId, 1, lgnOf(mine, uid), 0);
+                log(logs, clanId, 3, lgnOf(mine, uid), 0);
                 ((List<Map<String, Object>>) mine.get("members")).removeIf(m -> m.get("memberId").equals(uid));
                 clanOf.remove(uid);
                 return map("res", 0);
@@ -140,7 +140,7 @@ final class Clans {
         ((List<Map<String, Object>>) clan.get("members")).add(map("memberId", uid, "lgn", lgn, "role", role, "donated", 0,
                 "joinDate", now, "lastActiveDate", now));
         clanOf.put(uid, (String) clan.get("clanId"));
-        log(logs, (String) clan.get("clanId"), 0, lgn, 0);
+        log(logs, (String) clan.get("clanId"), role == 3 ? 0 : 1, lgn, 0); // the client's codes: 0 created, 1 joined, 3 left, 4 donated
     }
 
     @SuppressWarnings("unchecked")

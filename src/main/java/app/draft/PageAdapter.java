@@ -102,8 +102,10 @@ public class PageAdapter implements NavigationPresenter {
                     lineup.setPlayer(slot, PlayerDataParser.toCard(card, 0, true));
                 }
             }
-            new SquadView(hostActivity, rootView, page.formationName, page.shieldType, false, lineup,
-                    slot -> { }, null, null, null).refreshAll();
+            SquadView squadView = new SquadView(hostActivity, rootView, page.formationName, page.shieldType, false, lineup,
+                    slot -> { }, null, null, null);
+            squadView.applyAllPositions();
+            squadView.refreshAll();
         }
     }
 }

@@ -152,7 +152,7 @@ public class EvolutionUtils {
         for(Integer evolutionId: allProgress.keySet()) {
 
             EvolutionProgress ep = allProgress.get(evolutionId);
-            if(ep.cardId == currentEvolutionInfo.cardId) {
+            if(ep.cardId.equals(currentEvolutionInfo.cardId)) {
                 groupIds.add(evolutionId);
                 // Integer compared with int unboxes, so this compares values.
                 if(evolutionId==currentEvolutionGroup.evolutionId) {

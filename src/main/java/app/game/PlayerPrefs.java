@@ -476,14 +476,14 @@ public class PlayerPrefs {
     }
 
     /**
-     * Shows the player id, not the display name, with three specific characters replaced by
-     * spaces; a missing user gives "Player" and a missing id gives "-".
+     * Shows the display name with three specific characters replaced by spaces; a missing user
+     * gives "Player" and a missing name gives "-".
      */
     public String getPlayerDisplayName() {
         if (user == null) {
             return "Player";
         } else {
-            String name = user.getPlayerId();
+            String name = user.getDisplayName();
             if (name != null) {
                 name = name.replace("\u5350", " ");
                 name = name.replace("\u534D", " ");
