@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +12,6 @@ import com.smoqgames.belvelin24.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +29,7 @@ public class CupsReviewJobTest {
 
     @Test
     public void theCopaGroupPageAndMenuShowTheirControls() throws Exception {
-        Intent next = GameRun.runSplash();
-        GameRun.registerMusicService();
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        idle();
+        MainActivity activity = GameRun.startMain();
         activity.navigateTo(new CupMenuItem(activity));
         idle();
         tap(activity, R.id.cup2);

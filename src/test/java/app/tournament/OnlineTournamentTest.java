@@ -117,7 +117,7 @@ public class OnlineTournamentTest {
         return SquadBuilder.buildFromIds(session.getPlayerCollection(), ids, session.getSbs().getMap()).get(0);
     }
 
-    private static MainActivity startMain() throws Exception {
+    static MainActivity startMain() throws Exception {
         Intent next = GameRun.runSplash();
         GameRun.registerMusicService();
         MainActivity main = (MainActivity) Robolectric.buildActivity(
@@ -126,7 +126,7 @@ public class OnlineTournamentTest {
         return main;
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
         do {
             for (int i = 0; i < 5; i++) {

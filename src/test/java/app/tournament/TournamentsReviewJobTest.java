@@ -2,12 +2,8 @@ package app.tournament;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +12,11 @@ import com.smoqgames.belvelin24.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.cards.Card;
 import app.draft.Lineup;
@@ -43,15 +37,11 @@ public class TournamentsReviewJobTest {
 
     @Test
     public void theBracketShowsTheNextMatchAndTheFirstRound() throws Exception {
-        Intent next = GameRun.runSplash();
-        GameRun.registerMusicService();
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        GameRun.idle();
+        MainActivity activity = OnlineTournamentTest.startMain();
         activity.signIn2();
-        idleUntil(activity::isSignedIn);
+        OnlineTournamentTest.idleUntil(activity::isSignedIn);
         activity.navigateTo(new TournamentPresenter(activity));
-        idleUntil(() -> activity.lifecycleHelper.hasTournaments());
+        OnlineTournamentTest.idleUntil(() -> activity.lifecycleHelper.hasTournaments());
         TournamentItem item = activity.lifecycleHelper.getTournaments().get(0);
         // a squad of one club's eleven, saved as the tournament's squad screen saves it
         GameSession session = activity.getAppComponent();
@@ -74,7 +64,7 @@ public class TournamentsReviewJobTest {
         GameRun.idle();
         GameRun.clickIn(GameRun.findFragment(activity, TournamentStartFragment.class), R.id.action_button);
         GameRun.findLastFragment(activity, Dialog2.class).requireView().findViewById(R.id.ok_button).performClick();
-        idleUntil(() -> activity.getCurrentFragment() instanceof TournamentFragment
+        OnlineTournamentTest.idleUntil(() -> activity.getCurrentFragment() instanceof TournamentFragment
                 && activity.lifecycleHelper.getCurrentRoom() != null && activity.lifecycleHelper.getCurrentRoom().isFull());
         GameRun.idle();
 
@@ -86,16 +76,5 @@ public class TournamentsReviewJobTest {
             assertTrue(name + " is not on screen", view.isShown() && view.getGlobalVisibleRect(shown)
                     && shown.width() > 0 && shown.height() > 0 && shown.bottom <= activity.getWindow().getDecorView().getHeight());
         }
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        do {
-            for (int i = 0; i < 5; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

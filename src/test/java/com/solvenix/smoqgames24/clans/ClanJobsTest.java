@@ -98,7 +98,7 @@ public class ClanJobsTest {
     }
 
     /**
-     * J18: a clan member donates pro player points to the clan.
+     * J18: a clan member donates pro player points to the clan; the clan's log tells of it.
      */
     @Test
     public void aMemberDonatesPoints() throws Exception {
@@ -115,6 +115,15 @@ public class ClanJobsTest {
 
         TextView points = activity.findViewById(R.id.clan_points);
         assertEquals("3", points.getText().toString());
+
+        // the clan's log tells of the donation, by the player's Play Games display name
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.clan_log);
+        androidx.recyclerview.widget.RecyclerView log = activity.getCurrentFragment().requireView().findViewById(R.id.list);
+        TextView newest = log.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.log_text);
+        String[] name = new String[1];
+        activity.getPlayerWithLocalAuth(player -> name[0] = player.getDisplayName());
+        GameRun.idle();
+        assertEquals(activity.getString(R.string.log_donated_clan, name[0], 3), newest.getText().toString());
     }
 
     /**
