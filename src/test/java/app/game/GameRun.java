@@ -210,6 +210,16 @@ public final class GameRun {
         idle();
     }
 
+    /** Checks that the current screen's view with the given id is shown, with a size, within the window. */
+    public static void assertOnScreen(MainActivity activity, int id) {
+        View view = activity.getCurrentFragment().requireView().findViewById(id);
+        String name = activity.getResources().getResourceEntryName(id);
+        assertNotNull("no view " + name, view);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(name + " is not on screen", view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.width() > 0 && shown.height() > 0 && shown.bottom <= activity.getWindow().getDecorView().getHeight());
+    }
+
     /**
      * Shows the menu tab at the given position.
      */

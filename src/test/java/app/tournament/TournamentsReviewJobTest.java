@@ -1,11 +1,5 @@
 package app.tournament;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import android.graphics.Rect;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smoqgames.belvelin24.R;
@@ -69,12 +63,7 @@ public class TournamentsReviewJobTest {
         GameRun.idle();
 
         for (int id : new int[]{R.id.ok_button, R.id.my_badge, R.id.next_opponent, R.id.match1}) {
-            View view = activity.getCurrentFragment().requireView().findViewById(id);
-            String name = activity.getResources().getResourceEntryName(id);
-            assertNotNull("no view " + name, view);
-            Rect shown = new Rect();
-            assertTrue(name + " is not on screen", view.isShown() && view.getGlobalVisibleRect(shown)
-                    && shown.width() > 0 && shown.height() > 0 && shown.bottom <= activity.getWindow().getDecorView().getHeight());
+            GameRun.assertOnScreen(activity, id);
         }
     }
 }

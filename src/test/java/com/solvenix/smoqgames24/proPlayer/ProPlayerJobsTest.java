@@ -1,6 +1,8 @@
 package com.solvenix.smoqgames24.proPlayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PorterDuff;
@@ -76,8 +78,8 @@ public class ProPlayerJobsTest {
     }
 
     /**
-     * J23d: a pro player of level 30 buys an item of the shop with points: the server takes its
-     * price and the item moves to the inventory.
+     * J23d: a pro player of level 30 buys an item of the shop with points, after cancelling once:
+     * the server takes its price and the item moves to the inventory.
      */
     @Test
     public void anItemOfTheShopIsBought() throws Exception {
@@ -87,6 +89,17 @@ public class ProPlayerJobsTest {
         ProPlayerData data = activity.getAppComponent().getAchievements().getProStore();
         openFromNavigator(activity, R.id.button3);
         assertTrue(activity.getCurrentFragment() instanceof ProPlayerShopFragment);
+
+        // the buy dialog's Cancel shows and closes it without buying
+        activity.getCurrentFragment().requireView().findViewById(R.id.item1).findViewById(R.id.top_container).performClick();
+        GameRun.idle();
+        Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+        View cancel = dialog.requireView().findViewById(R.id.cancel_button);
+        assertTrue("Cancel has no size", cancel.getWidth() > 0 && cancel.getHeight() > 0);
+        cancel.performClick();
+        GameRun.idle();
+        assertFalse(dialog.isAdded());
+        assertEquals(0, data.getPartInventory().size());
 
         activity.getCurrentFragment().requireView().findViewById(R.id.item1).findViewById(R.id.top_container).performClick();
         GameRun.idle();
@@ -122,6 +135,21 @@ public class ProPlayerJobsTest {
         assertEquals(task.points, data.getPoints());
         assertEquals(task.xp, data.getExp());
         assertEquals(task.createReward() == null ? 0 : 1, data.getPartInventory().size());
+    }
+
+    /** J23e: a task picked from the tasks (the last of the four) moves onto the main task's place. */
+    @Test
+    public void aPickedTaskMovesOntoTheMainTask() throws Exception {
+        MainActivity activity = createProPlayer();
+        openFromNavigator(activity, R.id.button1);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.task4);
+
+        View root = activity.getCurrentFragment().requireView();
+        int[] task = new int[2];
+        int[] main = new int[2];
+        root.findViewById(R.id.task4).getLocationInWindow(task);
+        root.findViewById(R.id.main_task).getLocationInWindow(main);
+        assertArrayEquals(main, task);
     }
 
     /** J23f: a pro player of level 3 buys a node of the skill tree with one of his two skill points. */
