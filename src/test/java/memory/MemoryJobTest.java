@@ -36,4 +36,21 @@ public class MemoryJobTest {
         assertEquals(1, ((ViewGroup) board.findViewById(R.id.hen2)).getChildCount());
         assertEquals("1", ((TextView) board.findViewById(R.id.score)).getText().toString());
     }
+
+    /** Help shows the two sample pairs, a card in each of their four spaces. */
+    @Test
+    public void helpShowsTheSamplePairs() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.navigateTo(new MemoryScreen(activity));
+        GameRun.idle();
+        activity.getCurrentFragment().requireView().findViewById(R.id.helpButton).performClick();
+        GameRun.idle();
+        assertTrue(activity.getCurrentFragment() instanceof MemoryHelpFragment);
+        View help = activity.getCurrentFragment().requireView();
+        for (int link : new int[]{R.id.first_link, R.id.second_link}) {
+            for (int space : new int[]{R.id.card_container, R.id.card_container2}) {
+                assertEquals(1, ((ViewGroup) help.findViewById(link).findViewById(space)).getChildCount());
+            }
+        }
+    }
 }

@@ -9,6 +9,7 @@ import app.career.SeasonStore;
 import app.champions.ChampionsClient;
 import app.champions.ChampionsMatchController;
 import app.champions.ChampionsMatchPresenter;
+import app.draft.Lineup;
 import app.draft.LineupBuilder;
 import app.game.GameSession;
 import app.game.MainActivity;
@@ -273,8 +274,14 @@ public class ChampionsController implements NavigationPresenter, ChampionsFragme
     @Override
     public void openChampionsInfo() {
         // The champions menu of the first commit (FutChampionsMenuPresenter) is not in the tree:
-        // the run's squad, the club squad, goes to the search for a champions match.
-        activity.navigateTo(new ChampionsMatchPresenter(activity, LineupBuilder.fromSaveData(activity)));
+        // the run's squad, the club squad, goes to the search for a champions match; without a full
+        // club squad (built on the squad tile) there is no team to send.
+        Lineup squad = LineupBuilder.fromSaveData(activity);
+        if (!squad.hasStartingPlayers()) {
+            Toaster.fromResource(activity, R.string.no_saved_squad, 0).show();
+            return;
+        }
+        activity.navigateTo(new ChampionsMatchPresenter(activity, squad));
     }
 
     public void resetChampions(Dialog2 progressDialog) {

@@ -122,6 +122,10 @@ public class ChampionsJobTest {
         ChampionsFragment screen = openRun(activity, new int[][]{{3, 0}, {0, 2}});
         int packs = packCount(activity);
 
+        GameRun.clickIn(screen, R.id.button2); // Play without a club squad: told so, no match search
+        assertEquals(activity.getString(R.string.no_saved_squad), ((TextView) activity.findViewById(R.id.toast_text)).getText().toString());
+        assertTrue(activity.getCurrentFragment() instanceof ChampionsFragment);
+
         finishRun(activity, screen);
 
         assertNull(GameRun.findFragment(activity, RewardFragment.class));

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import app.game.GameRun;
 import app.game.MainActivity;
@@ -30,9 +35,15 @@ public class BottomMenuTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(5, pager.getAdapter().getCount());
 
+        String[] words = {"Packs", "Collection", "Online", "Games", "More"};
+        int[] buttons = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
         for (int position = 4; position >= 0; position--) {
             GameRun.showTab(activity, position);
             assertEquals(position, pager.getCurrentItem());
+            // Each tab shows its word on screen.
+            ArrayList<View> shown = new ArrayList<>();
+            activity.findViewById(buttons[position]).findViewsWithText(shown, words[position], View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(words[position], shown.size() == 1 && shown.get(0).isShown() && shown.get(0).getGlobalVisibleRect(new Rect()));
         }
     }
 
