@@ -43,7 +43,7 @@ public class DraftJobTest {
      * squad, and a loss ends the run: these seeds give a run that is won through to the fourth.
      */
     private static final long DRAFT_SEED = 4;
-    private static final long MATCH_SEED = 113;
+    private static final long MATCH_SEED = 2220;
 
     private static void pick(DraftFragment fragment, int option) throws InterruptedException {
         ViewGroup container = fragment.getPlayerContainer();

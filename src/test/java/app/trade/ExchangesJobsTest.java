@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.solvenix.smoqgames24.simulationmatch.FriendlyInvitation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,6 +150,26 @@ public class ExchangesJobsTest {
         GameRun.idle();
 
         exchange(activity, mineAndWished);
+    }
+
+    /** J10: on a 411dp wide phone, the exchange screen's slot shows the offered card whole. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void anOfferedCardFitsItsSlot() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        ownAndWish(activity);
+        activity.navigateTo(new ExchangesMenuController(activity));
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.button_quick_game);
+        TradeFragment trade = (TradeFragment) activity.getCurrentFragment();
+        proposeFirstCard(activity, trade);
+
+        View slot = ((ListView) trade.requireView().findViewById(R.id.list)).getChildAt(0);
+        ViewGroup place = slot.findViewById(R.id.card_container);
+        View card = place.getChildAt(0);
+        assertTrue(card.getHeight() > 0 && place.getTop() >= 0 && place.getTop() + card.getBottom() <= slot.getHeight());
     }
 
     /** J10: accepting a deal that gives more than three times what it gets warns with both amounts. */
