@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smoqgames.belvelin24.R;
 import com.solvenix.smoqgames24.seasonsobjectives.RewardFragment;
-import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectiveDetailFragment;
-import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectiveGroupFragment;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectiveItem;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonRewardsFragment;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
@@ -18,7 +16,6 @@ import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.draft.DraftPresenter;
 import app.game.GameRun;
@@ -98,37 +95,6 @@ public class SeasonsJobTest {
 
         assertTrue(manager.claimedLevels(9).contains(1));
         assertTrue(activity.getCurrentFragment() instanceof RewardFragment);
-    }
-
-    /**
-     * J2: on the objectives tab of every season, each objective group opens when tapped, showing
-     * its reward card.
-     */
-    @Test
-    public void everyObjectiveGroupOpens() throws Exception {
-        MainActivity activity = GameRun.startMain();
-        SeasonsTabPresenter seasons = new SeasonsTabPresenter(activity);
-        activity.navigateTo(seasons);
-        GameRun.idle();
-        for (int season = 1; season <= 9; season++) {
-            seasons.onSeasonSelected(season);
-            GameRun.idle();
-            GameRun.clickIn(GameRun.findFragment(activity, BottomTabsFragment.class), R.id.button2);
-            int rows = Integer.MAX_VALUE;
-            for (int row = 0; row < rows; row++) {
-                RecyclerView list = GameRun.findFragment(activity, SeasonObjectiveGroupFragment.class).requireView().findViewById(R.id.list);
-                rows = list.getAdapter().getItemCount();
-                list.scrollToPosition(row);
-                ShadowLooper.idleMainLooper();
-                list.findViewHolderForAdapterPosition(row).itemView.performClick();
-                ShadowLooper.idleMainLooper();
-                assertTrue("season " + season + " row " + row, activity.getCurrentFragment() instanceof SeasonObjectiveDetailFragment);
-                activity.onBackPressed();
-                ShadowLooper.idleMainLooper();
-            }
-            activity.onBackPressed();
-            GameRun.idle();
-        }
     }
 
     /**

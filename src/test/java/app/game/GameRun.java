@@ -59,8 +59,9 @@ public final class GameRun {
         if (!apps.isEmpty() && apps.get(0).getApplicationContext() != RuntimeEnvironment.getApplication()) {
             com.google.firebase.FirebaseApp.clearInstancesForTest();
         }
-        // The Packs tile's and the match screen's remembered tabs are statics, at their first tab (0) in a new process.
+        // The Packs tile's, a season's and the match screen's remembered tabs are statics, at their first tab (0) in a new process.
         app.store.ui.PackTabsPresenter.selectedTab = 0;
+        seasons.SeasonsTab.selectedTab = 0;
         com.solvenix.smoqgames24.match.MatchPresenter.difficulty = 0;
         if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
