@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smoqgames.belvelin24.R;
 import com.solvenix.smoqgames24.seasonsobjectives.RewardFragment;
+import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectiveGroupFragment;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonObjectiveItem;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonRewardsFragment;
 import com.solvenix.smoqgames24.seasonsobjectives.SeasonsManager;
@@ -17,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.Dialog2;
 import app.draft.DraftPresenter;
 import app.game.GameRun;
 import app.game.MainActivity;
@@ -118,5 +125,71 @@ public class SeasonsJobTest {
         activity.navigateTo(screen);
         GameRun.idle();
         assertNotNull(activity.getCurrentFragment());
+    }
+
+    /**
+     * J2: eleven Ivory Coast cards (nation 108) fielded as the club squad win a friendly opened from
+     * season 3's "POTM EREDIVISIE Bailly" objective, whose dialog then shows the win counted.
+     */
+    @Test
+    public void aWonFriendlyOfElevenIvoryCoastCardsAdvancesTheBaillyObjective() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        // 4-4-2 slots: ST, ST, LM, CM, CM, RM, LB, CB, CB, RB, GK
+        List<Integer> entries = new ArrayList<>();
+        for (int id : new int[]{721198, 721199, 721194, 721195, 721196, 721197, 721190, 721191, 721192, 721193, 721189}) {
+            entries.add(activity.getAppComponent().getGameEngine().addCard(id, false));
+        }
+        activity.getProgress().setFormation("", "4-4-2");
+        activity.getProgress().saveSquad("", entries);
+
+        assertEquals("(0/5)", baillyProgress(activity, true));
+        GameRun.winRandomFriendly(activity);
+        assertEquals("(1/5)", baillyProgress(activity, false));
+    }
+
+    /**
+     * From the seasons tile, opens season 3's objectives tab, the Bailly group and its objective,
+     * and returns the progress its dialog shows; asked to play, it first makes season 3 the active
+     * one and then taps the dialog's goal button.
+     */
+    private static String baillyProgress(MainActivity activity, boolean play) throws Exception {
+        activity.clearFragmentStack();
+        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_seasons_objectives2);
+        SeasonsManager manager = activity.getAppComponent().getSeasonsObjectives();
+        int seasonRow = 0;
+        while (manager.getSeasonsReversed().get(seasonRow).getSeasonNumber() != 3) {
+            seasonRow++;
+        }
+        RecyclerView seasons = activity.getCurrentFragment().requireView().findViewById(R.id.list);
+        seasons.scrollToPosition(seasonRow);
+        GameRun.idle();
+        seasons.findViewHolderForAdapterPosition(seasonRow).itemView.performClick();
+        GameRun.idle();
+        if (play) {
+            // the season's rewards page: "Change season" makes it the active one
+            GameRun.clickIn(GameRun.findFragment(activity, SeasonRewardsFragment.class), R.id.activate);
+            GameRun.clickIn(GameRun.findLastFragment(activity, Dialog2.class), R.id.ok_button);
+        }
+        GameRun.clickIn(GameRun.findFragment(activity, BottomTabsFragment.class), R.id.button2);
+        int groupRow = 0;
+        while (!manager.getObjectiveStates(3).get(groupRow).getId().equals("POTM EREDIVISIE Bailly")) {
+            groupRow++;
+        }
+        RecyclerView groups = GameRun.findFragment(activity, SeasonObjectiveGroupFragment.class).requireView().findViewById(R.id.list);
+        groups.scrollToPosition(groupRow);
+        GameRun.idle();
+        groups.findViewHolderForAdapterPosition(groupRow).itemView.performClick();
+        GameRun.idle();
+        RecyclerView objectives = activity.getCurrentFragment().requireView().findViewById(R.id.list);
+        objectives.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+        Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+        String text = ((TextView) dialog.requireView().findViewById(R.id.description_text)).getText().toString();
+        if (play) {
+            GameRun.clickIn(dialog, R.id.ok_button);
+        }
+        return text.substring(text.lastIndexOf(" (") + 1);
     }
 }

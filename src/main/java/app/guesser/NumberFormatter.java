@@ -43,7 +43,7 @@ public class NumberFormatter {
         NAMES.put("243c", "Angro");
         NAMES.put("12n", "Zelliras");
         NAMES.put("2c", "Qugarvor");
-        NAMES.put("13n", "Olmonin");
+        NAMES.put("13n", "Denmark");
         NAMES.put("236c", "Monvel");
         NAMES.put("14n", "England");
         NAMES.put("449c", "Tamtammon");
@@ -61,7 +61,7 @@ public class NumberFormatter {
         NAMES.put("450c", "Garfi");
         NAMES.put("34n", "The Netherlands");
         NAMES.put("11c", "Jorvorsol");
-        NAMES.put("36n", "Tues");
+        NAMES.put("36n", "Norway");
         NAMES.put("325c", "Olzel");
         NAMES.put("37n", "Poland");
         NAMES.put("819c", "Qujor");
@@ -69,7 +69,7 @@ public class NumberFormatter {
         NAMES.put("1c", "Lomonur");
         NAMES.put("39n", "Branorkes");
         NAMES.put("247c", "Garingar");
-        NAMES.put("42n", "Clegarqu");
+        NAMES.put("42n", "Scotland");
         NAMES.put("481c", "Olsatu");
         NAMES.put("43n", "Inqube");
         NAMES.put("64c", "Grogrour");
@@ -107,13 +107,13 @@ public class NumberFormatter {
         NAMES.put("101059c", "Olli");
         NAMES.put("61n", "Renmon");
         NAMES.put("241c", "Garzeljor");
-        NAMES.put("70n", "Pelkes");
+        NAMES.put("70n", "Canada");
         NAMES.put("230c", "Pelrenhal");
         NAMES.put("72n", "Liol");
         NAMES.put("18c", "Arnajor");
         NAMES.put("82n", "Vellidor");
         NAMES.put("45c", "Ronor");
-        NAMES.put("83n", "Luntu");
+        NAMES.put("83n", "Mexico");
         NAMES.put("219c", "Fian");
         NAMES.put("87n", "Mararzel");
         NAMES.put("417c", "Lunmar");

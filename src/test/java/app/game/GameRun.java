@@ -280,4 +280,38 @@ public final class GameRun {
         idle();
         return (app.draft.SbcSquadFragment) activity.getCurrentFragment();
     }
+
+    /**
+     * Plays random friendlies from the friendlies hub (the one on screen, else opened) until one is
+     * won: the server seeds the match from the client's draw, so searches are made with new draws.
+     * Waits for the won match's full time.
+     */
+    public static void winRandomFriendly(MainActivity activity) throws Exception {
+        com.solvenix.smoqgames24.match.MatchInfo match = null;
+        for (int draw = 0; draw < 20 && match == null; draw++) {
+            activity.random = new java.util.Random(draw);
+            androidx.fragment.app.Fragment hub = activity.getCurrentFragment();
+            if (hub == null || hub.requireView().findViewById(com.smoqgames.belvelin24.R.id.random_match) == null) {
+                activity.resetAndNavigateTo(new app.invite.FriendlyMatchMenuItem(activity));
+                idle();
+            }
+            clickIn(activity.getCurrentFragment(), com.smoqgames.belvelin24.R.id.random_match);
+            for (int i = 0; i < 100 && findFragment(activity, com.solvenix.smoqgames24.match.MatchPagerFragment.class) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+            com.solvenix.smoqgames24.match.MatchPagerFragment pager = findFragment(activity, com.solvenix.smoqgames24.match.MatchPagerFragment.class);
+            assertNotNull("the match screen was never shown", pager);
+            java.lang.reflect.Field state = com.solvenix.smoqgames24.match.MatchPresenter.class.getDeclaredField("matchState");
+            state.setAccessible(true);
+            com.solvenix.smoqgames24.match.MatchInfo candidate = (com.solvenix.smoqgames24.match.MatchInfo) state.get(pager.provider);
+            if (candidate.minuteMaker.getTactic().homeGoals > candidate.minuteMaker.getTactic().awayGoals) {
+                match = candidate;
+            }
+        }
+        assertNotNull("no won match in 20 searches", match);
+        for (int i = 0; i < 2000 && !match.finished; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        org.junit.Assert.assertTrue("the match never reached full time", match.finished);
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,10 @@ import app.game.MainActivity;
 import app.game.RewardType;
 import app.menu.PacksAndCardsMenuFragment;
 import app.pack.CardCollection;
+import app.pack.ShowPackFragment;
 import app.pack.SquadManager;
 import app.pack.WalkoutFragment;
+import app.selbetra.MyCardsFragment;
 
 /**
  * Job: the pack store, from the Packs tile (PackTabsPresenter) to buying and opening a pack.
@@ -82,12 +85,40 @@ public class PackStoreJobTest {
         assertEquals(owned + 100, squad.size() + squad.getClubList().size());
     }
 
-    /** Skips the walkout, taps it for the pack's result and goes back to the store. */
-    private static void leaveWalkout(MainActivity activity) throws Exception {
+    /**
+     * The Denmark Pack, from the nation packs' grid: kept and looked up in My cards, its cards'
+     * nation (the most owned in the nation filter) reads Denmark.
+     */
+    @Test
+    public void theDenmarkPacksCardsReadDenmark() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.addCoinsWithReward(2_000 - (int) activity.getCoins(), RewardType.SMOQ_GAMES_REWARD);
+        GameRun.clickIn(GameRun.showPage(activity, 0, PacksAndCardsMenuFragment.class), R.id.menu_packs);
+        GameRun.findFragment(activity, PackMenuFragment.class).requireView().findViewById(R.id.cell3).findViewById(R.id.button1).performClick();
+        GameRun.idle();
+
+        buy(activity, "denmark");
+        ShowPackFragment result = showResult(activity);
+        GameRun.clickIn(result, R.id.save_all);
+        GameRun.clickIn(result, R.id.goto_cards);
+        MyCardsFragment cards = GameRun.findFragment(activity, MyCardsFragment.class);
+        GameRun.clickIn(cards, R.id.filter_4);
+        GridView nations = cards.requireView().findViewById(R.id.grid_view_filter);
+        assertEquals("Denmark", ((TextView) nations.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Skips the walkout and taps it for the pack's result. */
+    private static ShowPackFragment showResult(MainActivity activity) throws Exception {
         WalkoutFragment walkout = GameRun.findFragment(activity, WalkoutFragment.class);
         GameRun.clickIn(walkout, R.id.skip);
         walkout.requireView().performClick();
         GameRun.idle();
+        return GameRun.findFragment(activity, ShowPackFragment.class);
+    }
+
+    /** Shows the pack's result and goes back to the store. */
+    private static void leaveWalkout(MainActivity activity) throws Exception {
+        showResult(activity);
         activity.popFragment();
         GameRun.idle();
     }

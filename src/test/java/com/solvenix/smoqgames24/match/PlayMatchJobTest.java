@@ -208,29 +208,7 @@ public class PlayMatchJobTest {
         GameRun.ownClubSquad(activity);
         int packs = data.getStore().loadCases().size();
 
-        // the server seeds the match from the client's draw: searches are made until one is won
-        MatchInfo match = null;
-        for (int draw = 0; draw < 20 && match == null; draw++) {
-            activity.random = new Random(draw);
-            activity.resetAndNavigateTo(new app.invite.FriendlyMatchMenuItem(activity));
-            GameRun.idle();
-            GameRun.clickIn(activity.getCurrentFragment(), R.id.random_match);
-            for (int i = 0; i < 100 && GameRun.findFragment(activity, MatchPagerFragment.class) == null; i++) {
-                idle(activity, 500);
-            }
-            MatchPagerFragment pager = GameRun.findFragment(activity, MatchPagerFragment.class);
-            assertNotNull("the match screen was never shown", pager);
-            MatchInfo candidate = matchInfo((MatchPresenter) pager.provider);
-            MatchResult result = candidate.minuteMaker.getTactic();
-            if (result.homeGoals > result.awayGoals) {
-                match = candidate;
-            }
-        }
-        assertNotNull("no won match in 20 searches", match);
-        for (int i = 0; i < 2000 && !match.finished; i++) {
-            idle(activity, 500);
-        }
-        assertTrue("the match never reached full time", match.finished);
+        GameRun.winRandomFriendly(activity);
         idle(activity, 1500);
         assertEquals(packs + 1, data.getStore().loadCases().size());
     }
