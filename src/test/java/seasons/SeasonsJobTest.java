@@ -162,14 +162,10 @@ public class SeasonsJobTest {
         while (manager.getSeasonsReversed().get(seasonRow).getSeasonNumber() != 3) {
             seasonRow++;
         }
-        RecyclerView seasons = activity.getCurrentFragment().requireView().findViewById(R.id.list);
-        seasons.scrollToPosition(seasonRow);
-        GameRun.idle();
-        seasons.findViewHolderForAdapterPosition(seasonRow).itemView.performClick();
-        GameRun.idle();
+        SeasonRewardsFragment levels = SeasonsReviewJobTest.openSeason(activity, seasonRow);
         if (play) {
             // the season's rewards page: "Change season" makes it the active one
-            GameRun.clickIn(GameRun.findFragment(activity, SeasonRewardsFragment.class), R.id.activate);
+            GameRun.clickIn(levels, R.id.activate);
             GameRun.clickIn(GameRun.findLastFragment(activity, Dialog2.class), R.id.ok_button);
         }
         GameRun.clickIn(GameRun.findFragment(activity, BottomTabsFragment.class), R.id.button2);

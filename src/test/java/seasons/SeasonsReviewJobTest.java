@@ -87,7 +87,7 @@ public class SeasonsReviewJobTest {
     }
 
     /** Taps the season at the given row of the seasons screen and returns its levels page. */
-    private static SeasonRewardsFragment openSeason(MainActivity activity, int row) throws InterruptedException {
+    static SeasonRewardsFragment openSeason(MainActivity activity, int row) throws InterruptedException {
         RecyclerView seasons = ((SeasonsFragment) activity.getCurrentFragment()).requireView().findViewById(R.id.list);
         seasons.scrollToPosition(row);
         GameRun.idle();
