@@ -37,14 +37,13 @@ public class MemoryJobTest {
         assertEquals("1", ((TextView) board.findViewById(R.id.score)).getText().toString());
     }
 
-    /** Help shows the two sample pairs, a card in each of their four spaces. */
+    /** From the minigames tile, Memory's help shows the two sample pairs, a card in each of their four spaces. */
     @Test
     public void helpShowsTheSamplePairs() throws Exception {
         MainActivity activity = GameRun.startMain();
-        activity.navigateTo(new MemoryScreen(activity));
-        GameRun.idle();
-        activity.getCurrentFragment().requireView().findViewById(R.id.helpButton).performClick();
-        GameRun.idle();
+        GameRun.clickIn(GameRun.showPage(activity, 3, app.menu.MainMenuFragment.class), R.id.menu_worldcup);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.memory);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.helpButton);
         assertTrue(activity.getCurrentFragment() instanceof MemoryHelpFragment);
         View help = activity.getCurrentFragment().requireView();
         for (int link : new int[]{R.id.first_link, R.id.second_link}) {

@@ -152,7 +152,7 @@ public class ExchangesJobsTest {
         exchange(activity, mineAndWished);
     }
 
-    /** J10: on a 411dp wide phone, the exchange screen's slot shows the offered card whole. */
+    /** J10: on a 411dp wide phone, the exchange screen (from its tile) shows the offered card whole in its slot. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void anOfferedCardFitsItsSlot() throws Exception {
@@ -160,8 +160,7 @@ public class ExchangesJobsTest {
         activity.signIn2();
         GameRun.idle();
         ownAndWish(activity);
-        activity.navigateTo(new ExchangesMenuController(activity));
-        GameRun.idle();
+        GameRun.clickIn(GameRun.showPage(activity, 1, app.menu.OfflineMenuFragment.class), R.id.menu_concept_squad);
         GameRun.clickIn(activity.getCurrentFragment(), R.id.button_quick_game);
         TradeFragment trade = (TradeFragment) activity.getCurrentFragment();
         proposeFirstCard(activity, trade);
