@@ -36,6 +36,19 @@ public final class BundleOptions implements Api.ApiOptions {
     }
 
     public final int hashCode() {
-        return Objects.hashCode(this.bundle);
+        return contentHash(this.bundle);
+    }
+
+    private static int contentHash(Bundle b) {
+        if(b == null) {
+            return 0;
+        }
+        int h = 0;
+        for(String key : b.keySet()) {
+            Object v = b.get(key);
+            int vh = v instanceof Bundle ? contentHash((Bundle)v) : (v == null ? 0 : v.hashCode());
+            h += (key == null ? 0 : key.hashCode()) ^ vh;
+        }
+        return h;
     }
 }
