@@ -54,8 +54,8 @@ public class DropFragment extends BaseFragment implements BelveLinPresenter.Pack
     private ViewGroup container;
 
     /**
-     * Starts as true so the screen can be dismissed before any drop starts; this code never sets
-     * it to false.
+     * Starts as true so the screen can be dismissed before any drop starts; it is false while the
+     * drop is running.
      */
     private boolean ready = true;
 
@@ -82,6 +82,7 @@ public class DropFragment extends BaseFragment implements BelveLinPresenter.Pack
     }
 
     private void startDrop() {
+        ready = false;
         List<Reward> cards = listener.getCards();
         DropSimulator drop = listener.getMatchState();
         // Only rewards whose index is selected get a composed bitmap; the map passed to the view
