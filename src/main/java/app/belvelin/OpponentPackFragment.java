@@ -22,6 +22,7 @@ public class OpponentPackFragment extends SbcSquadFragment {
 
     private Handler countdownHandler;
     private int remainingSeconds;
+    private Runnable countdownTick;
 
     public static OpponentPackFragment newInstance(OpponentPackHost host) {
         OpponentPackFragment fragment = new OpponentPackFragment();
@@ -47,6 +48,14 @@ public class OpponentPackFragment extends SbcSquadFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (countdownHandler != null && countdownTick != null) {
+            countdownHandler.postDelayed(countdownTick, 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (countdownHandler != null) {
@@ -66,7 +75,7 @@ public class OpponentPackFragment extends SbcSquadFragment {
         OpponentPackHost host = (OpponentPackHost) getPresenter();
         Lineup opponentMatch = host.getOpponentMatch();
         countdownHandler = new Handler();
-        countdownHandler.postDelayed(new Runnable() {
+        countdownTick = new Runnable() {
             @Override
             public void run() {
                 if (remainingSeconds >= 0) {
@@ -82,10 +91,12 @@ public class OpponentPackFragment extends SbcSquadFragment {
                     // The check stops the screen change if the fragment has already gone, for
                     // example when the runnable was posted before onStop removed the callbacks.
                     if (canShowDialog()) {
+                        countdownTick = null;
                         ((OpponentPackHost) getPresenter()).onCountdownDone();
                     }
                 }
             }
-        }, 1000);
+        };
+        countdownHandler.postDelayed(countdownTick, 1000);
     }
 }
