@@ -81,6 +81,8 @@ public class PackAndPlayFragment extends BaseFragment {
     private ViewGroup bottomCardGrid;
     private int roundIndex = 0;
     private boolean tapped = false;
+    // The round step that cancelPending cuts off; onStart runs it again.
+    private Runnable resumeStep;
 
     /**
      * The name reads as the reverse of the effect: this fades dimLayout out. dimAnimator keeps it
@@ -177,6 +179,15 @@ public class PackAndPlayFragment extends BaseFragment {
         super.onStop();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (resumeStep != null) {
+            packHost.keepScreenOn();
+            resumeStep.run();
+        }
+    }
+
     /**
      * Whichever of the two walkouts finishes second triggers dealCards, so the cards are dealt
      * only once per round whatever the order.
@@ -213,9 +224,10 @@ public class PackAndPlayFragment extends BaseFragment {
         ++roundIndex;
         slideCardsAway(topCardGrid);
         slideCardsAway(bottomCardGrid);
-        handler.postDelayed(new Runnable() {
+        Runnable fadeStep = new Runnable() {
             @Override
             public void run() {
+                resumeStep = null;
                 fadeOutFragments(new AnimationEndListener() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
@@ -223,7 +235,9 @@ public class PackAndPlayFragment extends BaseFragment {
                     }
                 });
             }
-        }, 3000);
+        };
+        resumeStep = () -> handler.postDelayed(fadeStep, 3000);
+        handler.postDelayed(fadeStep, 3000);
     }
 
     /**
@@ -354,11 +368,13 @@ public class PackAndPlayFragment extends BaseFragment {
      */
     private void revealPack() {
         if (!canShowDialog()) return;
+        resumeStep = this::revealPack;
         packImage.setImageResource(host.getPackImageRes(roundIndex));
         packImage.setVisibility(View.VISIBLE);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                resumeStep = null;
                 fadeOutDim(new AnimationEndListener() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
