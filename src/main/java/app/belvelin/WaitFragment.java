@@ -28,10 +28,23 @@ public class WaitFragment extends BaseFragment {
 
     private WaitListener listener;
 
+    private boolean waitDonePending;
+
     private void onWaitFinished() {
-        // The work can finish after the fragment stops being able to show dialogs; in that case
-        // the hand-off is dropped and the screen stays as it is.
-        if (canShowDialog()) {
+        // The work can finish while the fragment is not resumed; in that case the hand-off is
+        // kept and made when the fragment resumes.
+        if (canShowDialogNow()) {
+            listener.onWaitDone();
+        } else {
+            waitDonePending = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (waitDonePending) {
+            waitDonePending = false;
             listener.onWaitDone();
         }
     }
