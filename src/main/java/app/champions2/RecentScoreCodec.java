@@ -40,7 +40,7 @@ public class RecentScoreCodec {
                 }
                 result.add(0, recent);
             } else {
-                result.add(0);
+                result.add(0, 0);
             }
             value = value / 10;
         }
