@@ -76,7 +76,7 @@ public class CardCollectionFragment extends BaseFragment {
                 if (count != 0) {
                     ++ownedCount;
                 }
-                if (count == 0 || showAll) {
+                if (count != 0 || showAll) {
                     CardEntry entry = new CardEntry();
                     entry.card = card;
                     entry.count = count;

@@ -3,6 +3,7 @@ package app.collection2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,31 @@ public class CollectionBookJobTest {
         GameRun.idle();
 
         assertEquals(coins + 200_000, activity.getCoins());
+    }
+
+    /**
+     * The owned/all toggle of a card list leaves only the owned cards in the grid.
+     */
+    @Test
+    public void theToggleShowsOnlyOwnedCards() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        Card owned = activity.getAppComponent().getPlayerCollection().getAllCards().get(0);
+        activity.getAppComponent().getGameEngine().addCard(owned.id, true);
+        CardProviderImpl provider = new CardProviderImpl(activity, new CardCollectionFragment.CardFilter());
+        int ownedCards = 0;
+        for (Card card : provider.getCards()) {
+            if (provider.getOwnedCounts().getCount(card.id) != 0) {
+                ownedCards++;
+            }
+        }
+        activity.navigateTo(provider);
+        GameRun.idle();
+
+        CardCollectionFragment list = GameRun.findFragment(activity, CardCollectionFragment.class);
+        GameRun.clickIn(list, R.id.all_cards);
+        GridView grid = list.requireView().findViewById(R.id.gridview);
+
+        assertEquals(ownedCards, grid.getAdapter().getCount());
     }
 
     private static String shownCount(PackGridFragment book, int cell, int button) {
