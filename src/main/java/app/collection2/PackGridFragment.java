@@ -56,7 +56,7 @@ public class PackGridFragment extends BaseFragment {
     @Override
     public void setupViews() {
         // recyclerView is looked up here, but layoutManager is never assigned in the code shown.
-        // onStop dereferences it whenever recyclerView was found.
+        // onStop reads the layout manager from recyclerView itself.
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
 
         List<PackEntry> dash1 = host.getPacks();
@@ -173,8 +173,8 @@ public class PackGridFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        if (recyclerView != null) {
-            host.saveState(layoutManager.onSaveInstanceState());
+        if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+            host.saveState(recyclerView.getLayoutManager().onSaveInstanceState());
         }
         super.onStop();
     }
