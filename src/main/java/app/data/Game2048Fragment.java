@@ -717,6 +717,9 @@ public class Game2048Fragment extends BaseFragment {
                 // Undo is refused while input is locked, for example during the intro or the
                 // finish dialog, and after it has been used once.
                 if (!inputLocked && undoState != null) {
+                    if (animating && moveAnimation != null) {
+                        moveAnimation.end();
+                    }
                     gameState = undoState;
                     gameStore.saveBoard(gameState);
                     undoState = null;

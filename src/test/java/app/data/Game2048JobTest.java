@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.smoqgames.belvelin24.R;
@@ -67,6 +68,36 @@ public class Game2048JobTest {
         GameRun.clickIn(fragment, R.id.rewardsButton);
         LinearLayout rows = activity.getCurrentFragment().requireView().findViewById(R.id.list);
         assertEquals(RewardsPresenter.SLOTS.size(), rows.getChildCount());
+    }
+
+    /**
+     * Undo pressed while a swipe still slides shows the two tiles of the board it puts back, not
+     * the moved tiles and the new one.
+     */
+    @Test
+    public void undoDuringTheSlideShowsTheRestoredBoard() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_worldcup);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.enter_2048);
+        Game2048Fragment fragment = (Game2048Fragment) activity.getCurrentFragment();
+        BoardStorage storage = new BoardStorage(activity);
+        ViewGroup board = fragment.requireView().findViewById(R.id.mainView);
+        float[][] swipes = {{10, 10, 10, 1500}, {10, 1500, 10, 10}, {10, 10, 1500, 10}, {1500, 10, 10, 10}};
+        for (float[] swipe : swipes) {
+            if (storage.loadBoard() == null) {
+                board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, swipe[0], swipe[1], 0));
+                board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, swipe[2], swipe[3], 0));
+            }
+        }
+        assertNotNull("no swipe moved the board", storage.loadBoard());
+
+        GameRun.clickIn(fragment, R.id.undoButton);
+        int shown = 0;
+        // The first sixteen children are the board's base tiles; a tile shows a card on its inner frame.
+        for (int i = 0; i < 16; i++) {
+            shown += ((ViewGroup) board.getChildAt(i)).getChildAt(0).getBackground() != null ? 1 : 0;
+        }
+        assertEquals(2, shown);
     }
 
     /** Swipes the board down, up, right and left until one swipe moves it; returns the saved board. */
