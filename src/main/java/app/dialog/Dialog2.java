@@ -157,7 +157,11 @@ public class Dialog2 extends DialogFragment {
             public void onBackPressed() {
                 // When not cancelable, back presses are ignored entirely.
                 if(cancelable) {
-                    hideMainSheet();
+                    if(mainBehavior == null) {
+                        Dialog2.this.dismissAllowingStateLoss();
+                    } else {
+                        hideMainSheet();
+                    }
                 }
             }
         };
