@@ -108,8 +108,8 @@ public class MatchGoalRegistry {
                 )), true, 185, keyframes, Arrays.asList(11, 5), Arrays.asList(8, 5)
         );
 
-        // goal0 is added here and again in the next block, so in the ACTION pool it carries weight
-        // 2, twice that of any other single weight-1 entry.
+        // goal0 is added here once, so in the ACTION pool it carries weight 1, the same as any
+        // other single weight-1 entry.
         addDefault(goal0);
 
         {
@@ -117,7 +117,7 @@ public class MatchGoalRegistry {
                     new Keyframe(10000, -0.02f, 0.1f, 0.0f)
             );
 
-            new DotsScenario(MatchGoalType.ACTION, ("goal1.smoq"),
+            GoalDefinition goal1 = new DotsScenario(MatchGoalType.ACTION, ("goal1.smoq"),
                     Arrays.asList(11, 8, 9, 6, 7, 4, 5, 3, 10, 2, 1),
                     Arrays.asList(3, 2, 4, 8, 10, 7, 5, 9, 11, 6, 1),
                     9, 4,
@@ -127,8 +127,8 @@ public class MatchGoalRegistry {
                     new ArrayList<>(), false, 128, keyframesLocal, Arrays.asList(11, 5), Arrays.asList(8, 5)
             );
 
-            // goal1 is built but not registered; goal0 is registered a second time instead
-            addDefault(goal0);
+            // goal1 is registered with the default weight
+            addDefault(goal1);
         }
 
         {
