@@ -197,8 +197,8 @@ public class DraftSummaryFragment extends BaseFragment {
 		scoreText.setText("0");
 
 		// row 3
-		int chem = stats.rating;
-		int team = stats.chemistry;
+		int chem = stats.chemistry;
+		int team = stats.rating;
 		
 		// CARDS row
 		leftCard = (ViewGroup) rootView.findViewById(R.id.cardLeft);
