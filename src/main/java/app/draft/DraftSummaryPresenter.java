@@ -180,8 +180,8 @@ public class DraftSummaryPresenter implements NavigationPresenter, DraftSummaryF
 		DraftSummaryFragment.SummaryData data = new DraftSummaryFragment.SummaryData();
 		data.squad = squad;
 
-		data.rating = squad.getClubChemistryTotal();
-		data.chemistry = squad.getTeamRating();
+		data.rating = squad.getTeamRating();
+		data.chemistry = squad.getClubChemistryTotal();
 
 		// A count of zero gives NaN, and casting the rounded NaN yields 0.
 		data.averageRating = (int) Math.round((double) ratingSum / (double) ratingCount);
