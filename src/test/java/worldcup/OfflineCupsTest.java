@@ -104,6 +104,17 @@ public class OfflineCupsTest {
         assertTrue("the cup was not started", new CupPreferences("euro", activity).hasScores());
     }
 
+    /** The ratings the euro compares before a match leave out a starter slot the user emptied. */
+    @Test
+    public void aSquadWithAnEmptyStarterSlotIsRated() throws Exception {
+        MainActivity activity = startMain();
+        CupInfo info = Competitions.INSTANCE.getCompetition("euro");
+        Lineup lineup = bestLineup(activity, info, info.teamGrid[0][0]);
+        float full = lineup.getWeightedRating(new ArrayList<>(), new ArrayList<>());
+        lineup.removePlayer(5);
+        assertTrue(lineup.getWeightedRating(new ArrayList<>(), new ArrayList<>()) < full);
+    }
+
     /** Cups tile, cup button, group A, its first team, the squad screen's play button and the start dialog. */
     public static MainActivity startCupFromTile(int cupButton, String code) throws Exception {
         MainActivity activity = startMain();

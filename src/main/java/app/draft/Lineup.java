@@ -78,7 +78,7 @@ public class Lineup {
         for (int i = 0; i < 11; i++) {
             PlayerInfo player = getPlayerAt(i);
             // Skip goalkeepers, the GK slot and players in the first list
-            if (GoalkeeperCheck.isGoalkeeper(player) || "GK".equals(getSlotPositionName(i)) || playersWithCards.contains(Integer.valueOf(player.getId()))) {
+            if (player == null || GoalkeeperCheck.isGoalkeeper(player) || "GK".equals(getSlotPositionName(i)) || playersWithCards.contains(Integer.valueOf(player.getId()))) {
                 continue;
             }
             float slotValue = valueFunction.valueAt(i);
