@@ -44,7 +44,7 @@ public class SquadBuilder {
 		int bestValue = 0;
 		for (Formation f : formations.values()) {
 			Lineup lineup = fillPositions(players.getCardSource(), f, candidates, drawMode);
-			if (lineup != null) {
+			if (lineup != null && lineup.hasStartingPlayers()) {
 				int clubCount = lineup.getTotalChemistry();
 				// bestValue starts at 0, so lineups with zero total chemistry are also kept, and
 				// ties accumulate.
