@@ -134,6 +134,9 @@ public class ParticleEmitter {
             field = new ParticleField(activity);
             content.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        if (animator != null) {
+            animator.cancel();
+        }
         lastFrameTime = System.currentTimeMillis();
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1000);
