@@ -86,10 +86,9 @@ public class EvolutionLevelAdapter extends RecyclerView.Adapter<EvolutionLevelAd
             PackOverrides card = EvolutionUtils.applyChain(pack, EvolutionUtils.collectGroupIds(evolution, levelInfo, levelMap), position + 1);
             CardViews.addSbCardView(activity, collection, card, holder.rewardContainer);
         }
-        // Extra bonuses beyond nine are dropped; labels past the step's bonus count keep whatever
-        // text a recycled holder had.
-        for (int bonusViewIndex = 0; bonusViewIndex < Math.min(step.bonuses.size(), bonusTextLabels.size()); bonusViewIndex++) {
-            bonusTextLabels.get(bonusViewIndex).setText(step.bonuses.get(bonusViewIndex).describe(activity, false));
+        // Extra bonuses beyond nine are dropped; labels past the step's bonus count are cleared.
+        for (int bonusViewIndex = 0; bonusViewIndex < bonusTextLabels.size(); bonusViewIndex++) {
+            bonusTextLabels.get(bonusViewIndex).setText(bonusViewIndex < step.bonuses.size() ? step.bonuses.get(bonusViewIndex).describe(activity, false) : "");
         }
 
 
