@@ -52,7 +52,7 @@ public class EvolutionsGroupsFragment extends BaseFragment {
         // Suggestions appear after the first typed character.
         playerAutocomplete.setThreshold(1);
 
-        playerAutocomplete.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        playerAutocomplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         return playerAutocomplete;
     }
