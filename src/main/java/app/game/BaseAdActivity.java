@@ -66,6 +66,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("smokAd", "The ad failed to show.");
+                        interstitialAd = null;
+                        loadInterstitial(new AdRequest.Builder().build());
                     }
 
                     @Override
@@ -306,6 +308,12 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Each rewarded ad shows once, so a new one is loaded when it is dismissed.
+                rewardedAd = null;
+                loadRewarded();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 rewardedAd = null;
                 loadRewarded();
             }
