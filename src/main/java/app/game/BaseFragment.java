@@ -31,15 +31,14 @@ public abstract class BaseFragment extends Fragment {
    private boolean visible = true;
 
    /**
-    * Runs the caller's callback before clearing the flag. A new dialog opened from inside the
-    * callback is therefore refused.
+    * Clears the flag before running the caller's callback. A new dialog opened from inside the
+    * callback is therefore allowed.
     */
    private void runDialogCallback(Runnable callback) {
+      this.dialogShowing = false;
       if (callback != null) {
          callback.run();
       }
-
-      this.dialogShowing = false;
    }
 
    public static void applyDialogAnimation(AlertDialog dialog) {
@@ -186,8 +185,8 @@ public abstract class BaseFragment extends Fragment {
    }
 
    /**
-    * Returns null while another dialog is showing. If Dialog2.show returns null, the flag stays
-    * set, because no dismiss callback was attached to clear it.
+    * Returns null while another dialog is showing. If Dialog2.show returns null, the flag is
+    * cleared again, because no dismiss callback was attached to clear it.
     */
    public Dialog2 showDialogWithCallback(Dialog2.DialogContentFactory factory, Runnable callback) {
       if (!this.isDialogShowing()) {
@@ -197,6 +196,8 @@ public abstract class BaseFragment extends Fragment {
             dialog.setDismissAction(() -> {
                this.runDialogCallback(callback);
             });
+         } else {
+            this.dialogShowing = false;
          }
 
          return dialog;
