@@ -57,13 +57,13 @@ public class CardSortComparator implements Comparator<PackOverrides> {
 
     @Override
     public int compare(PackOverrides c1, PackOverrides c2) {
-        // Pro-player cards come first. When both are pro, c1 always wins, so the order is not
-        // symmetric.
-        if (c1.pack.proPlayer != null) {
+        // Pro-player cards come first. When both are pro, the remaining keys decide the
+        // order.
+        if (c1.pack.proPlayer != null && c2.pack.proPlayer == null) {
             return -1;
         }
 
-        if (c2.pack.proPlayer != null) {
+        if (c2.pack.proPlayer != null && c1.pack.proPlayer == null) {
             return 1;
         }
 
