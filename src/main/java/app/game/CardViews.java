@@ -309,9 +309,13 @@ public class CardViews
         // A pro player without a beard renders into the woman container. A null pro player still
         // uses the default container so it can be emptied.
         ViewGroup proPlayerGroup = card.findViewById(proPlayer == null || proPlayer.hasBeard ? R.id.pro_player : R.id.pro_player_woman);
-        // Children from an earlier bind are removed first, so a recycled card never stacks two
-        // characters.
-        proPlayerGroup.removeAllViews();
+        // Children and any portrait background from an earlier bind are removed from both
+        // containers first, so a recycled card never stacks two characters.
+        for (int id : new int[] {R.id.pro_player, R.id.pro_player_woman}) {
+            ViewGroup group = card.findViewById(id);
+            group.removeAllViews();
+            group.setBackground(null);
+        }
 
         if(proPlayer == null)
         {
@@ -408,6 +412,7 @@ public class CardViews
         {
             textViewPosition.setText(resourceHelper.getPositionLabel(playerPosition));
             card.findViewById(R.id.pro_player).setVisibility(View.GONE);
+            bindProPlayer(activity, card, null, imageViewFace, imageViewFace2);
         }else
         {
             card.findViewById(R.id.pro_player).setVisibility(View.VISIBLE);
