@@ -355,8 +355,8 @@ public class GameSession {
         Map<Integer, EvolutionItem> map = EvolutionsManager.sharedInstance.getItems();
         for(Integer id: evolutions.keySet()) {
             EvolutionProgress progress = evolutions.get(id);
-            if(progress.cardId == item.count) {
-                // Unlike applyEvolutions, an id with no item in the map is not skipped here.
+            if(progress.cardId == item.count && map.containsKey(id)) {
+                // As in applyEvolutions, an id with no item in the map is skipped here.
                 applyEvolution(evolutions.get(id), map.get(id), item);
             }
         }
