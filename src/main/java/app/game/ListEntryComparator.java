@@ -21,10 +21,10 @@ public class ListEntryComparator implements Comparator<CardItem> {
         }
         // Entries without a card sort after the others.
         if (!a.hasCard()) {
-            return 1;
+            return b.hasCard() ? 1 : 0;
         }
-        if (!a.hasCard()) {
-            return 0;
+        if (!b.hasCard()) {
+            return -1;
         }
         if (a.team != null && b.team != null) {
             return cardComparator.compare(a.team, b.team);
