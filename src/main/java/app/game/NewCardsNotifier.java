@@ -141,7 +141,7 @@ public class NewCardsNotifier {
      */
     public void showRewards(final UpdateCheckerService.UpgradeResult result) {
         // Sorts a copy so result.cards keeps its order.
-        List<Card> cards = new ArrayList<>(result.cards);
+        List<Card> cards = result.cards != null ? new ArrayList<>(result.cards) : new ArrayList<>();
         // Sorted by rating, highest first, so the top three cards are shown.
         Collections.sort(cards, (a, b) -> compareDescending(a, b));
 
