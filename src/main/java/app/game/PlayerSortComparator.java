@@ -52,12 +52,12 @@ public class PlayerSortComparator implements Comparator<Card> {
     @Override
     public int compare(Card c1, Card c2) {
 
-        // Pro players go first, and with two pros c1 always wins.
-        if (c1.proPlayer != null) {
+        // Pro players go first, and two pros are ordered by the usual criteria.
+        if (c1.proPlayer != null && c2.proPlayer == null) {
             return -1;
         }
 
-        if (c2.proPlayer != null) {
+        if (c2.proPlayer != null && c1.proPlayer == null) {
             return 1;
         }
 
