@@ -50,11 +50,11 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
            if (team.hasStartingPlayers()) {
                int current = team.getTotalChemistry();
                // Since best starts at 0, a lineup with zero chemistry is only chosen through the
-               // tie branch, which needs an earlier result.
+               // tie branch, which also takes it when there is no earlier result.
                if (current > best) {
                    best = current;
                    result = team;
-               } else if ((current == best) && (teamRating(team) > teamRating(result))) {
+               } else if ((current == best) && ((result == null) || (teamRating(team) > teamRating(result)))) {
                    result = team;
                }
            }
@@ -195,6 +195,9 @@ public class GuesserDataSource implements NavigationPresenter, TeamGuesserFragme
         CardCatalog cardCatalog = activity.getAppComponent().getPlayerCollection();
         Lineup lineup = getSquadData();
         List<Card> result = new ArrayList<>();
+        if (lineup == null) {
+            return result;
+        }
         for (Integer id : lineup.getPlayerIdList()) {
             result.add(cardCatalog.getCard(id));
         }
