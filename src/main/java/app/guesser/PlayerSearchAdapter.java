@@ -75,6 +75,10 @@ public class PlayerSearchAdapter extends ArrayAdapter<SearchListener> {
                 (normalizedNameLowerCase.startsWith(noAccentsLowerCase)));
     }
 
+    private static String sortKey(SearchListener p) {
+        return p.normalizedName != null ? p.normalizedName : p.name.toLowerCase();
+    }
+
     @Override
     public SearchListener getItem(int position) {
         return shown.get(position);
@@ -157,12 +161,12 @@ public class PlayerSearchAdapter extends ArrayAdapter<SearchListener> {
                         containsMatches.add(p);
                     }
                 }
-                // Both buckets sort by normalizedName, so every entry reaching this point needs a
-                // non-null normalizedName.
+                // Both buckets sort by normalizedName, falling back to the lowercase name when an
+                // entry has no normalizedName.
                 Comparator<SearchListener> comparator = new Comparator<SearchListener>() {
                     @Override
                     public int compare(SearchListener playerWithOverride, SearchListener playerWithOverride2) {
-                        return playerWithOverride.normalizedName.compareTo(playerWithOverride2.normalizedName);
+                        return sortKey(playerWithOverride).compareTo(sortKey(playerWithOverride2));
                     }
                 };
 
