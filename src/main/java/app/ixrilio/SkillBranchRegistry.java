@@ -187,8 +187,8 @@ public class SkillBranchRegistry {
 
         links.add(new Pair<>(1, 6));
 
-        // This pair uses the same id for both ends.
-        links.add(new Pair<>(1, 1));
+        // Node 1 also links onward to 11.
+        links.add(new Pair<>(1, 11));
         links.add(new Pair<>(2, 7));
 
         links.add(new Pair<>(4, 5));
