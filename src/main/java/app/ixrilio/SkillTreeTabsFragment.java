@@ -70,6 +70,7 @@ public class SkillTreeTabsFragment extends BaseFragment {
         ProPlayerFragment.bindPlayerStats(hostActivity, rootView, host.getPlayer(), hostActivity);
         skillPointsView = rootView.findViewById(R.id.skill_points);
         setSkillPoints(String.valueOf(host.getSkillPoints()));
+        tabs.clear();
 
         // The loop is hard-coded to 6 and must match the length of tabOrder, or indexing goes out
         // of range.
