@@ -67,6 +67,7 @@ public class KitHostState implements NavigationPresenter, CustomKitFragment.KitF
                 int id = kitDao.insert(new Gson().toJson(currentKit));
 
                 currentKit.id = id;
+                kitDao.update(id, new Gson().toJson(currentKit));
 
                 return currentKit;
             }
