@@ -2273,20 +2273,20 @@ public class SeriesIndex {
     private SeriesIndex() {
     }
 
-    // Returns the 20 rounds that make up the given page.
+    // Returns the rounds (at most 20) that make up the given page.
     public static List<TransferRound> getPage(int page) {
         // Reads the shared list directly. Every page is a view into this one list, not a copy.
         List<TransferRound> rounds = instance.series;
-        // Pages are zero-based and exactly 20 rounds wide. For example, page 0 covers indexes 0 to
+        // Pages are zero-based and 20 rounds wide, except that the last page may hold fewer. For example, page 0 covers indexes 0 to
         // 19 and page 2 covers 40 to 59. The int multiplication overflows once page is above
         // 107374182, which makes start negative.
         int start = page * 20;
-        // subList's end bound is exclusive, so start + 20 yields exactly 20 rounds. subList throws
-        // IndexOutOfBoundsException when page is negative, when start + 20 passes the list size,
-        // or on overflow. This means a last page holding fewer than 20 rounds is never returned;
-        // asking for it throws instead. The result is a view backed by the list, so writes through
+        // subList's end bound is exclusive; the end is start + 20, capped at the list size, so a
+        // last page holding fewer than 20 rounds returns the rounds that remain. subList throws
+        // IndexOutOfBoundsException when page is negative, when start passes the list size,
+        // or on overflow. The result is a view backed by the list, so writes through
         // it change the shared data. A structural change to the list afterwards makes later use of
         // the view throw ConcurrentModificationException.
-        return rounds.subList(start, start + 20);
+        return rounds.subList(start, Math.max(start, Math.min(start + 20, rounds.size())));
     }
 }
