@@ -231,8 +231,10 @@ public class MySalesFragment extends BaseFragment {
         return;
       }
     }
-    // Reached when there is no data or the built list is empty; the grid visibility is left
-    // unchanged.
+    // Reached when there is no data or the built list is empty; the grid is hidden and the empty
+    // text shown.
+    gridView.setVisibility(View.GONE);
+    emptyText.setVisibility(View.VISIBLE);
     emptyText.setText(R.string.no_cards);
   }
 }
