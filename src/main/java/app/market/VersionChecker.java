@@ -51,10 +51,10 @@ public class VersionChecker {
                         // reported as null.
                         if (!task.isSuccessful() || task.getResult() == null) {
                             Exception e = task.getException();
-                            // The exception class and whether it is a FirebaseFunctionsException are logged; this
-                            // assumes getException is not null here.
+                            // The exception class and whether it is a FirebaseFunctionsException are logged;
+                            // getException may be null when the task succeeded with a null result.
                             Log.i("zentrix", "Check version failed: " +
-                                    e.getClass() + (e instanceof FirebaseFunctionsException));
+                                    (e == null ? null : e.getClass()) + (e instanceof FirebaseFunctionsException));
                             callback.onResult(null);
                         } else {
                             int x = task.getResult().intValue();
