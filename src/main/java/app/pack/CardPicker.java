@@ -255,11 +255,14 @@ public class CardPicker {
     /** Tworzy listy kart do losowania, z których automat może wylosować kartę. */
     private void buildPools() {
 
-        // Club pools are keyed only by clubSlots filters, so an extraClubFilter missing from
-        // clubSlots has no pool.
+        // Club pools are keyed by clubSlots filters and by the extraClubFilter.
         if (packConfig.countByType.size() > 0 || packConfig.scale > 0.f) {
+            Set<CardFilter> clubFilters = new HashSet<>(packConfig.countByType.keySet());
+            if (packConfig.scale > 0.f && packConfig.filter != null) {
+                clubFilters.add(packConfig.filter);
+            }
             for (ClubTier club : clubSource.getItems()) {
-                for (CardFilter cardFilter : packConfig.countByType.keySet()) {
+                for (CardFilter cardFilter : clubFilters) {
                     if (cardFilter.test(clubSource, club)) {
                         List<ClubTier> cardListForClubFilter = this.clubsByFilter.get(cardFilter);
                         if (cardListForClubFilter == null) {
