@@ -302,7 +302,7 @@ public class ShowPackFragment extends BaseFragment {
             cardOptions.setInMarket(true);
             cardOptions.setLocked(true);
             cardOptions.setEvolved(true);
-            cardOptions.setTradeable(!card.card.isTradable());
+            cardOptions.setTradeable(card.card.isTradable());
             cardOptions.setTransfer(true);
         } else if (card.isCountItem()) {
             ItemMenuActions itemActions = new ItemMenuActions((MainActivity) hostActivity, card.itemSlot, () ->
