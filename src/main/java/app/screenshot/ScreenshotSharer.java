@@ -133,7 +133,7 @@ public class ScreenshotSharer {
     }
 
     private void takeScreenshot(View viewToCapture, View topElement, boolean extendForHeader) {
-        if (checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkStoragePermission()) {
             try {
                 Bitmap bitmap = BitmapCapture.capture(viewToCapture, topElement, extendForHeader);
                 // RELATIVE_PATH and IS_PENDING in saveToMediaStore exist only on Q and later, so

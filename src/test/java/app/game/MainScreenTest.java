@@ -179,19 +179,16 @@ public class MainScreenTest {
     @Test
     public void sharingOffersTheScreenshot() throws Exception {
         MainActivity activity = GameRun.startMain();
-        // The first share asks for the permission it needs, which the app declares; the user allows it.
-        activity.showAdBanner();
-        String asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions[0];
-        assertTrue(java.util.Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(asked));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         // The test device's media store: the first picture inserted is written to memory.
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 android.net.Uri.parse("content://media/external/images/media/1"), picture);
 
+        // On Android 10 and later the media store needs no storage permission, so the first share
+        // asks for none.
         activity.showAdBanner();
         GameRun.idle();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
 
         Intent chooser = app().getNextStartedActivity();
         assertNotNull(chooser);
