@@ -365,8 +365,9 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
             @Override
             public void onBuyResult(boolean success) {
                 operationCallback.onSellResult(success);
-                // The bought toast appears even when success is false.
-                activity.showToast(activity.getString(R.string.you_have_bought_the_card));
+                // The bought toast appears only when success is true.
+                if (success)
+                    activity.showToast(activity.getString(R.string.you_have_bought_the_card));
                 if (success && onChanged != null)
                     onChanged.run();
             }
