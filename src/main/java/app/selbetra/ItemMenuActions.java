@@ -290,7 +290,10 @@ public class ItemMenuActions implements CardOptionsView.CardOptionsActions {
         CardBuyDialog.show(dialog, activity, item.id, overrideValue, new MarketActions.BuyCallback() {
             @Override
             public void onBuyResult(boolean success) {
-
+                callback.onSellResult(success);
+                if (success && onChanged != null) {
+                    onChanged.run();
+                }
             }
         });
     }
