@@ -72,13 +72,15 @@ public class PackMenuFragment extends BaseFragment {
     }
 
     /**
-     * The cover comes from the first pack, so a pack entry needs a non-empty list.
+     * The cover comes from the first pack; an entry without packs keeps the layout's image.
      */
     private void bindPackEntry(ViewGroup cell, PackMenuEntry entry) {
         bindEntry(cell, entry);
         ResourceHelper resourceHelper = new ResourceHelper(hostActivity);
         ImageView image = cell.findViewById(R.id.pack);
-        image.setImageResource(entry.getPacks().get(0).imageResId);
+        if (entry.getPacks() != null && !entry.getPacks().isEmpty()) {
+            image.setImageResource(entry.getPacks().get(0).imageResId);
+        }
     }
 
     /**
