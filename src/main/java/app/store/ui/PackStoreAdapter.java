@@ -71,6 +71,7 @@ public class PackStoreAdapter extends RecyclerView.Adapter<PackStoreAdapter.Pack
             holder.coinsView.setVisibility(View.GONE);
         } else if (!pack.isReady()) {
             if (initlal == true) {
+                holder.freeView.setText(holder.freeText);
                 holder.freeView.setVisibility(View.VISIBLE);
                 holder.coinsView.setVisibility(View.GONE);
             } else {
@@ -140,6 +141,7 @@ public class PackStoreAdapter extends RecyclerView.Adapter<PackStoreAdapter.Pack
         public ImageView coverView;
         public View coinsView;
         public TextView freeView;
+        private CharSequence freeText;
 
         public View circleView;
         public TextView packCountView;
@@ -164,6 +166,7 @@ public class PackStoreAdapter extends RecyclerView.Adapter<PackStoreAdapter.Pack
             coverView = v.findViewById(R.id.cover);
             coinsView = v.findViewById(R.id.coins);
             freeView = v.findViewById(R.id.free);
+            freeText = freeView.getText();
 
             circleView = v.findViewById(R.id.circle);
             packCountView = v.findViewById(R.id.packCount);
