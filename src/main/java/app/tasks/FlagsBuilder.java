@@ -12,21 +12,20 @@ public final class FlagsBuilder {
 	}
 
 	/**
-	 * Each setter ignores its argument and always sets its flag to true, so no flag can be turned
-	 * back off.
+	 * Each setter stores its argument in its flag, so any flag can be turned back off.
 	 */
 	public final FlagsBuilder setFullScreen(final boolean fullScreen) {
-		this.fullScreen = true;
+		this.fullScreen = fullScreen;
 		return this;
 	}
 
 	public final FlagsBuilder setAutoSave(final boolean autoSave) {
-		this.autoSave = true;
+		this.autoSave = autoSave;
 		return this;
 	}
 
 	public final FlagsBuilder setShowPopup(final boolean showPopup) {
-		this.showPopup = true;
+		this.showPopup = showPopup;
 		return this;
 	}
 
