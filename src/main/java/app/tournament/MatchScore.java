@@ -61,9 +61,11 @@ public class MatchScore {
 
     // 0 when the first team wins, 1 otherwise
     public int winnerIndex() {
-        // Considers only score1/score2 and penalties, never extraScore; every tie that has no
+        // Considers score1/score2 plus extraScore when set, then penalties; every tie that has no
         // higher penalty count for team 1 goes to team 2.
-        if (score1 == score2 ? penalty1 <= penalty2 : score1 <= score2) {
+        int total1 = score1 + (extraScore1 != null ? extraScore1 : 0);
+        int total2 = score2 + (extraScore2 != null ? extraScore2 : 0);
+        if (total1 == total2 ? penalty1 <= penalty2 : total1 <= total2) {
             return 1;
         }
         else {
