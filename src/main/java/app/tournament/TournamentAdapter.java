@@ -90,13 +90,15 @@ public class TournamentAdapter extends RecyclerView.Adapter<TournamentAdapter.To
         }
 
         // A text requirement wins over the gender option, so only one line is shown. With neither
-        // set the view is not cleared and may keep text from a recycled cell.
+        // set the view is cleared so a recycled cell shows no old text.
         if (item.textRequirement != null) {
             holder.requirementView.setText(item.textRequirement.describe(null, activity));
         } else if (item.genderOption == GenderOption.ONLY_MEN) {
             holder.requirementView.setText(new MenOnlyRequirement().describe(null, activity));
         } else if (item.genderOption == GenderOption.ONLY_WOMEN) {
             holder.requirementView.setText(new WomenOnlyRequirement().describe(null, activity));
+        } else {
+            holder.requirementView.setText("");
         }
 
         // With a null listener no click handler is set, and a recycled view keeps the handler it
