@@ -72,9 +72,8 @@ public class TournamentFragment extends BaseFragment {
         }
 
         setBadge(badge, slot);
-        // The slot must be non-null here, even though setBadge and highlightMyCell both handle a
-        // null slot.
-        String nameText = slot.teamName;
+        // An empty slot shows no name; setBadge and highlightMyCell both handle a null slot.
+        String nameText = slot == null ? "" : slot.teamName;
         // Cells only show up to three letters of the team name.
         name.setText(nameText.substring(0, Math.min(nameText.length(), 3)));
         highlightMyCell(i, slot, roundMatchIds, name);
