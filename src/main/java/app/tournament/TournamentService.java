@@ -625,12 +625,17 @@ public class TournamentService {
                 List<TrophyItem> trophies = new ArrayList<>();
                 for (DataSnapshot tournamentData : dataSnapshot.getChildren()) {
                     String key = tournamentData.getKey();
-                    // Each child key must parse as a tournament number known to the registry,
-                    // otherwise the name lookup fails.
+                    // Each child key must parse as a tournament number; numbers the registry does
+                    // not know are skipped.
                     int count = tournamentData.getValue(Integer.class);
+                    Tournament tournament = TournamentRegistry.INSTANCE.getTournament(Integer.parseInt(key));
+                    if (tournament == null) {
+                        Log.e("smok", "Cant find tournament: " + key);
+                        continue;
+                    }
                     trophies.add(new TrophyItem(
                             "t" + key,
-                            TournamentRegistry.INSTANCE.getTournament(Integer.parseInt(key)).name,
+                            tournament.name,
                             count));
                 }
                 listener.onLoaded(trophies);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,9 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.cards.Card;
 import app.draft.Lineup;
@@ -93,6 +97,34 @@ public class OnlineTournamentTest {
         GameRun.idle();
         assertEquals(coins + 10000, activity.getCoins());
         assertTrue(activity.getAppComponent().getDatabase().getBonus() >= 15);
+    }
+
+    @Test
+    public void aStoredTrophyOfATournamentUnknownHereLeavesTheOthersOnTheTrophiesScreen() throws Exception {
+        MainActivity activity = startMain();
+        activity.signIn2();
+        idleUntil(activity::isSignedIn);
+        TournamentPresenter presenter = new TournamentPresenter(activity);
+        activity.navigateTo(presenter);
+        idleUntil(() -> activity.lifecycleHelper.hasTournaments());
+        int known = activity.lifecycleHelper.getTournaments().get(0).number;
+        int unknown = 0;
+        while (TournamentRegistry.INSTANCE.getTournament(unknown) != null) {
+            unknown++;
+        }
+        // trophy counts are kept under the server's uid for the player, the signed-in player's name
+        DatabaseReference counts = FirebaseDatabase.getInstance("https://league-store.example/").getReference("t").child("Player");
+        counts.child(String.valueOf(known)).setValue(2);
+        counts.child(String.valueOf(unknown)).setValue(1);
+        GameRun.idle();
+
+        presenter.openCups();
+        GameRun.idle();
+        GridView grid = activity.getCurrentFragment().requireView().findViewById(R.id.gridview);
+        assertEquals(TournamentRegistry.INSTANCE.size(), grid.getAdapter().getCount());
+        // one trophy of all the tournaments known here
+        assertEquals(activity.getString(R.string.my_trophies) + " (" + 100 / TournamentRegistry.INSTANCE.size() + "%)",
+                ((TextView) activity.getCurrentFragment().requireView().findViewById(R.id.info)).getText().toString());
     }
 
     /** Saves the lineup's eleven under the squad key, as GameRun.ownClubSquad saves the club squad. */
