@@ -68,11 +68,43 @@ public class ItemSelectionFragment extends BaseFragment {
             }
         });
 
-        TextView noCardsText = (TextView) this.rootView.findViewById(R.id.no_cards_text);
-
         this.reloadGrid();
         this.updateAddLabel();
         this.startLoader();
+        this.updateEmptyState();
+
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PackOverrides selectedCard = cards.get(position);
+
+                if (!adapter.isCardSelected(selectedCard)) {
+                    // The limit and price checks only apply when a card is being added; a
+                    // selected card can always be deselected.
+                    if (adapter.getSelectedCards().size() >= maxSelectable) {
+                        Toaster.fromText(
+                            hostActivity,
+                            hostActivity.getString(R.string.max_10_items, maxSelectable),
+                            0
+                        ).show();
+
+                        return;
+                    }
+
+                    // Cards above the price limit are ignored silently, with no message shown.
+                    if (selectedCard.pack.rating > listener.getMaxPrice()) {
+                        return;
+                    }
+                }
+
+                adapter.toggleCard(view, selectedCard);
+                updateAddLabel();
+            }
+        });
+    }
+
+    private void updateEmptyState() {
+        TextView noCardsText = (TextView) this.rootView.findViewById(R.id.no_cards_text);
 
         if (this.cards.size() == 0) {
             this.addLabel.setVisibility(View.GONE);
@@ -80,37 +112,9 @@ public class ItemSelectionFragment extends BaseFragment {
             noCardsText.setVisibility(View.VISIBLE);
             noCardsText.setText(R.string.no_cards);
         } else {
+            this.addLabel.setVisibility(View.VISIBLE);
             this.gridView.setVisibility(View.VISIBLE);
             noCardsText.setVisibility(View.GONE);
-
-            this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    PackOverrides selectedCard = cards.get(position);
-
-                    if (!adapter.isCardSelected(selectedCard)) {
-                        // The limit and price checks only apply when a card is being added; a
-                        // selected card can always be deselected.
-                        if (adapter.getSelectedCards().size() >= maxSelectable) {
-                            Toaster.fromText(
-                                hostActivity,
-                                hostActivity.getString(R.string.max_10_items, maxSelectable),
-                                0
-                            ).show();
-
-                            return;
-                        }
-
-                        // Cards above the price limit are ignored silently, with no message shown.
-                        if (selectedCard.pack.rating > listener.getMaxPrice()) {
-                            return;
-                        }
-                    }
-
-                    adapter.toggleCard(view, selectedCard);
-                    updateAddLabel();
-                }
-            });
         }
     }
 
@@ -119,6 +123,7 @@ public class ItemSelectionFragment extends BaseFragment {
             @Override
             public void refresh() {
                 ItemSelectionFragment.this.reloadGrid();
+                ItemSelectionFragment.this.updateEmptyState();
             }
 
             @Override
