@@ -438,10 +438,10 @@ public class TradeSession implements NavigationPresenter, TradeFragment.TradePre
         // The coin balance is checked before anything is stored, so an offer we cannot afford
         // changes nothing.
         if (this.isEnoughCoins(money)) {
-            this.offeredItems = new ArrayList<PackOverrides>(cards);
-            this.offeredCoins = money;
-
             if (this.localState == TradeState.ADDING_SKINS) {
+                this.offeredItems = new ArrayList<PackOverrides>(cards);
+                this.offeredCoins = money;
+
                 this.localState = TradeState.PROPOSAL_SENT;
 
                 this.controller.onTrades(this.offeredItems, money);
