@@ -33,9 +33,9 @@ public class IntWeightedPicker<E> {
 	public E pick() {
 		// Throws when empty because nextInt(0) is rejected.
 		int random = this.random.nextInt(total);
-		// The lowest total is picked for 0 through its own value, giving the first item one extra
-		// chance.
-		Map.Entry<Integer, E> entry = cumulative.ceilingEntry(random);
+		// The lowest total is picked for 0 up to but not including its own value, giving each item
+		// as many chances as its weight.
+		Map.Entry<Integer, E> entry = cumulative.higherEntry(random);
 		return entry.getValue();
 	}
 

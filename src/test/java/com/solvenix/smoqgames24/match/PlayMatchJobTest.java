@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.GameRun;
+import app.util.IntWeightedPicker;
 import app.draft.Lineup;
 import app.draft.SquadBuilder;
 import app.game.GameSession;
@@ -211,6 +212,20 @@ public class PlayMatchJobTest {
         GameRun.winRandomFriendly(activity);
         idle(activity, 1500);
         assertEquals(packs + 1, data.getStore().loadCases().size());
+    }
+
+    /** A player's share of the scorer draw is his weight: with weights 1 and 1, the top draw picks the second. */
+    @Test
+    public void eachWeightGetsItsOwnShareOfTheDraw() {
+        IntWeightedPicker<String> picker = new IntWeightedPicker<>(new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1;
+            }
+        });
+        picker.add(1, "first");
+        picker.add(1, "second");
+        assertEquals("second", picker.pick());
     }
 
     interface MinuteWatcher {
