@@ -496,9 +496,8 @@ public class TournamentManager implements CupManager {
     }
 
     private List<Match> getPlayableMatches(int teamId) {
-        // getRoundCount returns the own group index, so the group part always scans the own
-        // nation's group. A team from another group gets only knockout matches here.
-        GroupStandings curGroup = getGroupInfo(getRoundCount());
+        // The group part scans the group that teamId belongs to.
+        GroupStandings curGroup = getGroupInfo(findGroupOfNation(teamId));
         List<Match> result = new ArrayList<>();
         for (Match m : curGroup.getMatches()) {
             if (m.isPlayed() && m.hasTeam(teamId)) {
