@@ -38,8 +38,8 @@ public class TournamentPlayerPicker implements NavigationPresenter, CardGridFrag
 
     /**
      * This constructor resets the shared filter settings from the navigator on every build,
-     * clearing the search, starred, flagged, dirty and sort state. The gender filter is forced to
-     * ONLY_MEN whatever the gender argument is, and the argument is only stored.
+     * clearing the search, starred, flagged, dirty and sort state. The gender filter is set from
+     * the gender argument, which is also stored.
      */
     public TournamentPlayerPicker(MainActivity navigator, int filterValue, boolean byGender, GenderOption gender) {
         this.navigator = navigator;
@@ -53,7 +53,7 @@ public class TournamentPlayerPicker implements NavigationPresenter, CardGridFrag
 
         this.filterValue = filterValue;
         this.byGender = byGender;
-        this.settings.setGenderOption(GenderOption.ONLY_MEN);
+        this.settings.setGenderOption(gender);
         this.gender = gender;
     }
 
