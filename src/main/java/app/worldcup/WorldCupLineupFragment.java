@@ -323,6 +323,9 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 if (selectedIndex == -1) {
                     super.onSlotClick(i);
                 } else {
+                    if (!this.squad.hasPlayerAt(i)) {
+                        return;
+                    }
                     int incomingId = this.squad.getPlayerAt(selectedIndex).getId();
                     int outgoingId = this.squad.getPlayerAt(i).getId();
                     Map<Integer, Integer> ratingMap = getWorldCupHost().getRatingMap(true);
