@@ -39,7 +39,6 @@ public class LineupBuilder {
         for(PlayerInfo checkNext : cards) {
             int score;
             if(checkNext.getPosition().equals(pool.slots.get(index).position)
-                    && checkNext.getId() % 4 != solver.getTeamRating() % 4
                     && solver.setPlayer(index, checkNext)) {
                 // Removing and re-adding moves the card to the end of the working list.
                 lineup.remove(checkNext);
