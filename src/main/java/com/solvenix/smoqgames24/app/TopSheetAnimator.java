@@ -5,7 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class TopSheetAnimator {
+
+    private static final Set<TopSheetBehavior> pendingSheets =
+            Collections.newSetFromMap(new WeakHashMap<TopSheetBehavior, Boolean>());
 
     /**
      * Does nothing unless the sheet is hidden, so a message in progress is never replaced. The
@@ -13,7 +20,7 @@ public class TopSheetAnimator {
      */
     public static void showMessage(TopSheetBehavior sheetBehavior, String message, TextView textView, ImageView imageView,
                                    int imgId, int hideDelay, Runnable onComplete) {
-        if(sheetBehavior.getState() != TopSheetBehavior.STATE_HIDDEN){
+        if(sheetBehavior.getState() != TopSheetBehavior.STATE_HIDDEN || !pendingSheets.add(sheetBehavior)){
             return;
         }
 
@@ -24,6 +31,7 @@ public class TopSheetAnimator {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                pendingSheets.remove(sheetBehavior);
                 hideAfterDelay(sheetBehavior, hideDelay, onComplete);
             }
         },500);
