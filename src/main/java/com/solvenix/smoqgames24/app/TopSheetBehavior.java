@@ -661,11 +661,13 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
                         top = -child.getHeight();
                     }
 
-                    // SETTLING is set before H is called; the target state is applied only by
-                    // SettleRunnable, and only when H returns true.
+                    // SETTLING is set before H is called; the target state is applied by
+                    // SettleRunnable when H returns true, and at once otherwise.
                     this.setStateInternal(STATE_SETTLING);
                     if (this.viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
                         ViewCompat.postOnAnimation(child, new TopSheetBehavior.SettleRunnable(child, state));
+                    } else {
+                        this.setStateInternal(state);
                     }
                 }
 
