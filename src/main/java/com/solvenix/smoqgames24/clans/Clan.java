@@ -86,9 +86,9 @@ public class Clan {
         this.badge = new CustomBadge(clan.badge);
         this.kit = new CustomKit(clan.kit);
 
-        // Shallow copy: the member items themselves are shared with the source. proPlayers is not
-        // copied and stays null here.
+        // Shallow copy: the member items and pro player items themselves are shared with the source.
         this.members = new ArrayList<>(clan.members);
+        this.proPlayers = new HashMap<>(clan.proPlayers);
         this.name1 = clan.name1;
         this.name2 = clan.name2;
         this.upgrade1Level = clan.upgrade1Level;
