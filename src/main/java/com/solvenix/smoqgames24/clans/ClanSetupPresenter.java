@@ -80,8 +80,8 @@ public class ClanSetupPresenter implements NavigationPresenter, ClanEditFragment
         if(originalClan != null) {
             originalClan.copyFrom(myClan);
         }
-        // In create mode originalClan is null, so the holder is updated with null.
-        ProPlayerClanHolder.instance.updateFrom(originalClan);
+        // In create mode originalClan is null, so the holder is updated with the new clan.
+        ProPlayerClanHolder.instance.updateFrom(originalClan != null ? originalClan : myClan);
     }
 
     @Override
