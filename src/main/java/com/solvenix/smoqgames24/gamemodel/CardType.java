@@ -526,10 +526,10 @@ public enum CardType {
 	 * is returned as is and may be null when the bytes are not a readable image.
 	 */
 	public static Drawable getSBDrawable(final Activity context, CardType cardType) {
-		Drawable card;
+		Drawable card = null;
 		if (cardType.miniCard != null) {
 			card = Drawable.createFromStream(new ByteArrayInputStream(cardType.miniCard), null);
-		} else {
+		} else if (cardType.miniResourceId != 0) {
 			card = AppCompatResources.getDrawable(context, cardType.miniResourceId);
 		}
 		return card;
