@@ -131,11 +131,16 @@ public class LogoPuzzle2 {
             }
         }
 
-        // Letters are removed from copy one at a time, so a letter beyond the answer's count of it
-        // is cleared even if it is correct elsewhere.
+        // Letters are removed from copy one at a time, correct slots first, so a misplaced letter
+        // beyond the answer's count of it is cleared even if it is correct elsewhere.
+        for(int i=0;i< answerLetters.size();i++) {
+            if (!isSeparatorAt(i) && !isWrongLetter(i)) {
+                copy.remove(answerLetters.get(i));
+            }
+        }
         for(int i=0;i< answerLetters.size();i++) {
             String letter = answerLetters.get(i);
-            if (!isSeparatorAt(i)) {
+            if (!isSeparatorAt(i) && isWrongLetter(i)) {
                 if (copy.contains(letter)) {
                     copy.remove(copy.indexOf(letter));
                 } else {

@@ -1,5 +1,6 @@
 package com.solvenix.smoqgames24.logoquiz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
@@ -11,6 +12,8 @@ import com.smoqgames.belvelin24.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import app.game.GameRun;
 import app.game.MainActivity;
@@ -35,5 +38,16 @@ public class LogoQuizJobTest {
         GameRun.idle();
         assertTrue(activity.getCurrentFragment() instanceof LogoTabsFragment);
         assertTrue(GameRun.findFragment(activity, OneLogoFragment.class).isResumed());
+    }
+
+    /** J26: the hint that removes needless letters clears a misplaced letter, not the same letter in its right slot. */
+    @Test
+    public void theRemoveLettersHintKeepsARightLetter() {
+        LogoPuzzle2 puzzle = new LogoPuzzle2("AB", Arrays.asList("B", "B", "A"));
+        puzzle.placeLetter(0);
+        puzzle.placeLetter(1);
+
+        assertEquals(Arrays.asList(0), puzzle.syncAnswers().clearedIndexes);
+        assertEquals(Arrays.asList("", "B"), puzzle.getAnswerLetters());
     }
 }
