@@ -77,10 +77,12 @@ public class RewardsAdapter extends BaseAdapter {
         ImageView badge = (ImageView) row.findViewById(R.id.badge);
 
         Reward reward = level.reward;
-        // Levels without a reward keep whatever badge image the row had before. When rows are
-        // recycled, this can be a badge left over from another level.
+        // Levels without a reward show no badge image, so a recycled row does not keep the
+        // badge of another level.
         if (reward != null) {
             badge.setImageBitmap(reward.getBitmap(activity));
+        } else {
+            badge.setImageDrawable(null);
         }
 
         return row;
