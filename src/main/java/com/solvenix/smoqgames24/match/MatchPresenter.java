@@ -58,6 +58,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     private MatchPagerFragment matchFragment;
     private boolean pauseRequested = false;
     private boolean tickDeferred = false;
+    private boolean tickPosted = false;
     private ShootoutScore penaltyShootout = new ShootoutScore();
 
     private Handler tickHandler = new Handler();
@@ -69,6 +70,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     private Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
+            tickPosted = false;
             int minuteIndex = matchState.minute;
             List<MatchEvent> eventsForMinute = new ArrayList<>();
 
@@ -174,14 +176,19 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
 
         soundPlayer.playLooped(R.raw.background_match, false, true);
 
-        // The session is attached again here, and the Handler is replaced before checkMatchEnd,
-        // which either ends the match or schedules the next minute.
+        // The session is attached again here, and the Handler is replaced before a posted tick is
+        // moved to it or checkMatchEnd either ends the match or schedules the next minute.
         if (minuteMaker.isFinished()) {
             startMatchSession();
         }
+        this.tickHandler.removeCallbacks(tickRunnable);
         this.tickHandler = new Handler();
 
-        checkMatchEnd();
+        if (tickPosted) {
+            tickHandler.postDelayed(tickRunnable, 110);
+        } else {
+            checkMatchEnd();
+        }
     }
 
     private boolean isPenaltyTime() {
@@ -292,6 +299,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
     public void advanceMinute() {
         this.matchState.minute++;
         this.updateMinuteViews();
+        tickPosted = true;
         tickHandler.postDelayed(tickRunnable, 110);
     }
 
