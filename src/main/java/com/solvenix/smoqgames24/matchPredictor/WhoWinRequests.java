@@ -246,13 +246,13 @@ public class WhoWinRequests {
                                     group.nationalMatches ? ((PlayerRecord) nationalTeamSource.getByNumber(team1Id)).shortName : teamSource.getById(team1Id).title,
                                     team2Id,
                                     group.nationalMatches ? ((PlayerRecord) nationalTeamSource.getByNumber(team2Id)).shortName : teamSource.getById(team2Id).title);
-                            // The guard tests index i, while the reads use 2i and 2i+1; e.g. for
-                            // i=1 it checks entry 1 but reads entries 2 and 3.
-                            if (group.myScores != null && group.myScores.size() > i && group.myScores.get(i) != null) {
+                            // The guard tests the same entries the reads use, 2i and 2i+1; e.g. for
+                            // i=1 it checks and reads entries 2 and 3.
+                            if (group.myScores != null && group.myScores.size() > i*2 + 1 && group.myScores.get(i*2) != null && group.myScores.get(i*2 + 1) != null) {
                                 match.predictedGoals1 = group.myScores.get(i*2);
                                 match.predictedGoals2 = group.myScores.get(i*2 + 1);
                             }
-                            if (group.realScores != null && group.realScores.size() > i && group.realScores.get(i) != null) {
+                            if (group.realScores != null && group.realScores.size() > i*2 + 1 && group.realScores.get(i*2) != null && group.realScores.get(i*2 + 1) != null) {
                                 match.realGoals1 = group.realScores.get(i*2);
                                 match.realGoals2 = group.realScores.get(i*2 + 1);
                             }
