@@ -156,9 +156,8 @@ public class BackgroundSoundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         startPlaylist();
-        // The start id is returned as the restart mode; this value is not one of the START_
-        // constants.
-        return startId;
+        // The service asks to be restarted if the system stops it.
+        return START_STICKY;
     }
 
     @Override
