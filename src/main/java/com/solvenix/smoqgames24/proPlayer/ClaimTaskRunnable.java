@@ -39,7 +39,7 @@ class ClaimTaskRunnable implements Runnable {
             return;
         }
         Log.i("smok", "claimTask unsuccessful");
-        Log.e("smok", this.task.getException().getLocalizedMessage());
+        Log.e("smok", "claimTask failed", this.task.getException());
         this.callback.onClaimTaskResult(null, null);
     }
 }
