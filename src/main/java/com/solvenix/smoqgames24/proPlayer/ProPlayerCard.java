@@ -201,8 +201,7 @@ public class ProPlayerCard {
                     default:
                         // Missing body parts fall back to the part with id 0.
                         for (int i = 0; i < partType.getColorsNum(); i++) {
-                            int colorEnc2 = colors.get(pos);
-                            pos++;
+                            int colorEnc2 = partType.getColorsList().get(0);
                             partColors.add(colorEnc2);
                         }
                         parts.put(partType, new PartColors(PlayerPartRegistry.findByIdAndType(0, partType).key, partColors));

@@ -59,6 +59,21 @@ public class ProPlayerJobsTest {
         createProPlayer();
     }
 
+    /** J23a: a pro player switched to a woman in the creator is saved with her own eye colour. */
+    @Test
+    public void aWomanProPlayerIsCreated() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.showProPlayer();
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.gender_container);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.finish_button);
+        assertTrue(activity.getCurrentFragment() instanceof ProPlayerFragment);
+        assertEquals(ProPlayerCard.createDefault(false).parts.get(ProPlayerPartType.EYES).colors,
+                activity.getAppComponent().getGameEngine().getProPlayerProfile().parts.get(ProPlayerPartType.EYES).colors);
+    }
+
     /** J23a: a hair colour picked in the creator opened from the Pro player tile is drawn on the pro player's hair. */
     @Test
     public void aPickedHairColourIsOnTheProPlayer() throws Exception {
