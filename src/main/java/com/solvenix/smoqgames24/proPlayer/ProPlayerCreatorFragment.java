@@ -336,6 +336,7 @@ public class ProPlayerCreatorFragment extends BaseFragment {
                 // Switching gender throws away every choice made so far, including position and
                 // nation, and starts again from the default card.
                 playerData = ProPlayerCard.createDefault(isMale);
+                nationId = playerData.countryId;
                 refreshPlayerViews(playerData, playerView, hostActivity);
                 updateSummary();
                 // Set after the redraw, so the card keeps this flag even if the default left it
