@@ -182,10 +182,12 @@ public class ProPlayerEditorPresenter implements NavigationPresenter, ProPlayerF
     @Override
     public void exchangeItems(PartDefinition added, int addedIndex, PartDefinition replaced, int replacedIndex) {
         PartInventory inv = session.getPartInventory();
-        // With a replacement the inventory gets one extra entry before the added part is inserted.
+        // With a replacement the two entries swap places and the inventory keeps its size.
         // Without one, the entry at addedIndex is removed and then added goes in at replacedIndex.
         if (replaced != null) {
+            inv.removeAt(addedIndex);
             inv.insert(replaced, addedIndex);
+            inv.removeAt(replacedIndex);
         } else {
             inv.removeAt(addedIndex);
         }

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.bonus.PartDefinition;
+import app.bonus.PartInventory;
+import app.bonus.PlayerPartRegistry;
 import app.bonus.ProPlayerData;
 import app.bonus.ScoreConverter;
 import app.dialog.Dialog2;
@@ -124,6 +126,26 @@ public class ProPlayerJobsTest {
         assertEquals(1, data.getPartInventory().size());
         PartDefinition item = data.getPartInventory().getItems()[0];
         assertEquals(1_000 - item.getCost(), data.getPoints());
+    }
+
+    /** J23c: two items of the inventory, tapped one after the other, swap their places. */
+    @Test
+    public void twoInventoryItemsSwapPlaces() throws Exception {
+        MainActivity activity = createProPlayer();
+        ProPlayerData data = activity.getAppComponent().getAchievements().getProStore();
+        PartDefinition first = PlayerPartRegistry.findByKey("SHOES3");
+        PartDefinition second = PlayerPartRegistry.findByKey("SHOES4");
+        PartInventory inventory = new PartInventory();
+        inventory.add(first);
+        inventory.add(second);
+        data.setPartInventory(inventory);
+        openFromNavigator(activity, R.id.button3);
+        activity.popFragment();
+        GameRun.idle();
+
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.inventory_item1);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.inventory_item2);
+        assertArrayEquals(new PartDefinition[]{second, first, null, null, null, null}, data.getPartInventory().getItems());
     }
 
     /**
