@@ -21,9 +21,12 @@ class RefreshCallbackImpl implements ProPlayerShopPresenter.ClaimRefreshCallback
         clickListener.fragment.refreshEnabled = true;
         ResourceHelper.hideProgress(clickListener.fragment.refreshButton);
 
-        // A null status means a network failure, and the current offer stays as it is.
+        // A null status means a network failure, and the current offer stays as it is. The toast
+        // is shown only while the screen is still attached.
         if (status == null) {
-            ((MainActivity) clickListener.fragment.requireActivity()).showToast(clickListener.fragment.requireActivity().getString(R.string.network_error));
+            if (clickListener.fragment.isAdded()) {
+                ((MainActivity) clickListener.fragment.requireActivity()).showToast(clickListener.fragment.requireActivity().getString(R.string.network_error));
+            }
         } else {
             clickListener.fragment.populateItems(clickListener.items, clickListener.card
                     .isGoalkeeper());
