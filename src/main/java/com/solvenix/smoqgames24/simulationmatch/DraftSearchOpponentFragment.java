@@ -82,10 +82,11 @@ public class DraftSearchOpponentFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-                // Unlike the other outcomes this ignores active, so it can run after a match has
-                // already started.
-                presenter.goBack();
-                new UpdateCheckerService((MainActivity)hostActivity, true, false).showUnknownCardDialog();
+                if (active) {
+                    active = false;
+                    presenter.goBack();
+                    new UpdateCheckerService((MainActivity)hostActivity, true, false).showUnknownCardDialog();
+                }
             }
         });
     }
