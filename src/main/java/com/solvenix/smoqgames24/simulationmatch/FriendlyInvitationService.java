@@ -532,13 +532,15 @@ public class FriendlyInvitationService {
 
         friendlyService.init(ref, listener, friendlyService.getRand());
         // With a pro player, the pre-invitation call must return 0 or -1 before the invitation is
-        // sent. On failure, only a log entry is written and no invitation goes out.
+        // sent. On failure, an error is logged and shown, and no invitation goes out.
         if (withPro) {
             requestPreInvitation().addOnCompleteListener(activity, new OnCompleteListener<Map<String, Object>>() {
                 @Override
                 public void onComplete(Task<Map<String, Object>> task) {
                     if (!task.isSuccessful()) {
                         Log.w("smok", "preInvitation failed");
+                        activity.allowScreenOff();
+                        showError(activity.getString(R.string.drareno_error1));
                     } else {
                         Map<String, Object> map = task.getResult();
                         int result = (int) map.get("res");
