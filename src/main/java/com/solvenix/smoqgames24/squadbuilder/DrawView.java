@@ -65,8 +65,8 @@ public class DrawView extends View {
 
                 // v1 and v2 come from the pos child and are dereferenced below without a null
                 // check, so both linked views must contain a R.id.pos child.
-                View v1 = view1.findViewById(R.id.pos);
-                View v2 = vl.endView.findViewById(R.id.pos);
+                View v1 = view1 != null ? view1.findViewById(R.id.pos) : null;
+                View v2 = view2 != null ? view2.findViewById(R.id.pos) : null;
 
                 if(view1 != null && view2 != null) {
                     // X is the horizontal centre of the whole linked view, in its parent's
