@@ -233,10 +233,9 @@ public class CupController {
             StrikerRow item = new StrikerRow();
             item.card = teamSource.getCard(imageId);
             item.goals = score;
-            // getCard is called again here before the null check below, so an unknown id fails at
-            // this line rather than being skipped.
-            item.highlighted = config.cardsVisible ? cupManager.getCurrentTeamId() == teamSource.getCard(imageId).imageId
-                    : cupManager.getCurrentTeamId()  == teamSource.getCard(imageId).version;
+            // An unknown id leaves card null, and such an entry is skipped by the null check below.
+            item.highlighted = item.card != null && (config.cardsVisible ? cupManager.getCurrentTeamId() == item.card.imageId
+                    : cupManager.getCurrentTeamId()  == item.card.version);
             if (item.card != null) {
                 data.add(item);
             }
