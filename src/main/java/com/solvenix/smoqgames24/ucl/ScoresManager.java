@@ -509,6 +509,20 @@ public class ScoresManager implements CupManager {
         return null;
     }
 
+    private void addPlayedLegs(List<Match> list, List<MatchPair> pairs, int team) {
+        for (MatchPair pair : pairs) {
+            if (pair.hasTeam(team)) {
+                if (pair.first.isPlayed()) {
+                    list.add(pair.first);
+                }
+                if (pair.second.isPlayed()) {
+                    list.add(pair.second);
+                }
+                return;
+            }
+        }
+    }
+
     // 25% chance of each kick being missed
     private void decideShootout(MatchPair pair) {
         // a level aggregate is decided on penalties
@@ -563,20 +577,11 @@ public class ScoresManager implements CupManager {
                 list.add(match);
             }
         }
-        Match roundOf16Match = findMatchWithTeam(roundOf16, team);
-        if (roundOf16Match != null && roundOf16Match.isPlayed()) {
-            list.add(roundOf16Match);
-        }
+        addPlayedLegs(list, roundOf16, team);
 
-        Match quarterFinalsMatch = findMatchWithTeam(quarterFinals, team);
-        if (quarterFinalsMatch != null && quarterFinalsMatch.isPlayed()) {
-            list.add(quarterFinalsMatch);
-        }
+        addPlayedLegs(list, quarterFinals, team);
 
-        Match semiFinalsMatch = findMatchWithTeam(semiFinals, team);
-        if (semiFinalsMatch != null && semiFinalsMatch.isPlayed()) {
-            list.add(semiFinalsMatch);
-        }
+        addPlayedLegs(list, semiFinals, team);
 
         if (isPlaying()) {
             if(finalMatch.isPlayed()){
