@@ -1,6 +1,7 @@
 package com.solvenix.smoqgames24.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -25,6 +26,7 @@ public class SlidingTabLinearLayout extends LinearLayout {
     private TabColorizer colorizer;
     private boolean distributeEvenly;
     private int selectedPosition;
+    private ColorStateList defaultTextColors;
     private final Paint indicatorPaint = new Paint();
     private final Paint dividerPaint = new Paint();
     private final float density;
@@ -68,6 +70,7 @@ public class SlidingTabLinearLayout extends LinearLayout {
         selectedPosition = viewPager.getCurrentItem();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             TextView tab = new TextView(getContext());
+            defaultTextColors = tab.getTextColors();
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             int padding = (int) (8 * density);
@@ -96,6 +99,8 @@ public class SlidingTabLinearLayout extends LinearLayout {
             if (selectedColorRes != 0 && child instanceof TextView) {
                 if (i == selectedPosition) {
                     ((TextView) child).setTextColor(ContextCompat.getColor(getContext(), selectedColorRes));
+                } else if (defaultTextColors != null) {
+                    ((TextView) child).setTextColor(defaultTextColors);
                 }
             }
         }
