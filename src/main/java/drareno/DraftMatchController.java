@@ -226,9 +226,9 @@ public class DraftMatchController implements NavigationPresenter, DraftFragment.
                 if (player != null)
                     copy.setPlayer(i, player);
             }
-            // The original lineup, not the copy built above, is the one recorded and passed on.
-            host.sessionManager.recordSquad(lineup, elapsedSeconds);
-            this.host.navigateTo(new DraftMatchController2(host, matchInfo, lineup, elapsedSeconds));
+            // The bench-aware copy built above is the one recorded and passed on.
+            host.sessionManager.recordSquad(copy, elapsedSeconds);
+            this.host.navigateTo(new DraftMatchController2(host, matchInfo, copy, elapsedSeconds));
         }
     }
 
