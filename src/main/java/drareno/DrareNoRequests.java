@@ -95,7 +95,7 @@ public abstract class DrareNoRequests {
                 e.printStackTrace();
                 // Log.i is given the exception message as its text; the caller only sees a null
                 // result.
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -149,7 +149,7 @@ public abstract class DrareNoRequests {
                 return apiClient.addToQueue(player).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -200,7 +200,7 @@ public abstract class DrareNoRequests {
                 return apiClient.cancelAddToQueue(player).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -252,7 +252,7 @@ public abstract class DrareNoRequests {
                 return apiClient.getPlayerForm(player.getDisplayName()).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
