@@ -328,8 +328,8 @@ public class DrareNoScoreFragment extends BaseFragment {
      * callback reaches this fragment later.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         cancelPendingTimer();
         this.callbacks.release();
     }
