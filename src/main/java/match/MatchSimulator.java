@@ -50,6 +50,7 @@ public class MatchSimulator {
 		super();
 		this.random = new SeededRandom(Math.abs(seed));
 		this.seed = seed;
+		this.strictMode = strictMode;
 
 		if (teamOne == null) teamOne = "";
 		if (teamTwo == null) teamTwo = "";

@@ -111,6 +111,28 @@ public class PlayMatchJobTest {
     }
 
     /**
+     * A match that a cup's squad screen simulates in strict mode plays at the strict goal rate, as
+     * the cup's other matches (set to strict mode) do.
+     */
+    @Test
+    public void aStrictMatchPlaysAtTheStrictGoalRate() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameSession data = activity.getAppComponent();
+        Lineup mine = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
+                data.getSbs().getMap(), false, new Random(1));
+        Lineup theirs = SquadBuilder.pickRandomSquad(data.getGameEngine(), data.getPlayerCollection().getAllCards(),
+                data.getSbs().getMap(), false, new Random(2));
+        for (long seed = 0; seed < 20; seed++) {
+            MatchSimulator cupMatch = new MatchSimulator(new SimulatedTeam(mine), new SimulatedTeam(theirs), seed, "Home", "Away");
+            cupMatch.setStrictMode(true);
+            MatchResult expected = cupMatch.simulateMatch(true);
+            MatchResult result = new MatchSimulator(new SimulatedTeam(mine), new SimulatedTeam(theirs), seed, "Home", "Away", true)
+                    .simulateMatch(true);
+            assertEquals(expected.homeGoals + ":" + expected.awayGoals, result.homeGoals + ":" + result.awayGoals);
+        }
+    }
+
+    /**
      * A cup match plays on the live engine: the user opens the tactics panel, brings a bench player
      * on for a starter, and the substitution is in the match's timeline at full time.
      */
