@@ -71,6 +71,15 @@ public class PairBuilder {
         return false;
     }
 
+    private boolean hasAnyPartner(List<Card> cards) {
+        for (Card card : cards) {
+            if (findPartner(cards, card, false) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean sharesTraits(Card card, Card partner) {
         boolean sameVersion = card.version == partner.version;
         if (sameVersion) {
@@ -122,8 +131,11 @@ public class PairBuilder {
             Card mainCard;
             Card partner;
 
-            // Retries with a new random main card until one has a partner. This loop never ends if
-            // the pool has no card left that can be paired.
+            // Retries with a new random main card until one has a partner. The pool is checked
+            // first so that at least one card left in it can be paired.
+            if (!hasAnyPartner(availableCards)) {
+                throw new IllegalStateException("Not enough cards to build " + (size * size / 2) + " pairs");
+            }
             do {
                 mainCard = ListUtils.randomItem(availableCards, random);
                 partner = findPartner(availableCards, mainCard, random.nextBoolean());
