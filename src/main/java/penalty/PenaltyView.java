@@ -133,6 +133,8 @@ public class PenaltyView {
             if (savePlace == 1) {
                 mirroredSave = 2;
             } else if (savePlace == 2) {
+                mirroredSave = 3;
+            } else if (savePlace == 3) {
                 mirroredSave = 5;
             }
         } else if (placeCount == 4) {
