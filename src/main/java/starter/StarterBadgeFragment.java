@@ -76,6 +76,7 @@ public class StarterBadgeFragment extends BaseFragment {
         // The list is fetched once and kept, so the slots and the next button refer to the same
         // candidates even when getCards returns a new random set on every call.
         cards = callback.getCards();
+        selectedIndex = 0;
         cardContainer =  rootView.findViewById(R.id.card);
 
         // Превью первого кандидата, выбранного по умолчанию.
