@@ -53,8 +53,8 @@ public class CopaPlayerSelection  implements NavigationPresenter, CardGridFragme
         this.filterValue = filterValue;
         this.useAltKey = useAltKey;
 
-        // The settings always get ONLY_MEN. The genderOption argument is only stored in a field.
-        settings.setGenderOption(GenderOption.ONLY_MEN);
+        // The settings get the given genderOption, which is also stored in a field.
+        settings.setGenderOption(genderOption);
         this.genderOption = genderOption;
     }
 
