@@ -933,22 +933,22 @@ public class KnockoutTournament implements CupManager {
 
    @Override
    public GroupStandings getGroupInfo(int id) {
-      // Ids 0 to 5 are real groups. Any higher id builds a table of the third-placed teams from
-      // every played match in which one of them took part.
-      if (id < 6) {
+      // Ids below groupCount are real groups. Any higher id builds a table of the third-placed
+      // teams from every played match in which one of them took part.
+      if (id < groupCount) {
          return (GroupStandings)this.groups.get(id);
       } else {
          // Table of the third-placed teams, built from their played group matches
          ArrayList thirdPlaced = new ArrayList();
          int start = 0;
 
-         for(int i = 0; i < 6; ++i) {
+         for(int i = 0; i < groupCount; ++i) {
             thirdPlaced.add(((GroupStanding)this.getGroupInfo(i).getStandings().get(2)).team);
          }
 
          GroupStandings standings = new GroupStandings(thirdPlaced, false);
 
-         for(int groupIndex = start; groupIndex < 6; ++groupIndex) {
+         for(int groupIndex = start; groupIndex < groupCount; ++groupIndex) {
             GroupStandings group = this.getGroupInfo(groupIndex);
             Iterator it = group.getMatches().iterator();
 
