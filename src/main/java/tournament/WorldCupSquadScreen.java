@@ -147,9 +147,9 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
 
     @Override
     public Map<Integer, Integer> getRatingsMap() {
-        // Throws NullPointerException when matchData is null, as it is when the screen is opened
+        // Returns an empty map when matchData is null, as it is when the screen is opened
         // from CupMenuController.playMatch.
-        return matchData.getPlayerStats();
+        return matchData == null ? new HashMap<>() : matchData.getPlayerStats();
     }
 
     @Override
