@@ -231,9 +231,10 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                 super.onSlotClick(slot);
             } else if( chosenIndex == -1 ){
                 super.onSlotClick(slot);
-            } else {
+            } else if (squad.hasPlayerAt(slot)) {
 
-                // Both slots must hold a player here. getPlayerAt on an empty slot is not guarded.
+                // Both slots hold a player here: the chosen one passed the check above on the
+                // first click.
                 int outputId = squad.getPlayerAt(chosenIndex).getId();
                 int inputId = squad.getPlayerAt(slot).getId();
 
