@@ -116,7 +116,9 @@ public class GroupFragment extends BaseGridFragment {
     }
 
     private void onMatchClicked(Match match, View v) {
-        showMatchDialog(match);
+        if (match.isPlayed()) {
+            showMatchDialog(match);
+        }
     }
 
     private void setupMatchList(final List<Match> stats) {
