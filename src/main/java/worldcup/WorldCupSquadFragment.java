@@ -378,6 +378,9 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
             if (getSquadState().getMode() == MatchStep.SUBSTITUTIONS) {
 
                 if (chosenIndex != -1) {
+                    if (!squad.hasPlayerAt(slot)) {
+                        return;
+                    }
                     final Map<Integer, Integer> statuses;
 
                     int v1 = squad.getPlayerAt(chosenIndex).getId();

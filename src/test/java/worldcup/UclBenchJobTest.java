@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.smoqgames.belvelin24.R;
+import com.solvenix.smoqgames24.match.MatchPlayerSource;
 import com.solvenix.smoqgames24.simulation.engine.MatchEventType;
 import com.solvenix.smoqgames24.ucl.CupController;
 import com.solvenix.smoqgames24.ucl.CupFactory;
@@ -28,6 +29,7 @@ import app.game.GameRun;
 import app.game.MainActivity;
 import match.MatchEvent;
 import match.MatchPeriod;
+import match.MatchResult;
 
 /**
  * A UCL club's squad has a bench: after a starter is sent off, the user brings a bench player of
@@ -77,5 +79,33 @@ public class UclBenchJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_button).getVisibility());
         assertEquals(activity.getString(R.string.start), ((Button) dialog.findViewById(R.id.ok_button)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyBenchSlotTappedDuringSubstitutionsLeavesTheLineupAsItIs() throws Exception {
+        MainActivity activity = OfflineCupsTest.startCupFromTile(R.id.cup3, "ucl");
+        CupController cup = CupFactory.restoreCup("ucl", activity);
+        int team = cup.getCurrentTeamId();
+        Lineup own = CupSquadSetup.buildSquadPage(activity, "ucl", team, MatchStep.SUBSTITUTIONS);
+        int empty = -1;
+        for (int slot = 11; slot < 23 && empty == -1; slot++) {
+            if (!own.hasPlayerAt(slot)) {
+                empty = slot;
+            }
+        }
+        assertTrue("the bench has no empty slot", empty != -1);
+
+        MatchResult live = new MatchResult();
+        live.timeline = new ArrayList<>();
+        CupSquadSetup setup = new CupSquadSetup(activity, team, MatchStep.SUBSTITUTIONS, new MatchPlayerSource(live), "ucl", false, cup.getConfig().gender);
+        setup.setCup(cup);
+        activity.navigateTo(setup);
+        GameRun.idle();
+        WorldCupSquadFragment screen = GameRun.findFragment(activity, WorldCupSquadFragment.class);
+        screen.onSlotClick(0);
+        screen.onSlotClick(empty);
+        GameRun.idle();
+
+        assertEquals(own.getPlayerAt(0).getId(), CupSquadSetup.buildSquadPage(activity, "ucl", team, MatchStep.SUBSTITUTIONS).getPlayerAt(0).getId());
     }
 }
