@@ -65,11 +65,8 @@ public class EvolutionLevelAdapter extends RecyclerView.Adapter<EvolutionLevelAd
     @Override
     public void onBindViewHolder(final EvolutionLevelViewHolder holder, final int position) {
         // Levels are 1-based while positions start at 0, so position 2 is level 3. Selection is
-        // only ever set, never cleared, so a recycled holder can keep a highlight it was given
-        // earlier.
-        if (selectedLevel == position + 1) {
-            holder.buttonBackground.setSelected(true);
-        }
+        // set for every row, so a recycled holder drops a highlight it was given earlier.
+        holder.buttonBackground.setSelected(selectedLevel == position + 1);
         final EvolutionStep step = levels.get(position);
         holder.nameText.setText(activity.getString(R.string.level) + " " + (position + 1));
         List<TextView> bonusTextLabels = Arrays.asList(holder.bonusText1, holder.bonusText2, holder.bonusText3, holder.bonusText4,
