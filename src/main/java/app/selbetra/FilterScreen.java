@@ -343,7 +343,7 @@ public class FilterScreen {
     private AutoCompleteTextView setPlayerAdapter(ArrayAdapter<Card> adapter) {
         playerInput.setAdapter(adapter);
         playerInput.setThreshold(1);
-        playerInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        playerInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         return playerInput;
     }
 
