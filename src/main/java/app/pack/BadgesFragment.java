@@ -57,7 +57,7 @@ public class BadgesFragment extends BaseFragment {
         chooser.setAdapter(adapter);
         // Suggestions appear after a single typed character.
         chooser.setThreshold(1);
-        chooser.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        chooser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         return chooser;
     }
 
