@@ -141,8 +141,8 @@ public abstract class SearchableGridFragment<T> extends BaseFragment {
     autoCompleteTextView.setAdapter(autoCompleteAdapter);
     // Suggestions start after the first character typed.
     autoCompleteTextView.setThreshold(1);
-    // TYPE_TEXT_FLAG_NO_SUGGESTIONS
-    autoCompleteTextView.setInputType(524288);
+    // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS
+    autoCompleteTextView.setInputType(524289);
     return autoCompleteTextView;
   }
 
