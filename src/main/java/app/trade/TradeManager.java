@@ -316,7 +316,7 @@ public class TradeManager {
                                 showInfo("");
                             }
                         } else {
-                            Log.w("smok", task.getException().getMessage());
+                            Log.w("smok", "task failed", task.getException());
                             showError(activity.getString(R.string.trade_error1));
                         }
                     }
