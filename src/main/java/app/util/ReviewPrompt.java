@@ -26,7 +26,7 @@ public class ReviewPrompt {
             manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(completedTask -> ignoreResult(completedTask));
         } else {
             // There was some problem, continue regardless of the result.
-            Log.w("smok", task.getException().getMessage());
+            Log.w("smok", "task failed", task.getException());
         }
     }
 
