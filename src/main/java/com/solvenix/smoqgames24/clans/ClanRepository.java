@@ -291,7 +291,7 @@ public class ClanRepository {
             res = (int) result.get("res");
         } else {
             Log.i("smok", "leaveClan unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
         }
         callback.onResult(res);
     }
@@ -321,7 +321,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "upgradeClan unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -338,7 +338,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "kickClanMember unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -358,7 +358,7 @@ public class ClanRepository {
             res = (int) result.get("res");
         } else {
             Log.i("smok", "joinClan unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
         }
         callback.onResult(res);
     }
@@ -396,7 +396,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "getMyClan unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -434,7 +434,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "getClanOnListByClanId unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -461,7 +461,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "callGetClanLog unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null, null);
         }
     }
@@ -485,7 +485,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "donatePointsToClan unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -511,7 +511,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "createClan unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -551,7 +551,7 @@ public class ClanRepository {
             }
         } else {
             Log.e("smok", "clanLight fail");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -577,7 +577,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "changeClanRole unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
@@ -595,7 +595,7 @@ public class ClanRepository {
             }
         } else {
             Log.i("smok", "changeClanInfo unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
