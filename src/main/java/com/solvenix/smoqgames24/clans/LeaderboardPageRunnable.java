@@ -38,7 +38,7 @@ class LeaderboardPageRunnable implements Runnable {
             }
         } else {
             Log.i("smok", "getLeaderboardPage unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null, null);
         }
     }
