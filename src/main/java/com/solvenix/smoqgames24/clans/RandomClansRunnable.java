@@ -38,7 +38,7 @@ class RandomClansRunnable implements Runnable {
             }
         } else {
             Log.i("smok", "getRandomOpenClans unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
             callback.onResult(null, null);
         }
     }
