@@ -410,9 +410,7 @@ public class ProPlayerCloudFunDao {
             return;
         }
         Log.i("smok", "buyProPlayerSkillNode unsuccessful");
-        // getLocalizedMessage may be null, and Log.e with a null message throws, so this line can
-        // fail for exceptions without a message.
-        Log.e("smok", task.getException().getLocalizedMessage());
+        Log.e("smok", "task failed", task.getException());
         buySkillNodeCallback.onSkillNodeResult(null, 0);
     }
 
@@ -423,7 +421,7 @@ public class ProPlayerCloudFunDao {
             res = (Integer) task.getResult().get("res");
         } else {
             Log.i("smok", "claimRefreshShop unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
         }
         claimRefreshShopCallback.onClaimRefreshResult(res);
     }
@@ -435,7 +433,7 @@ public class ProPlayerCloudFunDao {
             refreshShopFunResult = (RefreshShopFunResult) MapConverter.fromMap(task.getResult(), RefreshShopFunResult.class);
         } else {
             Log.i("smok", "getProPlayer unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
         }
         getShopFunResultCallback.onRefreshShopResult(refreshShopFunResult);
     }
@@ -446,7 +444,7 @@ public class ProPlayerCloudFunDao {
             refreshTaskFunResult = (RefreshTaskFunResult) MapConverter.fromMap(task.getResult(), RefreshTaskFunResult.class);
         } else {
             Log.i("smok", "getProPlayer unsuccessful");
-            Log.e("smok", task.getException().getLocalizedMessage());
+            Log.e("smok", "task failed", task.getException());
         }
         refreshTasksCallback.onRefreshTasksResult(refreshTaskFunResult);
     }
@@ -466,7 +464,7 @@ public class ProPlayerCloudFunDao {
             return;
         }
         Log.i("smok", "buyProPlayerItem unsuccessful");
-        Log.e("smok", task.getException().getLocalizedMessage());
+        Log.e("smok", "task failed", task.getException());
         sellItemCallback.onSellItemResult(null, 0, null);
     }
 
@@ -484,7 +482,7 @@ public class ProPlayerCloudFunDao {
             return;
         }
         Log.i("smok", "buyProPlayerItem unsuccessful");
-        Log.e("smok", task.getException().getLocalizedMessage());
+        Log.e("smok", "task failed", task.getException());
         buyItemCallback.onBuyItemResult(null, 0, null);
     }
 
@@ -503,7 +501,7 @@ public class ProPlayerCloudFunDao {
             return;
         }
         Log.i("smok", "Unsuccessful acceptInvitation");
-        Log.e("smok", task.getException().getLocalizedMessage());
+        Log.e("smok", "task failed", task.getException());
         acceptInvitationCallback.onAcceptResult(null, null);
     }
 
@@ -528,7 +526,7 @@ public class ProPlayerCloudFunDao {
             return;
         }
         Log.i("smok", "getProPlayerWithClan unsuccessful");
-        Log.e("smok", task.getException().getLocalizedMessage());
+        Log.e("smok", "task failed", task.getException());
         proPlayerCallback.onProPlayerClanResult(null, null, null);
     }
 
@@ -545,7 +543,7 @@ public class ProPlayerCloudFunDao {
             return;
         }
         Log.i("smok", "Unsuccessful");
-        Log.e("smok", task.getException().getLocalizedMessage());
+        Log.e("smok", "task failed", task.getException());
         saveProPlayerCallback.onSaveResult(null, null);
     }
 }
