@@ -569,11 +569,11 @@ public class KnockoutTournament implements CupManager {
    }
 
    /**
-    * Lists the team's played matches across the stages. The group part is read from the user's
-    * group only.
+    * Lists the team's played matches across the stages. The group part is read from the team's
+    * own group.
     */
    private List<Match> getPlayableMatches(int teamId) {
-      GroupStandings group = this.getGroupInfo(this.getRoundCount());
+      GroupStandings group = this.getGroupInfo(this.findGroupOfNation(teamId));
       ArrayList matches = new ArrayList();
       Iterator it = group.getMatches().iterator();
 
