@@ -570,7 +570,7 @@ public class ScoresManager implements CupManager {
     }
 
     private List<Match> getEligibleMatches(int team) {
-        GroupStandings group = getGroupInfo(getRoundCount());
+        GroupStandings group = getGroupInfo(findGroup(team));
         List<Match> list = new ArrayList<>();
         for (Match match : group.getMatches()) {
             if (match.isPlayed() && match.hasTeam(team)) {
