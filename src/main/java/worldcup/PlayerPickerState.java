@@ -52,8 +52,8 @@ public class PlayerPickerState implements NavigationPresenter, CardGridFragment.
         this.slotIndex = tile;
         this.useAltField = alt;
 
-        // The filter is always set to men only; the gender argument is only stored in a field.
-        settings.setGenderOption(GenderOption.ONLY_MEN);
+        // The filter gets the gender argument, which is also stored in a field.
+        settings.setGenderOption(gn);
         this.gender = gn;
     }
 
