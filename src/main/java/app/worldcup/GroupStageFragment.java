@@ -214,15 +214,17 @@ public class GroupStageFragment extends BaseGridFragment {
             ((TextView) nameText).setTextColor(ContextCompat.getColor(this.hostActivity, R.color.EuroColorPrimary));
         }
 
-        // This handler replaces the adapter's row click and opens the dialog even for unplayed
-        // matches, showing their stored goals.
+        // This handler replaces the adapter's row click; like it, it opens the dialog only for
+        // played matches.
         TouchFeedback.addPressEffect(viewGroup).setOnClickListener((view) -> {
             onMatchClicked(match, view);
         });
     }
 
     private void onMatchClicked(Match match, View view) {
-        showMatchDialog(match);
+        if (match.isPlayed()) {
+            showMatchDialog(match);
+        }
     }
 
     public void setHostAndGroup(GroupStageHost groupStageHost, int groupIndex) {
