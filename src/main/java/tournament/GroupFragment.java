@@ -207,7 +207,9 @@ public class GroupFragment extends BaseGridFragment {
 	}
 
 	private void onMatchClicked(Match match, View v) {
-		showMatchDialog(match);
+		if (match.isPlayed()) {
+			showMatchDialog(match);
+		}
 	}
 
 	private void bindMatchView(final Match match, ViewGroup v, boolean played,
@@ -249,8 +251,8 @@ public class GroupFragment extends BaseGridFragment {
 					R.color.CopaColorPrimary));
 		}
 
-		// This click listener replaces the adapter's, so any match opens the dialog, played or
-		// not.
+		// This click listener replaces the adapter's; like it, only a played match opens the
+		// dialog.
 		TouchFeedback.addPressEffect(v).setOnClickListener(view -> onMatchClicked(match, view));
 	}
 
