@@ -105,7 +105,7 @@ public class EvolutionLevelsPresenter implements EvolutionLevelsFragment.Evoluti
         for (Integer evolutionId : preferences.keySet()) {
             EvolutionProgress bunkerEntry = preferences.get(evolutionId);
             EvolutionItem evolutionItem = evolutions.get(evolutionId);
-            if (bunkerEntry.level < evolutionItem.levels.size()) {
+            if (evolutionItem != null && bunkerEntry.level < evolutionItem.levels.size()) {
                 excludedCards.add(bunkerEntry.cardId);
             }
         }
