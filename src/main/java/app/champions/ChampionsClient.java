@@ -149,7 +149,7 @@ public abstract class ChampionsClient {
                 // offline path.
                 e.printStackTrace();
 
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -195,7 +195,7 @@ public abstract class ChampionsClient {
             } catch (IOException e) {
                 e.printStackTrace();
 
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -232,7 +232,7 @@ public abstract class ChampionsClient {
             } catch (IOException e) {
                 e.printStackTrace();
 
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -270,7 +270,7 @@ public abstract class ChampionsClient {
             } catch (IOException e) {
                 e.printStackTrace();
 
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -303,7 +303,7 @@ public abstract class ChampionsClient {
             } catch (IOException e) {
                 e.printStackTrace();
 
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -341,7 +341,7 @@ public abstract class ChampionsClient {
             } catch (IOException e) {
                 e.printStackTrace();
 
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
