@@ -80,9 +80,11 @@ public class SearchOpponentFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-                // Runs even when active is already false, and leaves active unchanged.
-                presenter.goBack();
-                new UpdateCheckerService((MainActivity)hostActivity, true, false).showUnknownCardDialog();
+                if (active) {
+                    active = false;
+                    presenter.goBack();
+                    new UpdateCheckerService((MainActivity)hostActivity, true, false).showUnknownCardDialog();
+                }
             }
         });
     }
