@@ -50,6 +50,10 @@ public class BestStrikerFragment extends BaseFragment
    public void onViewCreated(final View view, final Bundle savedInstanceState)
    {
       super.onViewCreated(view, savedInstanceState);
+      if (source == null)
+      {
+         return;
+      }
 
       // The rows are read in c1 instead of setupViews, once the root view exists.
       final List<StrikerRow> strikers = source.getStrikers();
