@@ -47,6 +47,9 @@ public class BestStrikerFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (host == null) {
+            return;
+        }
 
         List<StrikerRow> strikerRows = host.getStrikers();
 
