@@ -49,6 +49,9 @@ public class StrikerFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.screen == null) {
+            return;
+        }
 
         List<StrikerRow> strikerRows = this.screen.getStrikers();
 
