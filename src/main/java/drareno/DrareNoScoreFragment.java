@@ -331,6 +331,8 @@ public class DrareNoScoreFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         cancelPendingTimer();
-        this.callbacks.release();
+        if (this.callbacks != null) {
+            this.callbacks.release();
+        }
     }
 }
