@@ -126,7 +126,7 @@ public class CollectionListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration gridSpacingDecoration = GridSpacingDecoration.builder()
-                .setSpanCount(computeSpacing(hostActivity))
+                .setSpacing(computeSpacing(hostActivity))
                 .setIncludeEdge(true)
                 .build();
         recyclerView.addItemDecoration(gridSpacingDecoration);

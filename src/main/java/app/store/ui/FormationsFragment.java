@@ -89,7 +89,7 @@ public class FormationsFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         RecyclerView.ItemDecoration itemDecoration = GridSpacingDecoration.builder()
-                .setSpanCount(computeItemWidth(hostActivity))
+                .setSpacing(computeItemWidth(hostActivity))
                 .setIncludeEdge(true)
                 .build();
         recyclerView.addItemDecoration(itemDecoration);

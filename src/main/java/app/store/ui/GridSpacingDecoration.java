@@ -19,10 +19,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private GridSpacingDecoration(GridSpacingBuilder builder) {
         this.includeEdge = builder.includeEdge;
-        // A non-zero span count overrides both spacings, which are then that same value.
-        if (builder.spanCount != 0) {
-            this.horizontalSpacing = builder.spanCount;
-            this.verticalSpacing = builder.spanCount;
+        // A non-zero spacing sets both the horizontal and the vertical spacing to that value.
+        if (builder.spacing != 0) {
+            this.horizontalSpacing = builder.spacing;
+            this.verticalSpacing = builder.spacing;
         } else {
             this.horizontalSpacing = builder.horizontalSpacing;
             this.verticalSpacing = builder.verticalSpacing;
@@ -73,7 +73,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final static class GridSpacingBuilder {
-        private int spanCount = 0;
+        private int spacing = 0;
         private int horizontalSpacing;
         private int verticalSpacing;
         private boolean includeEdge;
@@ -91,8 +91,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public GridSpacingBuilder setSpanCount(int spanCount) {
-            this.spanCount = spanCount;
+        public GridSpacingBuilder setSpacing(int spacing) {
+            this.spacing = spacing;
             return this;
         }
 

@@ -86,7 +86,7 @@ public class GrassPickerFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration s = GridSpacingDecoration.builder()
-                .setSpanCount(getColumnWidth(this.hostActivity))
+                .setSpacing(getColumnWidth(this.hostActivity))
                 .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 

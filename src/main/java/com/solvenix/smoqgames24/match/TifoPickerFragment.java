@@ -84,7 +84,7 @@ public class TifoPickerFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration s = GridSpacingDecoration.builder()
-                .setSpanCount(getColumnWidth(this.hostActivity))
+                .setSpacing(getColumnWidth(this.hostActivity))
                 .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 
