@@ -68,6 +68,6 @@ public class BestStrikerTab implements NavigationPresenter, BestStrikerFragment.
     public boolean isComplete() {
         // Flags are shown only for national-team competitions; otherwise the adapter shows club
         // crests.
-        return this.competition.getConfig().cardsVisible;
+        return this.competition.getConfig().nationalTeams;
     }
 }

@@ -60,13 +60,13 @@ public class CupMenuController implements NavigationPresenter, CupMenuFragment.C
     @Override
     public void openSquad() {
         MainActivity mainActivity = host;
-        mainActivity.navigateTo(new KnockoutTab(mainActivity, cup.getCurrentTeamId(), cup.getConfig().cardsVisible, cup.getConfig()));
+        mainActivity.navigateTo(new KnockoutTab(mainActivity, cup.getCurrentTeamId(), cup.getConfig().nationalTeams, cup.getConfig()));
     }
 
     @Override
     public boolean isHomeTeam() {
         // The flag mode also decides between flag and badge images in the menu.
-        return cup.getConfig().cardsVisible;
+        return cup.getConfig().nationalTeams;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CupMenuController implements NavigationPresenter, CupMenuFragment.C
         CupController cupController = cup;
         // The current team id is passed as the round. Match data is null, so the screen must not
         // call code that needs it.
-        WorldCupSquadScreen worldCupSquadScreen = new WorldCupSquadScreen(host, cupController.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, config.code, config.cardsVisible, config.gender);
+        WorldCupSquadScreen worldCupSquadScreen = new WorldCupSquadScreen(host, cupController.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, config.code, config.nationalTeams, config.gender);
         CupController cupController2 = cup;
         worldCupSquadScreen.setCup(cupController2);
         MainActivity mainActivity = host;

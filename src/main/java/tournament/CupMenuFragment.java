@@ -124,7 +124,7 @@ public class CupMenuFragment extends BaseFragment {
             // 3, group done 2, finished 1, otherwise 0. The tier picks which packs getTierCards
             // returns.
             int round = cup.hasNewRound() ? 5 : cup.isRoundOver() ? 4 : cup.isTournamentOver() ? 3 : cup.isGroupDone() ? 2 : cup.isFinished() ? 1 : 0;
-            final List<PackType2> cards = ChallengeFactory.getTierCards(round, TeamSetup.teamRating(cup.getConfig().cardsVisible, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
+            final List<PackType2> cards = ChallengeFactory.getTierCards(round, TeamSetup.teamRating(cup.getConfig().nationalTeams, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
             List rewards = new ArrayList<>();
             for (PackType2 packType : cards) {
                 rewards.add(new PackReward(packType));

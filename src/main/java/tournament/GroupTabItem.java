@@ -66,7 +66,7 @@ public class GroupTabItem implements NavigationPresenter,
 
     @Override
     public boolean isFlagMode() {
-        return uclHost.getConfig().cardsVisible;
+        return uclHost.getConfig().nationalTeams;
     }
 
     @Override

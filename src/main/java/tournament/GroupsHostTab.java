@@ -69,6 +69,6 @@ public class GroupsHostTab implements NavigationPresenter, GroupsFragment.Groups
     @Override
     public boolean isGroupStage() {
         // National-team tournaments report true, so tiles get flags instead of crests.
-        return tournament.cardsVisible;
+        return tournament.nationalTeams;
     }
 }

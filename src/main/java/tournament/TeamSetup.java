@@ -205,7 +205,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
 
     @Override
     public boolean isNationMode() {
-        return settings.cardsVisible;
+        return settings.nationalTeams;
     }
 
     @Override
@@ -242,7 +242,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     public void startKnockout(int selectedSquad) {
         // The knockout tab receives the same CupInfo instance, so it sees the settings this picker
         // used.
-        game.navigateTo(new KnockoutTab(game, selectedSquad, this.settings.cardsVisible, this.settings));
+        game.navigateTo(new KnockoutTab(game, selectedSquad, this.settings.nationalTeams, this.settings));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     @Override
     public void showSquad(int squadNo) {
         WorldCupSquadScreen nextGameScreen = new WorldCupSquadScreen(
-                game, squadNo, MatchStep.CHOOSE_TEAM, null, settings.code, settings.cardsVisible, settings.gender);
+                game, squadNo, MatchStep.CHOOSE_TEAM, null, settings.code, settings.nationalTeams, settings.gender);
         game.navigateTo(nextGameScreen);
     }
 

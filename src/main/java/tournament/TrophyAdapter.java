@@ -82,7 +82,7 @@ public class TrophyAdapter extends BaseAdapter {
             trophyImage.setBackgroundResource(cupInfo.commonMedal);
         }
 
-        flagLeft.setImageDrawable(cupInfo.cardsVisible ? resourceHelper.getFlagDrawable(trophy.teamIndex) : resourceHelper.getHerbOrFlagDrawable(trophy.teamIndex));
+        flagLeft.setImageDrawable(cupInfo.nationalTeams ? resourceHelper.getFlagDrawable(trophy.teamIndex) : resourceHelper.getHerbOrFlagDrawable(trophy.teamIndex));
         ((TextView) viewGroup.findViewById(R.id.tournament_name)).setText(title);
         // Alpha and visibility are reset on every bind so that a recycled row never keeps state
         // from an earlier use.

@@ -20,7 +20,7 @@ public class Competitions {
 
         CupInfo ucl2 = new CupInfo();
         ucl2.code = "ucl";
-        ucl2.cardsVisible = false;
+        ucl2.nationalTeams = false;
         ucl2.league = true;
         ucl2.thirdPlace = false;
         ucl2.firstMedal= R.drawable.w1;
@@ -61,7 +61,7 @@ public class Competitions {
 
         CupInfo euro = new CupInfo();
         euro.code = "euro";
-        euro.cardsVisible = true;
+        euro.nationalTeams = true;
         euro.league = false;
         euro.thirdPlace = false;
         euro.firstMedal= R.drawable.e1;
@@ -100,7 +100,7 @@ public class Competitions {
 
         CupInfo copa = new CupInfo();
         copa.code = "copa";
-        copa.cardsVisible = true;
+        copa.nationalTeams = true;
         copa.league = false;
         copa.thirdPlace = true;
         copa.firstMedal= R.drawable.c1;

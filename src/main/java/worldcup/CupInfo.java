@@ -8,7 +8,7 @@ import com.solvenix.smoqgames24.cards.GenderOption;
 public class CupInfo {
     public String code;
     // National teams with flags (euro, copa) rather than clubs with crests (ucl)
-    public boolean cardsVisible;
+    public boolean nationalTeams;
     // Home-and-away groups of twelve matches
     public boolean league;
     public boolean thirdPlace;

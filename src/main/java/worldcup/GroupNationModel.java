@@ -153,7 +153,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public boolean usesFlags() {
-        return data.cardsVisible;
+        return data.nationalTeams;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public void openGroup(int nationId) {
-        app.navigateTo(new RewardListPresenter(app, nationId, data.cardsVisible, data));
+        app.navigateTo(new RewardListPresenter(app, nationId, data.nationalTeams, data));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
 
     @Override
     public void chooseTeam(int nationId) {
-        CupSquadSetup challenge = new CupSquadSetup(app, nationId, MatchStep.CHOOSE_TEAM, null, data.code, data.cardsVisible, data.gender);
+        CupSquadSetup challenge = new CupSquadSetup(app, nationId, MatchStep.CHOOSE_TEAM, null, data.code, data.nationalTeams, data.gender);
         app.navigateTo(challenge);
     }
 

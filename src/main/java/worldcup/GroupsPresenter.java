@@ -68,6 +68,6 @@ public class GroupsPresenter implements NavigationPresenter, GroupsFragment.Grou
     public boolean isReady() {
         // True when the cup uses flags; GroupsFragment passes this value on to the flag or herb
         // lookup.
-        return data.cardsVisible;
+        return data.nationalTeams;
     }
 }

@@ -55,12 +55,12 @@ public class NationMenuPresenter implements NavigationPresenter, WorldCupMenuFra
 
     @Override
     public void openRewards() {
-        navigator.navigateTo(new RewardListPresenter(navigator, cup.getCurrentTeamId(), cup.getConfig().cardsVisible, cup.getConfig()));
+        navigator.navigateTo(new RewardListPresenter(navigator, cup.getCurrentTeamId(), cup.getConfig().nationalTeams, cup.getConfig()));
     }
 
     @Override
     public boolean hasFlag() {
-        return cup.getConfig().cardsVisible;
+        return cup.getConfig().nationalTeams;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class NationMenuPresenter implements NavigationPresenter, WorldCupMenuFra
         CupInfo data = cup.getConfig();
 
         // Unlike choosing a team, the match screen is given the running cup.
-        CupSquadSetup challenge = new CupSquadSetup(navigator, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, data.code, data.cardsVisible, data.gender);
+        CupSquadSetup challenge = new CupSquadSetup(navigator, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, data.code, data.nationalTeams, data.gender);
         challenge.setCup(cup);
         navigator.navigateTo(challenge);
     }

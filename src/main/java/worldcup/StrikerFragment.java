@@ -64,7 +64,7 @@ public class StrikerFragment extends BaseFragment {
             noGoalsYet.setVisibility(View.VISIBLE);
             strikerList.setVisibility(View.GONE);
         } else {
-            // The cardsVisible flag is passed as the byCountry flag, which switches the adapter
+            // The nationalTeams flag is passed as the byCountry flag, which switches the adapter
             // between flags and club crests.
             strikerList.setAdapter(new StrikerAdapter(strikerRows, (MainActivity) hostActivity, layoutInflater, this.screen.hasCardsVisible()));
         }

@@ -58,7 +58,7 @@ public class StrikerHost implements NavigationPresenter, StrikerFragment.Striker
 
     @Override
     public boolean hasCardsVisible() {
-        return competition.getConfig().cardsVisible;
+        return competition.getConfig().nationalTeams;
     }
 
     @Override

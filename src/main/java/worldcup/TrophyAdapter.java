@@ -81,7 +81,7 @@ public class TrophyAdapter extends BaseAdapter {
 
         tournamentImage.setBackgroundResource(backgroundId);
         // Flag cups use a flag only; otherwise a herb is preferred, with the flag as fallback.
-        flag.setImageDrawable(cup.cardsVisible ? drawableFactory.getFlagDrawable(elem.teamIndex) : drawableFactory.getHerbOrFlagDrawable(elem.teamIndex));
+        flag.setImageDrawable(cup.nationalTeams ? drawableFactory.getFlagDrawable(elem.teamIndex) : drawableFactory.getHerbOrFlagDrawable(elem.teamIndex));
 
         ((TextView) panelView.findViewById(R.id.tournament_name)).setText(trophyLabel);
 

@@ -66,7 +66,7 @@ public class UclScreenItem implements NavigationPresenter,GroupFragment.GroupHos
 
     @Override
     public boolean usesFlags() {
-        return state.getConfig().cardsVisible;
+        return state.getConfig().nationalTeams;
     }
 
     @Override

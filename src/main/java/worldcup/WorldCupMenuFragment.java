@@ -119,7 +119,7 @@ public class WorldCupMenuFragment extends BaseFragment {
             // finished round 4, a completed group 3, elimination 2, a finished cup 1, and 0
             // otherwise.
             final List<PackType2> collect = ChallengeFactory.getBracketCards(cup.hasNewRound() ? 5 : cup.isRoundOver() ? 4 : cup.isGroupDone() ? 3 : cup.isEliminated() ? 2 : cup.isFinished() ? 1 : 0,
-                    GroupNationModel.groupRating(cup.getConfig().cardsVisible, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
+                    GroupNationModel.groupRating(cup.getConfig().nationalTeams, cup.getCurrentTeamId(), ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
 
             final List rewards = new ArrayList<>();
             for (int i=0;i< collect.size();i++) {

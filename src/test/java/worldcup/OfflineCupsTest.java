@@ -199,7 +199,7 @@ public class OfflineCupsTest {
     public static List<Integer> teamCards(MainActivity activity, CupInfo info, int team) {
         List<Integer> ids = new ArrayList<>();
         for (Card card : activity.getAppComponent().getPlayerCollection().getGroupedCards()) {
-            if (card.isMale && (info.cardsVisible ? card.imageId == team : card.version == team)) {
+            if (card.isMale && (info.nationalTeams ? card.imageId == team : card.version == team)) {
                 ids.add(card.id);
             }
         }

@@ -56,7 +56,7 @@ public class BestStrikerPage
    public boolean isKnockout()
    {
       // Knockout here is the national-teams flag, which in turn makes the adapter use flag images.
-      return source.getConfig().cardsVisible;
+      return source.getConfig().nationalTeams;
    }
 
    @Override

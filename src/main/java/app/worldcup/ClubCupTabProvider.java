@@ -64,7 +64,7 @@ public class ClubCupTabProvider implements NavigationPresenter, GroupStageFragme
 
     @Override
     public boolean usesFlags() {
-        return clubCup.getConfig().cardsVisible;
+        return clubCup.getConfig().nationalTeams;
     }
 
     @Override

@@ -254,7 +254,7 @@ public class CupMenuFragment extends BaseFragment {
             // collection.
             final List<PackType2> cards = ChallengeFactory.getAltTierCards(
                     type,
-                    GroupPage.teamRating(cup.getConfig().cardsVisible, cup.getCurrentTeamId(),
+                    GroupPage.teamRating(cup.getConfig().nationalTeams, cup.getCurrentTeamId(),
                             ((MainActivity) hostActivity).getAppComponent().getPlayerCollection()));
             final List rewards = new ArrayList<>();
             for (int i = 0; i < cards.size(); i++) {

@@ -61,7 +61,7 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
     @Override
     public void onRewards() {
         int n = cup.getCurrentTeamId();
-        boolean hosted = cup.getConfig().cardsVisible;
+        boolean hosted = cup.getConfig().nationalTeams;
 
         // Rewards page for the current team, using the cup's host setting to pick its visuals.
         TournamentRewardsPage page = new TournamentRewardsPage(context, n, hosted, cup.getConfig());
@@ -70,7 +70,7 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
 
     @Override
     public boolean isHostCup() {
-        return cup.getConfig().cardsVisible;
+        return cup.getConfig().nationalTeams;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
         // Opens the squad for play with no match data; the cup is set afterwards because the
         // constructor doesn't take it.
         CupSquad adapter = new CupSquad(context, cup.getCurrentTeamId(),
-                MatchStep.PLAY_MATCH, null, cupInfo.code, cupInfo.cardsVisible, cupInfo.gender);
+                MatchStep.PLAY_MATCH, null, cupInfo.code, cupInfo.nationalTeams, cupInfo.gender);
         adapter.setCup(cup);
 
         context.navigateTo(adapter);

@@ -161,7 +161,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public boolean isEnabled() {
-        return groupData.cardsVisible;
+        return groupData.nationalTeams;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public void openRewards(int team) {
-        this.activity.navigateTo(new TournamentRewardsPage(activity, team, groupData.cardsVisible, groupData));
+        this.activity.navigateTo(new TournamentRewardsPage(activity, team, groupData.nationalTeams, groupData));
     }
 
     @Override
@@ -249,7 +249,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public void startMatch(int team) {
-        this.activity.navigateTo(new CupSquad(activity, team, MatchStep.CHOOSE_TEAM, null, groupData.code, groupData.cardsVisible, groupData.gender));
+        this.activity.navigateTo(new CupSquad(activity, team, MatchStep.CHOOSE_TEAM, null, groupData.code, groupData.nationalTeams, groupData.gender));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GroupsPage implements NavigationPresenter, GroupsFragment.GroupsHos
    public boolean isFinished()
    {
       // This reports nationalTeams, which GroupsFragment uses to choose flags or crests.
-      return tournament.cardsVisible;
+      return tournament.nationalTeams;
    }
 
    @Override

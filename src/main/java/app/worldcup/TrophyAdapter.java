@@ -86,7 +86,7 @@ public class TrophyAdapter extends BaseAdapter {
         viewById.setBackgroundResource(n);
 
         // Host cups use national flags; other cups use a badge or a flag.
-        if (colors.cardsVisible) {
+        if (colors.nationalTeams) {
             viewById2.setImageDrawable(resourceHelper.getFlagDrawable(bean.teamIndex));
         } else {
             viewById2.setImageDrawable(resourceHelper.getHerbOrFlagDrawable(bean.teamIndex));

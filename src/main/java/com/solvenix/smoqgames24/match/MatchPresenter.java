@@ -277,15 +277,15 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
         SquadBenchFragment fragment;
 
         if ("copa".equals(config.code)) {
-            WorldCupSquadScreen cupScreen = new WorldCupSquadScreen(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.cardsVisible, config.gender);
+            WorldCupSquadScreen cupScreen = new WorldCupSquadScreen(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.nationalTeams, config.gender);
             cupScreen.setCup(this.gameContext);
             fragment = WorldCupTeamFragment.newInstance(cupScreen);
         } else if ("euro".equals(config.code)) {
-            CupSquad cupSquad = new CupSquad(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.cardsVisible, config.gender);
+            CupSquad cupSquad = new CupSquad(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.nationalTeams, config.gender);
             cupSquad.setCup(this.gameContext);
             fragment = WorldCupLineupFragment.newInstance(cupSquad);
         } else {
-            CupSquadSetup setupScreen = new CupSquadSetup(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.cardsVisible, config.gender);
+            CupSquadSetup setupScreen = new CupSquadSetup(this.hostActivity, this.gameContext.getCurrentTeamId(), MatchStep.SUBSTITUTIONS, this.minuteMaker, config.code, config.nationalTeams, config.gender);
             setupScreen.setCup(this.gameContext);
             fragment = WorldCupSquadFragment.newInstance(setupScreen);
         }

@@ -61,7 +61,7 @@ public class CupController {
 
         // In player-based cups the rating is the negated team id, so the two id spaces get
         // different ratings.
-        teamState.rating = (config.cardsVisible ? -teamId : teamId);
+        teamState.rating = (config.nationalTeams ? -teamId : teamId);
         teamState.name = teamName;
 
         teamState.cost = 0;
@@ -72,7 +72,7 @@ public class CupController {
 
     private boolean matchesTeam(int currentPlayerId, Card card) {
         // In player-based cups a card matches the team by imageId, otherwise by version.
-        return (config.cardsVisible ? card.imageId == currentPlayerId : card.version == currentPlayerId);
+        return (config.nationalTeams ? card.imageId == currentPlayerId : card.version == currentPlayerId);
     }
 
     /**
@@ -105,7 +105,7 @@ public class CupController {
      */
     public TeamState getTeamState(int teamId) {
         String teamName;
-        if (config.cardsVisible) {
+        if (config.nationalTeams) {
             String shortName = ((PlayerRecord) ((MainActivity) activity).getAppComponent().getNations().getByNumber(teamId)).shortName;
             teamName = resourceHelper.getLocalizedString(shortName);
         } else {
@@ -171,7 +171,7 @@ public class CupController {
 
         if (hasNewRound()) {
             // The weak-team achievement fires only when the group rating is 7 or lower.
-            if(GroupNationModel.groupRating(config.cardsVisible, getCurrentTeamId(), ((MainActivity) activity).getAppComponent().getPlayerCollection()) <= 7) {
+            if(GroupNationModel.groupRating(config.nationalTeams, getCurrentTeamId(), ((MainActivity) activity).getAppComponent().getPlayerCollection()) <= 7) {
                 achievementManager.onWcWinWeakTeam();
             }
             achievementManager.onWinWorldCup();
@@ -234,7 +234,7 @@ public class CupController {
             item.card = teamSource.getCard(imageId);
             item.goals = score;
             // An unknown id leaves card null, and such an entry is skipped by the null check below.
-            item.highlighted = item.card != null && (config.cardsVisible ? cupManager.getCurrentTeamId() == item.card.imageId
+            item.highlighted = item.card != null && (config.nationalTeams ? cupManager.getCurrentTeamId() == item.card.imageId
                     : cupManager.getCurrentTeamId()  == item.card.version);
             if (item.card != null) {
                 data.add(item);
@@ -268,7 +268,7 @@ public class CupController {
     }
 
     public Drawable getFlagDrawable(int teamId) {
-        return resourceHelper.getFlagOrHerbDrawable(config.cardsVisible, teamId);
+        return resourceHelper.getFlagOrHerbDrawable(config.nationalTeams, teamId);
     }
     public Drawable getLogoDrawable(int teamId) {
         return getFlagDrawable(teamId);

@@ -39,9 +39,9 @@ public class CupFactory {
         ClubTierIndex clubs = gameSession.getClubs();
         CardCatalog teamSource = gameSession.getPlayerCollection();
         CupPreferences preferences = new CupPreferences(cupCode, context);
-        SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible);
+        SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.nationalTeams);
         //start cup
-        ScoresManager.NameProvider messageHelper = createScoresProvider(context, nations, clubs, cupInfo.cardsVisible);
+        ScoresManager.NameProvider messageHelper = createScoresProvider(context, nations, clubs, cupInfo.nationalTeams);
         CupManager cupManager = null;
         // euro and copa have their own managers; every other code uses ScoresManager.
         switch (cupInfo.code) {
@@ -50,7 +50,7 @@ public class CupFactory {
                 break;
             }
             case "copa": {
-                cupManager = new KnockoutTournament(userId, messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible), cupInfo);
+                cupManager = new KnockoutTournament(userId, messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.nationalTeams), cupInfo);
                 break;
             }
             default: {
@@ -79,9 +79,9 @@ public class CupFactory {
             PlayerRecordIndex nations = gameSession.getNations();
             CardCatalog teamSource = gameSession.getPlayerCollection();
 
-            SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible);
+            SquadBuilder squadBuilder = new SquadBuilder(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.nationalTeams);
             //start cup
-            ScoresManager.NameProvider messageHelper = createScoresProvider(context, nations, gameSession.getClubs(), cupInfo.cardsVisible);
+            ScoresManager.NameProvider messageHelper = createScoresProvider(context, nations, gameSession.getClubs(), cupInfo.nationalTeams);
             CupManager cupManager = null;
 
             switch (cupInfo.code) {
@@ -90,7 +90,7 @@ public class CupFactory {
                     break;
                 }
                 case "copa": {
-                    cupManager = new KnockoutTournament(scoreList.get(0), messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.cardsVisible), cupInfo);
+                    cupManager = new KnockoutTournament(scoreList.get(0), messageHelper, preferences, new SquadPicker(gameSession.getPlayerCollection(), gameSession.getSbs().getMap(), cupInfo.nationalTeams), cupInfo);
                     break;
                 }
                 default: {

@@ -266,11 +266,11 @@ public class PlayMatchJobTest {
         }
         OfflineCupsTest.presetSquad(activity, info, team);
         if ("copa".equals(code)) {
-            tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.cardsVisible, info.gender);
+            tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.nationalTeams, info.gender);
             setup.prepareMatch();
             return setup.getTournament();
         }
-        CupSquadSetup setup = new CupSquadSetup(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.cardsVisible, info.gender);
+        CupSquadSetup setup = new CupSquadSetup(activity, team, MatchStep.CHOOSE_TEAM, null, code, info.nationalTeams, info.gender);
         setup.commitSubstitutions();
         return setup.getChampionsLeagueSeason();
     }
@@ -284,11 +284,11 @@ public class PlayMatchJobTest {
         activity.random = new Random(11);
         CupInfo info = cup.getConfig();
         if ("copa".equals(info.code)) {
-            tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, info.code, info.cardsVisible, info.gender);
+            tournament.WorldCupSquadScreen setup = new tournament.WorldCupSquadScreen(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, info.code, info.nationalTeams, info.gender);
             setup.setCup(cup);
             activity.navigateTo(setup);
         } else {
-            CupSquadSetup setup = new CupSquadSetup(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, info.code, info.cardsVisible, info.gender);
+            CupSquadSetup setup = new CupSquadSetup(activity, cup.getCurrentTeamId(), MatchStep.PLAY_MATCH, null, info.code, info.nationalTeams, info.gender);
             setup.setCup(cup);
             activity.navigateTo(setup);
         }
