@@ -67,8 +67,8 @@ public class GroupsFragment extends BaseFragment {
         // Each group may list at most four entries, one per flag slot; a fifth would run past
         // flagIds and throw.
         for (int aGroup : group) {
-            // isGroupStage chooses flag or crest artwork for the team id.
-            Drawable flag = imageLoader.getFlagOrHerbDrawable(host.isGroupStage(), aGroup);
+            // isNationalTeams chooses flag or crest artwork for the team id.
+            Drawable flag = imageLoader.getFlagOrHerbDrawable(host.isNationalTeams(), aGroup);
             ImageView flagImageView = (ImageView) groupView.findViewById(flagIds[counter]);
             counter++;
             setFlag(flagImageView, flag);
@@ -96,6 +96,6 @@ public class GroupsFragment extends BaseFragment {
         void onGroupSelected(int index);
         CupInfo getTournament();
         int[][] getGroups();
-        boolean isGroupStage();
+        boolean isNationalTeams();
     }
 }

@@ -67,7 +67,7 @@ public class GroupsHostTab implements NavigationPresenter, GroupsFragment.Groups
     }
 
     @Override
-    public boolean isGroupStage() {
+    public boolean isNationalTeams() {
         // National-team tournaments report true, so tiles get flags instead of crests.
         return tournament.nationalTeams;
     }

@@ -56,8 +56,8 @@ public class GroupsFragment extends BaseFragment {
         int[] index1 = host.getGroupTeams()[index];
         int i = 0;
         for (int teamIndex : index1) {
-            // isReady() chooses between flags and herbs inside the helper.
-            Drawable flagDrawable = imageLoader.getFlagOrHerbDrawable(host.isReady(), teamIndex);
+            // isNationalTeams() chooses between flags and herbs inside the helper.
+            Drawable flagDrawable = imageLoader.getFlagOrHerbDrawable(host.isNationalTeams(), teamIndex);
             final ImageView imageView1 = (ImageView) groupView.findViewById(flagIds[i++]);
             setFlag(imageView1, flagDrawable);
         }
@@ -83,6 +83,6 @@ public class GroupsFragment extends BaseFragment {
         CupInfo getCupData();
         int[][] getGroupTeams();
         void selectGroup(int index);
-        boolean isReady();
+        boolean isNationalTeams();
     }
 }

@@ -65,7 +65,7 @@ public class GroupsPresenter implements NavigationPresenter, GroupsFragment.Grou
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isNationalTeams() {
         // True when the cup uses flags; GroupsFragment passes this value on to the flag or herb
         // lookup.
         return data.nationalTeams;

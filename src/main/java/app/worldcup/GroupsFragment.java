@@ -64,8 +64,8 @@ public class GroupsFragment extends BaseFragment
 
       for (int teamId : teamIds)
       {
-         // isFinished picks flags or crests; GroupsPage returns nationalTeams for it.
-         final Drawable flag = imageLoader.getFlagOrHerbDrawable(source.isFinished(), teamId);
+         // isNationalTeams picks flags or crests; GroupsPage returns nationalTeams for it.
+         final Drawable flag = imageLoader.getFlagOrHerbDrawable(source.isNationalTeams(), teamId);
          final ImageView imageView = (ImageView) group.findViewById(flagIds[i++]);
          setFlagImage(imageView, flag);
       }
@@ -105,7 +105,7 @@ public class GroupsFragment extends BaseFragment
 
    public interface GroupsHost
    {
-      boolean isFinished();
+      boolean isNationalTeams();
 
       void onGroupSelected(int groupIdx);
 

@@ -47,7 +47,7 @@ public class GroupsPage implements NavigationPresenter, GroupsFragment.GroupsHos
    }
 
    @Override
-   public boolean isFinished()
+   public boolean isNationalTeams()
    {
       // This reports nationalTeams, which GroupsFragment uses to choose flags or crests.
       return tournament.nationalTeams;
