@@ -65,8 +65,8 @@ public class BestStrikerFragment extends BaseFragment {
 
             MainActivity activity = (MainActivity) hostActivity;
 
-            // The host's isComplete flag becomes the adapter's showFlags choice.
-            BestStrikerAdapter adapterList = new BestStrikerAdapter(strikerRows, activity, layoutInflater, host.isComplete());
+            // The host's isNationalTeams flag becomes the adapter's showFlags choice.
+            BestStrikerAdapter adapterList = new BestStrikerAdapter(strikerRows, activity, layoutInflater, host.isNationalTeams());
             strikerListView.setAdapter(adapterList);
         }
     }
@@ -77,6 +77,6 @@ public class BestStrikerFragment extends BaseFragment {
 
         List<StrikerRow> getStrikers();
 
-        boolean isComplete();
+        boolean isNationalTeams();
     }
 }

@@ -65,7 +65,7 @@ public class BestStrikerTab implements NavigationPresenter, BestStrikerFragment.
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isNationalTeams() {
         // Flags are shown only for national-team competitions; otherwise the adapter shows club
         // crests.
         return this.competition.getConfig().nationalTeams;

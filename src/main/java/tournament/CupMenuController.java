@@ -64,7 +64,7 @@ public class CupMenuController implements NavigationPresenter, CupMenuFragment.C
     }
 
     @Override
-    public boolean isHomeTeam() {
+    public boolean isNationalTeams() {
         // The flag mode also decides between flag and badge images in the menu.
         return cup.getConfig().nationalTeams;
     }

@@ -44,7 +44,7 @@ public class CupMenuFragment extends BaseFragment {
     public interface CupMenuActions {
         void openSquad();
 
-        boolean isHomeTeam();
+        boolean isNationalTeams();
 
         CupController getCup();
 
@@ -96,8 +96,8 @@ public class CupMenuFragment extends BaseFragment {
         TouchFeedback.addPressEffect(championsMenuButton);
         View.OnClickListener cupClickListener;
         TextView menuTextView = (TextView) viewGroup2.findViewById(R.id.menu_missions2_text_view);
-        ImageView imageViewMy = (ImageView) viewGroup2.findViewById(actions.isHomeTeam() ? R.id.my_flag : R.id.my_badge);
-        ImageView imageViewOpponent = (ImageView) viewGroup2.findViewById(actions.isHomeTeam() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
+        ImageView imageViewMy = (ImageView) viewGroup2.findViewById(actions.isNationalTeams() ? R.id.my_flag : R.id.my_badge);
+        ImageView imageViewOpponent = (ImageView) viewGroup2.findViewById(actions.isNationalTeams() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
         CupController cup = actions.getCup();
         // A selected team of -1 means the cup is no longer active. The main button then shows the
         // reward flow instead of the next match.

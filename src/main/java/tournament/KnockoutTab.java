@@ -78,7 +78,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
     }
 
     @Override
-    public boolean isBonusRound() {
+    public boolean isNationalTeams() {
         return knockout;
     }
 

@@ -57,7 +57,7 @@ public class RewardListFragment extends BaseFragment {
                 this.host.getRoundTitle(round) + " " +
                         this.hostActivity.getString(R.string.rewards));
 
-        int rating = TeamSetup.teamRating(this.host.isBonusRound(), round,
+        int rating = TeamSetup.teamRating(this.host.isNationalTeams(), round,
                 ((MainActivity) this.hostActivity).getAppComponent().getPlayerCollection());
 
         int k;
@@ -105,7 +105,7 @@ public class RewardListFragment extends BaseFragment {
     public interface RewardsHost {
         void saveListState(Parcelable parcelable);
 
-        boolean isBonusRound();
+        boolean isNationalTeams();
 
         CupInfo getTeam();
 

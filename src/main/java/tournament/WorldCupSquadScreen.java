@@ -115,7 +115,7 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
     }
 
     @Override
-    public boolean isHomeTeam() {
+    public boolean isNationalTeams() {
         return started;
     }
 
@@ -130,7 +130,7 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
 
     @Override
     public String getPlayerName(int index) {
-        return TeamSetup.teamName(activity, isHomeTeam(), index);
+        return TeamSetup.teamName(activity, isNationalTeams(), index);
     }
 
     @Override

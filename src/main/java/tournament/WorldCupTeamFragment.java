@@ -124,7 +124,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         int sTeamRating2 = opponentSquad.getTeamRating();
         int sChem2 = opponentSquad.getClubChemistryTotal();
 
-        Drawable drawable = new ResourceHelper(hostActivity).getFlagOrHerbDrawable(getMatchHost().isHomeTeam(), teamIndex);
+        Drawable drawable = new ResourceHelper(hostActivity).getFlagOrHerbDrawable(getMatchHost().isNationalTeams(), teamIndex);
         teamImageView.setImageDrawable(drawable);
         String clubName = getMatchHost().getPlayerName(teamIndex);
         teamNameView.setText(clubName);
@@ -182,7 +182,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         // The sign of rating encodes the side: it is negated for the home-team mode.
         // MatchResultListener later recovers the team index with Math.abs. This also means team
         // index 0 carries no sign.
-        homeInfo.rating = getMatchHost().isHomeTeam() ? -getMatchHost().getSelectedTeam() : getMatchHost().getSelectedTeam();
+        homeInfo.rating = getMatchHost().isNationalTeams() ? -getMatchHost().getSelectedTeam() : getMatchHost().getSelectedTeam();
         homeInfo.name = getMatchHost().getPlayerName(teamIndex);
         homeInfo.cost = 0;
         homeInfo.value = 0;
@@ -322,7 +322,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         getMatchHost().setScrollPosition(subScroll.getScrollX());
 
         CopaPlayerSelection fragment = new CopaPlayerSelection(host,
-                getMatchHost().getSelectedTeam(), getMatchHost().isHomeTeam(), getMatchHost().getGenderOption());
+                getMatchHost().getSelectedTeam(), getMatchHost().isNationalTeams(), getMatchHost().getGenderOption());
 
         // A name query is prefilled only for pitch slots 0-10. Bench slots open the selector
         // unfiltered.
@@ -437,7 +437,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
 
         String getPlayerName(int teamIndex);
 
-        boolean isHomeTeam();
+        boolean isNationalTeams();
 
         void saveTeam();
 
@@ -498,7 +498,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
         CardCatalog collection = host.getAppComponent().getPlayerCollection();
         // The squad must hold exactly the eligible count, capped at 23. With 30 eligible players,
         // 23 are required; with 18, exactly 18 are required.
-        int playersRequired = TeamSetup.countEligible(getMatchHost().isHomeTeam(), selectedTeam, collection, getMatchHost().getGenderOption());
+        int playersRequired = TeamSetup.countEligible(getMatchHost().isNationalTeams(), selectedTeam, collection, getMatchHost().getGenderOption());
 
         int playersRequired2 = Math.min(playersRequired, 23);
 
@@ -518,7 +518,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                     TeamState info = new TeamState();
                     int teamIndex = getMatchHost().getSelectedTeam();
                     info.team = squad;
-                    info.rating = getMatchHost().isHomeTeam() ? -getMatchHost().getSelectedTeam() : getMatchHost().getSelectedTeam();
+                    info.rating = getMatchHost().isNationalTeams() ? -getMatchHost().getSelectedTeam() : getMatchHost().getSelectedTeam();
 
                     ResourceHelper resourceHelper = new ResourceHelper(host);
 
@@ -546,7 +546,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
                     // home-team mode looks up a nation record by teamIndex; the other mode looks
                     // up a club's nation name.
                     req.add(new MinChemistryRequirement(21));
-                    if( getMatchHost().isHomeTeam() ){
+                    if( getMatchHost().isNationalTeams() ){
                         String shortName = ((PlayerRecord) host.getAppComponent().getNations().getByNumber(teamIndex)).shortName;
                         req.add(new CountryPlayersRequirement2( teamIndex , resourceHelper.getStringResourceId(shortName)));
                     } else {
@@ -663,7 +663,7 @@ public class WorldCupTeamFragment extends SquadBenchFragment {
             requirements.add(new MinChemistryRequirement(21));
             requirements.add(new SuspensionRequirement(cupController));
             requirements.add(new HealthyRequirement(cupController));
-            if( fragment.getMatchHost().isHomeTeam() ){
+            if( fragment.getMatchHost().isNationalTeams() ){
                 String shortName = ((PlayerRecord) fragment.host.getAppComponent().getNations().getByNumber(teamIndex)).shortName;
                 requirements.add(new CountryPlayersRequirement2( teamIndex , resourceHelper.getStringResourceId(shortName)));
             } else {

@@ -50,7 +50,7 @@ public class RewardListFragment extends BaseFragment {
 
 
         ((TextView) rootView.findViewById(R.id.upper_name)).setText(host.getTitle(round) + " " + hostActivity.getString(R.string.rewards));
-        boolean finished = host.isFinished();
+        boolean finished = host.isNationalTeams();
 
         // The rating is in half-stars: e.g. 7 gives three full stars and one half star.
         int groupsRating = GroupNationModel.groupRating(finished, round,
@@ -101,7 +101,7 @@ public class RewardListFragment extends BaseFragment {
     }
 
     public interface RewardListHost {
-        boolean isFinished();
+        boolean isNationalTeams();
 
         String getTitle(int round);
 

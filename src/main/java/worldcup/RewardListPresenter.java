@@ -103,7 +103,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean isNationalTeams() {
         return finished;
     }
 

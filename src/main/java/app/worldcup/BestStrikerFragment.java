@@ -70,7 +70,7 @@ public class BestStrikerFragment extends BaseFragment
       else
       {
          final StrikerAdapter adapter =
-              new StrikerAdapter(strikers, (MainActivity) hostActivity, layoutInflater, source.isKnockout());
+              new StrikerAdapter(strikers, (MainActivity) hostActivity, layoutInflater, source.isNationalTeams());
          list.setAdapter(adapter);
       }
 
@@ -79,7 +79,7 @@ public class BestStrikerFragment extends BaseFragment
    public interface StrikerHost
    {
 
-      boolean isKnockout();
+      boolean isNationalTeams();
 
       CupController getCompetition();
 

@@ -53,7 +53,7 @@ public class BestStrikerPage
    }
 
    @Override
-   public boolean isKnockout()
+   public boolean isNationalTeams()
    {
       // Knockout here is the national-teams flag, which in turn makes the adapter use flag images.
       return source.getConfig().nationalTeams;

@@ -54,7 +54,7 @@ public class CupMenuFragment extends BaseFragment {
         void onPlay();
         void onBestStriker();
 
-        boolean isHostCup();
+        boolean isNationalTeams();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class CupMenuFragment extends BaseFragment {
         TouchFeedback.addPressEffect(panel);
         TextView title = (TextView) root.findViewById(R.id.menu_missions2_text_view);
         // Host cups show national flags, others show club badges, in separate views.
-        ImageView myView = root.findViewById(presenter.isHostCup() ? R.id.my_flag : R.id.my_badge);
-        ImageView oppnentView = root.findViewById(presenter.isHostCup() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
+        ImageView myView = root.findViewById(presenter.isNationalTeams() ? R.id.my_flag : R.id.my_badge);
+        ImageView oppnentView = root.findViewById(presenter.isNationalTeams() ? R.id.next_opponent_flag : R.id.next_opponent_badge);
 
         CupController cup = presenter.getCup();
         View.OnClickListener clickListener = null;

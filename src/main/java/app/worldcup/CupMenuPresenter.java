@@ -69,7 +69,7 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
     }
 
     @Override
-    public boolean isHostCup() {
+    public boolean isNationalTeams() {
         return cup.getConfig().nationalTeams;
     }
 

@@ -125,7 +125,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
     }
 
     @Override
-    public boolean isHomeTeam() {
+    public boolean isNationalTeams() {
         return hosted;
     }
 
@@ -140,7 +140,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
 
     @Override
     public String getPlayerName(int playerIndex) {
-        return GroupPage.teamName(activity, isHomeTeam(), playerIndex);
+        return GroupPage.teamName(activity, isNationalTeams(), playerIndex);
     }
 
     @Override

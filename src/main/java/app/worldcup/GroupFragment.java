@@ -123,7 +123,7 @@ public class GroupFragment extends BaseFragment {
                 imageView.setScaleX(1.2f);
                 imageView.setScaleY(1.2f);
             }
-            Drawable flagDrawable = imageLoader.getFlagOrHerbDrawable(host.isEnabled(), team);
+            Drawable flagDrawable = imageLoader.getFlagOrHerbDrawable(host.isNationalTeams(), team);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -191,7 +191,7 @@ public class GroupFragment extends BaseFragment {
     public interface GroupHost {
         SquadManager getSquad();
 
-        boolean isEnabled();
+        boolean isNationalTeams();
 
         CupInfo getGroupData();
 

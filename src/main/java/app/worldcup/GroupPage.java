@@ -160,7 +160,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNationalTeams() {
         return groupData.nationalTeams;
     }
 
@@ -176,7 +176,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public String getTeamName(int team) {
-        return teamName(this.activity, isEnabled(), team);
+        return teamName(this.activity, isNationalTeams(), team);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public int countPlayers(int team, GenderOption option) {
-        return countMatchingPlayers(this.isEnabled(), team, this.activity.getAppComponent().getPlayerCollection(), option);
+        return countMatchingPlayers(this.isNationalTeams(), team, this.activity.getAppComponent().getPlayerCollection(), option);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
         Collection<Card> collection = getAllPlayers();
         List<Card> cards = new ArrayList<>();
         for (Card card : collection) {
-            if (isInGroupSlot(this.isEnabled(), card, team)) {
+            if (isInGroupSlot(this.isNationalTeams(), card, team)) {
                 if ((card.isMale && groupData.gender == GenderOption.ONLY_MEN) ||
                         (!card.isMale && groupData.gender == GenderOption.ONLY_WOMEN) ||
                         (groupData.gender == GenderOption.BOTH_GENDERS)) {
@@ -254,6 +254,6 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
 
     @Override
     public int getRating(int team) {
-        return teamRating(this.isEnabled(), team, this.activity.getAppComponent().getPlayerCollection());
+        return teamRating(this.isNationalTeams(), team, this.activity.getAppComponent().getPlayerCollection());
     }
 }

@@ -71,7 +71,7 @@ public class RewardListFragment
 
       // Rating is in half stars, so values from 0 to 10 fit the five star views; a larger value
       // overruns starIds.
-      final int rating = GroupPage.teamRating(rewards.isKnockout(), roundIdx, ((MainActivity) context)
+      final int rating = GroupPage.teamRating(rewards.isNationalTeams(), roundIdx, ((MainActivity) context)
             .getAppComponent()
             .getPlayerCollection());
 
@@ -134,7 +134,7 @@ public class RewardListFragment
    public interface RewardsHost
    {
 
-      boolean isKnockout();
+      boolean isNationalTeams();
 
       int getRoundIndex();
 

@@ -136,7 +136,7 @@ public class TournamentRewardsPage
    }
 
    @Override
-   public boolean isKnockout()
+   public boolean isNationalTeams()
    {
       return knockout;
    }

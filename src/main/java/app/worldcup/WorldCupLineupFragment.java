@@ -100,7 +100,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         float physicalRating2 = other.getWeightedChemistryStat(arrayList3, arrayList4);
         int teamRating2 = other.getTeamRating();
         int clubChemistryTotal2 = other.getClubChemistryTotal();
-        view.setImageDrawable(new ResourceHelper(this.hostActivity).getFlagOrHerbDrawable(getWorldCupHost().isHomeTeam(), teamId));
+        view.setImageDrawable(new ResourceHelper(this.hostActivity).getFlagOrHerbDrawable(getWorldCupHost().isNationalTeams(), teamId));
         textView.setText(getWorldCupHost().getPlayerName(teamId));
         // Attribute ratings are always shown with exactly one decimal, for example 78.0 or 81.4.
         // Overall and chemistry are shown as integers.
@@ -160,7 +160,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         // The sign of rating separates the two team kinds: a home-team id is stored negated, any
         // other id as it is. For example, team 12 becomes -12 for the home side. Math.abs in the
         // result listener recovers the id.
-        ownTeam.rating = getWorldCupHost().isHomeTeam() ? -getWorldCupHost().getTeamId() : getWorldCupHost().getTeamId();
+        ownTeam.rating = getWorldCupHost().isNationalTeams() ? -getWorldCupHost().getTeamId() : getWorldCupHost().getTeamId();
         ownTeam.name = getWorldCupHost().getPlayerName(teamId);
         ownTeam.cost = 0;
         ownTeam.value = 0;
@@ -211,7 +211,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 arrayList.add(new HealthyRequirement(cupController));
                 // A home team is looked up among nations and labeled by the string resource for
                 // its short name. Other teams are looked up among clubs and labeled by their name.
-                if (WorldCupLineupFragment.this.getWorldCupHost().isHomeTeam()) {
+                if (WorldCupLineupFragment.this.getWorldCupHost().isNationalTeams()) {
                     String str = ((PlayerRecord) WorldCupLineupFragment.this.host.getAppComponent().getNations().getByNumber(teamId)).shortName;
                     arrayList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(str)));
                 } else {
@@ -396,7 +396,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
         // The bench scroll position is saved before leaving for the picker.
         getWorldCupHost().setScrollPosition(this.subScroll.getScrollX());
         final int slotIndex = i;
-        final TournamentPlayerPicker tournamentPlayerPicker = new TournamentPlayerPicker(this.host, getWorldCupHost().getTeamId(), getWorldCupHost().isHomeTeam(), getWorldCupHost().getGenderOption());
+        final TournamentPlayerPicker tournamentPlayerPicker = new TournamentPlayerPicker(this.host, getWorldCupHost().getTeamId(), getWorldCupHost().isNationalTeams(), getWorldCupHost().getGenderOption());
         // Only the first 11 slots have a position to pre-fill the search; bench slots open the
         // picker unfiltered.
         if (i < 11) {
@@ -494,7 +494,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
     public void startWorldCup() {
         int teamId = getWorldCupHost().getTeamId();
         CardCatalog playerCollection = this.host.getAppComponent().getPlayerCollection();
-        int countMatchingPlayers = GroupPage.countMatchingPlayers(getWorldCupHost().isHomeTeam(), teamId, playerCollection, getWorldCupHost().getGenderOption());
+        int countMatchingPlayers = GroupPage.countMatchingPlayers(getWorldCupHost().isNationalTeams(), teamId, playerCollection, getWorldCupHost().getGenderOption());
         // The squad must hold exactly as many players as the collection has for this team, capped
         // at 23. For example, with 17 matching players a squad of 17 is required, and with 40 it
         // is 23.
@@ -511,7 +511,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 TeamState ownTeam = new TeamState();
                 int teamId = WorldCupLineupFragment.this.getWorldCupHost().getTeamId();
                 ownTeam.team = WorldCupLineupFragment.this.squad;
-                ownTeam.rating = WorldCupLineupFragment.this.getWorldCupHost().isHomeTeam() ? -WorldCupLineupFragment.this.getWorldCupHost().getTeamId() : WorldCupLineupFragment.this.getWorldCupHost().getTeamId();
+                ownTeam.rating = WorldCupLineupFragment.this.getWorldCupHost().isNationalTeams() ? -WorldCupLineupFragment.this.getWorldCupHost().getTeamId() : WorldCupLineupFragment.this.getWorldCupHost().getTeamId();
                 ResourceHelper resourceHelper = new ResourceHelper(WorldCupLineupFragment.this.host);
                 ownTeam.name = WorldCupLineupFragment.this.getWorldCupHost().getPlayerName(teamId);
                 ownTeam.cost = 0;
@@ -528,7 +528,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
                 // The tournament start checks only chemistry and origin; suspensions and injuries
                 // are checked per match.
                 arrayList.add(new MinChemistryRequirement(21));
-                if (WorldCupLineupFragment.this.getWorldCupHost().isHomeTeam()) {
+                if (WorldCupLineupFragment.this.getWorldCupHost().isNationalTeams()) {
                     String shortName = ((PlayerRecord) WorldCupLineupFragment.this.host.getAppComponent().getNations().getByNumber(teamId)).shortName;
                     arrayList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(shortName)));
                 } else {
@@ -616,7 +616,7 @@ public class WorldCupLineupFragment extends SquadBenchFragment {
 
         List<Integer> getSubstitutePlayers();
 
-        boolean isHomeTeam();
+        boolean isNationalTeams();
 
         MatchStep getPhase();
 
