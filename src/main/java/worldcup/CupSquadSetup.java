@@ -127,7 +127,7 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
     }
 
     @Override
-    public boolean isHomeMatch() {
+    public boolean isNationalTeams() {
         // Returns the readOnly flag, and getPlayerName passes this value on to nationName.
         return readOnly;
     }
@@ -143,8 +143,8 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
 
     @Override
     public String getPlayerName(int playerId) {
-        // The second argument is isHomeMatch(), which is the readOnly flag.
-        return GroupNationModel.nationName(activity, isHomeMatch(),playerId);
+        // The second argument is isNationalTeams(), which is the readOnly flag.
+        return GroupNationModel.nationName(activity, isNationalTeams(),playerId);
     }
 
     @Override

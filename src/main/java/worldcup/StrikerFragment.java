@@ -66,12 +66,12 @@ public class StrikerFragment extends BaseFragment {
         } else {
             // The nationalTeams flag is passed as the byCountry flag, which switches the adapter
             // between flags and club crests.
-            strikerList.setAdapter(new StrikerAdapter(strikerRows, (MainActivity) hostActivity, layoutInflater, this.screen.hasCardsVisible()));
+            strikerList.setAdapter(new StrikerAdapter(strikerRows, (MainActivity) hostActivity, layoutInflater, this.screen.isNationalTeams()));
         }
     }
 
     public interface StrikerScreen {
-        boolean hasCardsVisible();
+        boolean isNationalTeams();
         CupController getCompetition();
         List<StrikerRow> getStrikers();
     }

@@ -57,7 +57,7 @@ public class StrikerHost implements NavigationPresenter, StrikerFragment.Striker
     }
 
     @Override
-    public boolean hasCardsVisible() {
+    public boolean isNationalTeams() {
         return competition.getConfig().nationalTeams;
     }
 

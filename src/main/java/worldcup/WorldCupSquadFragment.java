@@ -125,7 +125,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
         int chemistryOpp = otherLineup.getClubChemistryTotal();
 
         ResourceHelper resourceHelper = new ResourceHelper(hostActivity);
-        flagImage.setImageDrawable(resourceHelper.getFlagOrHerbDrawable(getSquadState().isHomeMatch(), teamId));
+        flagImage.setImageDrawable(resourceHelper.getFlagOrHerbDrawable(getSquadState().isNationalTeams(), teamId));
         name.setText(getSquadState().getPlayerName(teamId));
 
         // Exactly one decimal place, so a pace of 78 shows as "78.0" and 78.25 shows as a single
@@ -204,7 +204,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
         // The rating field holds the team index, negated for home matches, so one int carries both
         // values. For example, index 5 in a home match is stored as -5. The result listener
         // recovers the index with Math.abs.
-        my_team.rating = getSquadState().isHomeMatch() ? -getSquadState().getTeamIndex() : getSquadState().getTeamIndex();
+        my_team.rating = getSquadState().isNationalTeams() ? -getSquadState().getTeamIndex() : getSquadState().getTeamIndex();
         my_team.name = getSquadState().getPlayerName(teamId);
         my_team.cost = 0;
         my_team.value = 0;
@@ -256,7 +256,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
 
                 // Home matches look the team up among nations and use a string resource for its
                 // short name. Otherwise the team is looked up among clubs by plain name.
-                if (getSquadState().isHomeMatch()) {
+                if (getSquadState().isNationalTeams()) {
                     PlayerRecord clubData = (PlayerRecord) host.getAppComponent().getNations().getByNumber(teamId);
                     String shortName = clubData.shortName;
                     reqList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(shortName)));
@@ -453,7 +453,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
     @Override
     protected void onBenchSlotSelected(int offset) {
         getSquadState().setScrollPosition(subScroll.getScrollX());
-        PlayerPickerState playerStateSup = new PlayerPickerState(this.host, getSquadState().getTeamIndex(), getSquadState().isHomeMatch(), getSquadState().getGenderOption());
+        PlayerPickerState playerStateSup = new PlayerPickerState(this.host, getSquadState().getTeamIndex(), getSquadState().isNationalTeams(), getSquadState().getGenderOption());
 
         // Offsets below 11 are pitch positions, so the picker is pre-filtered by that position.
         // Bench offsets start with no filter.
@@ -560,7 +560,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
     public void startWorldCup() {
         int teamIndex = getSquadState().getTeamIndex();
         CardCatalog cardCollection = host.getAppComponent().getPlayerCollection();
-        int countryAmount = GroupNationModel.countMatching(getSquadState().isHomeMatch(), teamIndex, cardCollection, getSquadState().getGenderOption());
+        int countryAmount = GroupNationModel.countMatching(getSquadState().isNationalTeams(), teamIndex, cardCollection, getSquadState().getGenderOption());
         countryAmount = Math.min(countryAmount, 23);
         if (squad.countPlayers() != countryAmount) {
             Toaster.fromText(hostActivity, hostActivity.getString(R.string.players_to_start_world_cup, countryAmount), 0).show();
@@ -575,7 +575,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                     TeamState my_team = new TeamState();
                     int teamId = getSquadState().getTeamIndex();
                     my_team.team = squad;
-                    my_team.rating = getSquadState().isHomeMatch() ? -getSquadState().getTeamIndex() : getSquadState().getTeamIndex();
+                    my_team.rating = getSquadState().isNationalTeams() ? -getSquadState().getTeamIndex() : getSquadState().getTeamIndex();
                     ResourceHelper resourceHelper = new ResourceHelper(host);
 
                     my_team.name = getSquadState().getPlayerName(teamId);
@@ -604,7 +604,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
                     reqList.add(new MinChemistryRequirement(21));
 
 
-                    if (getSquadState().isHomeMatch()) {
+                    if (getSquadState().isNationalTeams()) {
                         PlayerRecord clubData = (PlayerRecord) host.getAppComponent().getNations().getByNumber(teamId);
                         String shortName = clubData.shortName;
                         reqList.add(new CountryPlayersRequirement2(teamId, resourceHelper.getStringResourceId(shortName)));
@@ -705,7 +705,7 @@ public class WorldCupSquadFragment extends SquadBenchFragment {
     public interface SquadDataSource extends SquadCallbacks {
         List<Integer> getSubstituteIds();
 
-        boolean isHomeMatch();
+        boolean isNationalTeams();
 
         MatchStep getMode();
 
