@@ -27,7 +27,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
     private Parcelable savedState = null;
 
     private MainActivity activity;
-    private boolean knockout;
+    private boolean nationalTeams;
     private int round;
     /**
      * Order matters: index i here is both the tier passed to ChallengeFactory.getTierCards and the
@@ -40,10 +40,10 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
     private CupInfo tournament;
     private boolean ready = true;
 
-    public KnockoutTab(MainActivity activity, int round, boolean knockout, CupInfo tournament) {
+    public KnockoutTab(MainActivity activity, int round, boolean nationalTeams, CupInfo tournament) {
         this.activity = activity;
         this.round = round;
-        this.knockout = knockout;
+        this.nationalTeams = nationalTeams;
         this.tournament = tournament;
     }
 
@@ -79,12 +79,12 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
 
     @Override
     public boolean isNationalTeams() {
-        return knockout;
+        return nationalTeams;
     }
 
     @Override
     public String getRoundTitle(int groupIndex) {
-        return TeamSetup.teamName(activity, knockout, groupIndex);
+        return TeamSetup.teamName(activity, nationalTeams, groupIndex);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class KnockoutTab implements NavigationPresenter, RewardListFragment.Rewa
             ChallengeFactory.RewardInfo r = new ChallengeFactory.RewardInfo();
             // Each tier is read at indices 0..2 below, so getTierCards must return at least three
             // packs for every stage index or this throws.
-            List<PackType2> rewards = ChallengeFactory.getTierCards(i, TeamSetup.teamRating(knockout, round, activity.getAppComponent().getPlayerCollection()));
+            List<PackType2> rewards = ChallengeFactory.getTierCards(i, TeamSetup.teamRating(nationalTeams, round, activity.getAppComponent().getPlayerCollection()));
             r.cardNameA = rewards.get(0).getLabel();
             r.cardNameB = rewards.get(1).getLabel();
             r.cardNameC = rewards.get(2).getLabel();

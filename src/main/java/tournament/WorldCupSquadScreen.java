@@ -35,17 +35,17 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
     private MatchStep mode;
     private MatchState matchData;
     private String cupCode;
-    private boolean started;
+    private boolean nationalTeams;
     private GenderOption gender;
 
-    public WorldCupSquadScreen(MainActivity activity2, int round, MatchStep mode, MatchState matchData, String cupCode, boolean started, GenderOption genderOption) {
+    public WorldCupSquadScreen(MainActivity activity2, int round, MatchStep mode, MatchState matchData, String cupCode, boolean nationalTeams, GenderOption genderOption) {
         super(activity2, createRecord(cupCode, round, mode));
         activity = activity2;
         cupRound = round;
         this.mode = mode;
         this.matchData = matchData;
         this.cupCode = cupCode;
-        this.started = started;
+        this.nationalTeams = nationalTeams;
         gender = genderOption;
     }
 
@@ -116,7 +116,7 @@ public class WorldCupSquadScreen extends BaseSquadPresenter implements WorldCupT
 
     @Override
     public boolean isNationalTeams() {
-        return started;
+        return nationalTeams;
     }
 
     @Override

@@ -34,17 +34,17 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
     private String cupCode;
     private CupController cup;
     private MatchState matchSource;
-    private boolean readOnly;
+    private boolean nationalTeams;
     private GenderOption gender;
 
-    public CupSquadSetup(MainActivity activity, int slot, MatchStep mode, MatchState matchSource, String cupCode, boolean readOnly, GenderOption gender) {
+    public CupSquadSetup(MainActivity activity, int slot, MatchStep mode, MatchState matchSource, String cupCode, boolean nationalTeams, GenderOption gender) {
         super(activity, createSquadData(cupCode, slot, mode));
         this.activity = activity;
         this.slot = slot;
         this.mode = mode;
         this.matchSource = matchSource;
         this.cupCode = cupCode;
-        this.readOnly = readOnly;
+        this.nationalTeams = nationalTeams;
         this.gender = gender;
     }
 
@@ -128,8 +128,8 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
 
     @Override
     public boolean isNationalTeams() {
-        // Returns the readOnly flag, and getPlayerName passes this value on to nationName.
-        return readOnly;
+        // Returns the nationalTeams flag, and getPlayerName passes this value on to nationName.
+        return nationalTeams;
     }
 
     @Override
@@ -143,7 +143,6 @@ public class CupSquadSetup extends BaseSquadPresenter implements WorldCupSquadFr
 
     @Override
     public String getPlayerName(int playerId) {
-        // The second argument is isNationalTeams(), which is the readOnly flag.
         return GroupNationModel.nationName(activity, isNationalTeams(),playerId);
     }
 

@@ -50,10 +50,10 @@ public class RewardListFragment extends BaseFragment {
 
 
         ((TextView) rootView.findViewById(R.id.upper_name)).setText(host.getTitle(round) + " " + hostActivity.getString(R.string.rewards));
-        boolean finished = host.isNationalTeams();
+        boolean nationalTeams = host.isNationalTeams();
 
         // The rating is in half-stars: e.g. 7 gives three full stars and one half star.
-        int groupsRating = GroupNationModel.groupRating(finished, round,
+        int groupsRating = GroupNationModel.groupRating(nationalTeams, round,
                 ((MainActivity) hostActivity).getAppComponent().getPlayerCollection());
 
         // All stars are reset first so only the ones set below appear lit.

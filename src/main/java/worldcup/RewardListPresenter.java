@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class RewardListPresenter implements NavigationPresenter, RewardListFragment.RewardListHost {
 
-    private boolean finished;
+    private boolean nationalTeams;
     private int round;
     private MainActivity host;
     private CupInfo styles;
@@ -37,10 +37,10 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
             R.string.final_1_8, R.string.quarterfinal, R.string.semi_final, R.string.second_place, R.string.winner};
     private boolean visible = true;
 
-    public RewardListPresenter(MainActivity host, int round, boolean finished, CupInfo cupStyles) {
+    public RewardListPresenter(MainActivity host, int round, boolean nationalTeams, CupInfo cupStyles) {
         this.host = host;
         this.round = round;
-        this.finished = finished;
+        this.nationalTeams = nationalTeams;
         this.styles = cupStyles;
     }
 
@@ -88,7 +88,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
         for (int i = 0; i < stageNames.length; i++) {
             ChallengeFactory.RewardInfo item = new ChallengeFactory.RewardInfo();
             // Each stage needs at least three pack types, because indices 0 to 2 are read.
-            List<PackType2> rewards = ChallengeFactory.getBracketCards(i, GroupNationModel.groupRating(finished, round, host.getAppComponent().getPlayerCollection()));
+            List<PackType2> rewards = ChallengeFactory.getBracketCards(i, GroupNationModel.groupRating(nationalTeams, round, host.getAppComponent().getPlayerCollection()));
             item.cardNameA = rewards.get(0).getLabel();
             item.cardNameB = rewards.get(1).getLabel();
             item.cardNameC = rewards.get(2).getLabel();
@@ -104,12 +104,12 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
 
     @Override
     public boolean isNationalTeams() {
-        return finished;
+        return nationalTeams;
     }
 
     @Override
     public String getTitle(int phaseIndex) {
-        return GroupNationModel.nationName(host, finished, phaseIndex);
+        return GroupNationModel.nationName(host, nationalTeams, phaseIndex);
     }
 
     @Override

@@ -61,10 +61,10 @@ public class CupMenuPresenter implements NavigationPresenter, CupMenuFragment.Cu
     @Override
     public void onRewards() {
         int n = cup.getCurrentTeamId();
-        boolean hosted = cup.getConfig().nationalTeams;
+        boolean nationalTeams = cup.getConfig().nationalTeams;
 
         // Rewards page for the current team, using the cup's host setting to pick its visuals.
-        TournamentRewardsPage page = new TournamentRewardsPage(context, n, hosted, cup.getConfig());
+        TournamentRewardsPage page = new TournamentRewardsPage(context, n, nationalTeams, cup.getConfig());
         context.navigateTo(page);
     }
 

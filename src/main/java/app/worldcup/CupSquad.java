@@ -34,7 +34,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
     private CupController cup;
     private MatchStep mode;
     private String cupCode;
-    private boolean hosted;
+    private boolean nationalTeams;
     private MatchState matchData;
     private GenderOption gender;
 
@@ -55,7 +55,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
         return "worldCupSquadTmp_" + cupCode + "_" + teamIndex;
     }
 
-    public CupSquad(MainActivity activity, int index, MatchStep mode, MatchState matchData, String cupCode, boolean hosted, GenderOption gender) {
+    public CupSquad(MainActivity activity, int index, MatchStep mode, MatchState matchData, String cupCode, boolean nationalTeams, GenderOption gender) {
         // The base presenter gets its id from the same cupKey, so getTeamKey and formation.id
         // always point at one stored entry.
         super(activity, createState(cupCode, index, mode));
@@ -64,7 +64,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
         this.mode = mode;
         this.matchData = matchData;
         this.cupCode = cupCode;
-        this.hosted = hosted;
+        this.nationalTeams = nationalTeams;
         this.gender = gender;
     }
 
@@ -126,7 +126,7 @@ public class CupSquad extends BaseSquadPresenter implements WorldCupLineupFragme
 
     @Override
     public boolean isNationalTeams() {
-        return hosted;
+        return nationalTeams;
     }
 
     @Override

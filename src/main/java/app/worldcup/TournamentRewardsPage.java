@@ -37,17 +37,17 @@ public class TournamentRewardsPage
 
    private int roundIndex;
 
-   private boolean knockout;
+   private boolean nationalTeams;
 
    private boolean enabled = true;
 
    private Parcelable savedState = null;
 
-   public TournamentRewardsPage(final MainActivity activity, int roundIndex, boolean knockout, final CupInfo tournament)
+   public TournamentRewardsPage(final MainActivity activity, int roundIndex, boolean nationalTeams, final CupInfo tournament)
    {
       this.activity = activity;
       this.roundIndex = roundIndex;
-      this.knockout = knockout;
+      this.nationalTeams = nationalTeams;
       this.tournament = tournament;
    }
 
@@ -83,7 +83,7 @@ public class TournamentRewardsPage
          final ChallengeFactory.RewardInfo info = new ChallengeFactory.RewardInfo();
          // The rating is the same for every round, because it depends only on the fields and not
          // on idx.
-         final int rating = GroupPage.teamRating(knockout, roundIndex, activity.getAppComponent().getPlayerCollection());
+         final int rating = GroupPage.teamRating(nationalTeams, roundIndex, activity.getAppComponent().getPlayerCollection());
          final List<PackType2> altCards = ChallengeFactory.getAltTierCards(idx, rating);
          // Each tier must return at least three cards, or get throws.
          info.cardNameA = altCards.get(0).getLabel();
@@ -138,7 +138,7 @@ public class TournamentRewardsPage
    @Override
    public boolean isNationalTeams()
    {
-      return knockout;
+      return nationalTeams;
    }
 
    @Override
@@ -162,7 +162,7 @@ public class TournamentRewardsPage
    @Override
    public String getRoundName(final int roundIdx)
    {
-      // Round names come from GroupPage.teamName, which is given the knockout flag.
-      return GroupPage.teamName(activity, knockout, roundIdx);
+      // Round names come from GroupPage.teamName, which is given the nationalTeams flag.
+      return GroupPage.teamName(activity, nationalTeams, roundIdx);
    }
 }
