@@ -84,7 +84,7 @@ public class RewardListFragment extends BaseFragment {
         List<ChallengeFactory.RewardInfo> rewards = this.host.getRewards();
         this.adapter = new RewardsAdapter(rewards, this.hostActivity, this.host.getCardProvider());
         this.rewardList.setAdapter((RewardsAdapter) this.adapter);
-        int listCellWidth = FormationsFragment.computeItemWidth(this.hostActivity);
+        int listCellWidth = FormationsFragment.computeSpacing(this.hostActivity);
         this.rewardList.addItemDecoration(new ListSpacingDecoration(listCellWidth));
         Parcelable parcelable = this.host.getListState();
         if (parcelable != null) {

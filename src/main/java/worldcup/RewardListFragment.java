@@ -81,7 +81,7 @@ public class RewardListFragment extends BaseFragment {
         List<ChallengeFactory.RewardInfo> items = host.getRewardItems();
         adapter = new RewardCellAdapter(items, hostActivity, host.getPackCatalog());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity)));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeSpacing(hostActivity)));
 
 
         // Restores the scroll position saved when the fragment was last torn down.

@@ -56,7 +56,7 @@ public class RewardListFragment extends BaseFragment {
         rewardAdapter = new RewardsAdapter(items, (MainActivity) hostActivity);
         rewardList.setAdapter(rewardAdapter);
 
-        rewardList.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity)));
+        rewardList.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeSpacing(hostActivity)));
 
         // Restores the saved scroll only after the adapter is set, so the layout manager has items
         // to scroll to.

@@ -188,7 +188,7 @@ public class EvolutionLevelsFragment extends BaseFragment {
         adapter = new EvolutionLevelAdapter(evolutionItem, hostActivity, progress, card, collection, levelInfo, EvolutionLevelsFragment::ignoreItemClick);
         recyclerView.setAdapter(adapter);
 
-        int spacing = FormationsFragment.computeItemWidth(hostActivity) * 2;
+        int spacing = FormationsFragment.computeSpacing(hostActivity) * 2;
         ListSpacingDecoration decoration = new ListSpacingDecoration(spacing);
         recyclerView.addItemDecoration(decoration);
     }

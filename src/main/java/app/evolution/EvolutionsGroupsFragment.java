@@ -118,7 +118,7 @@ public class EvolutionsGroupsFragment extends BaseFragment {
         // Shows the list for the remembered query without saving it again, then puts the same
         // query back into the search field.
         showList(dataSource.filterItems(dataSource.getQuery(), false));
-        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity) * 2);
+        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeSpacing(hostActivity) * 2);
         // With the search bar above the list, the first row gets no extra top spacing.
         listSpacingDecoration.setIgnoreFirstTop(shouldShowSearch());
         recyclerView.addItemDecoration(listSpacingDecoration);

@@ -32,7 +32,7 @@ public abstract class BaseGridFragment extends BaseFragment {
     }
 
     protected void setupSpacing() {
-        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity));
+        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeSpacing(hostActivity));
         // With more than one column, the top gap on the first item is skipped.
         listSpacingDecoration.setIgnoreFirstTop(getSpanCount() > 1);
         recyclerView.addItemDecoration(listSpacingDecoration);

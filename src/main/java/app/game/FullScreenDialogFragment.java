@@ -208,7 +208,7 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(FullScreenDialogFragment.this.getActivity()));
                 // Spacing is half of the computed item width.
-                int spacing = FormationsFragment.computeItemWidth(FullScreenDialogFragment.this.getActivity()) / 2;
+                int spacing = FormationsFragment.computeSpacing(FullScreenDialogFragment.this.getActivity()) / 2;
                 recyclerView.addItemDecoration(new ListSpacingDecoration((int) spacing));
                 PlayerStatsAdapter adapter = createStatsAdapter();
                 recyclerView.setAdapter(adapter);

@@ -74,7 +74,7 @@ public class RewardsFragment extends BaseFragment {
         adapter = new RewardsAdapter(rewards, hostActivity, page.getRewardSource());
         rewardList.setAdapter(adapter);
 
-        ListSpacingDecoration itemDecoration = new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity));
+        ListSpacingDecoration itemDecoration = new ListSpacingDecoration(FormationsFragment.computeSpacing(hostActivity));
         rewardList.addItemDecoration(itemDecoration);
 
         // Restore runs after the adapter is set so the saved position applies to loaded rows.

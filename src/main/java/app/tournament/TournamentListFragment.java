@@ -70,7 +70,7 @@ public class TournamentListFragment extends BaseFragment {
                 this::onTournamentSelected);
         recyclerView.setAdapter(adapter);
         ListSpacingDecoration decoration = new ListSpacingDecoration(
-                FormationsFragment.computeItemWidth(hostActivity));
+                FormationsFragment.computeSpacing(hostActivity));
         decoration.setIgnoreFirstTop(true);
         recyclerView.addItemDecoration(decoration);
     }

@@ -106,7 +106,7 @@ public class RewardListFragment
       adapter = new RewardAdapter(rewardInfos, context, rewards.getTournamentData());
       rewardsList.setAdapter(adapter);
 
-      final int itemWidth = FormationsFragment.computeItemWidth(context);
+      final int itemWidth = FormationsFragment.computeSpacing(context);
       rewardsList.addItemDecoration(new ListSpacingDecoration(itemWidth));
 
       // Scroll position is kept by the host, so it survives this fragment being destroyed and

@@ -38,7 +38,7 @@ public class FormationsFragment extends BaseFragment {
     /**
      * Returns 1.5% of the screen width in pixels; at 1080 px wide this is (int)16.2 = 16.
      */
-    public static int computeItemWidth(FragmentActivity activity) {
+    public static int computeSpacing(FragmentActivity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = ((int)  (dm.widthPixels / 100f * 1.5f));
@@ -89,7 +89,7 @@ public class FormationsFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         RecyclerView.ItemDecoration itemDecoration = GridSpacingDecoration.builder()
-                .setSpacing(computeItemWidth(hostActivity))
+                .setSpacing(computeSpacing(hostActivity))
                 .setIncludeEdge(true)
                 .build();
         recyclerView.addItemDecoration(itemDecoration);

@@ -165,7 +165,7 @@ public class PackListFragment extends BaseFragment {
                 (v, position) -> PackListFragment.this.onPackClicked(packs, v, position));
         packList.setAdapter(packAdapter);
         ListSpacingDecoration decoration = new ListSpacingDecoration(
-                FormationsFragment.computeItemWidth(hostActivity) * 2);
+                FormationsFragment.computeSpacing(hostActivity) * 2);
         decoration.setIgnoreFirstTop(wantsDivider());
         packList.addItemDecoration(decoration);
 

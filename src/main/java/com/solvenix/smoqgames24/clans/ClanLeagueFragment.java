@@ -51,13 +51,13 @@ public class ClanLeagueFragment extends BaseFragment {
     public static int pageSize = 10;
 
     private void setupItemDecoration() {
-        int itemWidth = computeItemWidth(hostActivity);
+        int itemWidth = computeSpacing(hostActivity);
         ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(itemWidth);
 
         clanList.addItemDecoration(listSpacingDecoration);
     }
 
-    public static int computeItemWidth(FragmentActivity activity) {
+    public static int computeSpacing(FragmentActivity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics( dm );
         int width = dm.widthPixels;  //Screen width;

@@ -61,7 +61,7 @@ public class ClanLogFragment extends BaseFragment {
      * Spacing is 1.5% of the screen width; on a 1080-pixel-wide screen this gives 16 pixels after
      * the int cast drops the .2.
      */
-    public static int getColumnWidth(FragmentActivity activity) {
+    public static int computeSpacing(FragmentActivity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         return (int) ((dm.widthPixels / 100f * 1.5f));
@@ -78,7 +78,7 @@ public class ClanLogFragment extends BaseFragment {
     }
 
     private void addSpacingDecoration() {
-        ListSpacingDecoration itemDecoration = new ListSpacingDecoration(getColumnWidth(hostActivity));
+        ListSpacingDecoration itemDecoration = new ListSpacingDecoration(computeSpacing(hostActivity));
         logList.addItemDecoration(itemDecoration);
     }
 

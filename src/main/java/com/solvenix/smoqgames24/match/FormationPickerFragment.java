@@ -31,7 +31,7 @@ public class FormationPickerFragment extends BaseFragment {
     protected FormationListener listener;
 
 
-    public static int computeItemWidth(FragmentActivity activity) {
+    public static int computeSpacing(FragmentActivity activity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Spacing is 1.5% of the screen width. For example, 1080 px gives 16 px.
@@ -66,7 +66,7 @@ public class FormationPickerFragment extends BaseFragment {
         this.adapter = new BallChooserAdapter(formationIds, hostActivity, (view, pos) -> onFormationSelected(view, pos));
         this.recyclerView.setAdapter(this.adapter);
         GridSpacingDecoration itemDecoration = GridSpacingDecoration.builder()
-                .setHorizontalSpacing(computeItemWidth(hostActivity))
+                .setHorizontalSpacing(computeSpacing(hostActivity))
                 .setIncludeEdge(true)
                 .build();
         this.recyclerView.addItemDecoration(itemDecoration);

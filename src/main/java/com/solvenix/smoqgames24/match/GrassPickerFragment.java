@@ -29,7 +29,7 @@ public class GrassPickerFragment extends BaseFragment {
     /**
      * Spacing is 1.5 percent of screen width, truncated; a 1080 px wide screen gives 16 px.
      */
-    public static int getColumnWidth(FragmentActivity a) {
+    public static int computeSpacing(FragmentActivity a) {
         int columnWidth = 0;
         DisplayMetrics metrics = new DisplayMetrics();
         a.getWindowManager().
@@ -86,7 +86,7 @@ public class GrassPickerFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration s = GridSpacingDecoration.builder()
-                .setSpacing(getColumnWidth(this.hostActivity))
+                .setSpacing(computeSpacing(this.hostActivity))
                 .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 

@@ -190,7 +190,7 @@ public class MatchScreenFragment extends BaseFragment {
 
     protected void setupGoalsList() {
         ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(
-                FormationsFragment.computeItemWidth(hostActivity));
+                FormationsFragment.computeSpacing(hostActivity));
 
         goalsView.addItemDecoration(listSpacingDecoration);
     }

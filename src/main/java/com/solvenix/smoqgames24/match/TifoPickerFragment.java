@@ -29,7 +29,7 @@ public class TifoPickerFragment extends BaseFragment {
     /**
      * Spacing is 1.5 percent of screen width, truncated; a 720 px wide screen gives 10 px.
      */
-    public static int getColumnWidth(FragmentActivity a) {
+    public static int computeSpacing(FragmentActivity a) {
         int columnWidth = 0;
         DisplayMetrics metrics = new DisplayMetrics();
         a.getWindowManager().
@@ -84,7 +84,7 @@ public class TifoPickerFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GridSpacingDecoration s = GridSpacingDecoration.builder()
-                .setSpacing(getColumnWidth(this.hostActivity))
+                .setSpacing(computeSpacing(this.hostActivity))
                 .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 

@@ -163,7 +163,7 @@ public class MatchPredictorFragment extends BaseFragment {
             }
             buttonsContainer.setVisibility(View.GONE);
         }
-        recyclerView.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeItemWidth(this.hostActivity)));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(FormationsFragment.computeSpacing(this.hostActivity)));
         // The adapter shares this list, so scores set in the dialog are the same ones the send
         // button reads.
         whoWinMatches = listener.getGroup().whoWinMatches;

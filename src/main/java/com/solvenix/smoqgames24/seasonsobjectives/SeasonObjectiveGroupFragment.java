@@ -99,7 +99,7 @@ public class SeasonObjectiveGroupFragment extends BaseGridFragment {
 
 
         // Spacing uses the computed item width from the formations screen, not a fixed dp value.
-        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeItemWidth(hostActivity), 0);
+        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(FormationsFragment.computeSpacing(hostActivity), 0);
         recyclerView.addItemDecoration(listSpacingDecoration);
     }
 
