@@ -84,8 +84,8 @@ public class RewardListFragment extends BaseFragment {
         List<ChallengeFactory.RewardInfo> rewards = this.host.getRewards();
         this.adapter = new RewardsAdapter(rewards, this.hostActivity, this.host.getCardProvider());
         this.rewardList.setAdapter((RewardsAdapter) this.adapter);
-        int listCellWidth = FormationsFragment.computeSpacing(this.hostActivity);
-        this.rewardList.addItemDecoration(new ListSpacingDecoration(listCellWidth));
+        int spacing = FormationsFragment.computeSpacing(this.hostActivity);
+        this.rewardList.addItemDecoration(new ListSpacingDecoration(spacing));
         Parcelable parcelable = this.host.getListState();
         if (parcelable != null) {
             this.layoutManager.onRestoreInstanceState(parcelable);

@@ -106,8 +106,8 @@ public class RewardListFragment
       adapter = new RewardAdapter(rewardInfos, context, rewards.getTournamentData());
       rewardsList.setAdapter(adapter);
 
-      final int itemWidth = FormationsFragment.computeSpacing(context);
-      rewardsList.addItemDecoration(new ListSpacingDecoration(itemWidth));
+      final int spacing = FormationsFragment.computeSpacing(context);
+      rewardsList.addItemDecoration(new ListSpacingDecoration(spacing));
 
       // Scroll position is kept by the host, so it survives this fragment being destroyed and
       // rebuilt.

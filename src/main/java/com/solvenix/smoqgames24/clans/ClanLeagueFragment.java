@@ -51,8 +51,8 @@ public class ClanLeagueFragment extends BaseFragment {
     public static int pageSize = 10;
 
     private void setupItemDecoration() {
-        int itemWidth = computeSpacing(hostActivity);
-        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(itemWidth);
+        int spacing = computeSpacing(hostActivity);
+        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(spacing);
 
         clanList.addItemDecoration(listSpacingDecoration);
     }
@@ -62,9 +62,9 @@ public class ClanLeagueFragment extends BaseFragment {
         activity.getWindowManager().getDefaultDisplay().getMetrics( dm );
         int width = dm.widthPixels;  //Screen width;
         // Spacing is 1.5% of the screen width, e.g. 1080 px wide gives (int)(10.8 * 1.5) = 16 px.
-        int itemWidth = (int) (width / 100f * 1.5f); //Using percentage value to fit various screens
+        int spacing = (int) (width / 100f * 1.5f); //Using percentage value to fit various screens
 
-        return itemWidth;
+        return spacing;
     }
 
     public static ClanLeagueFragment newInstance(ClanLeagueController controller) {

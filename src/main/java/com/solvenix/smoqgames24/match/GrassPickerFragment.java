@@ -30,15 +30,15 @@ public class GrassPickerFragment extends BaseFragment {
      * Spacing is 1.5 percent of screen width, truncated; a 1080 px wide screen gives 16 px.
      */
     public static int computeSpacing(FragmentActivity a) {
-        int columnWidth = 0;
+        int spacing = 0;
         DisplayMetrics metrics = new DisplayMetrics();
         a.getWindowManager().
                 getDefaultDisplay().getMetrics(metrics);
 
         //Change the number here
         float width = (metrics.widthPixels / 100.0f) * 1.5f;
-        columnWidth = (int) width;
-        return columnWidth;
+        spacing = (int) width;
+        return spacing;
     }
 
     private void onItemPicked(View v, int position) {
