@@ -31,9 +31,9 @@ public class SeasonsFragment extends BaseGridFragment {
 
         int getSelectedSeason();
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
-        void restoreState(Parcelable savedState);
+        void saveState(Parcelable savedState);
     }
 
     private SeasonsPresenter presenter;
@@ -73,7 +73,7 @@ public class SeasonsFragment extends BaseGridFragment {
         if (recyclerView != null) {
             // Stores the layout manager state in the presenter on pause so setupAdapter can restore
             // the scroll position later.
-            presenter.restoreState(layoutManager.onSaveInstanceState());
+            presenter.saveState(layoutManager.onSaveInstanceState());
         }
         super.onPause();
     }
@@ -99,7 +99,7 @@ public class SeasonsFragment extends BaseGridFragment {
         });
 
         recyclerView.setAdapter(adapter);
-        Parcelable parcelable = presenter.saveState();
+        Parcelable parcelable = presenter.restoreState();
         // No state is stored on first display, so the list keeps its default position.
         if(parcelable != null) {
             layoutManager.onRestoreInstanceState(parcelable);

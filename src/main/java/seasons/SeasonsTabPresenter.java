@@ -62,7 +62,7 @@ public class SeasonsTabPresenter implements NavigationPresenter, SeasonsFragment
     }
 
     @Override
-    public void restoreState(Parcelable savedState) {
+    public void saveState(Parcelable savedState) {
         this.savedState = savedState;
     }
 
@@ -91,7 +91,7 @@ public class SeasonsTabPresenter implements NavigationPresenter, SeasonsFragment
 
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 

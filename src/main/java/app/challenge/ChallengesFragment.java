@@ -21,9 +21,9 @@ public class ChallengesFragment extends BaseGridFragment {
     private ChallengesDataSource dataSource;
 
     public interface ChallengesDataSource {
-        void restoreState(Parcelable parcelable);
+        void saveState(Parcelable parcelable);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
         List<DraftChallenge> getChallenges();
 
@@ -46,7 +46,7 @@ public class ChallengesFragment extends BaseGridFragment {
         if(recyclerView != null) {
 
             // Saves scroll state to the data source so it survives a fragment rebuild.
-            dataSource.restoreState(layoutManager.onSaveInstanceState());
+            dataSource.saveState(layoutManager.onSaveInstanceState());
         }
 
         super.onStop();
@@ -109,7 +109,7 @@ public class ChallengesFragment extends BaseGridFragment {
         // The adapter must be attached before restoring scroll state.
         recyclerView.setAdapter(adapter);
 
-        Parcelable state = dataSource.saveState();
+        Parcelable state = dataSource.restoreState();
         if(state != null) {
             layoutManager.onRestoreInstanceState(state);
         }

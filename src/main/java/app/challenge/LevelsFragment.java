@@ -27,7 +27,7 @@ public class LevelsFragment extends BaseGridFragment {
 
             // Hands layout manager state to the data source so scroll position survives a fragment
             // rebuild.
-            dataSource.restoreState(layoutManager.onSaveInstanceState());
+            dataSource.saveState(layoutManager.onSaveInstanceState());
         }
 
         super.onStop();
@@ -46,9 +46,9 @@ public class LevelsFragment extends BaseGridFragment {
     }
 
     public interface LevelsDataSource {
-        void restoreState(Parcelable parcelable);
+        void saveState(Parcelable parcelable);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
         List<SeasonLevel> getLevels();
 
@@ -118,7 +118,7 @@ public class LevelsFragment extends BaseGridFragment {
         // to position against.
         recyclerView.setAdapter(adapter);
 
-        Parcelable state = dataSource.saveState();
+        Parcelable state = dataSource.restoreState();
         if(state != null) {
             layoutManager.onRestoreInstanceState(state);
         }

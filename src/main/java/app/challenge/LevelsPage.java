@@ -61,12 +61,12 @@ public class LevelsPage implements NavigationPresenter, LevelsFragment.LevelsDat
     }
 
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         this.savedState = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return this.savedState;
     }
 

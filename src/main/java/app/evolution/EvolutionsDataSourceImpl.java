@@ -69,12 +69,12 @@ public class EvolutionsDataSourceImpl implements EvolutionsGroupsFragment.Evolut
     }
 
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         this.savedState = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 

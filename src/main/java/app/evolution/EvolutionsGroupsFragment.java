@@ -95,7 +95,7 @@ public class EvolutionsGroupsFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         // Restore the scroll position kept by the data source
-        Parcelable state = dataSource.saveState();
+        Parcelable state = dataSource.restoreState();
         // The saved layout state comes back from the data source after the new adapter is set, so
         // the list keeps its scroll position across rebuilds and navigation.
         if (state != null) {
@@ -136,7 +136,7 @@ public class EvolutionsGroupsFragment extends BaseFragment {
         if (recyclerView != null && layoutManager != null) {
             // Layout state is handed to the data source before the fragment goes away, so a new
             // fragment built from the same data source can restore the scroll position.
-            dataSource.restoreState(layoutManager.onSaveInstanceState());
+            dataSource.saveState(layoutManager.onSaveInstanceState());
         }
         super.onStop();
     }
@@ -176,8 +176,8 @@ public class EvolutionsGroupsFragment extends BaseFragment {
 
         void onEvolutionSelected(EvolutionItem item);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
-        void restoreState(Parcelable state);
+        void saveState(Parcelable state);
     }
 }

@@ -44,8 +44,8 @@ public class SbcListFragment extends BaseGridFragment {
         boolean isCompleted(String sbcId);
         SbcBuildResult getFeatured();
         void restartSbc(SbcBuildResult item);
-        Parcelable saveState();
-        void restoreState(Parcelable state);
+        Parcelable restoreState();
+        void saveState(Parcelable state);
     }
 
     private SbcListHost host;
@@ -117,7 +117,7 @@ public class SbcListFragment extends BaseGridFragment {
         if (recyclerView != null) {
             // Hands the layout manager's scroll state to the host so it can be restored when the
             // list is rebuilt.
-            host.restoreState(layoutManager.onSaveInstanceState());
+            host.saveState(layoutManager.onSaveInstanceState());
         }
         super.onPause();
     }
@@ -201,7 +201,7 @@ public class SbcListFragment extends BaseGridFragment {
         });
         recyclerView.setAdapter(this.adapter);
 
-        Parcelable savedState = host.saveState();
+        Parcelable savedState = host.restoreState();
         if (savedState != null) {
             // Keeps the scroll position across the adapter swap above.
             layoutManager.onRestoreInstanceState(savedState);

@@ -71,7 +71,7 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
      * Stores the given state under this presenter's key, replacing any earlier entry.
      */
     @Override
-    public void restoreState(Parcelable p) {
+    public void saveState(Parcelable p) {
         sharedParcelables.put(buildKey(subType, slotItem), p);
     }
 
@@ -79,7 +79,7 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
      * Returns null when nothing was stored under this key.
      */
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return sharedParcelables.get(buildKey(subType, slotItem));
     }
 

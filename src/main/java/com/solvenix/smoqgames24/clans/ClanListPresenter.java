@@ -57,15 +57,15 @@ public class ClanListPresenter implements NavigationPresenter, FindClanFragment.
     }
 
     /**
-     * Stored only so saveState can hand the same object back; this presenter never reads it.
+     * Stored only so restoreState can hand the same object back; this presenter never reads it.
      */
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         this.savedState = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return this.savedState;
     }
 

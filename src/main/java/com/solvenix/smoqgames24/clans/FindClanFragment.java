@@ -118,14 +118,13 @@ public class FindClanFragment extends BaseFragment {
     }
 
     /**
-     * Host side of the screen. Note the naming: restoreState stores the list scroll state and
-     * saveState returns it.
+     * Host side of the screen: saveState stores the list scroll state and restoreState returns it.
      */
     public interface ClanCallbacks {
 
-        void restoreState(Parcelable listState);
+        void saveState(Parcelable listState);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
         void findClanByCode(final String clanCode, ClanListPresenter.ClanItemCallback result);
 
@@ -362,7 +361,7 @@ public class FindClanFragment extends BaseFragment {
         // manager would also be null. The scroll position is handed to the host so a later list
         // can restore it.
         if (recyclerView != null) {
-            callbacks.restoreState(layoutManager.onSaveInstanceState());
+            callbacks.saveState(layoutManager.onSaveInstanceState());
         }
         super.onPause();
     }
@@ -391,7 +390,7 @@ public class FindClanFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        Parcelable state = callbacks.saveState();
+        Parcelable state = callbacks.restoreState();
 
         if (state != null) {
             layoutManager.onRestoreInstanceState(state);

@@ -58,7 +58,7 @@ public class LanleRaFragment extends BaseGridFragment {
     }
 
     public interface LanleRaHost {
-        void restoreState(Parcelable p);
+        void saveState(Parcelable p);
         Parcelable getState();
         List<LogoBonus> getLevels();
 
@@ -104,7 +104,7 @@ public class LanleRaFragment extends BaseGridFragment {
         if (recyclerView!=null) {
             // Saves the grid scroll state in the host before the view is torn down, so
             // setupAdapter can restore it later.
-            host.restoreState(layoutManager.onSaveInstanceState());
+            host.saveState(layoutManager.onSaveInstanceState());
         }
         super.onStop();
     }

@@ -55,7 +55,7 @@ public class LanleRaPresenter implements NavigationPresenter, LanleRaFragment.La
     }
 
     @Override
-    public void restoreState(Parcelable p) {
+    public void saveState(Parcelable p) {
         savedState=p;
     }
 

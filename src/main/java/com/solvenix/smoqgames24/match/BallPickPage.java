@@ -57,12 +57,12 @@ public class BallPickPage implements NavigationPresenter, FormationPickerFragmen
     }
 
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         savedState = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 

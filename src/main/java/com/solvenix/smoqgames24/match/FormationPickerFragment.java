@@ -71,7 +71,7 @@ public class FormationPickerFragment extends BaseFragment {
                 .build();
         this.recyclerView.addItemDecoration(itemDecoration);
         // The scroll position that the listener stored on the last destroy is restored here.
-        Parcelable oldState = this.listener.saveState();
+        Parcelable oldState = this.listener.restoreState();
         if (oldState != null) {
             this.layoutManager.onRestoreInstanceState(oldState);
         }
@@ -83,7 +83,7 @@ public class FormationPickerFragment extends BaseFragment {
         // The scroll state is saved only when views were created, otherwise layoutManager would be
         // null.
         if (this.recyclerView != null) {
-            this.listener.restoreState(this.layoutManager.onSaveInstanceState());
+            this.listener.saveState(this.layoutManager.onSaveInstanceState());
         }
         super.onStop();
     }
@@ -91,8 +91,8 @@ public class FormationPickerFragment extends BaseFragment {
     public interface FormationListener {
         void selectFormation(int formationId);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
-        void restoreState(Parcelable parcelable);
+        void saveState(Parcelable parcelable);
     }
 }

@@ -53,12 +53,12 @@ public class GrassPickPage implements NavigationPresenter, GrassPickerFragment.G
     }
 
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         savedState = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 

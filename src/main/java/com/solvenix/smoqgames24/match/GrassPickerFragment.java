@@ -57,9 +57,9 @@ public class GrassPickerFragment extends BaseFragment {
 
 
     public interface GrassPickerListener {
-        void restoreState(Parcelable state);
+        void saveState(Parcelable state);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
         void onSelectionMade(int selectedPosition);
 
@@ -90,8 +90,8 @@ public class GrassPickerFragment extends BaseFragment {
                 .setIncludeEdge(true).build();
         recyclerView.addItemDecoration(s);
 
-        // Named saveState on the listener but used to read back the stored scroll state.
-        Parcelable parcelable = listener.saveState();
+        // Reads back the stored scroll state through the listener.
+        Parcelable parcelable = listener.restoreState();
         if (parcelable != null) {
             layoutManager.onRestoreInstanceState(parcelable);
         }
@@ -104,7 +104,7 @@ public class GrassPickerFragment extends BaseFragment {
             Parcelable parcelable = layoutManager.onSaveInstanceState();
             // Hands the current scroll position to the listener for the next time the picker
             // opens.
-            listener.restoreState(parcelable);
+            listener.saveState(parcelable);
         }
         super.onPause();
     }

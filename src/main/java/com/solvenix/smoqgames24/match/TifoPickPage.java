@@ -53,12 +53,12 @@ public class TifoPickPage implements NavigationPresenter, TifoPickerFragment.Tif
     }
 
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         savedState = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return savedState;
     }
 

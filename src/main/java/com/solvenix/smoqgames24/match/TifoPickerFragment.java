@@ -55,9 +55,9 @@ public class TifoPickerFragment extends BaseFragment {
 
 
     public interface TifoPickerListener {
-        void restoreState(Parcelable state);
+        void saveState(Parcelable state);
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
         void onSelectionMade(int selectedPosition);
 
@@ -89,7 +89,7 @@ public class TifoPickerFragment extends BaseFragment {
         recyclerView.addItemDecoration(s);
 
         // Reads back the stored scroll state through the listener.
-        Parcelable parcelable = listener.saveState();
+        Parcelable parcelable = listener.restoreState();
         if (parcelable != null) {
             layoutManager.onRestoreInstanceState(parcelable);
         }
@@ -100,7 +100,7 @@ public class TifoPickerFragment extends BaseFragment {
         // Skips saving when the views were never set up.
         if (recyclerView != null) {
             Parcelable parcelable = layoutManager.onSaveInstanceState();
-            listener.restoreState(parcelable);
+            listener.saveState(parcelable);
         }
         super.onPause();
     }

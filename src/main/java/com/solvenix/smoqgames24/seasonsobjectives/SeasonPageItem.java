@@ -58,16 +58,15 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
     }
 
     /**
-     * The names are swapped relative to SeasonHost use: the fragment calls restoreState to store a
-     * state and saveState to read it back.
+     * The fragment calls saveState to store a state and restoreState to read it back.
      */
     @Override
-    public void restoreState(Parcelable state) {
+    public void saveState(Parcelable state) {
         savedStates[seasonNum - 1] = state;
     }
 
     @Override
-    public Parcelable saveState() {
+    public Parcelable restoreState() {
         return savedStates[seasonNum - 1];
     }
 

@@ -38,11 +38,11 @@ public class SeasonRewardsFragment extends BaseGridFragment {
         boolean isClaimed(int levelNumber);
         List<ObjectiveLevel> getLevels();
 
-        Parcelable saveState();
+        Parcelable restoreState();
 
         void activate();
 
-        void restoreState(Parcelable state);
+        void saveState(Parcelable state);
 
         void claimLevel(ObjectiveLevel level, int levelNumber);
     }
@@ -217,7 +217,7 @@ public class SeasonRewardsFragment extends BaseGridFragment {
         if (recyclerView != null) {
             // Keeps the list scroll state in the host before teardown, so it can be applied again
             // in setupAdapter.
-            host.restoreState(layoutManager.onSaveInstanceState());
+            host.saveState(layoutManager.onSaveInstanceState());
         }
         super.onStop();
     }
@@ -264,7 +264,7 @@ public class SeasonRewardsFragment extends BaseGridFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        Parcelable savedState = host.saveState();
+        Parcelable savedState = host.restoreState();
         if (savedState != null) {
             layoutManager.onRestoreInstanceState(savedState);
         }
