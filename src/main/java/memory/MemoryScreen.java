@@ -109,7 +109,7 @@ public class MemoryScreen implements NavigationPresenter, MemoryFragment.Host {
 
     @Override
     public int getPackImage() {
-        return ((CardCollection) activity.getAppComponent().getRewards().getByCode(club.code)).imageResId;
+        return activity.getAppComponent().getRewards().getByCode(club.code).imageResId;
     }
 
     @Override

@@ -51,9 +51,9 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
 
         // Each reward always binds exactly three cards; a name the catalog cannot resolve, or an
         // item that is not a CardCollection, fails here rather than leaving a slot empty.
-        CodedItem card1 = (CardCollection) cardResolver.getByCode(reward.cardNameA);
-        CodedItem card2 = (CardCollection) cardResolver.getByCode(reward.cardNameB);
-        CodedItem card3 = (CardCollection) cardResolver.getByCode(reward.cardNameC);
+        CodedItem card1 = cardResolver.getByCode(reward.cardNameA);
+        CodedItem card2 = cardResolver.getByCode(reward.cardNameB);
+        CodedItem card3 = cardResolver.getByCode(reward.cardNameC);
 
         // The activity given to the adapter must be a MainActivity, or these casts throw when the
         // row binds.

@@ -61,7 +61,7 @@ public class GoalListAdapter extends BaseAdapter {
         }
         // Even rows get a dark fill and odd rows stay transparent to form stripes.
         convertView.setBackgroundColor(index % 2 == 0 ? Color.parseColor("#2b2b2b") : this.activity.getResources().getColor(R.color.transparent));
-        StatHolder goal = (StatHolder) this.goals.get(index);
+        StatHolder goal = this.goals.get(index);
         // Looks up the scorer card by the player id stored in rank.
         Card playerCard = this.catalog.getCard(goal.rank);
         TextView timeView = (TextView) convertView.findViewById(R.id.minute);

@@ -66,7 +66,7 @@ public class GroupNationModel  implements NavigationPresenter, GroupNationFragme
      */
     public static String nationName(MainActivity app, boolean showFlag, int id) {
         if (showFlag) {
-            PlayerRecord playerData = (PlayerRecord) app.getAppComponent().getNations().getByNumber(id);
+            PlayerRecord playerData = app.getAppComponent().getNations().getByNumber(id);
             return new ResourceStringProvider(app).getNationName(playerData.code);
         } else {
             return app.getAppComponent().getClubs().getById(id).title;

@@ -29,10 +29,10 @@ public class GroupStandings {
         this.teams = stages;
         this.alternateOrder = alternate;
         if (stages.size() == 4) {
-            Team n1 = (Team) stages.get(0);
-            Team n2 = (Team) stages.get(1);
-            Team n3 = (Team) stages.get(2);
-            Team n4 = (Team) stages.get(3);
+            Team n1 = stages.get(0);
+            Team n2 = stages.get(1);
+            Team n3 = stages.get(2);
+            Team n4 = stages.get(3);
             addFixture(n1, n2);
             addFixture(n3, n4);
             // The two orders play the same six pairings in a different sequence, so only the match
@@ -60,7 +60,7 @@ public class GroupStandings {
             // Pairs consecutive matches into rounds: with four teams matches 0 and 1 get round 0,
             // 2 and 3 round 1, and so on.
             for (int i = 0; i < ScoresManager.groupSize(alternate); i++) {
-                ((Match) this.matches.get(i)).setGroup(i / 2);
+                this.matches.get(i).setGroup(i / 2);
             }
         }
     }
@@ -93,8 +93,8 @@ public class GroupStandings {
         }
         for (Match match : this.matches) {
             if (match.isPlayed()) {
-                standing = (GroupStanding) standingMap.get(Integer.valueOf(match.getHome().id));
-                GroupStanding standing2 = (GroupStanding) standingMap.get(Integer.valueOf(match.getAway().id));
+                standing = standingMap.get(Integer.valueOf(match.getHome().id));
+                GroupStanding standing2 = standingMap.get(Integer.valueOf(match.getAway().id));
                 // A team not in this standings object, such as an outsider in a tie group match,
                 // is skipped so only listed teams collect totals.
                 if (standing != null) {
@@ -166,7 +166,7 @@ public class GroupStandings {
                     }
                 }
                 for(GroupStanding standingStage : tieGroup.getStandings()){
-                    GroupStanding original = (GroupStanding) tieMap.get(Integer.valueOf(standingStage.team.id));
+                    GroupStanding original = tieMap.get(Integer.valueOf(standingStage.team.id));
                     // Only the outermost tie-break writes the mini values, so a later pass cannot
                     // overwrite them.
                     if (!original.resolved) {
@@ -186,7 +186,7 @@ public class GroupStandings {
     }
 
     public Match getMatch(int i) {
-        return (Match) this.matches.get(i);
+        return this.matches.get(i);
     }
 
     public List<Match> getMatches() {

@@ -34,7 +34,7 @@ public class GroupsPagerFragment extends BaseFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return ((TabInfo) GroupsPagerFragment.this.tabs.get(position)).getTitle();
+            return GroupsPagerFragment.this.tabs.get(position).getTitle();
         }
 
         @Override

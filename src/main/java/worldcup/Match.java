@@ -49,7 +49,7 @@ public class Match {
                         if (!map.containsKey(Integer.valueOf(id))) {
                             map.put(Integer.valueOf(id), new PlayerDiscipline(id));
                         }
-                        PlayerDiscipline pd = (PlayerDiscipline) map.get(Integer.valueOf(id));
+                        PlayerDiscipline pd = map.get(Integer.valueOf(id));
                         switch (event.type) {
                             case YELLOW_CARD:
                                 pd.yellowCards++;

@@ -78,9 +78,9 @@ public class RewardCellAdapter extends RecyclerView.Adapter<RewardCellAdapter.Re
 
         // Each label must resolve to a pack in the catalog; a missing label gives null and the
         // .code access below throws.
-        CardCollection packTypeA = (CardCollection) packProvider.getByCode(info.cardNameA);
-        CardCollection packTypeB = (CardCollection) packProvider.getByCode(info.cardNameB);
-        CardCollection packTypeC = (CardCollection) packProvider.getByCode(info.cardNameC);
+        CardCollection packTypeA = packProvider.getByCode(info.cardNameA);
+        CardCollection packTypeB = packProvider.getByCode(info.cardNameB);
+        CardCollection packTypeC = packProvider.getByCode(info.cardNameC);
 
         // Casts the activity to MainActivity, so this adapter only works when hosted by
         // MainActivity.

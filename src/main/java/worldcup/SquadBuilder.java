@@ -53,7 +53,7 @@ public class SquadBuilder implements TeamResults {
     @Override
     public Lineup computeResult(List<Integer> idList) {
         // Takes the first lineup returned by the draft builder for these ids.
-        return (Lineup) app.draft.SquadBuilder.buildFromIds(source, idList, playersById).get(0);
+        return app.draft.SquadBuilder.buildFromIds(source, idList, playersById).get(0);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SquadBuilder implements TeamResults {
             throw new RuntimeException("Cant create squad: " + teamId + " " + squadIds.size());
         }
 
-        Lineup squad = (Lineup) computeResult(squadIds);
+        Lineup squad = computeResult(squadIds);
         // Below 30 chemistry the lineup is still returned; only the debug printout is skipped.
         if (squad.getTotalChemistry() < 30) {
             System.out.println("Kadra teamId: " + teamId + " cant create team ");

@@ -89,7 +89,7 @@ public class DropStep implements DropFragment.DropListener, NavigationPresenter 
 
         // The grant result is cast to Integer and used as the card index for the dialog in
         // onDropReady.
-        cardIndex = (Integer) ((Reward)drop.getSelected().get(0)).grant(game);
+        cardIndex = (Integer) drop.getSelected().get(0).grant(game);
 
         return drop;
     }

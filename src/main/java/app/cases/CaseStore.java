@@ -115,8 +115,8 @@ public class CaseStore {
         Collections.sort(processedCaseRows, new Comparator<CaseRow>() {
             @Override
             public int compare(CaseRow caseRow, CaseRow t1) {
-                CardCollection c1 = (CardCollection) resolver.getByCode(caseRow.caseCode);
-                CardCollection c2 = (CardCollection) resolver.getByCode(t1.caseCode);
+                CardCollection c1 = resolver.getByCode(caseRow.caseCode);
+                CardCollection c2 = resolver.getByCode(t1.caseCode);
                 // Negated so that packs with larger getCount come first.
                 return -ListUtils.compareInts(c1.getCount(), c2.getCount());
             }

@@ -56,7 +56,7 @@ public class CollectionListFragment extends BaseFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         final float gc_spacing = (float) 1.5;
-        return (int) ((displayMetrics.widthPixels / (float) 100f) * gc_spacing);
+        return (int) ((displayMetrics.widthPixels / 100f) * gc_spacing);
     }
 
     /**

@@ -49,6 +49,6 @@ public class EvolutionTaskView  {
     }
 
     public void setValue(int value) {
-        this.value = (int) value;
+        this.value = value;
     }
 }

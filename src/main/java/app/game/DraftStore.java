@@ -106,7 +106,7 @@ public class DraftStore extends PreferencesBase {
       if (count != 0) {
          List picks = this.getList1();
          --count;
-         return (Integer)picks.get(count) > (Integer)this.getList2().get(count) ? count + 1 : count;
+         return (Integer)picks.get(count) > this.getList2().get(count) ? count + 1 : count;
       } else {
          return 0;
       }

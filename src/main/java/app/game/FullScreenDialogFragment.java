@@ -209,7 +209,7 @@ public class FullScreenDialogFragment extends androidx.fragment.app.DialogFragme
                 recyclerView.setLayoutManager(new LinearLayoutManager(FullScreenDialogFragment.this.getActivity()));
                 // Spacing is half of the computed item width.
                 int spacing = FormationsFragment.computeSpacing(FullScreenDialogFragment.this.getActivity()) / 2;
-                recyclerView.addItemDecoration(new ListSpacingDecoration((int) spacing));
+                recyclerView.addItemDecoration(new ListSpacingDecoration(spacing));
                 PlayerStatsAdapter adapter = createStatsAdapter();
                 recyclerView.setAdapter(adapter);
                 return view;

@@ -17,7 +17,7 @@ public class SharedRegistry {
     * null.
     */
    public FilterCriteria getOrCreate(String key) {
-      FilterCriteria criteria = (FilterCriteria)this.entries.get(key);
+      FilterCriteria criteria = this.entries.get(key);
       if (criteria == null) {
          criteria = new FilterCriteria();
          this.entries.put(key, criteria);

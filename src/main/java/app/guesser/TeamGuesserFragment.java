@@ -214,7 +214,7 @@ public class TeamGuesserFragment extends BaseFragment {
         if (selection.isClub) {
             // The id chooses the catalog that matches isClub, so it must come from the same
             // selection.
-            PlayerRecord card = (PlayerRecord) ((MainActivity)hostActivity).getAppComponent().getNations().getByNumber(teamId);
+            PlayerRecord card = ((MainActivity)hostActivity).getAppComponent().getNations().getByNumber(teamId);
             title = imageHelper.getLocalizedString(card.shortName);
         } else {
             ClubTier latest = ((MainActivity)hostActivity).getAppComponent().getClubs().getById(teamId);

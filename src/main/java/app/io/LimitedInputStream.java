@@ -25,7 +25,7 @@ public class LimitedInputStream extends FilterInputStream {
         if (limit == Integer.MIN_VALUE) {
             return super.available();
         } else {
-            return (int) Math.min(limit, super.available());
+            return Math.min(limit, super.available());
         }
     }
 

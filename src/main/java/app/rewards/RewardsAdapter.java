@@ -77,9 +77,9 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
 
         // Each label must resolve to a CardCollection in the catalog; an unknown code or another
         // item type fails here or on the .code access below.
-        CodedItem cardA = (CardCollection) source.getByCode(reward.cardNameA);
-        CodedItem cardB = (CardCollection) source.getByCode(reward.cardNameB);
-        CodedItem cardC = (CardCollection) source.getByCode(reward.cardNameC);
+        CodedItem cardA = source.getByCode(reward.cardNameA);
+        CodedItem cardB = source.getByCode(reward.cardNameB);
+        CodedItem cardC = source.getByCode(reward.cardNameC);
 
         (new PackReward(cardA.code)).bindView((MainActivity) activity, holder.rewardContainer1, true);
         (new PackReward(cardB.code)).bindView((MainActivity) activity, holder.rewardContainer2, true);

@@ -135,7 +135,7 @@ public class TradePresenter implements TradeView {
         message.add(count);
         // The amount is cut to int here, so values outside the int range do not arrive intact.
         message.add((int) timestamp);
-        message.add((int) emoticon.ordinal());
+        message.add(emoticon.ordinal());
         for (PackOverrides card : cards
         ) {
             message.add(card.pack.id);

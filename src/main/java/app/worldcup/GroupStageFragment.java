@@ -208,10 +208,10 @@ public class GroupStageFragment extends BaseGridFragment {
         // coloured.
         if (match.getHome().id == host.getSelectedTeamId()) {
             nameText = (TextView) viewGroup.findViewById(R.id.name);
-            ((TextView) nameText).setTextColor(ContextCompat.getColor(this.hostActivity, R.color.EuroColorPrimary));
+            nameText.setTextColor(ContextCompat.getColor(this.hostActivity, R.color.EuroColorPrimary));
         } else if (match.getAway().id == host.getSelectedTeamId()) {
             nameText = (TextView) viewGroup.findViewById(R.id.name_2);
-            ((TextView) nameText).setTextColor(ContextCompat.getColor(this.hostActivity, R.color.EuroColorPrimary));
+            nameText.setTextColor(ContextCompat.getColor(this.hostActivity, R.color.EuroColorPrimary));
         }
 
         // This handler replaces the adapter's row click; like it, it opens the dialog only for

@@ -55,7 +55,7 @@ public class CodesCloudFunDao {
         Task<Map<String, Object>> task = client.call("checkCode", data);
         task.addOnCompleteListener(activity, task1 -> {
             if (task1.isSuccessful()) {
-                CodeResult result = (CodeResult) MapConverter.fromMap((Map<String, Object>) task1.getResult(), CodeResult.class);
+                CodeResult result = MapConverter.fromMap(task1.getResult(), CodeResult.class);
                 if (result.res && (result.forAll || !checkForAllOnly)) {
                     CodesUtils.GameCode codeResult = null;
                     boolean isSingleUse = !result.forAll;

@@ -84,7 +84,7 @@ public class LogoSetup {
             LogoState fs = finishedStates.get(i);
             // Each finished state is looked up in the catalog by level and logo to get its points
             // value.
-            LogoPuzzle puzzle = (LogoPuzzle) TeamCatalog.getTeamPage(fs.level).get(fs.logo);
+            LogoPuzzle puzzle = TeamCatalog.getTeamPage(fs.level).get(fs.logo);
 
             Integer score = points.get(fs.level);
             if (score == null) {

@@ -36,7 +36,7 @@ private Activity activity;
     public void onBindViewHolder(BallViewHolder o, final int i) {
     	final PartDefinition ball = this.balls.get(i);
         // Only the first image id of each ball is shown.
-        o.image.setImageResource((Integer)ball.getImageResources(true).get(0));
+        o.image.setImageResource(ball.getImageResources(true).get(0));
         if (this.clickListener != null) {
             o.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

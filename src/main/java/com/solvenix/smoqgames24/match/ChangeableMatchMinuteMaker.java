@@ -91,7 +91,7 @@ public class ChangeableMatchMinuteMaker implements MatchState {
         List<AttributeGoalSituationType> values =  new ArrayList(Arrays.asList(AttributeGoalSituationType.values()));
         List<Integer> used = new ArrayList<>();
         for(int i=0; i<6; i++) {
-            AttributeGoalSituationType situationType = (AttributeGoalSituationType) ListUtils.randomItem(values, random);
+            AttributeGoalSituationType situationType = ListUtils.randomItem(values, random);
             values.remove(situationType);
             // nextInt(89) gives 0..88, so regulation situations land in minutes 1..89.
             int minute = 1+random.nextInt(89);
@@ -107,7 +107,7 @@ public class ChangeableMatchMinuteMaker implements MatchState {
             used.add(minute+1);
         }
         for(int i=0; i<2; i++) {
-            AttributeGoalSituationType situationType = (AttributeGoalSituationType) ListUtils.randomItem(values, random);
+            AttributeGoalSituationType situationType = ListUtils.randomItem(values, random);
             values.remove(situationType);
             // 1 + 90 + nextInt(29) gives minutes 91..119, inside extra time.
             int minute = 1+90+random.nextInt(29);

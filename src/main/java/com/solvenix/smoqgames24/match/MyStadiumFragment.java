@@ -28,7 +28,7 @@ public class MyStadiumFragment extends BaseFragment {
      */
     public static Integer resolveBallId(MainActivity mainActivity) {
         MatchPreferences stadium = mainActivity.getAppComponent().getAchievements().getMsStore();
-        return (Integer) PlayerPartRegistry.findByIdAndType(stadium.getBallId(), ProPlayerPartType.BALL).getImageResources(true).get(0);
+        return PlayerPartRegistry.findByIdAndType(stadium.getBallId(), ProPlayerPartType.BALL).getImageResources(true).get(0);
     }
 
     private void refreshStadium(StadiumStyle stadiumStyle, ViewGroup playerContainer, ImageView ballImage) {

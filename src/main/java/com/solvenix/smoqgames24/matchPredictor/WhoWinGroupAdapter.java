@@ -48,7 +48,7 @@ public class WhoWinGroupAdapter extends RecyclerView.Adapter<WhoWinGroupAdapter.
             super(layout);
             nameText = (TextView) layout.findViewById(R.id.name);
             statusText = (TextView) layout.findViewById(R.id.completedTextSbc);
-            statusBackground = (View) layout.findViewById(R.id.bottomGreyContainer);
+            statusBackground = layout.findViewById(R.id.bottomGreyContainer);
             scoreText = (TextView) layout.findViewById(R.id.score_count);
             homeFlag = (ImageView) layout.findViewById(R.id.flag);
             awayFlag = (ImageView) layout.findViewById(R.id.flag2);

@@ -430,7 +430,7 @@ public class ProPlayerCloudFunDao {
         RefreshShopFunResult refreshShopFunResult = null;
         if (task.isSuccessful()) {
             // A failed call gives the callback null, which the shop presenter reads as no network.
-            refreshShopFunResult = (RefreshShopFunResult) MapConverter.fromMap(task.getResult(), RefreshShopFunResult.class);
+            refreshShopFunResult = MapConverter.fromMap(task.getResult(), RefreshShopFunResult.class);
         } else {
             Log.i("smok", "getProPlayer unsuccessful");
             Log.e("smok", "task failed", task.getException());
@@ -441,7 +441,7 @@ public class ProPlayerCloudFunDao {
     private static void onCanRefreshTasks(RefreshTasksCallback refreshTasksCallback, Task<Map<String, Object>> task) {
         RefreshTaskFunResult refreshTaskFunResult = null;
         if (task.isSuccessful()) {
-            refreshTaskFunResult = (RefreshTaskFunResult) MapConverter.fromMap(task.getResult(), RefreshTaskFunResult.class);
+            refreshTaskFunResult = MapConverter.fromMap(task.getResult(), RefreshTaskFunResult.class);
         } else {
             Log.i("smok", "getProPlayer unsuccessful");
             Log.e("smok", "task failed", task.getException());

@@ -267,7 +267,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
                         });
 
 
-                        TouchFeedback.addPressEffect((View) contentView.findViewById(R.id.cancel_button)).setOnClickListener(new View.OnClickListener() {
+                        TouchFeedback.addPressEffect(contentView.findViewById(R.id.cancel_button)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog2.dismiss();

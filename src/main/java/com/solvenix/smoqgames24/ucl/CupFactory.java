@@ -116,7 +116,7 @@ public class CupFactory {
             @Override
             public String getName(int id) {
                 if (playerBased) {
-                    PlayerRecord player = (PlayerRecord) nations.getByNumber(id);
+                    PlayerRecord player = nations.getByNumber(id);
                     return new ResourceHelper(context).getLocalizedString(player.shortName);
                 } else {
                     return clubs.getById(id).title;
@@ -124,7 +124,7 @@ public class CupFactory {
             }
             @Override
             public String getCode(int id) {
-                return (playerBased ? ((PlayerRecord) nations.getByNumber(id)).code
+                return (playerBased ? nations.getByNumber(id).code
                         : String.valueOf(id));
             }
         };
