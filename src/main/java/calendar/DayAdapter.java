@@ -61,8 +61,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
         v.getLayoutParams().height = cellHeight;
 
-        DayViewHolder vh = new DayViewHolder(v);
-        return vh;
+        return new DayViewHolder(v);
     }
 
     @Override

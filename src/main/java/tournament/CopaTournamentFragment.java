@@ -67,8 +67,7 @@ public class CopaTournamentFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
-        ViewGroup bracketView = (ViewGroup) inflater.inflate(R.layout.copa_tournament_layout_new, container, false);
-        return bracketView;
+        return (ViewGroup) inflater.inflate(R.layout.copa_tournament_layout_new, container, false);
     }
 
     @Override

@@ -76,8 +76,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
         int width = (int) ((float) m * 0.33f);
         rewardItem.getLayoutParams().height = width;
 
-        RewardsAdapter.RewardViewHolder rewardViewHolder = new RewardsAdapter.RewardViewHolder(rewardItem);
-        return rewardViewHolder;
+        return new RewardsAdapter.RewardViewHolder(rewardItem);
     }
 
 

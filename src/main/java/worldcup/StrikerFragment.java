@@ -36,8 +36,7 @@ public class StrikerFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup frame) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_best_striker, frame, false);
-        return view;
+        return (ViewGroup) inflater.inflate(R.layout.fragment_best_striker, frame, false);
     }
 
     @Override

@@ -142,8 +142,7 @@ public abstract class ChampionsClient {
 
             try {
                 // A missing player is sent as "-" so the request always carries a name argument.
-                TopRankResponse response = api.getTopAndRank(withMoneyLb, player != null ? player.getDisplayName() : "-").execute();
-                return response;
+                return api.getTopAndRank(withMoneyLb, player != null ? player.getDisplayName() : "-").execute();
             } catch (IOException e) {
                 // Only IOException is caught here, and the task then returns null just like the
                 // offline path.
@@ -190,8 +189,7 @@ public abstract class ChampionsClient {
             api = ChampionsClient.getApi();
 
             try {
-                StartMatchResponse response = api.startMatch(player).execute();
-                return response;
+                return api.startMatch(player).execute();
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -227,8 +225,7 @@ public abstract class ChampionsClient {
                 Log.i("smok", "Player: " + player);
 
                 // Only the display name is sent, not the whole Player.
-                FutChampResponse response = api.finishChampions2(player.getDisplayName()).execute();
-                return response;
+                return api.finishChampions2(player.getDisplayName()).execute();
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -265,8 +262,7 @@ public abstract class ChampionsClient {
             api = ChampionsClient.getApi();
 
             try {
-                AddToQueueResponse response = api.addToQueue(player).execute();
-                return response;
+                return api.addToQueue(player).execute();
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -298,8 +294,7 @@ public abstract class ChampionsClient {
             api = ChampionsClient.getApi();
 
             try {
-                SimpleResponse response = api.cancelAddToQueue(player).execute();
-                return response;
+                return api.cancelAddToQueue(player).execute();
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -336,8 +331,7 @@ public abstract class ChampionsClient {
             api = ChampionsClient.getApi();
 
             try {
-                SimpleResponse response = api.sendSquad(squadInfo).execute();
-                return response;
+                return api.sendSquad(squadInfo).execute();
             } catch (IOException e) {
                 e.printStackTrace();
 

@@ -101,8 +101,7 @@ public class CollectionAdapter
         // remainder pixels are dropped before scaling.
         itemView.getLayoutParams().height = (int) ((w/4) * f);
 
-        CollectionAdapter.CellViewHolder vh = new CollectionAdapter.CellViewHolder(itemView);
-        return vh;
+        return new CollectionAdapter.CellViewHolder(itemView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -184,8 +184,7 @@ public class EvolutionsGroupAdapter extends RecyclerView.Adapter<EvolutionsGroup
         v.getLayoutParams().height = (int) (width / 2f);
         v.getLayoutParams().width = width;
 
-        GroupViewHolder vh = new GroupViewHolder(v);
-        return vh;
+        return new GroupViewHolder(v);
     }
 
     @Override

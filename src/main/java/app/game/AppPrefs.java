@@ -9,8 +9,7 @@ public class AppPrefs {
     public static boolean isDirectionSet(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // False when the preference was never set.
-        boolean upDirection = prefs.getBoolean("direction", false);
-        return upDirection;
+        return prefs.getBoolean("direction", false);
     }
 
     public static int getSeed(MainActivity activity) {
@@ -26,8 +25,7 @@ public class AppPrefs {
         }
 
         // The 0 default is never used, because the key was checked for above.
-        int seed = prefs.getInt("seed_ad", 0);
-        return seed;
+        return prefs.getInt("seed_ad", 0);
     }
 
     public static void setDirection(Context context, boolean upDirection) {

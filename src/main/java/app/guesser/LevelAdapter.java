@@ -86,8 +86,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
 
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         lp.height = width;
-        LevelViewHolder vh = new LevelViewHolder(v);
-        return vh;
+        return new LevelViewHolder(v);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class ColorPickerAdapter extends BaseAdapter {
     // Falls back to the first color when the index is out of range
     public static Integer getColorAt(int index, List<Integer> palette) {
         // Only the upper bound is checked; a negative index still throws from List.get.
-        Integer kol = palette.get(palette.size() <= index ? 0 : index);
-        return  kol;
+        return palette.get(palette.size() <= index ? 0 : index);
     }
 
     /**

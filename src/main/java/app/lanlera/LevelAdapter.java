@@ -89,8 +89,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         // Each cell is a quarter of the screen width tall, whatever the span count.
         int height = width / 4;
         v.getLayoutParams().height = height;
-        LevelViewHolder vh = new LevelViewHolder(v);
-        return vh;
+        return new LevelViewHolder(v);
     }
 
     @Override

@@ -174,8 +174,7 @@ public class SquadPresenter implements NavigationPresenter, SquadView {
         }
         // Selling is allowed only while the coins are below the collection count, and never on the
         // own-packs screen.
-        boolean canSell = fragmentHost.getCoins() < getSlotCount();
-        return canSell;
+        return fragmentHost.getCoins() < getSlotCount();
     }
  
     @Override

@@ -84,8 +84,7 @@ public class WalkoutFragment extends BaseFragment implements BelveLinPresenter.P
     public static ObjectAnimator fadeInView(final ViewGroup container, int id){
         View v = container.findViewById(id);
         v.setAlpha(0);
-        ObjectAnimator an = ObjectAnimator.ofFloat(v, "alpha", new float[]{0f, 1f});
-        return an;
+        return ObjectAnimator.ofFloat(v, "alpha", new float[]{0f, 1f});
     }
 
     public static AnimatorSet fadeSlideInView(final ViewGroup container, int id, int translationY){

@@ -102,8 +102,7 @@ public class SbcListAdapter extends RecyclerView.Adapter<SbcListAdapter.SbcViewH
         cellView.getLayoutParams().height = 2 * width / 5;
 
 
-        SbcViewHolder vh = new SbcViewHolder(cellView);
-        return vh;
+        return new SbcViewHolder(cellView);
     }
 
     @Override

@@ -137,8 +137,7 @@ public class SbcSlotPickerModel implements NavigationPresenter, SbcListFragment.
         // Child lists are returned unfiltered. Neither the search text nor the unselected toggle
         // applies to them.
         if (slotItem != null) {
-            List<SbcBuildResult> subSbcs = new java.util.ArrayList<>(sbcService.getChallengesOf(slotItem).values());
-            return subSbcs;
+            return new java.util.ArrayList<>(sbcService.getChallengesOf(slotItem).values());
         }
 
         List<SbcBuildResult> eventSbcs = new java.util.ArrayList<>(sbcService.getChallengesOf(null).values());

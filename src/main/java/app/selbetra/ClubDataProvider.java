@@ -33,8 +33,7 @@ public class ClubDataProvider implements MyClubFragment.ClubDataSource, Navigati
     @Override
     public ClubTier getBadge() {
         int badgeId = activity.getProgress().getBadge();
-        ClubTier badge = findBadgeById(activity, badgeId);
-        return badge;
+        return findBadgeById(activity, badgeId);
     }
 
     /**

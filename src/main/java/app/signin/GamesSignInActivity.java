@@ -135,8 +135,7 @@ public abstract class GamesSignInActivity extends BaseAdActivity {
 
 
     public PlayersClient getGamesClient() {
-        PlayersClient playerClient = Games.getPlayerClient(this);
-        return playerClient;
+        return Games.getPlayerClient(this);
     }
     /**
      * The player is stored before the Firebase step. So isSignedIn is true even if the Firebase

@@ -155,8 +155,7 @@ public class TournamentListFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
-        ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fragment_active_tournaments, container, false);
-        return v;
+        return (ViewGroup) inflater.inflate(R.layout.fragment_active_tournaments, container, false);
     }
 
     @Override

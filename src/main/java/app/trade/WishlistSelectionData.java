@@ -94,8 +94,7 @@ public class  WishlistSelectionData implements WishlistSelectionFragment.Selecti
     public int getMaxSelection() {
         // Up to 5 cards in total including those already offered; with 5 or more offered this is 0
         // or negative, so nothing new can be selected.
-        int maxSelection = 5 - excludedCards.size();
-        return maxSelection;
+        return 5 - excludedCards.size();
     }
 
     @Override

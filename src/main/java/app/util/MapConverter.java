@@ -15,8 +15,7 @@ public class MapConverter {
         try {
             Gson mapper = new Gson();
             String json = mapper.toJson(map);
-            T object = mapper.fromJson(json, clazz);
-            return object;
+            return mapper.fromJson(json, clazz);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

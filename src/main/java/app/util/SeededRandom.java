@@ -20,7 +20,6 @@ public class SeededRandom extends Random {
 
 	@Override
 	public int nextInt(int bound) {
-		int value = super.nextInt(bound);
-		return value;
+		return super.nextInt(bound);
 	}
 }

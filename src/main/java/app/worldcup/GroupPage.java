@@ -70,8 +70,7 @@ public class GroupPage implements NavigationPresenter, GroupFragment.GroupHost {
         if (enabled) {
             PlayerRecord playerRecord = activity.getAppComponent().getNations().getByNumber(version);
             ResourceStringProvider resourceStringProvider = new ResourceStringProvider(activity);
-            String name = resourceStringProvider.getNationName(playerRecord.shortName);
-            return name;
+            return resourceStringProvider.getNationName(playerRecord.shortName);
         } else {
             return activity.getAppComponent().getClubs().getById(version).title;
         }

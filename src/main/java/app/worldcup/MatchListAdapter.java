@@ -54,8 +54,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int w = dm.widthPixels;
         layout.getLayoutParams().height = (w / 5);
-        MatchViewHolder vh = new MatchViewHolder(layout);
-        return vh;
+        return new MatchViewHolder(layout);
     }
 
     @Override

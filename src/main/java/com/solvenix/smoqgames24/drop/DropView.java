@@ -98,8 +98,7 @@ public class DropView extends SurfaceView {
         if(idx < 0) {
             return null;
         } else {
-            Bitmap bitmap = bitmapsByKey.get(bitmapIndices[idx]);
-            return bitmap;
+            return bitmapsByKey.get(bitmapIndices[idx]);
         }
     }
 

@@ -77,8 +77,7 @@ public class LogoLevelAdapter extends RecyclerView.Adapter<LogoLevelAdapter.Leve
         int width = metrics.widthPixels;
         // Each cell is a quarter of the screen width tall, whatever its column width.
         v.getLayoutParams().height=width/4;
-        LevelViewHolder vh = new LevelViewHolder(v);
-        return vh;
+        return new LevelViewHolder(v);
 
     }
 

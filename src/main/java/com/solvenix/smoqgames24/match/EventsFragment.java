@@ -149,8 +149,7 @@ public class EventsFragment extends BaseFragment {
                 team1Numbers, team2Numbers,
                 team1Numbers2, team2Numbers2,
                 -1, -1);
-        PenaltyPitchAnimator animator = new PenaltyPitchAnimator(hostActivity, rootView, scene, true, false, false, -1, -1, team1Slots, team2Slots, null);
-        return animator;
+        return new PenaltyPitchAnimator(hostActivity, rootView, scene, true, false, false, -1, -1, team1Slots, team2Slots, null);
     }
 
     // Maps formation positions (in percent) onto the team's half of the pitch.

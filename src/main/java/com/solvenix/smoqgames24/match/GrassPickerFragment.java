@@ -67,8 +67,7 @@ public class GrassPickerFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
-        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.fragment_sb_formations, parent, false);
-        return rootView;
+        return (ViewGroup) layoutInflater.inflate(R.layout.fragment_sb_formations, parent, false);
     }
 
 

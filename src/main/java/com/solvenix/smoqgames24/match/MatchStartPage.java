@@ -89,8 +89,7 @@ public class MatchStartPage implements NavigationPresenter, MatchStartFragment.M
     public CustomKit getOwnKit() {
         // Own kit is loaded from the saved kit index on each call.
         int position = activity.getProgress().getKit();
-        CustomKit ownKit = KitFactory.loadKit(activity, position);
-        return ownKit;
+        return KitFactory.loadKit(activity, position);
     }
 
     @Override

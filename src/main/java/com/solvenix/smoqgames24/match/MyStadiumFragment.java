@@ -84,8 +84,7 @@ public class MyStadiumFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
-        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.fragment_my_stadium, parent, false);
-        return rootView;
+        return (ViewGroup) layoutInflater.inflate(R.layout.fragment_my_stadium, parent, false);
     }
 
     /**

@@ -65,8 +65,7 @@ public class TifoPickerFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater layoutInflater, ViewGroup parent) {
-        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.fragment_sb_formations, parent, false);
-        return rootView;
+        return (ViewGroup) layoutInflater.inflate(R.layout.fragment_sb_formations, parent, false);
     }
 
 

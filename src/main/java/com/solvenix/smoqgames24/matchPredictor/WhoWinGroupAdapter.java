@@ -128,8 +128,7 @@ public class WhoWinGroupAdapter extends RecyclerView.Adapter<WhoWinGroupAdapter.
         // Row height follows screen width: a 1080 px wide screen gives 432 px rows.
         layout.getLayoutParams().height = dimension.widthPixels * 2 / 5;
 
-        GroupViewHolder vh = new GroupViewHolder(layout);
-        return vh;
+        return new GroupViewHolder(layout);
     }
 
     @Override

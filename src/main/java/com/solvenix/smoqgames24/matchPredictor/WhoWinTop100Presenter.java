@@ -142,7 +142,6 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
         // The rank is passed where the reward level by hits is looked up, with the group's match
         // count.
         PackType2 packType = WhoWinRewards.getLevelForHits(rank, countMatches());
-        CardCollection cardCollection = activity.getAppComponent().getRewards().getByCode(packType.getLabel());
-        return cardCollection;
+        return activity.getAppComponent().getRewards().getByCode(packType.getLabel());
     }
 }

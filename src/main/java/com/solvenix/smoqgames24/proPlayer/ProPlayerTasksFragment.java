@@ -355,8 +355,7 @@ public class ProPlayerTasksFragment  extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.proplayer_tasks_fragment, container, false);
-        return rootView;
+        return (ViewGroup) inflater.inflate(R.layout.proplayer_tasks_fragment, container, false);
     }
 
     /**

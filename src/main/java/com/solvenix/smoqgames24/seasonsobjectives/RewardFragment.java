@@ -63,8 +63,7 @@ public class RewardFragment extends BaseFragment {
 
     @Override
     public ViewGroup createRootView(LayoutInflater inflater, ViewGroup container) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.reward_layout, container, false);
-        return view;
+        return (ViewGroup) inflater.inflate(R.layout.reward_layout, container, false);
     }
 
     @Override

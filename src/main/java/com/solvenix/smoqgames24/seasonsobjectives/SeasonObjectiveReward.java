@@ -57,8 +57,7 @@ public class SeasonObjectiveReward implements NavigationPresenter, RewardFragmen
     @Override
     public Fragment createFragment() {
         // Passes itself as the RewardInfo, so the fragment reads these same fields.
-        RewardFragment fragment = RewardFragment.newInstance(this);
-        return fragment;
+        return RewardFragment.newInstance(this);
     }
 
     @Override

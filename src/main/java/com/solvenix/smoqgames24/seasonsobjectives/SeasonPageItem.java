@@ -111,8 +111,7 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
     }
 
     @Override public boolean isClaimed(int levelNumber) {
-        boolean hasEntry = activity.getAppComponent().getSeasonsObjectives().hasSeasonEntry(seasonNum, levelNumber);
-        return hasEntry;
+        return activity.getAppComponent().getSeasonsObjectives().hasSeasonEntry(seasonNum, levelNumber);
     }
 
     public List<ObjectiveLevel> getLevels(int seasonNum) {
