@@ -33,10 +33,10 @@ public class SquadDatabaseHelper extends SQLiteOpenHelper {
         }
         // Slots 12 to 22 end with a comma; slot 23 is added after the loop without one, so the
         // column list stays valid.
-        for (int i = 12; i < 23; i++) {
+        for (int i = 12; i < CARD_END_POS; i++) {
             sb.append(CARD_PREFIX).append(i).append(" INTEGER NULL ,");
         }
-        sb.append(CARD_PREFIX).append(23).append(" INTEGER NULL ");
+        sb.append(CARD_PREFIX).append(CARD_END_POS).append(" INTEGER NULL ");
         db.execSQL("CREATE TABLE " + TABLE_NAME + " (_id INTEGER NOT NULL PRIMARY KEY,"+SQUAD_PREFIX + " TEXT NOT NULL ," +NAME + " TEXT NOT NULL ," + SCORE + " INTEGER NOT NULL ," + FORMATION + " TEXT NOT NULL ," + sb.toString() + " )");
     }
 

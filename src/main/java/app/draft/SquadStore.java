@@ -38,7 +38,7 @@ public class SquadStore {
         tableColumns[2] = SquadDatabaseHelper.NAME;
         tableColumns[3] = SquadDatabaseHelper.SCORE;
         tableColumns[4] = SquadDatabaseHelper.FORMATION;
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < SquadDatabaseHelper.CARD_END_POS; i++) {
             tableColumns[5 + i] = SquadDatabaseHelper.CARD_PREFIX + (i + 1);
         }
         Cursor cs = db.query(SquadDatabaseHelper.TABLE_NAME, tableColumns,
@@ -53,7 +53,7 @@ public class SquadStore {
                 final int score = cs.getInt(cs.getColumnIndex(SquadDatabaseHelper.SCORE));
                 SavedDraft savedSquad = new SavedDraft();
                 savedSquad.playerIds = new ArrayList<>();
-                for (int i = 1; i <= 23; i++) {
+                for (int i = 1; i <= SquadDatabaseHelper.CARD_END_POS; i++) {
                     // Card slots 12 to 23 may be NULL, and getInt reads those as 0, so each squad
                     // always gets 23 ids.
                     int cardId = cs.getInt(cs.getColumnIndex(SquadDatabaseHelper.CARD_PREFIX + i));
