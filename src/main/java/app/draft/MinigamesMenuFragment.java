@@ -71,15 +71,15 @@ public class MinigamesMenuFragment extends BaseFragment {
             }
         });
 
-        // This button calls openPackAndPlay, while the duel button calls playPackAndPlay.
+        // enter_pp shows the Duel label and calls openDuel; enter_duel shows Pack and Play.
         rootView.findViewById(R.id.enter_pp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.openPackAndPlay();
+                listener.openDuel();
             }
         });
 
-        // The duel button first opens a confirm dialog and starts play only from its button.
+        // The enter_duel button first opens a confirm dialog and starts play only from its button.
         rootView.findViewById(R.id.enter_duel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class MinigamesMenuFragment extends BaseFragment {
 
         void open2048();
 
-        void openPackAndPlay();
+        void openDuel();
 
         void openClubQuiz();
 

@@ -77,11 +77,8 @@ public class MinigamesNavigator implements NavigationPresenter, MinigamesMenuFra
         host.navigateTo(new Game2048Bridge(host));
     }
 
-    /**
-     * Despite its name, this opens the duel controller.
-     */
     @Override
-    public void openPackAndPlay() {
+    public void openDuel() {
         host.navigateTo(new DuelController(host));
     }
 
