@@ -818,7 +818,7 @@ public class KnockoutTournament implements CupManager {
    }
 
    @Override
-   public RankLookup createMessenger(Activity activity) {
+   public RankLookup createTrophyStore(Activity activity) {
       return new TrophyStore(activity);
    }
 

@@ -34,7 +34,7 @@ public class TrophyStore implements RankLookup {
 	 * of returning -1.
 	 */
 	@Override
-	public int lookupRank(String cupCode, TournamentTrophy tournamentTrophy) {
+	public int addTrophy(String cupCode, TournamentTrophy tournamentTrophy) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("cup_code", cupCode);

@@ -1,8 +1,8 @@
 package worldcup;
 
 /**
- * Maps a key to a rank within the given cup state.
+ * Stores a trophy won in the cup of the given code.
  */
 public interface RankLookup {
-    int lookupRank(String key, TournamentTrophy state);
+    int addTrophy(String cupCode, TournamentTrophy trophy);
 }

@@ -30,7 +30,7 @@ public class TrophyDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * _id as INTEGER PRIMARY KEY is the rowid, which lookupRank returns.
+     * _id as INTEGER PRIMARY KEY is the rowid, which addTrophy returns.
      */
     private static final String CREATE_TABLE =
             "CREATE TABLE wc_trophies (" +

@@ -26,11 +26,10 @@ public class TrophyStore implements RankLookup {
     }
 
     /**
-     * Despite its name, this inserts a trophy row and returns the new row id; insertOrThrow throws
-     * if the insert fails.
+     * Inserts a trophy row and returns the new row id; insertOrThrow throws if the insert fails.
      */
     @Override
-    public int lookupRank(String uniq, TournamentTrophy trophy) {
+    public int addTrophy(String uniq, TournamentTrophy trophy) {
         SQLiteDatabase dbWriter = mDbHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();

@@ -722,7 +722,7 @@ public class TournamentManager implements CupManager {
     }
 
     @Override
-    public RankLookup createMessenger(Activity sourceActivity) {
+    public RankLookup createTrophyStore(Activity sourceActivity) {
         return new TrophyStore(sourceActivity);
     }
 

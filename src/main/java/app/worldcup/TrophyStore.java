@@ -28,7 +28,7 @@ public class TrophyStore implements RankLookup {
 
 
     @Override
-    public int lookupRank(String tag, TournamentTrophy bean) {
+    public int addTrophy(String tag, TournamentTrophy bean) {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("cup_code", tag);

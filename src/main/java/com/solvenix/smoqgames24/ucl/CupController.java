@@ -167,7 +167,7 @@ public class CupController {
      */
     public void notifyRoundState() {
         AchievementManager achievementManager = new AchievementManager((MainActivity) activity);
-        RankLookup cl = cupManager.createMessenger(activity);
+        RankLookup cl = cupManager.createTrophyStore(activity);
 
         if (hasNewRound()) {
             // The weak-team achievement fires only when the group rating is 7 or lower.
@@ -175,15 +175,15 @@ public class CupController {
                 achievementManager.onWcWinWeakTeam();
             }
             achievementManager.onWinWorldCup();
-            cl.lookupRank(config.code, new TournamentTrophy(1, getCurrentTeamId()));
+            cl.addTrophy(config.code, new TournamentTrophy(1, getCurrentTeamId()));
         } else if (isRoundOver()) {
-            cl.lookupRank(config.code, new TournamentTrophy(2, getCurrentTeamId()));
+            cl.addTrophy(config.code, new TournamentTrophy(2, getCurrentTeamId()));
         } else if (isTournamentOver()) {
-            cl.lookupRank(config.code, new TournamentTrophy(3, getCurrentTeamId()));
+            cl.addTrophy(config.code, new TournamentTrophy(3, getCurrentTeamId()));
         }
         if (isNextMatchReady()) {
             achievementManager.onWorldCupTopScorer();
-            cl.lookupRank(config.code, new TournamentTrophy(4, getCurrentTeamId()));
+            cl.addTrophy(config.code, new TournamentTrophy(4, getCurrentTeamId()));
         }
     }
 

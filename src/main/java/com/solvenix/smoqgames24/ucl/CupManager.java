@@ -44,7 +44,7 @@ public interface CupManager {
     Match getCurrentMatch();
     Match getLastRound();
     Map<Integer, PlayerDiscipline> getStandings(int matchIdx);
-    RankLookup createMessenger(Activity activity);
+    RankLookup createTrophyStore(Activity activity);
     String getTeamCode(int participantIndex);
     void applyResults(int matchIdx, int predictionIdx, int predictedHome, int predictedAway, List<MatchPeriod> matchPeriods);
     void setScores(int roundIdx, Map<Integer, Integer> scoreMap);

@@ -1218,7 +1218,7 @@ public class ScoresManager implements CupManager {
 
 
     @Override
-    public RankLookup createMessenger(Activity activity) {
+    public RankLookup createTrophyStore(Activity activity) {
         return new TrophyStore(activity);
     }
 
