@@ -79,9 +79,9 @@ public class BelveLinPresenter implements NavigationPresenter, PackView {
     }
 
     /**
-     * Despite the name this sets the enabled state read by isEnabled.
+     * Sets the enabled state read by isEnabled.
      */
-    public void setVisible(boolean value) {
+    public void setEnabled(boolean value) {
         this.enabled = value;
     }
 

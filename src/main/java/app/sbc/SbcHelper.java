@@ -21,7 +21,7 @@ public class SbcHelper {
             Card card = gameSession.getPlayerCollection().getCard(((SbcSetId) result.source).getCardId());
 
             BelveLinPresenter presenter = new BelveLinPresenter(activity, card);
-            presenter.setVisible(false);
+            presenter.setEnabled(false);
             activity.navigateTo(presenter);
         } else {
             activity.navigateTo(new ObjectiveReward(activity, Arrays.asList(result.source)));

@@ -83,9 +83,9 @@ public class SbcSquadEntry implements NavigationPresenter, RewardFragment.Reward
             SbcSetId setId = (SbcSetId) rewards.get(0);
             Card card = activity.getAppComponent().getPlayerCollection().getCard(setId.getCardId());
             BelveLinPresenter presenter = new BelveLinPresenter(activity, card);
-            // The presenter is created hidden, so the card reveal can play instead of showing the
+            // The presenter is created disabled, so the card reveal can play instead of showing the
             // card at once.
-            presenter.setVisible(false);
+            presenter.setEnabled(false);
             activity.navigateTo(presenter);
         } else {
             activity.navigateTo(new ObjectiveReward(activity, rewards));
