@@ -59,7 +59,7 @@ public class ChallengeSetFour {
         // description from shared string resources: a bronze-squad and a silver-squad text. The
         // same pair of children opens the stoichkov, blanc and beckham groups.
         sbcBuilderFactory.newParentBuilder("vidic", SBCSubType.OTHERS, new SbcSetId(586200)).setDescResId(R.string.sbc_desc_empty)
-                .setSubBuilders(sbcBuilderFactory.newChildBuilder("vidic1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("vidic1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addExactlyBronzePlayers().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
                         sbcBuilderFactory.newChildBuilder("vidic2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
                         sbcBuilderFactory.newChildBuilder("vidic3", 85, 0, new PackReward(PLUS_86), TOTW).addEvent(1),
                         sbcBuilderFactory.newChildBuilder("vidic4", 86, 0, new PackReward(PLUS_87), OVERALL),
@@ -105,7 +105,7 @@ public class ChallengeSetFour {
         // range, shared with blanc and beckham, while most groups in this method use numbers in
         // the 58xxxx range.
         sbcBuilderFactory.newParentBuilder("stoichkov", SBCSubType.OTHERS, new SbcSetId(300039)).setDescResId(R.string.sbc_desc_empty)
-                .setSubBuilders(sbcBuilderFactory.newChildBuilder("stoichkov1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("stoichkov1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addExactlyBronzePlayers().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
                         sbcBuilderFactory.newChildBuilder("stoichkov2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
                         sbcBuilderFactory.newChildBuilder("stoichkov3", 83, 0, new PackReward(PLUS_84), CLUB).addClub(241, 1).addEvent(1),
                         sbcBuilderFactory.newChildBuilder("stoichkov4", 85, 0, new PackReward(PLUS_86), LEAGUE).addLeague(3, 1),
@@ -138,7 +138,7 @@ public class ChallengeSetFour {
         // blanc3 passes 80 with PLUS_85, and blanc4 through blanc7 all pass PLUS_86 for numbers 84
         // to 88.
         sbcBuilderFactory.newParentBuilder("blanc", SBCSubType.OTHERS, new SbcSetId(300066)).setDescResId(R.string.sbc_desc_empty)
-                .setSubBuilders(sbcBuilderFactory.newChildBuilder("blanc1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("blanc1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addExactlyBronzePlayers().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
                         sbcBuilderFactory.newChildBuilder("blanc2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
                         sbcBuilderFactory.newChildBuilder("blanc3", 80, 0, new PackReward(PLUS_85), CLUB).addClub(219, 1).addEvent(1),
                         sbcBuilderFactory.newChildBuilder("blanc4", 84, 0, new PackReward(PLUS_86), NATION).addNation(18, 1),
@@ -182,7 +182,7 @@ public class ChallengeSetFour {
         // This group has nine children and all of them are registered under the one group call.
         // After the two null-numbered children, the rewards are PLUS_85 or PLUS_86.
         sbcBuilderFactory.newParentBuilder("beckham", SBCSubType.OTHERS, new SbcSetId(300065)).setDescResId(R.string.sbc_desc_beckham)
-                .setSubBuilders(sbcBuilderFactory.newChildBuilder("beckham1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
+                .setSubBuilders(sbcBuilderFactory.newChildBuilder("beckham1", null, 0, new PackReward(PLUS_80), OVERALL).addRareCount(11).addExactlyBronzePlayers().setMaxPlayers(11).setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
                         sbcBuilderFactory.newChildBuilder("beckham2", null, 0, new PackReward(PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(11).addSilverPlayers().setNameResId(R.string.sbc_name_rising_star).setDescResId(R.string.sbc_desc_rare_silver_squad),
                         sbcBuilderFactory.newChildBuilder("beckham3", 84, 0, new PackReward(PLUS_85), CLUB).addClub(243, 1),
                         sbcBuilderFactory.newChildBuilder("beckham4", 84, 0, new PackReward(PLUS_85), TOTW).addEvent(1),

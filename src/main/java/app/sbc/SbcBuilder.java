@@ -73,9 +73,9 @@ public class SbcBuilder {
     }
 
     /**
-     * Despite its name, this adds the all-bronze requirement.
+     * Adds the all-bronze requirement.
      */
-    public SbcBuilder addDefaultRule() {
+    public SbcBuilder addExactlyBronzePlayers() {
         requirements.add(new ExactlyBronzePlayersRequirement());
         return this;
     }

@@ -646,7 +646,7 @@ public class SbcSetDefinitions2 {
                                 300038)).setDescResId(R.string.sbc_desc_empty).setSubBuilders(
 
                 sbcSetFactory.newChildBuilder("lahm1", null, 0,
-                        new PackReward(PackType2.PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11)
+                        new PackReward(PackType2.PLUS_80), OVERALL).addRareCount(11).addExactlyBronzePlayers().setMaxPlayers(11)
                         .setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
                 sbcSetFactory.newChildBuilder("lahm2", null, 0,
                         new PackReward(PackType2.PLUS_80), OVERALL).setMaxPlayers(11).addRareCount(
@@ -836,7 +836,7 @@ public class SbcSetDefinitions2 {
         sbcSetFactory
                 .newParentBuilder("schmeichel", OTHERS, new SbcSetId(300042)).setDescResId(R.string.sbc_desc_empty).setSubBuilders(
                 sbcSetFactory.newChildBuilder("schmeichel1", null, 0,
-                        new PackReward(PackType2.PLUS_80), OVERALL).addRareCount(11).addDefaultRule().setMaxPlayers(11)
+                        new PackReward(PackType2.PLUS_80), OVERALL).addRareCount(11).addExactlyBronzePlayers().setMaxPlayers(11)
                         .setNameResId(R.string.sbc_name_born_legend).setDescResId(R.string.sbc_desc_rare_bronze_squad),
                 sbcSetFactory.newChildBuilder("schmeichel2", null, 0,
                         new PackReward(PackType2.PLUS_80), OVERALL).setMaxPlayers(
