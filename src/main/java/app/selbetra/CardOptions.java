@@ -317,7 +317,7 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
             res.add(new CardPosition(activity.getString(R.string.stat_weight),
                     cal.priority + "kg | " + StringUtils.kgToPounds(cal.priority)));
             res.add(new CardPosition(activity.getString(R.string.stat_height),
-                    cal.sequence + "cm | " + StringUtils.inchesToFeetInches(cal.sequence)));
+                    cal.sequence + "cm | " + StringUtils.cmToFeetInches(cal.sequence)));
         }
 
         res.add(new CardPosition(activity.getString(R.string.stat_games_played), String.valueOf(stats != null ? stats.dribbling : 0)));

@@ -20,10 +20,10 @@ public class StringUtils {
 	}
 
 	/**
-	 * Takes centimetres despite the name; e.g. 180 gives 70.87 inches, 5 feet and rounded 11
+	 * Takes centimetres; e.g. 180 gives 70.87 inches, 5 feet and rounded 11
 	 * inches, "5'11\"". Rounding can produce 12 inches.
 	 */
-	public static String inchesToFeetInches(int cm) {
+	public static String cmToFeetInches(int cm) {
         float inches = cm / 2.54f;
 		int feet = (int)inches / 12;
 		return feet + "'" + Math.round(inches - feet * 12) + "\"";
