@@ -408,12 +408,12 @@ public class ResourceHelper {
     }
 
     /**
-     * The argument is in dp despite its name. On a density of 2.0, an input of 16 returns 32, and
+     * The argument is in dp. On a density of 2.0, an input of 16 returns 32, and
      * the fraction is truncated by the cast.
      */
-    public int dpToPx(int px) {
+    public int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                px, activity.getResources().getDisplayMetrics());
+                dp, activity.getResources().getDisplayMetrics());
     }
 
     /**
