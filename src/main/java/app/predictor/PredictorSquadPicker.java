@@ -55,9 +55,9 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
     }
 
     /**
-     * Despite the name, keeps every catalog card whose isRegular is true.
+     * Keeps every catalog card whose isRegular is true.
      */
-    private List<app.cards.Card> ownedCards(){
+    private List<app.cards.Card> regularCards(){
         List<app.cards.Card> result = new ArrayList<>();
         for(app.cards.Card c : host.getAppComponent().getPlayerCollection().getAllCards()){
             if(c.isRegular()){
@@ -209,7 +209,7 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
 
         // Each regular card becomes a PackOverrides wrapper so FilterOptionsBuilder can derive filter
         // choices from it.
-        for(Card c: ownedCards()){
+        for(Card c: regularCards()){
             PackOverrides team = new PackOverrides();
             team.pack = c;
             teams.add(team);
@@ -230,7 +230,7 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
                 }
             }
         } else if(squadType == PredictorSquadType.TOTS && teamId != null) {
-            for (Card c : ownedCards()) {
+            for (Card c : regularCards()) {
                 // level is compared with teamId by ==; the Integer unboxes, so values compare
                 // numerically.
                 if (c.level == teamId && filter.matches(c) && !excludedIds.contains(c.groupId)) {
@@ -246,7 +246,7 @@ public class PredictorSquadPicker implements NavigationPresenter, CardGridFragme
                 }
             }
         } else {
-            for (Card c : ownedCards()) {
+            for (Card c : regularCards()) {
                 if (filter.matches(c) && !excludedIds.contains(c.groupId)) {
                     cards.add(c);
                 }
