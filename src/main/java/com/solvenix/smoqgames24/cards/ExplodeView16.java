@@ -330,10 +330,8 @@ public class ExplodeView16 extends View {
         public void scatter(int boundaryX, int boundaryY) {
             int x = originX;
             int y = originY;
-            // The names are swapped, maxWidth holds the height and maxHeight the width, and they
-            // are used to match, so the bounds per axis are correct.
-            int maxWidth = boundsHeight;
-            int maxHeight = boundsWidth;
+            int maxHeight = boundsHeight;
+            int maxWidth = boundsWidth;
             int bW = bitmap.getWidth();
             int bH = bitmap.getHeight();
 
@@ -351,10 +349,10 @@ public class ExplodeView16 extends View {
 
             // nextInt needs a positive bound, so a piece at the exact center, or centered in a
             // view no larger than the bitmap, makes this throw.
-            targetX = left > 0 ? x + random.nextInt(maxHeight - boundaryX)
+            targetX = left > 0 ? x + random.nextInt(maxWidth - boundaryX)
                     : x - random.nextInt(boundaryX);
 
-            targetY = up > 0 ? y + random.nextInt(maxWidth - boundaryY)
+            targetY = up > 0 ? y + random.nextInt(maxHeight - boundaryY)
                     : y - random.nextInt(boundaryY);
 
             rotationX = random.nextInt(720) - 360;
