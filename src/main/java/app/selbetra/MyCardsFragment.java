@@ -68,7 +68,7 @@ public class MyCardsFragment extends BaseFragment {
 
         List<Card> getAllCards();
 
-        boolean hasCards();
+        boolean hasActiveFilters();
     }
 
     private void resetList() {
@@ -120,9 +120,9 @@ public class MyCardsFragment extends BaseFragment {
     private void removeCardAndRefresh(PackOverrides card) {removeCard(card);}
 
     private void updateEmptyView() {
-        // The empty text shows only when the filtered list is empty and callbacks.hasCards() is
+        // The empty text shows only when the filtered list is empty and callbacks.hasActiveFilters() is
         // false.
-        noCardsText.setVisibility(cards.size() == 0 && !callbacks.hasCards() ? View.VISIBLE : View.GONE);
+        noCardsText.setVisibility(cards.size() == 0 && !callbacks.hasActiveFilters() ? View.VISIBLE : View.GONE);
     }
 
     private ParticleEmitter startCoinEmitter(int emitter, int coinId, int start, int finish) {

@@ -168,9 +168,8 @@ public class MyCardsProvider implements MyCardsFragment.MyCardsCallbacks, Naviga
     }
 
     @Override
-    public boolean hasCards() {
-        // Despite its name, this reports whether filters are active, which keeps the empty text
-        // hidden while filtering.
+    public boolean hasActiveFilters() {
+        // Active filters keep the empty text hidden.
         return criteria.hasActiveFilters();
     }
 
