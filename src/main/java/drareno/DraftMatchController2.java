@@ -24,15 +24,15 @@ import java.util.List;
 public class DraftMatchController2 implements NavigationPresenter, DrareNoScoreFragment.ScoreCallbacks {
 
     private MatchResult matchResult;
-    private Lineup opponentDeck;
+    private Lineup ownDeck;
     private DraftManager matchService;
     private MainActivity host;
     private int startTime;
     private DraftMatchInfo draftSquad;
 
-    public DraftMatchController2(MainActivity host, DraftMatchInfo draftSquad, Lineup opponentDeck, int startTime) {
+    public DraftMatchController2(MainActivity host, DraftMatchInfo draftSquad, Lineup ownDeck, int startTime) {
         this.host = host;
-        this.opponentDeck = opponentDeck;
+        this.ownDeck = ownDeck;
         this.draftSquad = draftSquad;
         this.matchService = host.sessionManager;
         this.startTime = startTime;
@@ -112,13 +112,12 @@ public class DraftMatchController2 implements NavigationPresenter, DrareNoScoreF
                 matchResult.opponentName = draftSquad.opponentName;
                 matchResult.opponentBadgeId = draftSquad.opponentAvatar;
                 matchResult.opponentTime = matchFinishInfo.opponentTime;
-                // The deck passed into the constructor is the player's own, even though the field
-                // is named opponentDeck.
-                matchResult.myDeck = opponentDeck;
+                // The deck passed into the constructor is the player's own.
+                matchResult.myDeck = ownDeck;
                 int beforeChe = matchResult.myDeck.getTotalChemistry();
                 // The opponent's lineup is rebuilt using the player's own squad name as its
                 // formation.
-                matchResult.opponentDeck = buildOpponentDeck(matchFinishInfo.opponentPlayers, opponentDeck.getSquad().name);
+                matchResult.opponentDeck = buildOpponentDeck(matchFinishInfo.opponentPlayers, ownDeck.getSquad().name);
                 matchResult.opponentDeck.setChemistryBonus(ManagerRegistry.getManager(matchFinishInfo.opponentManagerId));
                 int afterChe = matchResult.opponentDeck.getTotalChemistry();
 
