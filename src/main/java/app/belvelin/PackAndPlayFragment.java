@@ -85,10 +85,9 @@ public class PackAndPlayFragment extends BaseFragment {
     private Runnable resumeStep;
 
     /**
-     * The name reads as the reverse of the effect: this fades dimLayout out. dimAnimator keeps it
-     * so cancelPending can stop it.
+     * Fades dimLayout out. dimAnimator keeps it so cancelPending can stop it.
      */
-    private void fadeInDim(AnimationEndListener listener) {
+    private void fadeOutDim(AnimationEndListener listener) {
         Animator packAnimation = AnimationHelper.createFadeOutTimed(dimLayout, 500);
         dimAnimator = packAnimation;
         packAnimation.addListener(listener);
@@ -104,7 +103,7 @@ public class PackAndPlayFragment extends BaseFragment {
     /**
      * Fades dimLayout back in and stores the animator in dimAnimator, replacing any earlier one.
      */
-    private void fadeOutDim(AnimationEndListener listener) {
+    private void fadeInDim(AnimationEndListener listener) {
         Animator packAnimation = AnimationHelper.createFadeInTimed(dimLayout, 500);
         dimAnimator = packAnimation;
         packAnimation.addListener(listener);
@@ -353,7 +352,7 @@ public class PackAndPlayFragment extends BaseFragment {
         bottomWalkout.init();
         // The walkouts are only started after the dim fade ends, so both start2 calls happen
         // together.
-        fadeInDim(new AnimationEndListener() {
+        fadeOutDim(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 topWalkout.start2();
@@ -375,7 +374,7 @@ public class PackAndPlayFragment extends BaseFragment {
             @Override
             public void run() {
                 resumeStep = null;
-                fadeOutDim(new AnimationEndListener() {
+                fadeInDim(new AnimationEndListener() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         showWalkouts();
