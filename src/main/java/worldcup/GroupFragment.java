@@ -72,13 +72,13 @@ public class GroupFragment extends BaseGridFragment {
         }
     }
 
-    private void fillStandingRow(ViewGroup row, int teamId, Drawable flagDrawable, int position, String teamName, int goalsFor, int goalsAgainst, int miniPoints) {
+    private void fillStandingRow(ViewGroup row, int teamId, Drawable flagDrawable, int position, String teamName, int goalsFor, int goalsAgainst, int points) {
         ((TextView) row.findViewById(R.id.place)).setText(String.valueOf(position));
         ((TextView) row.findViewById(R.id.name)).setText(teamName);
         ((TextView) row.findViewById(R.id.gf)).setText(String.valueOf(goalsFor));
         ((TextView) row.findViewById(R.id.ga)).setText(String.valueOf(goalsAgainst));
         ((TextView) row.findViewById(R.id.gd)).setText((goalsFor > goalsAgainst ? "+" : "") + (goalsFor - goalsAgainst));
-        ((TextView) row.findViewById(R.id.pts)).setText(String.valueOf(miniPoints));
+        ((TextView) row.findViewById(R.id.pts)).setText(String.valueOf(points));
         ((ImageView) row.findViewById(host.usesFlags() ? R.id.flag : R.id.club)).setImageDrawable(flagDrawable);
         // Row views are not reset, so the highlight colour is only ever set and never cleared.
         if (teamId == host.getSelectedTeamId()) {
@@ -137,8 +137,7 @@ public class GroupFragment extends BaseGridFragment {
             Drawable flagDrawable = this.badgeLoader.getFlagOrHerbDrawable(this.host.usesFlags(), standingRow.team.id);
             ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(teamViewIds[i]);
             i++;
-            // Passes overall points where the parameter is named miniPoints, so the table shows
-            // total points.
+            // The table shows total points.
             fillStandingRow(viewGroup, standingRow.team.id, flagDrawable, i, standingRow.team.name, standingRow.goalsFor, standingRow.goalsAgainst, standingRow.points);
         }
         onGroupLoaded(groupStandings);
