@@ -272,16 +272,16 @@ public class MainActivity extends GamesSignInActivity {
      * runs as the navigator's after-fade callback.
      */
     private void refreshMenuFragments() {
-        OfflineMenuFragment offlineMenu = this.menuFragment.getPacksFragment();
+        OfflineMenuFragment offlineMenu = this.menuFragment.getOfflineMenu();
         if (offlineMenu != null) {
             offlineMenu.showSeasonPlayers();
             offlineMenu.refreshOnSeasonChange();
         }
-        PacksAndCardsMenuFragment packsMenu = this.menuFragment.getHomeFragment();
+        PacksAndCardsMenuFragment packsMenu = this.menuFragment.getPacksAndCardsMenu();
         if (packsMenu != null) {
             packsMenu.refreshHeader();
         }
-        OnlineMenuFragment onlineMenu = this.menuFragment.getCollectionFragment();
+        OnlineMenuFragment onlineMenu = this.menuFragment.getOnlineMenu();
         if (onlineMenu != null) {
             onlineMenu.refresh();
         }
@@ -437,7 +437,7 @@ public class MainActivity extends GamesSignInActivity {
     }
 
     public void refreshOfflineMenu() {
-        OfflineMenuFragment menu = this.menuFragment.getPacksFragment();
+        OfflineMenuFragment menu = this.menuFragment.getOfflineMenu();
         if (menu != null) {
             menu.setupPager();
         }

@@ -24,9 +24,9 @@ import java.util.List;
  * A simple {@link Fragment} subclass.
  */
 public class BottomMenuFragment extends Fragment {
-    private WeakReference<OfflineMenuFragment> packsFragmentRef;
-    private WeakReference<OnlineMenuFragment> collectionFragmentRef;
-    private WeakReference<PacksAndCardsMenuFragment> homeFragmentRef;
+    private WeakReference<OfflineMenuFragment> offlineMenuRef;
+    private WeakReference<OnlineMenuFragment> onlineMenuRef;
+    private WeakReference<PacksAndCardsMenuFragment> packsAndCardsMenuRef;
     /**
      * Order fixes pager positions: 0 home, 1 packs, 2 collection; the adapter and icon lists
      * depend on it.
@@ -178,16 +178,16 @@ public class BottomMenuFragment extends Fragment {
      * Null until position 1 is instantiated, after it is destroyed, or once the fragment is
      * collected.
      */
-    public OfflineMenuFragment getPacksFragment() {
-        return packsFragmentRef != null ? packsFragmentRef.get() : null;
+    public OfflineMenuFragment getOfflineMenu() {
+        return offlineMenuRef != null ? offlineMenuRef.get() : null;
     }
 
-    public OnlineMenuFragment getCollectionFragment() {
-        return collectionFragmentRef != null ? collectionFragmentRef.get() : null;
+    public OnlineMenuFragment getOnlineMenu() {
+        return onlineMenuRef != null ? onlineMenuRef.get() : null;
     }
 
-    public PacksAndCardsMenuFragment getHomeFragment() {
-        return homeFragmentRef != null ? homeFragmentRef.get() : null;
+    public PacksAndCardsMenuFragment getPacksAndCardsMenu() {
+        return packsAndCardsMenuRef != null ? packsAndCardsMenuRef.get() : null;
     }
 
     /**
@@ -203,14 +203,14 @@ public class BottomMenuFragment extends Fragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Clearing on destroy lets getters return null rather than a detached fragment.
-            if (position == 0 && homeFragmentRef != null) {
-                homeFragmentRef = null;
+            if (position == 0 && packsAndCardsMenuRef != null) {
+                packsAndCardsMenuRef = null;
             }
-            if (position == 1 && packsFragmentRef != null) {
-                packsFragmentRef = null;
+            if (position == 1 && offlineMenuRef != null) {
+                offlineMenuRef = null;
             }
-            if (position == 2 && collectionFragmentRef != null) {
-                collectionFragmentRef = null;
+            if (position == 2 && onlineMenuRef != null) {
+                onlineMenuRef = null;
             }
             super.destroyItem(container, position, object);
         }
@@ -235,15 +235,15 @@ public class BottomMenuFragment extends Fragment {
             // The instanceof check leaves the reference unset if a position holds a different
             // class than expected.
             if (position == 0 && fragment instanceof PacksAndCardsMenuFragment) {
-                homeFragmentRef = new WeakReference<PacksAndCardsMenuFragment>((PacksAndCardsMenuFragment) fragment);
+                packsAndCardsMenuRef = new WeakReference<PacksAndCardsMenuFragment>((PacksAndCardsMenuFragment) fragment);
             }
 
             if (position == 1 && fragment instanceof OfflineMenuFragment) {
-                packsFragmentRef = new WeakReference<OfflineMenuFragment>((OfflineMenuFragment) fragment);
+                offlineMenuRef = new WeakReference<OfflineMenuFragment>((OfflineMenuFragment) fragment);
             }
 
             if (position == 2 && fragment instanceof OnlineMenuFragment) {
-                collectionFragmentRef = new WeakReference<OnlineMenuFragment>((OnlineMenuFragment) fragment);
+                onlineMenuRef = new WeakReference<OnlineMenuFragment>((OnlineMenuFragment) fragment);
             }
 
             return fragment;
