@@ -11,6 +11,6 @@ public class CalendarEvent {
      */
     public int id;
     public Calendar date;
-    public int sequence;
-    public int priority;
+    public int height;
+    public int weight;
 }

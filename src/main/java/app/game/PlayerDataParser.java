@@ -238,8 +238,8 @@ public class PlayerDataParser {
             cal.add(Calendar.DATE, diff);
             calendarEvent.date = cal;
 
-            calendarEvent.sequence = Integer.parseInt(split[2]);
-            calendarEvent.priority = Integer.parseInt(split[3]);
+            calendarEvent.height = Integer.parseInt(split[2]);
+            calendarEvent.weight = Integer.parseInt(split[3]);
             result.add(calendarEvent);
         }
         return result;

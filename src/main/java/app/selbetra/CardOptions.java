@@ -315,9 +315,9 @@ public class CardOptions implements CardOptionsView.CardOptionsActions {
             if (years > 15 && years < 60)
                 res.add(new CardPosition(activity.getString(R.string.stat_age), String.valueOf(years)));
             res.add(new CardPosition(activity.getString(R.string.stat_weight),
-                    cal.priority + "kg | " + StringUtils.kgToPounds(cal.priority)));
+                    cal.weight + "kg | " + StringUtils.kgToPounds(cal.weight)));
             res.add(new CardPosition(activity.getString(R.string.stat_height),
-                    cal.sequence + "cm | " + StringUtils.cmToFeetInches(cal.sequence)));
+                    cal.height + "cm | " + StringUtils.cmToFeetInches(cal.height)));
         }
 
         res.add(new CardPosition(activity.getString(R.string.stat_games_played), String.valueOf(stats != null ? stats.dribbling : 0)));
