@@ -41,9 +41,7 @@ public class FormationsAdapter extends RecyclerView.Adapter<FormationsAdapter.Fo
     public void onBindViewHolder(FormationViewHolder holder, final int position) {
         FormationsFragment.FormationItem item = items.get(position);
         holder.nameView.setText(item.name);
-        // count holds a drawable resource id, not a number of items, so it is passed to
-        // setImageResource.
-        holder.iconView.setImageResource(item.count);
+        holder.iconView.setImageResource(item.imageResId);
         if (null != clickListener) {
             // A new listener is set on each bind and captures the bind-time position; a list
             // changed without rebinding would report stale positions.

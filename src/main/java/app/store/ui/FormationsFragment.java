@@ -27,11 +27,11 @@ public class FormationsFragment extends BaseFragment {
     public static class FormationItem {
         public String name;
 
-        public int count;
+        public int imageResId;
 
-        public FormationItem(String name, int count) {
+        public FormationItem(String name, int imageResId) {
             this.name = name;
-            this.count = count;
+            this.imageResId = imageResId;
         }
     };
 

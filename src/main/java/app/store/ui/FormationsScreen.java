@@ -75,7 +75,7 @@ public class FormationsScreen implements NavigationPresenter, FormationsFragment
 
     /**
      * Builds a new list on each call from the formation drawable map; the map value, a drawable
-     * resource, goes into the count field.
+     * resource, goes into the imageResId field.
      */
     public List<FormationsFragment.FormationItem> getFormations() {
         List<FormationsFragment.FormationItem> fi = new ArrayList<>();
