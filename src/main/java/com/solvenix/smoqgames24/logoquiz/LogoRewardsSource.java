@@ -12,14 +12,12 @@ import app.navigation.PresenterDefaults;
  */
 public class LogoRewardsSource implements NavigationPresenter,
         LogoRewardsFragment.RewardsProvider {
-    int stage;
+    int backgroundResId;
     private List<LogoBonus> levels;
 
     public LogoRewardsSource(List<LogoBonus> levels, int backgroundResId) {
         this.levels = levels;
-        // The field named stage actually holds the background resource id returned by
-        // getBackgroundResId.
-        stage = backgroundResId;
+        this.backgroundResId = backgroundResId;
     }
 
     @Override
@@ -61,6 +59,6 @@ public class LogoRewardsSource implements NavigationPresenter,
 
     @Override
     public int getBackgroundResId() {
-        return stage;
+        return backgroundResId;
     }
 }
