@@ -44,17 +44,16 @@ public class SeasonObjectives implements SeasonObjectiveSource {
     }
 
     /**
-     * The parameter named PackType2 hides the enum of the same name, so inside this method
-     * PackType2 means the passed pack, not the type. The objective id is prefix + "_defender", so
+     * The objective id is prefix + "_defender", so
      * the prefix must be unique among defender groups for the ids to stay distinct. goalsNeeded is
      * both the target count and the number shown in the description, so the text always matches
      * the target.
      */
-    public ObjectiveGroup createDefenderGroup(String prefix, int goalsNeeded, PackType2 PackType2, String title, int sbcId) {
+    public ObjectiveGroup createDefenderGroup(String prefix, int goalsNeeded, PackType2 packType, String title, int sbcId) {
         List<SeasonObjective> defOnjectives = new ArrayList<>();
         defOnjectives.add(new SeasonObjective(prefix + "_defender",
                 1000,
-                resources.getString(R.string.season_defender_goals), new PackReward(PackType2), goalsNeeded,
+                resources.getString(R.string.season_defender_goals), new PackReward(packType), goalsNeeded,
                 resources.getString(R.string.season_defender_goals_desc, goalsNeeded), EventRules::countGoalsInZoneA, null));
 
         return new ObjectiveGroup(defOnjectives,
@@ -243,10 +242,10 @@ public class SeasonObjectives implements SeasonObjectiveSource {
      * Same shape as createDefenderGroup, but it counts goals through countGoalsInZoneB, and the
      * objective id ends in "_forward".
      */
-    public ObjectiveGroup createForwardGroup(String prefix, int goalsNeeded, PackType2 PackType2, String title, int sbcId) {
+    public ObjectiveGroup createForwardGroup(String prefix, int goalsNeeded, PackType2 packType, String title, int sbcId) {
         List<SeasonObjective> defOnjectives = new ArrayList<>();
         defOnjectives.add(new SeasonObjective(prefix + "_forward", 1000,
-                resources.getString(R.string.season_forward_goals), new PackReward(PackType2), goalsNeeded,
+                resources.getString(R.string.season_forward_goals), new PackReward(packType), goalsNeeded,
                 resources.getString(R.string.season_forward_goals_desc, goalsNeeded), EventRules::countGoalsInZoneB, null));
 
         return new ObjectiveGroup(defOnjectives,
@@ -263,12 +262,12 @@ public class SeasonObjectives implements SeasonObjectiveSource {
      * description string. The id ends in "_nation", which this helper shares with
      * createTranslatedNationGroup, so one prefix must not be used with both helpers.
      */
-    public ObjectiveGroup createNationGroup(String prefix, int goalsNeeded, PackType2 PackType2, String title, int sbcId, int nationId, String nationName) {
+    public ObjectiveGroup createNationGroup(String prefix, int goalsNeeded, PackType2 packType, String title, int sbcId, int nationId, String nationName) {
         List<SeasonObjective> nationObjectives = new ArrayList<>();
         nationObjectives.add(new SeasonObjective(prefix + "_nation",
             1000,
                 nationName,
-                new PackReward(PackType2),
+                new PackReward(packType),
                 goalsNeeded,
                 resources.getString(R.string.season_win_friendly, nationName),
                 new RuleScorer(new MatchIntRule(MatchType.FRIENDLY, nationId)),
@@ -285,11 +284,11 @@ public class SeasonObjectives implements SeasonObjectiveSource {
      * Same shape as createDefenderGroup, but it counts goals through countGoalsInZoneC. The id
      * ends in "_midfielder".
      */
-    public ObjectiveGroup createMidfielderGroup(String prefix, int goalsNeeded, PackType2 PackType2,
+    public ObjectiveGroup createMidfielderGroup(String prefix, int goalsNeeded, PackType2 packType,
                                                 String title, int sbcId) {
         List<SeasonObjective> midfielderObjectives = new ArrayList<>();
         midfielderObjectives.add(new SeasonObjective(prefix + "_midfielder", 1000,
-                resources.getString(R.string.season_midfielder_goals), new PackReward(PackType2), goalsNeeded,
+                resources.getString(R.string.season_midfielder_goals), new PackReward(packType), goalsNeeded,
                 resources.getString(R.string.season_midfielder_goals_desc, goalsNeeded), EventRules::countGoalsInZoneC, null));
 
         return new ObjectiveGroup(midfielderObjectives,
@@ -304,13 +303,13 @@ public class SeasonObjectives implements SeasonObjectiveSource {
      * nand is a lookup key passed to getNationName, not display text. Scoring uses
      * MatchIntCheckRule here, where createNationGroup uses MatchIntRule.
      */
-    public ObjectiveGroup createTranslatedNationGroup(String prefix, int goalsNeeded, PackType2 PackType2, String title, int sbcId, int nationId, String nand) {
+    public ObjectiveGroup createTranslatedNationGroup(String prefix, int goalsNeeded, PackType2 packType, String title, int sbcId, int nationId, String nand) {
         List<SeasonObjective> nationObjectives = new ArrayList<>();
         // the nation key is resolved to its localized display name
         String nationName = resources.getNationName(nand);
         nationObjectives.add(new SeasonObjective(prefix + "_nation", 1000,
                 nationName,
-                new PackReward(PackType2), goalsNeeded, resources.getString(R.string.season_win_friendly, nationName), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, nationId)),
+                new PackReward(packType), goalsNeeded, resources.getString(R.string.season_win_friendly, nationName), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, nationId)),
                 new FriendlyMatchRules()));
         return new ObjectiveGroup(nationObjectives,
                 prefix,
@@ -324,10 +323,10 @@ public class SeasonObjectives implements SeasonObjectiveSource {
      * Same shape as createDefenderGroup, but progress comes from EventRules::hasWingGoal. The id
      * ends in "_winger".
      */
-    public ObjectiveGroup createWingerGroup(String prefix, int goalsNeeded, PackType2 PackType2, String title, int sbcId) {
+    public ObjectiveGroup createWingerGroup(String prefix, int goalsNeeded, PackType2 packType, String title, int sbcId) {
         List<SeasonObjective> defOnjectives = new ArrayList<>();
         defOnjectives.add(new SeasonObjective(prefix + "_winger", 1000,
-                resources.getString(R.string.season_winger_goals), new PackReward(PackType2), goalsNeeded,
+                resources.getString(R.string.season_winger_goals), new PackReward(packType), goalsNeeded,
                 resources.getString(R.string.season_winger_goals_desc, goalsNeeded), EventRules::hasWingGoal, null));
 
         return new ObjectiveGroup(defOnjectives,
