@@ -39,8 +39,8 @@ import app.pack.PackType2;
 public class Season6Objectives implements SeasonObjectiveSource {
     private StringResolver resources;
 
-    public Season6Objectives(StringResolver StringResolver) {
-        this.resources = StringResolver;
+    public Season6Objectives(StringResolver resolver) {
+        this.resources = resolver;
     }
 
     // Single friendly-match objective group; the label is shown exactly as given

@@ -8,12 +8,12 @@ import app.navigation.AnimationEndListener;
  * Passes the failedToScore flag to the callback once the goal splash has finished.
  */
 class EventDoneListener extends AnimationEndListener {
-    final EventsFragment EventsFragment;
+    final EventsFragment fragment;
     final MatchPresenter.EventDoneCallback scoreCallback;
     final boolean failedToScore;
 
-    EventDoneListener(EventsFragment EventsFragment, MatchPresenter.EventDoneCallback scoreCallback, boolean failedToScore) {
-        this.EventsFragment = EventsFragment;
+    EventDoneListener(EventsFragment fragment, MatchPresenter.EventDoneCallback scoreCallback, boolean failedToScore) {
+        this.fragment = fragment;
         this.scoreCallback = scoreCallback;
         this.failedToScore = failedToScore;
     }

@@ -10,11 +10,11 @@ import app.navigation.AnimationEndListener;
  * Fades the top bar in after the stadium zoom and tells the host that the reveal has finished.
  */
 class TifoRevealListener extends AnimationEndListener {
-    final EventsFragment EventsFragment;
+    final EventsFragment fragment;
     final ViewGroup matchSmiTop;
 
-    TifoRevealListener(EventsFragment EventsFragment, ViewGroup matchSmiTop) {
-        this.EventsFragment = EventsFragment;
+    TifoRevealListener(EventsFragment fragment, ViewGroup matchSmiTop) {
+        this.fragment = fragment;
         this.matchSmiTop = matchSmiTop;
     }
 
@@ -23,6 +23,6 @@ class TifoRevealListener extends AnimationEndListener {
         ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(matchSmiTop, "alpha", 0f, 1f);
         objectAnimatorAlpha.setDuration(1000);
         objectAnimatorAlpha.start();
-        EventsFragment.host.onRevealFinished();
+        fragment.host.onRevealFinished();
     }
 }

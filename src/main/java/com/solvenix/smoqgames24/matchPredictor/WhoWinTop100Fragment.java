@@ -180,7 +180,7 @@ public class WhoWinTop100Fragment extends BaseFragment {
 
         String getSquadLabel();
 
-        void claimReward(int rank, IdCallback IdCallback);
+        void claimReward(int rank, IdCallback callback);
 
         void openPredictionSquad();
 

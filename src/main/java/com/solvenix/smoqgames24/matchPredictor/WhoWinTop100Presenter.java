@@ -62,8 +62,8 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
     }
 
     @Override
-    public boolean isSameKind(NavigationPresenter NavigationPresenter) {
-        return PresenterDefaults.isSameKind(this, NavigationPresenter);
+    public boolean isSameKind(NavigationPresenter other) {
+        return PresenterDefaults.isSameKind(this, other);
     }
 
 
@@ -73,7 +73,7 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
     }
 
     @Override
-    public void claimReward(int rank, final IdCallback IdCallback) {
+    public void claimReward(int rank, final IdCallback callback) {
         WhoWinRequests whoWinRequests = new WhoWinRequests(activity, activity.getProgress(), activity.getAppComponent().getClubs(), activity.getAppComponent().getNations());
         whoWinRequests.getReward(group.id, new WhoWinRequests.RewardCallback() {
             @Override
@@ -88,7 +88,7 @@ public class WhoWinTop100Presenter implements NavigationPresenter, WhoWinTop100F
                         activity.getAppComponent().getStore().insertCase(getRewardItem(rank).code);
                     }
                 }
-                IdCallback.accept(integer);
+                callback.accept(integer);
             }
         });
     }

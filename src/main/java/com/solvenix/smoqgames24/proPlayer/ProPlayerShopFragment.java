@@ -53,9 +53,9 @@ public class ProPlayerShopFragment extends BaseFragment {
     };
 
     public static ProPlayerShopFragment newInstance(ProPlayerShopHost mainActivity) {
-        ProPlayerShopFragment ProPlayerShopFragment = new ProPlayerShopFragment();
-        ProPlayerShopFragment.presenter = mainActivity;
-        return ProPlayerShopFragment;
+        ProPlayerShopFragment fragment = new ProPlayerShopFragment();
+        fragment.presenter = mainActivity;
+        return fragment;
     }
 
     final void populateItems(List<PartDefinition> available, boolean isGk) {
