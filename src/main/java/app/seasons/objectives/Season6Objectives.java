@@ -44,15 +44,15 @@ public class Season6Objectives implements SeasonObjectiveSource {
     }
 
     // Single friendly-match objective group; the label is shown exactly as given
-    public ObjectiveGroup buildNationGroup(String Key, int Seven, PackType2 reward, String title, int sbc, int mCount, String label) {
+    public ObjectiveGroup buildNationGroup(String key, int target, PackType2 reward, String title, int sbc, int mCount, String label) {
         List<SeasonObjective> objectives = new ArrayList<>();
         // The objective id is the group key plus "_nation", so keys must stay unique across
-        // groups. Seven is the target count (5 at every call site), and mCount is passed to
+        // groups. target is the count to reach (5 at every call site), and mCount is passed to
         // MatchIntRule together with the friendly match type.
-        objectives.add(new SeasonObjective(Key + "_nation", 1000, label, new PackReward(reward), Seven, resources.getString(R.string.season_win_friendly, label), new RuleScorer(new MatchIntRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
+        objectives.add(new SeasonObjective(key + "_nation", 1000, label, new PackReward(reward), target, resources.getString(R.string.season_win_friendly, label), new RuleScorer(new MatchIntRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
         // The group is worth 1000 and completing it grants the SBC set numbered sbc. The same sbc
         // value therefore decides which reward this birthday, league or fantasy group hands out.
-        return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
+        return new ObjectiveGroup(objectives, key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
     }
 
     @Override
@@ -152,13 +152,13 @@ public class Season6Objectives implements SeasonObjectiveSource {
     }
 
     // Like buildNationGroup, but the label is first resolved to a nation name
-    public ObjectiveGroup buildCountryGroup(String Key, int Six, PackType2 reward, String title, int sbc, int mCount, String nationKey) {
+    public ObjectiveGroup buildCountryGroup(String key, int target, PackType2 reward, String title, int sbc, int mCount, String nationKey) {
         List<SeasonObjective> objectives = new ArrayList<>();
         // The displayed name depends on getNationName for this key, so the key must be one that
         // StringResolver recognises.
         String nationName = resources.getNationName(nationKey);
-        objectives.add(new SeasonObjective(Key + "_nation", 1000, nationName, new PackReward(reward), Six, resources.getString(R.string.season_win_friendly, nationName), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
-        return new ObjectiveGroup(objectives, Key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
+        objectives.add(new SeasonObjective(key + "_nation", 1000, nationName, new PackReward(reward), target, resources.getString(R.string.season_win_friendly, nationName), new RuleScorer(new MatchIntCheckRule(MatchType.FRIENDLY, mCount)), new FriendlyMatchRules()));
+        return new ObjectiveGroup(objectives, key, title, 1000, resources.getString(R.string.season_complete_objectives), new SbcSetId(sbc));
     }
 
 }
