@@ -26,7 +26,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
     private boolean nationalTeams;
     private int round;
     private MainActivity host;
-    private CupInfo styles;
+    private CupInfo cupInfo;
     private Parcelable savedState = null;
     /**
      * Indices here double as bracket stage numbers for getBracketCards and must line up with the
@@ -37,11 +37,11 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
             R.string.final_1_8, R.string.quarterfinal, R.string.semi_final, R.string.second_place, R.string.winner};
     private boolean visible = true;
 
-    public RewardListPresenter(MainActivity host, int round, boolean nationalTeams, CupInfo cupStyles) {
+    public RewardListPresenter(MainActivity host, int round, boolean nationalTeams, CupInfo cupInfo) {
         this.host = host;
         this.round = round;
         this.nationalTeams = nationalTeams;
-        this.styles = cupStyles;
+        this.cupInfo = cupInfo;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
 
     @Override
     public CupInfo getCupInfo() {
-        return styles;
+        return cupInfo;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RewardListPresenter implements NavigationPresenter, RewardListFragm
         List<ChallengeFactory.RewardInfo> items = new ArrayList<ChallengeFactory.RewardInfo>();
         // The last two stages show the cup's own trophies; the rest share one shield.
         int[] shields = new int[]{R.drawable.pustak, R.drawable.pustak, R.drawable.pustak,
-                R.drawable.pustak, styles.secondMedal, styles.firstMedal };
+                R.drawable.pustak, cupInfo.secondMedal, cupInfo.firstMedal };
         for (int i = 0; i < stageNames.length; i++) {
             ChallengeFactory.RewardInfo item = new ChallengeFactory.RewardInfo();
             // Each stage needs at least three pack types, because indices 0 to 2 are read.

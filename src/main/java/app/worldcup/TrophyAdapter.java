@@ -26,13 +26,13 @@ public class TrophyAdapter extends BaseAdapter {
     private List<TournamentTrophy> trophies;
     private Activity activity;
     private LayoutInflater inflater;
-    private CupInfo colors;
+    private CupInfo cupInfo;
 
-    public TrophyAdapter(List<TournamentTrophy> trophies, Activity activity, LayoutInflater inflater, CupInfo colors) {
+    public TrophyAdapter(List<TournamentTrophy> trophies, Activity activity, LayoutInflater inflater, CupInfo cupInfo) {
         this.trophies = trophies;
         this.activity = activity;
         this.inflater = inflater;
-        this.colors = colors;
+        this.cupInfo = cupInfo;
     }
 
     @Override
@@ -71,22 +71,22 @@ public class TrophyAdapter extends BaseAdapter {
         // Places 1 to 3 are podium finishes; any other place is shown as the top scorer trophy.
         if (bean.place == 1) {
             s = activity.getString(R.string.winner);
-            n = colors.firstMedal;
+            n = cupInfo.firstMedal;
         } else if (bean.place == 2) {
             s = activity.getString(R.string.second_place);
-            n = colors.secondMedal;
+            n = cupInfo.secondMedal;
         } else if (bean.place == 3) {
             s = activity.getString(R.string.third_place);
-            n = colors.thirdMedal;
+            n = cupInfo.thirdMedal;
         } else {
             s = activity.getString(R.string.top_scorer);
-            n = colors.commonMedal;
+            n = cupInfo.commonMedal;
         }
 
         viewById.setBackgroundResource(n);
 
         // Host cups use national flags; other cups use a badge or a flag.
-        if (colors.nationalTeams) {
+        if (cupInfo.nationalTeams) {
             viewById2.setImageDrawable(resourceHelper.getFlagDrawable(bean.teamIndex));
         } else {
             viewById2.setImageDrawable(resourceHelper.getHerbOrFlagDrawable(bean.teamIndex));
