@@ -246,10 +246,8 @@ public class TeamSetup implements NavigationPresenter, NationFragment.NationHost
     }
 
     @Override
-    public void setSelectedPlayer(int imageId) {
-        // The value stored here is whatever the fragment passes in; the parameter is named
-        // imageId.
-        this.selectedPlayer = imageId;
+    public void setSelectedPlayer(int nationCounter) {
+        this.selectedPlayer = nationCounter;
     }
 
     @Override
