@@ -78,11 +78,8 @@ public class SeasonPageItem implements NavigationPresenter, SeasonRewardsFragmen
         SeasonsManager.markSeasonActive(activity, seasonNum);
     }
 
-    /**
-     * Returns the season's menu title resource despite the method name used in the manager.
-     */
     @Override public int getTitleRes() {
-        return activity.getAppComponent().getSeasonsObjectives().getLevelCount(seasonNum);
+        return activity.getAppComponent().getSeasonsObjectives().getMenuTitleRes(seasonNum);
     }
 
     @Override public long getXp() {

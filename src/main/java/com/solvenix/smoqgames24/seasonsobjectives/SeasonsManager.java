@@ -269,7 +269,7 @@ public class SeasonsManager {
         return itemList;
     }
 
-    public int getLevelCount(int seasonNum) {
+    public int getMenuTitleRes(int seasonNum) {
         return seasonByNum(seasonNum).getMenuTitleRes();
     }
 
