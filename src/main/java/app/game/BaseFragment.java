@@ -29,6 +29,7 @@ public abstract class BaseFragment extends Fragment {
    protected FragmentActivity hostActivity;
    protected LayoutInflater layoutInflater;
    private boolean visible = true;
+   private boolean restoredByPager;
 
    /**
     * Clears the flag before running the caller's callback. A new dialog opened from inside the
@@ -128,13 +129,23 @@ public abstract class BaseFragment extends Fragment {
       this.dialogShowing = dialogShowing;
    }
 
+   /**
+    * A pager calls this on the new page it creates for a position whose page it destroyed.
+    */
+   @Override
+   public void setInitialSavedState(Fragment.SavedState state) {
+      super.setInitialSavedState(state);
+      this.restoredByPager = state != null;
+   }
+
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.hostActivity = this.getActivity();
       ResourceHelper.restoreAnimatorScale(this.getContext());
-      // setupViews runs only on a fresh creation, not when restored from saved state.
-      if (savedInstanceState == null) {
+      // setupViews runs on a fresh creation and on a page its pager restored, not on a fragment the
+      // system restored (MainActivity removes those).
+      if (savedInstanceState == null || this.restoredByPager) {
          this.setupViews();
       }
 

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.smoqgames.belvelin24.R;
 
@@ -70,6 +72,33 @@ public class TransferHistoryJobTest {
         assertTrue(new ChallengeStore(activity).getRecord(0, 0).completed);
         assertEquals(View.GONE, page.findViewById(R.id.choose_player).getVisibility());
         assertEquals(String.valueOf(cards.get(right).rating), ((TextView) page.findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
+    }
+
+    /**
+     * J27: a player's page that the pager dropped while the user swiped five players on shows his
+     * transfer history again when the user swipes back to him.
+     */
+    @Test
+    public void thePageSwipedAwayAndBackShowsItsTransfers() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_worldcup);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.enter_gtp);
+        RecyclerView levels = activity.getCurrentFragment().requireView().findViewById(R.id.list);
+        levels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameRun.idle();
+        GridView players = activity.getCurrentFragment().requireView().findViewById(R.id.logo_list);
+        players.performItemClick(players.getAdapter().getView(0, null, players), 0, 0);
+        GameRun.idle();
+
+        ViewPager pager = activity.getCurrentFragment().requireView().findViewById(R.id.viewpager);
+        for (int tab : new int[]{1, 2, 3, 4, 5, 4, 3, 2, 1, 0}) {
+            pager.setCurrentItem(tab);
+            GameRun.idle();
+        }
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView();
+        assertEquals(String.valueOf(SeriesIndex.getPage(0).get(0).transfers.get(0).year),
+                ((TextView) page.findViewById(R.id.club1).findViewById(R.id.year_text)).getText().toString());
+        assertTrue(page.findViewById(R.id.choose_player).hasOnClickListeners());
     }
 
     /** Taps the round's choose button and the picker's card at the given position. */
