@@ -27,6 +27,13 @@ import app.menu.MainMenuFragment;
 @RunWith(RobolectricTestRunner.class)
 public class Game2048JobTest {
 
+    /** Opens 2048 from the mini-games tile of the Games page. */
+    private static Game2048Fragment open2048(MainActivity activity) throws Exception {
+        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_worldcup);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.enter_2048);
+        return (Game2048Fragment) activity.getCurrentFragment();
+    }
+
     /**
      * J15: from the mini-games tile, a swipe moves the new board and saves it; Undo puts back the
      * board of two tiles; Finish and Yes keep the score as the best score and turn every tile into
@@ -36,9 +43,7 @@ public class Game2048JobTest {
     @Test
     public void boardIsPlayedWithItsButtons() throws Exception {
         MainActivity activity = GameRun.startMain();
-        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_worldcup);
-        GameRun.clickIn(activity.getCurrentFragment(), R.id.enter_2048);
-        Game2048Fragment fragment = (Game2048Fragment) activity.getCurrentFragment();
+        Game2048Fragment fragment = open2048(activity);
         BoardStorage storage = new BoardStorage(activity);
 
         swipe(fragment, storage);
@@ -77,9 +82,7 @@ public class Game2048JobTest {
     @Test
     public void undoDuringTheSlideShowsTheRestoredBoard() throws Exception {
         MainActivity activity = GameRun.startMain();
-        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_worldcup);
-        GameRun.clickIn(activity.getCurrentFragment(), R.id.enter_2048);
-        Game2048Fragment fragment = (Game2048Fragment) activity.getCurrentFragment();
+        Game2048Fragment fragment = open2048(activity);
         BoardStorage storage = new BoardStorage(activity);
         ViewGroup board = fragment.requireView().findViewById(R.id.mainView);
         float[][] swipes = {{10, 10, 10, 1500}, {10, 1500, 10, 10}, {10, 10, 1500, 10}, {1500, 10, 10, 10}};
