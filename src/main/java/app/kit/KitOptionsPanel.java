@@ -111,8 +111,8 @@ public class KitOptionsPanel {
     }
 
     /**
-     * Wedge indexes follow the labels set in the constructor: 2 is the pencil "customize" wedge, 1
-     * the set-kit wedge and 0 the trash "delete" wedge.
+     * Wedge indexes follow the labels set in the constructor: 0 is the pencil "customize" wedge, 1
+     * the set-kit wedge and 2 the trash "delete" wedge.
      */
     private void bindButtons(){
         ovalButtons.setWedgeListener(2, this::onCustomizeClick);
