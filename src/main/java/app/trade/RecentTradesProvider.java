@@ -48,7 +48,8 @@ public class RecentTradesProvider implements NavigationPresenter, InviteFragment
     public void invitePlayer(PlayedPlayer player) {
         // Players without a uid cannot be invited; taps on them are ignored.
         if (player.uid != null) {
-            if (player.uid.equals(activity.getProgress().getUserDisplayName())) {
+            if (player.uid.equals(activity.getProgress().getUserDisplayName())
+                    || player.uid.equals(activity.getProgress().getInvitationCode(activity.random))) {
                 Toaster.fromResource(activity, R.string.cant_invite_yourself, 0).show();
             } else {
                 // The player is saved before navigating, so they appear in the recent list.

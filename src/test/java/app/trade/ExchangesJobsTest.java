@@ -124,6 +124,24 @@ public class ExchangesJobsTest {
         exchange(activity, mineAndWished);
     }
 
+    /** J11: the player's own code typed in the code dialog is not invited, and the invite screen stays. */
+    @Test
+    public void theOwnCodeIsNotInvited() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.navigateTo(new ExchangesMenuController(activity));
+        GameRun.idle();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.button_invite_players);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.cancel_button);
+        Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
+        ((EditText) dialog.requireView().findViewById(R.id.edit_text_field))
+                .setText(activity.getProgress().getInvitationCode(activity.random));
+        GameRun.clickIn(dialog, R.id.ok_button);
+
+        assertTrue(activity.getCurrentFragment() instanceof app.invite.InviteFragment);
+    }
+
     /** J12: a received trade invitation is listed and accepted, and the exchange ends with the cards changing hands. */
     @Test
     public void anInvitationToTradeIsAcceptedAndExchangesCards() throws Exception {
