@@ -169,8 +169,8 @@ public class MatchEventBuilder {
                 playerCard = PlayerDataParser.toCard(card, 0, true);
             } else {
                 //new card
-                playerCard = new PlayerCard(playerId, 0, playerId+1000000000, 0, 0,0, "GK", new ArrayList<String>(), 0, "NEW CARD", CardType.RARE_GOLD, "", "", false, card.getPace(), card.getShooting(),card.getPassing(),
-                        card.getDribbling(), card.getDefending(), card.getPhysical(), card.proPlayer, card.isMale, card.cardType);
+                playerCard = new PlayerCard(playerId, 0, playerId+1000000000, 0, 0,0, "GK", new ArrayList<String>(), 0, "NEW CARD", CardType.RARE_GOLD, "", "", false, 0, 0, 0,
+                        0, 0, 0, null, true, CardType.RARE_GOLD);
             }
             squad.setPlayer(i, playerCard);
             i++;

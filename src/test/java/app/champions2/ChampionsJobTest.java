@@ -20,9 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.champions.MatchEventBuilder;
 import app.dialog.Dialog2;
+import app.draft.Lineup;
+import app.draft.LineupBuilder;
 import app.game.GameRun;
+import app.game.GameSession;
 import app.game.MainActivity;
 import app.game.MatchStats;
 import app.menu.OnlineMenuFragment;
@@ -140,5 +146,26 @@ public class ChampionsJobTest {
             GameRun.idle();
         }
         assertTrue(((ListView) ranks).getCount() >= 1);
+    }
+
+    /** An opponent's card that this game's catalog does not hold yet plays as a new card in the opponent's squad. */
+    @Test
+    public void anOpponentCardUnknownHereJoinsTheSquadAsANewCard() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameRun.ownClubSquad(activity);
+        Lineup squad = LineupBuilder.fromSaveData(activity);
+        GameSession session = activity.getAppComponent();
+        List<Integer> ids = new ArrayList<>();
+        for (int slot = 0; slot < 11; slot++) {
+            ids.add(squad.getPlayerAt(slot).getId());
+        }
+        ids.set(10, 999999);
+        assertNull(session.getPlayerCollection().getCard(999999));
+
+        Lineup opponent = MatchEventBuilder.buildSquad(session, session.getSbs().getByName(squad.getSquadName()), ids, null,
+                squad.getChemistryBonusId());
+
+        assertEquals(ids.get(0).intValue(), opponent.getPlayerAt(0).getId());
+        assertEquals("NEW CARD", opponent.getPlayerAt(10).getLastName());
     }
 }
