@@ -239,11 +239,11 @@ public class MarketActions {
     public void getOfferPrice(final int itemId, int maxPrice, final PriceCallback callback) {
         api.findBestPrice(itemId, maxPrice, new CloudMarketService.BestPriceCallback() {
             @Override
-            public void onResult(Integer price, boolean inCache) {
-                // A cached answer is handed on as a null price without the error toast, so its
-                // message is the request-error text. The day counter counts only fresh, non-null
-                // prices.
-                if (inCache) {
+            public void onResult(Integer price, boolean retryable) {
+                // A retryable failure (not signed in, or the player lookup failed) has shown its own
+                // prompt or error, so it is handed on as a null price without the error toast; its
+                // message is the request-error text. The day counter counts only non-null prices.
+                if (retryable) {
                     price = null;
                 } else if (price == null) {
                     reportRequestError(activity, notifier);
