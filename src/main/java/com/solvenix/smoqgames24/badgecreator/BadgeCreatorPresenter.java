@@ -46,7 +46,7 @@ public class BadgeCreatorPresenter implements BadgePartTabFragment.BadgePartTabH
 
     @Override
     public int getColorCount() {
-        // Passed to the adapter as its color count, but the value comes from getPrimaryColor.
+        // The part grid's adapter takes this as its primary colour, the tint behind pattern parts.
         return listener.getPrimaryColor();
     }
 
