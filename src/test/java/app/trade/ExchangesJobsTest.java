@@ -32,6 +32,7 @@ import app.game.MainActivity;
 import app.invite.FirebaseHelper;
 import app.invite.PlayedPlayer;
 import app.invite.PlayedPlayerStore;
+import app.menu.OfflineMenuFragment;
 import app.pack.SquadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,8 +131,7 @@ public class ExchangesJobsTest {
         MainActivity activity = GameRun.startMain();
         activity.signIn2();
         GameRun.idle();
-        activity.navigateTo(new ExchangesMenuController(activity));
-        GameRun.idle();
+        GameRun.clickIn(GameRun.showPage(activity, 1, OfflineMenuFragment.class), R.id.menu_concept_squad);
         GameRun.clickIn(activity.getCurrentFragment(), R.id.button_invite_players);
         GameRun.clickIn(activity.getCurrentFragment(), R.id.cancel_button);
         Dialog2 dialog = GameRun.findLastFragment(activity, Dialog2.class);
