@@ -65,11 +65,7 @@ public class ClanPlayerAdapter extends RecyclerView.Adapter<ClanPlayerAdapter.Cl
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int displayWidth = displayMetrics.widthPixels;
 
-        // This width-based height is overwritten at once by the next line, so every row ends up
-        // 100 px high.
         v.getLayoutParams().height = displayWidth / 4;
-
-        v.getLayoutParams().height = 100;
 
         return new ClanPlayerViewHolder(v);
     }

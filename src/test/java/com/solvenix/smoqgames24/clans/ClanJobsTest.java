@@ -97,6 +97,18 @@ public class ClanJobsTest {
                 .kitPartsOnMyKit.get(part.partType).kitPartName);
     }
 
+    /** J17: on a phone, the new clan's member row is a quarter of the screen's width high, as the clan search's rows. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aMemberRowIsAQuarterOfTheScreenWidthHigh() throws Exception {
+        MainActivity activity = openClans();
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.ok_button);
+        GameRun.clickIn(activity.getCurrentFragment(), R.id.create);
+        androidx.recyclerview.widget.RecyclerView members = activity.findViewById(R.id.list);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 4,
+                members.findViewHolderForAdapterPosition(0).itemView.getHeight());
+    }
+
     /**
      * J18: a clan member donates pro player points to the clan; the clan's log tells of it.
      */
