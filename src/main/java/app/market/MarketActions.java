@@ -400,6 +400,7 @@ public class MarketActions {
             public void onResult(Integer res) {
                 if (res == null) {
                     reportRequestError(activity, notifier);
+                    callback.onResult(false);
                 } else {
                     switch (res) {
                         case 0:

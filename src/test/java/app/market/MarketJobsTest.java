@@ -214,6 +214,26 @@ public class MarketJobsTest {
         assertNotNull(squad.findEntryByCard(card.id));
     }
 
+    /** J5 for a badge: a signed-out player's listing from My Club's badges fails, and its price sheet closes on the error. */
+    @Test
+    public void aFailedBadgeListingClosesThePriceSheet() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        app.cards.ClubTier badge = activity.getAppComponent().getClubs().getItems().get(1);
+        activity.getAppComponent().getGameEngine().createPackEntry(badge);
+        GameRun.clickIn(GameRun.showPage(activity, 0, app.menu.PacksAndCardsMenuFragment.class), R.id.menu_squad_builder);
+        GameRun.clickIn(GameRun.findFragment(activity, app.selbetra.MyClubFragment.class), R.id.badge);
+        GridView grid = activity.getCurrentFragment().requireView().findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GameRun.idle();
+
+        FullScreenDialogFragment options = GameRun.findLastFragment(activity, FullScreenDialogFragment.class);
+        tapWedge(options, 3);
+        choosePrice(options, app.cards.ClubTier.getPrice(badge));
+        assertEquals(activity.getString(R.string.problem_with_market_request),
+                ((TextView) options.requireView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(View.GONE, options.requireView().findViewById(R.id.glass_view).getVisibility());
+    }
+
     /** Owned-card candidates for the market: tradable and rated under 100. */
     private static java.util.List<app.cards.Card> tradableCards(MainActivity activity) {
         java.util.List<app.cards.Card> cards = new java.util.ArrayList<>();
