@@ -120,6 +120,9 @@ public class MarketActions {
             public void onResult(BuyItemResult buyItemResult) {
                 if (buyItemResult == null) {
                     reportRequestError(activity, notifier);
+                    if (callback != null) {
+                        callback.onBuyResult(false);
+                    }
                 } else {
                     BuyCallback finalCallback;
                     switch (buyItemResult.res) {

@@ -234,6 +234,34 @@ public class MarketJobsTest {
         assertEquals(View.GONE, options.requireView().findViewById(R.id.glass_view).getVisibility());
     }
 
+    /** J4 when the network drops after the price check: the buy fails with the request error and its sheet closes. */
+    @Test
+    public void aBuyWithoutNetworkClosesItsSheet() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.addCoinsWithReward(10_000_000, app.game.RewardType.SMOQ_GAMES_REWARD);
+        activity.navigateTo(new TransferMenuEntry(activity));
+        GameRun.idle();
+        GameRun.click(activity, R.id.cards);
+        MarketFragment market = (MarketFragment) activity.getCurrentFragment();
+        int position = 0;
+        while (!market.items.get(position).isTradable() || market.items.get(position).rating >= 100) {
+            position++;
+        }
+        market.gridView.performItemClick(market.gridView.getChildAt(position - market.gridView.getFirstVisiblePosition()), position, position);
+        GameRun.idle();
+        FullScreenDialogFragment options = GameRun.findLastFragment(activity, FullScreenDialogFragment.class);
+        tapWedge(options, 5);
+
+        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        options.requireView().findViewById(R.id.dialog_content).findViewById(R.id.ok_button).performClick();
+        GameRun.idle();
+        assertEquals(activity.getString(R.string.problem_with_market_request),
+                ((TextView) options.requireView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(View.GONE, options.requireView().findViewById(R.id.glass_view).getVisibility());
+    }
+
     /** Owned-card candidates for the market: tradable and rated under 100. */
     private static java.util.List<app.cards.Card> tradableCards(MainActivity activity) {
         java.util.List<app.cards.Card> cards = new java.util.ArrayList<>();
