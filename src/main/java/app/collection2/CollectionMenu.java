@@ -148,9 +148,8 @@ public class CollectionMenu implements NavigationPresenter, PackGridFragment.Pac
         entries.add(new PackEntry(R.drawable.rating, R.string.rating, progress.completedRatings, progress.totalRatings, this::openOveralls));
         entries.add(new PackEntry(R.drawable.card_types, R.string.card_types, progress.completedCardTypes, progress.totalCardTypes, this::openCardTypes));
         entries.add(new PackEntry(R.drawable.sbc_league, R.string.leagues, progress.completedLeagues, progress.totalLeagues, this::openLeagues));
-        // The nations entry passes 0 as its image and uses totalSummaries, which counts pack
-        // summaries, as its total, not totalNations.
-        entries.add(new PackEntry(0, R.string.nations, progress.completedNations, progress.totalSummaries, this::openNations));
+        // The nations entry passes 0 as its image: the grid shows flags for it.
+        entries.add(new PackEntry(0, R.string.nations, progress.completedNations, progress.totalNations, this::openNations));
         entries.add(new PackEntry(R.drawable.badges, R.string.badges, progress.ownedBadges, progress.totalBadges, this::openBadges));
         return entries;
     }
