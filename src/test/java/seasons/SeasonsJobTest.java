@@ -1,6 +1,7 @@
 package seasons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,6 +103,25 @@ public class SeasonsJobTest {
 
         assertTrue(manager.claimedLevels(9).contains(1));
         assertTrue(activity.getCurrentFragment() instanceof RewardFragment);
+    }
+
+    /** J1: from the seasons tile, season 9's level before the last is not claimable with 66500 XP. */
+    @Test
+    public void lateLevelIsNotReachedEarly() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        GameRun.clickIn(GameRun.showPage(activity, 3, MainMenuFragment.class), R.id.menu_seasons_objectives2);
+        SeasonsManager manager = activity.getAppComponent().getSeasonsObjectives();
+        assertEquals(9, manager.getSeasonsReversed().get(0).getSeasonNumber());
+        for (int i = 0; i < 19; i++) {
+            manager.saveClaimedLevel(activity, 3500, 9); // 66500 XP in steps the store takes
+        }
+        RecyclerView list = SeasonsReviewJobTest.openSeason(activity, 0).requireView().findViewById(R.id.list);
+        int pos = list.getAdapter().getItemCount() - 2;
+        list.scrollToPosition(pos);
+        GameRun.idle();
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        GameRun.idle();
+        assertFalse(manager.claimedLevels(9).contains(pos + 1));
     }
 
     /**

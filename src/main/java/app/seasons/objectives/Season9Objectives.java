@@ -132,9 +132,7 @@ public class Season9Objectives implements SeasonObjectiveSource {
         objectiveLevels.add(new ObjectiveLevel(72000, new SbcSetId(621472)));
         objectiveLevels.add(new ObjectiveLevel(74600, new PackReward(PackType2.GOTG_PICK)));
         objectiveLevels.add(new ObjectiveLevel(77000, new PackReward(PackType2.PLUS_92)));
-        // This threshold is 66500, lower than the entries before it, so the list is not strictly
-        // ascending here.
-        objectiveLevels.add(new ObjectiveLevel(66500, new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS)));
+        objectiveLevels.add(new ObjectiveLevel(79600, new PackReward(PackType2.TOTS_CHAMP_PICK_90_PLUS)));
         // This set id matches the value returned by getGroupId.
         objectiveLevels.add(new ObjectiveLevel(83000, new SbcSetId(621475)));
         return objectiveLevels;
