@@ -581,7 +581,7 @@ public class MatchPresenter implements NavigationPresenter, MatchPagerFragment.M
 
     public Integer getHighlightedTeamId() {
         if (this.gameContext != null) {
-            // While the context is in progress the away id is highlighted, otherwise the home id.
+            // The cup's ball while the context is in progress, otherwise its final's ball.
             return this.gameContext.isInProgress() ?
                     this.gameContext.getConfig().ball :
                     this.gameContext.getConfig().finalBall;
