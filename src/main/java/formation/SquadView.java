@@ -311,13 +311,14 @@ public class SquadView {
         } else {
             showShield(card);
         }
-        // Status and stamina maps are keyed by rating when it is non-zero, otherwise by player id.
+        // Status and stamina maps are keyed by inventory id when it is non-zero, otherwise by
+        // player id.
         // Both lookups must use the same key.
         Map<Integer, Integer> cardStatus = this.cardStatusMap;
         Integer cardStatus2 = new Integer(0);
         if (cardStatus != null) {
             if (playerDraftData != null) {
-                cardStatus2 = this.cardStatusMap.get(playerDraftData.getRating() != 0 ? Integer.valueOf(playerDraftData.getRating()) : Integer.valueOf(playerDraftData.getId()));
+                cardStatus2 = this.cardStatusMap.get(playerDraftData.getInventoryId() != 0 ? Integer.valueOf(playerDraftData.getInventoryId()) : Integer.valueOf(playerDraftData.getId()));
             }
             // A player missing from the map is treated as having no status, which clears the mask
             // and icon.
@@ -340,7 +341,7 @@ public class SquadView {
         // the layout gives it.
         if (this.staminaMap != null && !this.staminaMap.isEmpty()) {
             if (playerDraftData != null) {
-                cardStatus2 = this.staminaMap.get(playerDraftData.getRating() != 0 ? Integer.valueOf(playerDraftData.getRating()) : Integer.valueOf(playerDraftData.getId()));
+                cardStatus2 = this.staminaMap.get(playerDraftData.getInventoryId() != 0 ? Integer.valueOf(playerDraftData.getInventoryId()) : Integer.valueOf(playerDraftData.getId()));
             }
             if (cardStatus2 != null) {
                 updateStamina(card, playerDraftData, (ViewGroup) card.findViewById(R.id.card), cardStatus2);

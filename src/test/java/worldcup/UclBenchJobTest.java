@@ -63,6 +63,10 @@ public class UclBenchJobTest {
         setup.setCup(cup);
         activity.navigateTo(setup);
         GameRun.idle();
+        // the keeper's card shows his red card and his condition
+        View keeper = activity.getCurrentFragment().getView().findViewById(GameRun.STARTER_SLOTS[10]);
+        assertEquals(View.VISIBLE, keeper.findViewById(R.id.icon).getVisibility());
+        assertEquals(View.VISIBLE, keeper.findViewById(R.id.stamina_container).getVisibility());
         int bench = -1;
         for (int slot = 11; slot < 23 && bench == -1; slot++) {
             if (own.getPlayerAt(slot) != null && own.getPlayerAt(slot).getPosition().equals(own.getPlayerAt(10).getPosition())) {
