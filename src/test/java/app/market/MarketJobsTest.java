@@ -241,8 +241,7 @@ public class MarketJobsTest {
         activity.signIn2();
         GameRun.idle();
         activity.addCoinsWithReward(10_000_000, app.game.RewardType.SMOQ_GAMES_REWARD);
-        activity.navigateTo(new TransferMenuEntry(activity));
-        GameRun.idle();
+        GameRun.clickIn(GameRun.showPage(activity, 0, app.menu.PacksAndCardsMenuFragment.class), R.id.menu_market);
         GameRun.click(activity, R.id.cards);
         MarketFragment market = (MarketFragment) activity.getCurrentFragment();
         int position = 0;
