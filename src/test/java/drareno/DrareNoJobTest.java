@@ -108,5 +108,6 @@ public class DrareNoJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImageView progress = GameRun.findFragment(activity, DrareNoFragment.class).requireView().findViewById(R.id.progress);
         assertTrue(((AnimationDrawable) progress.getDrawable()).isRunning());
+        GameRun.idle(); // the server's answer lands in this test, not in the next one's start
     }
 }
