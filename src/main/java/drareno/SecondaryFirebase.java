@@ -22,8 +22,7 @@ public class SecondaryFirebase {
                 return app;
             }
         }
-        FirebaseOptions options = new FirebaseOptions.Builder()
-                .setApplicationId(context.getPackageName())
+        FirebaseOptions options = new FirebaseOptions.Builder(FirebaseOptions.fromResource(context))
                 .setProjectId(APP_NAME)
                 .build();
         return FirebaseApp.initializeApp(context.getApplicationContext(), options, APP_NAME);

@@ -110,4 +110,17 @@ public class DrareNoJobTest {
         assertTrue(((AnimationDrawable) progress.getDrawable()).isRunning());
         GameRun.idle(); // the server's answer lands in this test, not in the next one's start
     }
+
+    /** The Firebase app of the matches' Firestore carries the app's own Firebase app id and API key. */
+    @Test
+    public void theMatchesFirebaseAppCarriesTheAppIdAndApiKey() throws Exception {
+        MainActivity activity = GameRun.startMain();
+        activity.signIn2();
+        GameRun.idle();
+        activity.navigateTo(new DrareNoController(activity));
+        GameRun.idle();
+        com.google.firebase.FirebaseOptions options = SecondaryFirebase.getSecondaryFirestore(activity).getApp().getOptions();
+        assertEquals(activity.getString(R.string.google_app_id), options.getApplicationId());
+        assertEquals(activity.getString(R.string.google_api_key), options.getApiKey());
+    }
 }

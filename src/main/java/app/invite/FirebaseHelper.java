@@ -28,8 +28,7 @@ public class FirebaseHelper {
                 return app;
             }
         }
-        FirebaseOptions options = new FirebaseOptions.Builder()
-                .setApplicationId(context.getPackageName())
+        FirebaseOptions options = new FirebaseOptions.Builder(FirebaseOptions.fromResource(context))
                 .setProjectId(APP_NAME)
                 .build();
         return FirebaseApp.initializeApp(context.getApplicationContext(), options, APP_NAME);
