@@ -117,8 +117,8 @@ public class DrareNoJobTest {
         MainActivity activity = GameRun.startMain();
         activity.signIn2();
         GameRun.idle();
-        activity.navigateTo(new DrareNoController(activity));
-        GameRun.idle();
+        GameRun.clickIn(GameRun.showPage(activity, 2, app.menu.OnlineMenuFragment.class), R.id.menu_drareno);
+        assertNotNull(GameRun.findFragment(activity, DrareNoFragment.class));
         com.google.firebase.FirebaseOptions options = SecondaryFirebase.getSecondaryFirestore(activity).getApp().getOptions();
         assertEquals(activity.getString(R.string.google_app_id), options.getApplicationId());
         assertEquals(activity.getString(R.string.google_api_key), options.getApiKey());
